@@ -1,0 +1,43 @@
+package app.di.provider;
+
+import app.checks.Checks;
+import app.di.inject.ServiceProvider;
+import app.di.internal.InstanceHolder;
+import app.di.internal.Memoizer;
+import app.orders.di.RepositoryFactory;
+import app.pool.SharedFunctions;
+import app.screens2.DriverOrdersRepository;
+import app.service.ServiceInstance;
+
+public final class ServiceComponentImpl implements ServiceComponent {
+    public final ServiceProvider localSource;
+    public final SharedFunctions module;
+    public final ServiceProvider remoteSource;
+    public final ServiceProvider repository;
+
+    public ServiceComponentImpl(SharedFunctions module, ServiceInstance instance) {
+        this.module = module;
+        // instance must be non-null before it is wrapped in the holder.
+        Checks.checkNotNull(instance, "instance cannot be null");
+        InstanceHolder holder = new InstanceHolder(instance);
+        // Every provider is built up front. ProviderFactory kind 1 yields the PaymentMethod set
+        // and kind 0 the PaymentOption set.
+        this.repository = Memoizer.memoize(new RepositoryFactory(module, holder, 3));
+        this.remoteSource = Memoizer.memoize(new ProviderFactory(module, 1));
+        this.localSource = Memoizer.memoize(new ProviderFactory(module, 0));
+    }
+
+    public final DriverOrdersRepository provide() {
+        return (DriverOrdersRepository) this.repository.get();
+    }
+
+    /**
+     * Same lookup as provide(), but the result also passes Checks.checkProvided.
+     */
+    public final DriverOrdersRepository provideNonNull() {
+        DriverOrdersRepository instance = (DriverOrdersRepository) this.repository.get();
+        this.module.getClass();
+        Checks.checkProvided(instance);
+        return instance;
+    }
+}

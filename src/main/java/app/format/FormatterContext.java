@@ -1,0 +1,92 @@
+package app.format;
+
+import app.io.IoUtils;
+import app.log.Logger;
+import app.region.IconProvider;
+import app.strings.ResourceStrings;
+
+import api.payment.MeasurementSystem;
+
+/**
+ * Holds per-locale formatters built on demand. Each getter stores the result of
+ * IoUtils.getOrCreate back into its field for the next call.
+ */
+public abstract class FormatterContext {
+    public ResourceStrings translations;
+    public NumberFormatter numberFormatter;
+
+    public CurrencyFormatter currencyFormatter;
+    public DistanceFormatter distanceFormatter;
+    public DurationFormatter durationFormatter;
+    public DateFormatSet dateFormats;
+    public IconProvider regionData;
+    public CoreLocale locale;
+    public int style;
+
+    public final Logger logger;
+    public String currencyCode;
+    public MeasurementSystem measurementSystem;
+
+    /**
+     * Runs setLocale before subclass field initialisers. setLocale casts this to ServiceState, so
+     * every concrete subclass must be one.
+     */
+    public FormatterContext() {
+        final CoreLocale defaultLocale = CoreLocale.DEFAULT;
+        this.logger = Logger.forClass(this.getClass());
+        this.setLocale(defaultLocale);
+    }
+
+    public final ResourceStrings getTranslations() {
+        return this.translations = (ResourceStrings)IoUtils.getOrCreate(this.translations, new ComponentSupplier(this, 1));
+    }
+
+    /**
+     * The distance formatter has no lazy getter here; subclasses build it for a given measurement
+     * system.
+     */
+    public abstract DistanceFormatter createDistanceFormatter(MeasurementSystem measurementSystem);
+
+    public final DateFormatSet getDateFormats() {
+        return this.dateFormats = (DateFormatSet)IoUtils.getOrCreate(this.dateFormats, new ComponentSupplier(this, 2));
+    }
+
+    public final DurationFormatter getDurationFormatter() {
+        return this.durationFormatter = (DurationFormatter)IoUtils.getOrCreate(this.durationFormatter, new ComponentSupplier(this, 4));
+    }
+
+    public final CurrencyFormatter getCurrencyFormatter() {
+        return this.currencyFormatter = (CurrencyFormatter)IoUtils.getOrCreate(this.currencyFormatter, new ComponentSupplier(this, 3));
+    }
+
+    public final NumberFormatter getNumberFormatter() {
+        return this.numberFormatter = (NumberFormatter)IoUtils.getOrCreate(this.numberFormatter, new ComponentSupplier(this, 0));
+    }
+
+    public final IconProvider getRegionData() {
+        return this.regionData = (IconProvider)IoUtils.getOrCreate(this.regionData, new ComponentSupplier(this, 5));
+    }
+
+    /**
+     * Clears every cached component and the cache holder's value, so the next getter calls rebuild
+     * for the new locale.
+     */
+    public final void setLocale(CoreLocale locale) {
+        this.locale = locale;
+        app.service.ServiceState ss = (app.service.ServiceState)this;
+        ss.translations = null;
+        ss.numberFormatter = null;
+        ss.currencyFormatter = null;
+        ss.distanceFormatter = null;
+        ss.durationFormatter = null;
+        ss.dateFormats = null;
+        ss.regionData = null;
+        ss.localizedCache = null;
+        ss.localizedData = null;
+        app.cache.CacheHolder cache = ss.cacheHolder;
+        if(cache != null) {
+            cache.value = null;
+        }
+
+    }
+}

@@ -1,0 +1,91 @@
+package app.map.route;
+
+import app.map.overlay.AnimatedMarker;
+import app.map.overlay.BaseMapController;
+import app.map.overlay.MarkerState;
+import app.util.GeoUtils;
+import api.payment.Location;
+import api.payment.PositionFix;
+import logging.Logger;
+import markerstyle.Visibility;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class RouteOverlayController extends BaseMapController {
+    public long lastUpdateTime;
+    public Location routeData;
+    public final AnimatedMarker workingRadiusMarker = new AnimatedMarker("DRIVER_LOCATION_WORKING_RADIUS");
+
+    public RouteOverlayController() {
+        // Built without settings or channel.
+        super(null, null);
+        addOverlay(this.workingRadiusMarker);
+        setState(MarkerState.ORDINARY);
+        // Starts hidden. INVISIBLE is published only if the controller was visible.
+        if (this.visible) {
+            this.visible = false;
+            Visibility visibility = Visibility.INVISIBLE;
+            viewState.visibility.publish(visibility);
+        }
+        Boolean bool = Boolean.FALSE;
+        // Map interaction starts disabled.
+        viewState.interactionEnabled.publish(bool);
+    }
+
+    @Override
+    public final boolean isStateAllowed(MarkerState markerState) {
+        return true;
+    }
+
+    @Override
+    public final MarkerTypeMapper createLayer() {
+        return new MarkerTypeMapper();
+    }
+
+    @Override
+    public final List getExtraItems() {
+        Location location = this.routeData;
+        List list;
+        // Copies latitude, longitude and accuracy into a new PositionFix. Without routeData, the
+        // result is an empty list.
+        if (location != null) {
+            Logger logger = GeoUtils.logger;
+            Double latitude = location.latitude;
+            Double longitude = location.longitude;
+            Float accuracy = location.accuracy;
+            PositionFix fix = new PositionFix();
+            fix.latitude = latitude;
+            fix.longitude = longitude;
+            fix.accuracy = accuracy;
+            list = Collections.singletonList(fix);
+        } else {
+            list = Collections.emptyList();
+        }
+        return list;
+    }
+
+    @Override
+    public final void onStart() {
+        updateBounds(true, true);
+    }
+
+    @Override
+    public final void onStop() {
+        updateBounds(true, true);
+    }
+
+    public final void updateWorkingRadius() {
+        boolean z = false;
+        Location location = this.routeData;
+        if (location != null) {
+            location.accuracy = this.lastUpdateTime;
+            this.workingRadiusMarker.setHeading(location.heading);
+            this.workingRadiusMarker.setRadius(this.routeData.accuracy);
+            this.workingRadiusMarker.setLocation(this.routeData);
+            z = true;
+        }
+        // The marker follows routeData and is hidden while routeData is null.
+        this.workingRadiusMarker.setVisible(z);
+    }
+}

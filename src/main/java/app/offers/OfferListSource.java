@@ -1,0 +1,48 @@
+package app.offers;
+
+import app.orders3.DriverEventBinder;
+import app.trips.data.TripEventBus;
+
+import mappers.MapperFunctions;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtMaybe;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapIterableObservable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.ArrayList;
+
+public final class OfferListSource {
+    public final DriverEventBinder state;
+
+    public OfferListSource(DriverEventBinder state) {
+        this.state = state;
+    }
+
+    public final PublishSubject getUpdates() {
+        return ((TripEventBus) state.provider).endSubject;
+    }
+
+    public final Observable observeList() {
+        TripEventBus provider = (TripEventBus) state.provider;
+        PublishSubject resultSubject = provider.resultSubject;
+        // The snapshot is taken when observeList is called, not when it is subscribed.
+        ArrayList groups = provider.syncHandler.snapshot();
+        return Observable.q(Observable.C(groups), resultSubject);
+    }
+
+    public final Maybe firstOffer() {
+        // This snapshot is also taken at call time, so orders added before subscription are
+        // missed.
+        Single orders = Single.n(((TripEventBus) state.provider).syncHandler.snapshot());
+        MapperFunctions flatten = new MapperFunctions(24);
+        SingleFlatMapIterableObservable groups = new SingleFlatMapIterableObservable<>(orders, flatten);
+        // Kind 17 keeps only orders whose status is in the tracked set.
+        OfferFunctions isTracked = new OfferFunctions(17);
+        ObservableFilter filter = new ObservableFilter<>(groups, isTracked);
+        return new ObservableElementAtMaybe<>(filter);
+    }
+}

@@ -1,0 +1,24 @@
+package app.orders2;
+
+import widgets.ReceiverContext;
+import widgets.ReceiverFilter;
+import widgets.ToggleState;
+import widgets.ViewMode;
+
+import mvp.BasePresenter;
+
+public final class DetailScreen extends BasePresenter {
+
+    public ToggleState layout;
+    public ReceiverFilter primaryAction;
+    public ViewMode viewMode;
+    public ReceiverFilter secondaryAction;
+
+    /**
+     * Holds a layout toggle, a view mode and two receiver filters. The constructor sets none of
+     * them.
+     */
+    public DetailScreen(ReceiverContext receiverContext) {
+        super(receiverContext);
+    }
+}

@@ -1,0 +1,9 @@
+package app.orders2;
+
+/**
+ * Row kinds returned by getType: HEADER for day headers, ITEM for transaction rows.
+ */
+public enum ItemType {
+    HEADER,
+    ITEM
+}

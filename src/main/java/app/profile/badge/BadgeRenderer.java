@@ -1,0 +1,8 @@
+package app.profile.badge;
+
+/*
+ * Marker view interface.
+ */
+public interface BadgeRenderer
+    extends BadgeVisitor {
+}

@@ -1,0 +1,63 @@
+package app.rx.actions;
+
+import app.map.overlay.AnimatedMarker2;
+
+import app.map.route.DriverLocationController;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import api.payment.Location;
+import api.payment.Channel;
+
+public final class MapEventConsumer implements Consumer {
+
+    public final int mode;
+    public final DriverLocationController target;
+
+    public MapEventConsumer(DriverLocationController target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Object o) {
+        int action = this.mode;
+        DriverLocationController dest = this.target;
+        switch (action) {
+            case 0:
+                Location location = (Location) o;
+                // A null location clears the route; otherwise the normalized form is stored.
+                dest.driverRoute = location == null ? null : location.normalize();
+                dest.updateWorkingRadius();
+                // The first non-null location marks the driver idle and fits the bounds once with
+                // the first flag false. Every later update calls updateBounds with both flags
+                // true.
+                if (!dest.driverIdle) {
+                    Location fromCoordinate = dest.driverRoute;
+                    if (fromCoordinate != null) {
+                        dest.driverIdle = true;
+                        dest.updateBounds(false, true);
+                        return;
+                    }
+                    return;
+                }
+                dest.updateBounds(true, true);
+                return;
+            case 1:
+                Channel channel = (Channel) o;
+                // Removing the marker before completing it keeps pendingMarkers from holding a
+                // finished marker.
+                AnimatedMarker2 marker = (AnimatedMarker2) dest.pendingMarkers.remove(channel);
+                if (marker != null) {
+                    marker.complete();
+                    return;
+                }
+                return;
+            default:
+                // The timestamp is stored before updateWorkingRadius so the radius uses it.
+                dest.lastUpdateTime = (Long) o;
+                dest.updateWorkingRadius();
+                return;
+        }
+    }
+}

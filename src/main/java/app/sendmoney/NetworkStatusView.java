@@ -1,0 +1,10 @@
+package app.sendmoney;
+
+import app.ui.base.BaseView;
+
+/**
+ * Adds no members to BaseView.
+ */
+public interface NetworkStatusView extends BaseView
+{
+}

@@ -1,0 +1,9 @@
+package app.tripdetails;
+
+import listitems.ListItemView;
+
+/**
+ * Declares nothing of its own and adds no members to ListItemView.
+ */
+public interface TripDetailsCallbacks extends ListItemView {
+}

@@ -1,0 +1,13 @@
+package app.ui.events;
+
+import ui.UiEvent;
+
+/**
+ * Adds no fields; type and payload go to UiEvent unchanged.
+ */
+public final class VehicleEvent
+extends UiEvent {
+    public VehicleEvent(Enum type, Object payload) {
+        super(type, payload);
+    }
+}

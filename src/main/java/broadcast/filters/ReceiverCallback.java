@@ -1,0 +1,9 @@
+package broadcast.filters;
+
+import listing.ListItemView;
+
+/**
+ * Adds no members to the list item view it extends.
+ */
+public interface ReceiverCallback extends ListItemView {
+}

@@ -1,0 +1,19 @@
+package options;
+
+import kotlin.jvm.functions.Function0;
+
+public final class EnumValuesFunction extends id.h_2 implements Function0 {
+    public static final EnumValuesFunction INSTANCE = new EnumValuesFunction(0);
+
+    /**
+     * Returns OptionType.values(), which is a fresh array on every call.
+     */
+    @Override
+    public final Object invoke() {
+        return OptionType.values();
+    }
+
+    public EnumValuesFunction(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,47 @@
+package order;
+
+import fields.ImageField;
+import fields.OptionsField;
+import fields.ReceiverContext;
+import fields.ReceiverFilter;
+import fields.ReceiverHolder;
+import fields.TextField;
+
+import presentation.BasePresenter;
+
+/**
+ * View state for the vehicle form fields shown by OrderFormPresenter.
+ */
+public final class OrderFormState extends BasePresenter {
+    public ReceiverFilter mainField;
+    public ImageField vehicleField;
+    public ReceiverHolder dateField;
+    public TextField modelField;
+    public TextField colorField;
+    public TextField yearField;
+    public TextField plateField;
+    public TextField labelField;
+    public TextField passengerField;
+    public OptionsField optionsField;
+
+    /**
+     * Toggles the confirm button's visibility, not its enabled state. mainField and the exit
+     * button are left untouched.
+     */
+    public final void setAllEnabled(boolean z) {
+        this.confirmButton.setVisible(z);
+        this.vehicleField.setEnabled(z);
+        this.dateField.setEnabled(z);
+        this.modelField.setEnabled(z);
+        this.colorField.setEnabled(z);
+        this.yearField.setEnabled(z);
+        this.plateField.setEnabled(z);
+        this.labelField.setEnabled(z);
+        this.passengerField.setEnabled(z);
+        this.optionsField.setEnabled(z);
+    }
+
+    public OrderFormState(ReceiverContext receiverContext) {
+        super(receiverContext);
+    }
+}
