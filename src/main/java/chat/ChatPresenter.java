@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import j$.util.Comparator$_CC;
 import j$.util.List$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.LinkedList;

@@ -22,7 +22,7 @@ import events.ChannelsLoad;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.LinkedList;
 

@@ -19,9 +19,9 @@ import app.ui.events.PriceItem;
 import app.util.Checks;
 
 import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;

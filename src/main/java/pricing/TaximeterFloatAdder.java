@@ -2,7 +2,7 @@ package pricing;
 
 import app.protobuf.schema.TaximeterReading;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.function.Consumer;
 

@@ -7,7 +7,7 @@ import core.AppContext;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.subjects.Subject;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import logging.Logger;
 

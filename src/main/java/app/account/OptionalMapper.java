@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 
 import j$.util.Collection$_EL;
 import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Optional;
 import j$.util.stream.Collectors;
 
 import java.util.ArrayList;

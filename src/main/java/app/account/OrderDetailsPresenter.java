@@ -87,7 +87,7 @@ public final class OrderDetailsPresenter extends BaseScreen {
             this.pairFunction = new PairMapper(17);
 
             BehaviorSubject subject = ((DriverSession) session()).stateSubject;
-            PresenterFunction function = new PresenterFunction(this, 0);
+            StateMapper function = new StateMapper(this, 0);
 
             // Subscribes here rather than in onStart. A BehaviorSubject replays its latest state
             // at once. The disposable joins the shared composite so it is released with the rest.
@@ -238,7 +238,7 @@ public final class OrderDetailsPresenter extends BaseScreen {
                         StatelessLambda q_ = new StatelessLambda(2);
                         SingleMap map = new SingleMap<>(single, q_);
 
-                        ResultMapper l = new ResultMapper(16);
+                        OptionalMapper l = new OptionalMapper(16);
                         SingleMap map1 = new SingleMap<>(map, l);
 
                         ActionConsumer actionConsumer = new ActionConsumer(rideStatusSubscriber, 18);
@@ -251,16 +251,16 @@ public final class OrderDetailsPresenter extends BaseScreen {
                         Objects.requireNonNull(predicate, "predicate is null");
                         SingleOnErrorComplete oc = new SingleOnErrorComplete<>(dor, predicate);
 
-                        PresenterAction status = new PresenterAction(this, 0);
+                        ProgressAction status = new ProgressAction(this, 0);
                         MaybeDoFinally df = new MaybeDoFinally<>(oc, status);
 
-                        PresenterFunction source = new PresenterFunction(this, 1);
+                        StateMapper source = new StateMapper(this, 1);
 
                         // The flat-map step runs only when a value arrives, never after a
                         // swallowed error.
                         MaybeFlatMapCompletable fmc = new MaybeFlatMapCompletable<>(df, source);
 
-                        PresenterAction presenterAction = new PresenterAction(this, 1);
+                        ProgressAction presenterAction = new ProgressAction(this, 1);
                         Disposable status2 = fmc.subscribe(presenterAction);
                         disposables.add(status2);
 

@@ -1,7 +1,6 @@
 package app.account;
 
-import app.profile.ImagePickerPresenter;
-import app.profile.ImageSource;
+import app.base.ImageSource;
 
 import app.ui.events.VehicleEditAction;
 
@@ -22,16 +21,16 @@ public final class PresenterActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImagePickerPresenter presenter = this.presenter;
+        VehicleEditPresenter presenter = this.presenter;
         ImageSource imageSource = this.imageSource;
 
         switch (this.mode) {
             case 0:
-                presenter.putValue(VehicleEditAction.OBTAIN_IMAGE, imageSource);
+                presenter.send(VehicleEditAction.OBTAIN_IMAGE, imageSource);
                 break;
 
             default:
-                presenter.putValue(VehicleEditAction.SHOW_PERMISSION_DECLINED, imageSource);
+                presenter.send(VehicleEditAction.SHOW_PERMISSION_DECLINED, imageSource);
                 break;
         }
     }

@@ -53,7 +53,7 @@ import io.reactivex.rxjava3.subjects.SingleSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
 import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Side menu screen. It combines status, offers, schedule, new order, trip and refresh sources into

@@ -261,7 +261,7 @@ public final class VehicleEditPresenter extends BaseProfileUpdater {
                 ImageSource imageSource = (ImageSource) obj;
                 // Ordinal 0 asks for camera permission; any other source asks for gallery.
                 PermissionType request = imageSource.ordinal() != 0 ? PermissionType.GALLERY : PermissionType.CAMERA;
-                this.context.permissions().request(request, new VehiclePermissionRunnable(this, imageSource, 0), null, new VehiclePermissionRunnable(this, imageSource, 1));
+                this.context.permissions().request(request, new PresenterActionRunnable(this, imageSource, 0), null, new PresenterActionRunnable(this, imageSource, 1));
                 break;
             case 4:
                 ImageHandle imageHandle = this.vehicleImage;

@@ -108,7 +108,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe;
 import io.reactivex.rxjava3.subjects.CompletableSubject;
 
 import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.text.NumberFormat;
 import java.util.Collection;

@@ -6,7 +6,7 @@ import app.amount.AmountViewEvent;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

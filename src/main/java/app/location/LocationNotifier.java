@@ -11,7 +11,7 @@ import android.content.res.Resources;
 
 import androidx.activity.i_2;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import app.protobuf.schema.ResultFlag;
 
 import io.reactivex.rxjava3.functions.BiFunction;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally;
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;

@@ -4,7 +4,7 @@ import app.protobuf.schema.OfferDetails;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class OptionalEmitter implements Consumer {
 

@@ -4,7 +4,7 @@ import app.protobuf.schema.DriverState;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class StatusEmitter implements Consumer {
 

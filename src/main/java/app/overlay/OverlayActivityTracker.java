@@ -25,7 +25,7 @@ import android.view.WindowManager;
 
 import driver.session.SessionComponent;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayDeque;
 import java.util.Iterator;

@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapMaybe;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package app.payments;
 
-import j$.util.Optional;
+import java.util.Optional;
 import j$.util.function.Function$_CC;
 
 import java.util.ArrayList;

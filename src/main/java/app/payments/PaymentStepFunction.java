@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * One object is both Function and Predicate. apply and test read kind independently, so kind 0

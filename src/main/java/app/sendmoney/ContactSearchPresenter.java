@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Optional;
 
 import ordertracking.LookupMode;
 import ordertracking.RideNotice;

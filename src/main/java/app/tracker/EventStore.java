@@ -11,7 +11,7 @@ import app.theme.SwitchFunction;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import j$.util.Map$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.HashSet;

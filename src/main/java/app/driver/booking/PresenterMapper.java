@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.driver.ontheway;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.settings.AppSettings;
 

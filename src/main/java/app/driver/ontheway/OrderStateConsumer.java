@@ -32,7 +32,7 @@ import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 

@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.subjects.Subject;
 
 import j$.util.Map$_EL;
 import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;

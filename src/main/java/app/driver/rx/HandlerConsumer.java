@@ -4,7 +4,7 @@ import app.presentation.dispatch.DispatchingConsumer;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import messaging.ChatDispatcher;
 

@@ -11,7 +11,7 @@ import viewevent.AccountViewData;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collection;
 
@@ -47,7 +47,7 @@ public final class TopUpResultConsumer implements Consumer {
 		switch (kind) {
 			case 0:
 				{
-					Optional optional = (j$.util.Optional)value;
+					Optional optional = (Optional)value;
 					presenter.getClass();
 					Boolean flag = (Boolean) optional.orElse(null);
 					presenter.currencyRequested = flag;
@@ -60,7 +60,7 @@ public final class TopUpResultConsumer implements Consumer {
 				}
 			case 1:
 				{
-					Optional optional = (j$.util.Optional)value;
+					Optional optional = (Optional)value;
 					presenter.getClass();
 					AmountViewEvent showFee = AmountViewEvent.SHOW_FEE;
 					presenter.emit(showFee, optional.orElse(null));
@@ -75,7 +75,7 @@ public final class TopUpResultConsumer implements Consumer {
 				}
 			case 3:
 				{
-					Optional optional = (j$.util.Optional)value;
+					Optional optional = (Optional)value;
 					presenter.getClass();
 					presenter.accountAmount = (Money) optional.orElse(null);
 					return;

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.jdk8.MaybeMapOptional;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import profile.PaymentStep;
 

@@ -6,7 +6,7 @@ import api.payment.Money;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.protobuf.schema.WalletCreationResult;
 

@@ -1,0 +1,17 @@
+// Stand-in for the desugared Java library (j$) of Android builds: hands on to java.util.
+package j$.util;
+
+import java.util.Comparator;
+
+public final class Comparator$_EL {
+    private Comparator$_EL() {
+    }
+
+    public static <T> Comparator<T> reversed(Comparator<T> comparator) {
+        return comparator.reversed();
+    }
+
+    public static <T> Comparator<T> thenComparing(Comparator<T> comparator, Comparator<? super T> other) {
+        return comparator.thenComparing(other);
+    }
+}
