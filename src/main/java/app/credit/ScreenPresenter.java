@@ -116,8 +116,8 @@ import app.time.TimeZones;
 
 import app.dialogs.Dialogs;
 import app.dialogs.actions.DialogAction;
-import app.dialogs.buttons.ButtonSpec;
-import app.dialogs.buttons.ButtonStyle;
+import app.core.ButtonSpec;
+import app.core.ButtonStyle;
 
 import app.progress.ProgressLabel;
 

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
-public final class OfferListSource {
+public final class OfferListSource implements OfferResponseSource {
     public final DriverEventBinder state;
 
     public OfferListSource(DriverEventBinder state) {
@@ -44,5 +44,15 @@ public final class OfferListSource {
         OfferFunctions isTracked = new OfferFunctions(17);
         ObservableFilter filter = new ObservableFilter<>(groups, isTracked);
         return new ObservableElementAtMaybe<>(filter);
+    }
+
+    @Override
+    public final Maybe fetch() {
+        return firstOffer();
+    }
+
+    @Override
+    public final Maybe responses() {
+        return firstOffer();
     }
 }

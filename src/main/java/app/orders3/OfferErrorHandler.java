@@ -7,10 +7,10 @@ import ordertracking.OfferTracker;
 public final class OfferErrorHandler implements Consumer {
 
     public final int kind;
-    public final TripSubjectHub owner;
+    public final OrderEventBinder owner;
     public final OfferTracker offer;
 
-    public OfferErrorHandler(TripSubjectHub owner, OfferTracker offer, int kind) {
+    public OfferErrorHandler(OrderEventBinder owner, OfferTracker offer, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.offer = offer;
@@ -22,24 +22,24 @@ public final class OfferErrorHandler implements Consumer {
         // Throwable.
         switch (kind) {
             case 0: {
-                TripSubjectHub hub = owner;
+                OrderEventBinder hub = owner;
                 OfferTracker offer = this.offer;
 
                 Throwable throwable = (Throwable) value;
                 hub.logger.i("Error on reject offer.", throwable);
                 // Re-emits the same offer so observers see it again after the failed request.
-                hub.offers.onNext(offer);
+                hub.events.onNext(offer);
                 break;
             }
 
             default: {
-                TripSubjectHub hub = owner;
+                OrderEventBinder hub = owner;
                 OfferTracker offer = this.offer;
 
                 Throwable throwable = (Throwable) value;
                 hub.logger.i("Error on accept offer.", throwable);
                 // Re-emits the same offer so observers see it again after the failed request.
-                hub.offers.onNext(offer);
+                hub.events.onNext(offer);
                 break;
             }
         }

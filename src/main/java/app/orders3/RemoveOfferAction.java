@@ -10,10 +10,10 @@ public final class RemoveOfferAction implements Action {
 
     public final OfferTracker offer;
     public final int kind;
-    public final TripSubjectHub owner;
+    public final OrderEventBinder owner;
     public final Channel key;
 
-    public RemoveOfferAction(TripSubjectHub owner, OfferTracker offer, Channel key, int kind) {
+    public RemoveOfferAction(OrderEventBinder owner, OfferTracker offer, Channel key, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.offer = offer;
@@ -26,16 +26,16 @@ public final class RemoveOfferAction implements Action {
         // offer unconfirmed, and after removal SingleLookup finds no entry for that key.
         switch (kind) {
             case 0: {
-                TripSubjectHub hub = owner;
+                OrderEventBinder hub = owner;
                 offer.confirmed = false;
-                hub.rejectRequests.remove(key);
+                hub.callbacks.remove(key);
                 break;
             }
 
             default: {
-                TripSubjectHub hub2 = owner;
+                OrderEventBinder hub2 = owner;
                 offer.confirmed = false;
-                hub2.acceptRequests.remove(key);
+                hub2.handlers.remove(key);
                 break;
             }
         }

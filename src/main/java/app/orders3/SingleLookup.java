@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
 public final class SingleLookup implements Callable {
 
     public final int kind;
-    public final TripSubjectHub owner;
+    public final OrderEventBinder owner;
     public final Channel key;
 
-    public SingleLookup(TripSubjectHub owner, Channel key, int kind) {
+    public SingleLookup(OrderEventBinder owner, Channel key, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.key = key;
@@ -20,17 +20,17 @@ public final class SingleLookup implements Callable {
 
     @Override
     public final Object call() {
-        // Kind 0 reads rejectRequests and other kinds read acceptRequests. A key with no entry
-        // yields null.
+        // Kind 0 reads the pending rejects (callbacks) and other kinds the pending accepts
+        // (handlers). A key with no entry yields null.
         switch (kind) {
             case 0: {
-                TripSubjectHub hub = owner;
-                return (Single) hub.rejectRequests.get(key);
+                OrderEventBinder hub = owner;
+                return (Single) hub.callbacks.get(key);
             }
 
             default: {
-                TripSubjectHub hub2 = owner;
-                return (Single) hub2.acceptRequests.get(key);
+                OrderEventBinder hub2 = owner;
+                return (Single) hub2.handlers.get(key);
             }
         }
     }

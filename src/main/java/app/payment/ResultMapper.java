@@ -57,7 +57,7 @@ import app.driver.booking.InstantOfferPresenter;
 import options.PaymentDetails;
 import options.PaymentOption;
 
-import orders.OrderParams;
+import app.params.OrderParams;
 
 import app.payments.CardMaybeMapper;
 import app.payments.ConfigClient;

@@ -35,7 +35,7 @@ public final class SettingsCompletableMapper implements Function {
                 return new CompletableFromAction(new BoundAction(21, cache, formId));
             default:
                 // The value is ignored, so any event clears the whole map.
-                HashMap cacheMap = cache.items;
+                HashMap cacheMap = cache.index;
 
                 return new CompletableFromAction(new MapClearAction(cacheMap, 4));
         }

@@ -33,13 +33,13 @@ public final class SubscriptionBinder {
         CompositeDisposable compositeDisposable = new CompositeDisposable();
         this.cache = indexHolder;
         EventHub eventHub = (EventHub) eventSource;
-        // Each stream gets its own IndexUpdateFunction, told apart by 0, 1 and 2, all writing into
-        // the same holder.
-        compositeDisposable.addAll(eventHub.primaryEvents.flatMapCompletable(new IndexUpdateFunction(indexHolder, 0)).subscribe(), eventHub.secondaryEvents.flatMapCompletable(new IndexUpdateFunction(indexHolder, 1)).subscribe(), ((DefaultEventProvider) eventProvider).events().flatMapCompletable(new IndexUpdateFunction(indexHolder, 2)).subscribe());
+        // Each stream gets its own SettingsCompletableMapper, told apart by 0, 1 and 2, all writing
+        // into the same holder.
+        compositeDisposable.addAll(eventHub.primaryEvents.flatMapCompletable(new SettingsCompletableMapper(indexHolder, 0)).subscribe(), eventHub.secondaryEvents.flatMapCompletable(new SettingsCompletableMapper(indexHolder, 1)).subscribe(), ((DefaultEventProvider) eventProvider).events().flatMapCompletable(new SettingsCompletableMapper(indexHolder, 2)).subscribe());
     }
 
     // Emits the first cached entry for the channel, or completes empty when nothing is cached.
-    public final Maybe firstCached(Channel channel) {
+    public final Maybe findFirst(Channel channel) {
         // A present but empty map makes next() throw NoSuchElementException; which entry counts as
         // first depends on the map's iteration order.
         Map map = (Map) this.cache.index.get(channel);

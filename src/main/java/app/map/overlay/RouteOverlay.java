@@ -18,11 +18,10 @@ import java.util.List;
 /**
  * Route line that caches its points together with per-segment and total lengths.
  */
-public final class RouteOverlay extends Releasable
+public final class RouteOverlay extends RouteLine
 {
     public RouteAnimation renderer;
     public final String type;
-    public ArrayList points;
     public ArrayList segments;
     public boolean visible = true;
     public float totalLength;

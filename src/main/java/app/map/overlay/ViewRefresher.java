@@ -14,7 +14,7 @@ import settings.AppSettings;
  * Posts a refresh task while the state is DISABLED and layout is not active, and cancels it in
  * every other case.
  */
-public abstract class ViewRefresher extends BaseMapController {
+public abstract class ViewRefresher extends MapBaseController {
     public final PendingTask refreshTask = new PendingTask(this, 0);
     public final AppSettings view;
     public boolean layoutActive;

@@ -1,0 +1,5 @@
+package Ad;
+
+public interface b_2 {
+    int b();
+}

@@ -1,0 +1,15 @@
+package action;
+
+public enum RegistrationAction {
+    EXIT,
+    NAME_CHANGED,
+    NAME_FOCUSED,
+    SURNAME_CHANGED,
+    SURNAME_FOCUSED,
+    EMAIL_CHANGED,
+    EMAIL_FOCUSED,
+    SELECT_REGION,
+    NATIONAL_NUMBER_CHANGED,
+    NATIONAL_NUMBER_FOCUSED,
+    CONTINUE;
+}

@@ -1,0 +1,6 @@
+package action;
+
+public enum TopUpConfirmAction {
+    EXIT,
+    CONFIRM;
+}

@@ -1,0 +1,6 @@
+package action;
+
+public enum TopUpMethodsAction {
+    EXIT,
+    SELECT_TOP_UP_METHOD;
+}

@@ -1,0 +1,6 @@
+package action;
+
+public enum VerificationAction {
+    EXIT,
+    CHECK_VERIFICATION_CODE;
+}

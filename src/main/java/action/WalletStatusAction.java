@@ -1,0 +1,5 @@
+package action;
+
+public enum WalletStatusAction {
+    EXIT;
+}

@@ -1,0 +1,11 @@
+package actions;
+
+public enum ContactFormError {
+    INVALID_PHONE_NUMBER,
+    PHONE_NUMBER_REQUIRED,
+    INVALID_DNI,
+    DNI_REQUIRED,
+    FULL_NAME_REQUIRED,
+    INVALID_EMAIL,
+    EMAIL_REQUIRED;
+}

@@ -1,0 +1,5 @@
+package actions;
+
+public enum LoginAction {
+    SET_PHONE_CODE;
+}

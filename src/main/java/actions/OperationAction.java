@@ -1,0 +1,6 @@
+package actions;
+
+public enum OperationAction {
+    EXIT,
+    PROCESS_CHOSEN_OPERATION;
+}

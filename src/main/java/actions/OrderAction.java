@@ -1,0 +1,7 @@
+package actions;
+
+public enum OrderAction {
+    CANCEL_RUNNING_ORDER,
+    BACKGROUND_RESTRICTIONS_RESOLVE_AGREED,
+    ADD_ORDER_TO_CALENDAR;
+}

@@ -1,0 +1,9 @@
+package actions;
+
+import ui.UiEvent;
+
+public final class SearchTypeEvent extends UiEvent {
+    public SearchTypeEvent(SearchTypeAction type, Object payload) {
+        super(type, payload);
+    }
+}

@@ -1,0 +1,5 @@
+package actions;
+
+public enum SignupAction {
+    SET_PHONE_CODE;
+}

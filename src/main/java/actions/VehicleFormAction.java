@@ -1,0 +1,17 @@
+package actions;
+
+public enum VehicleFormAction {
+    EXIT,
+    CONFIRM,
+    EDIT_IMAGE,
+    MODEL_CHANGED,
+    COLOR_CHANGED,
+    YEAR_CHANGED,
+    PLATE_NUMBER_CHANGED,
+    LABEL_CHANGED,
+    PASSENGER_NUMBER_CHANGED,
+    OPTIONS_CHANGED,
+    GOTO_APP_SETTINGS,
+    OBTAIN_IMAGE,
+    DELETE_IMAGE;
+}

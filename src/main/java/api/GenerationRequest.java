@@ -1,0 +1,6 @@
+package api;
+
+/** Asks for the transactions of one history generation. */
+public final class GenerationRequest {
+    public Long generation;
+}

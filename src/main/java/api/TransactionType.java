@@ -1,0 +1,5 @@
+package api;
+
+public enum TransactionType {
+    ORDER_CANCEL_FEE;
+}

@@ -1,0 +1,6 @@
+package api.payment;
+
+public enum ChargeType {
+    ADDITIONAL_ON_TOP,
+    TRANSACTIONAL
+}

@@ -1,0 +1,6 @@
+package api.payment;
+
+public final class Envelope {
+
+    public Object payload;
+}

@@ -1,0 +1,6 @@
+package api.payment;
+
+public enum MeasurementSystem {
+    METRIC,
+    IMPERIAL
+}

@@ -1,0 +1,7 @@
+package api.payment;
+
+public final class Palette {
+
+    public int backgroundColor;
+    public int textColor;
+}

@@ -1,0 +1,8 @@
+package api.payment;
+
+public final class PositionFix {
+
+    public Double latitude;
+    public Double longitude;
+    public Float accuracy;
+}

@@ -1,0 +1,6 @@
+package api.payment;
+
+public final class ProfileData {
+
+    public String externalId;
+}

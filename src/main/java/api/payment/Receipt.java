@@ -1,0 +1,9 @@
+package api.payment;
+
+public final class Receipt extends BaseMessage {
+
+    @Override
+    public int getId() {
+        return 2025;
+    }
+}

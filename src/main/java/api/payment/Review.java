@@ -1,0 +1,9 @@
+package api.payment;
+
+public final class Review extends BaseMessage {
+
+    @Override
+    public int getId() {
+        return 2017;
+    }
+}

@@ -1,0 +1,9 @@
+package api.payment;
+
+public final class UpdateMessage extends BaseMessage {
+
+    @Override
+    public int getId() {
+        return 145;
+    }
+}

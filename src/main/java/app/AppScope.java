@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The application as the map presenters receive it.
+ */
+public interface AppScope {
+}

@@ -1,0 +1,7 @@
+package app.account;
+
+/**
+ * The host from which side menu items open their screens.
+ */
+public interface SideMenuController {
+}

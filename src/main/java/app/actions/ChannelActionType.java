@@ -1,0 +1,6 @@
+package app.actions;
+
+public enum ChannelActionType {
+    EXIT,
+    SAVE
+}

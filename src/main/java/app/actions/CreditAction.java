@@ -1,0 +1,8 @@
+package app.actions;
+
+public enum CreditAction {
+    EXIT,
+    TOP_UP,
+    TRANSFER,
+    SELECT_ITEM
+}

@@ -1,0 +1,7 @@
+package app.actions;
+
+public enum TransactionListAction {
+    EXIT,
+    SHOW_TRANSACTION_DETAILS,
+    SHOW_MORE
+}

@@ -1,0 +1,7 @@
+package app.actions;
+
+public enum TripListAction {
+    EXIT,
+    SELECT_TRIP,
+    SHOW_MORE
+}

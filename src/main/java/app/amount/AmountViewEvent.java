@@ -1,0 +1,8 @@
+package app.amount;
+
+public enum AmountViewEvent {
+    SET_CURRENCY,
+    SHOW_CARD,
+    SHOW_ERROR_REJECTED,
+    SHOW_PROGRESS
+}

@@ -1,0 +1,7 @@
+package app.api;
+
+import app.network.ApiClient;
+
+public interface ApiFactory {
+    ApiClient createClient();
+}

@@ -1,0 +1,12 @@
+package app.api;
+
+import app.protobuf.schema.ChannelsDataHolder;
+
+import io.reactivex.rxjava3.core.Completable;
+
+/**
+ * Sends the driver's work settings to the server.
+ */
+public interface WalletApi {
+    Completable updateSettings(ChannelsDataHolder settings);
+}

@@ -1,0 +1,6 @@
+package app.base;
+
+public enum ImageSource {
+    CAMERA,
+    GALLERY
+}

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * Application configuration handed to the channel registry and the performance module.
+ */
+public interface AppConfig {
+}

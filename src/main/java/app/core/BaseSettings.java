@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker for settings requests.
+ */
+public interface BaseSettings {
+}

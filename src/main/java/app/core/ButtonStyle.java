@@ -1,0 +1,6 @@
+package app.core;
+
+public enum ButtonStyle {
+    PRIMARY,
+    SECONDARY
+}

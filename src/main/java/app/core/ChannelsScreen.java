@@ -1,0 +1,77 @@
+package app.core;
+
+import api.payment.UpdateMessage;
+import app.logging.Logger;
+import app.proto.ProtoMessage;
+import app.service.ServiceState;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+/**
+ * Base of the server session: holds the last profile and trip state, and queues outgoing
+ * messages while connected.
+ */
+public abstract class ChannelsScreen implements Transport {
+    public final Logger log = Logger.forClass(getClass());
+    public final Scheduler scheduler;
+    public final ServiceState serviceState;
+    /** Replays the latest trip details, wrapped in an Optional. */
+    public final BehaviorSubject tripDetails = BehaviorSubject.create();
+    /** Emits this session after each refresh. */
+    public final PublishSubject refreshes = PublishSubject.create();
+    public final PublishSubject updates = PublishSubject.create();
+    public final PublishSubject outgoing = PublishSubject.create();
+    public ChatBridge chatBridge;
+    public Object profile;
+    public Object tripState;
+    /** The profile as of the last refresh. */
+    public Object channelsResult;
+    public boolean active;
+    public boolean connected;
+    public int mode;
+
+    public ChannelsScreen(Scheduler scheduler, ServiceState serviceState) {
+        this.scheduler = scheduler;
+        this.serviceState = serviceState;
+    }
+
+    /** Returns true when the message was handled; none is handled here. */
+    public boolean handleMessage(ProtoMessage message) {
+        return false;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setConnected(boolean connected) {
+        this.connected = connected;
+    }
+
+    public void refresh() {
+        this.channelsResult = this.profile;
+        this.refreshes.onNext(this);
+    }
+
+    public void handleUpdate(UpdateMessage update) {
+        this.updates.onNext(update);
+    }
+
+    @Override
+    public boolean isConnected() {
+        return connected;
+    }
+
+    /** Messages sent while disconnected are dropped. */
+    @Override
+    public void send(Object message) {
+        if (connected) {
+            this.outgoing.onNext(message);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A shown dialog; button events report the dialog they came from.
+ */
+public interface DialogView {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public enum LayoutDirection {
+    LEFT_TO_RIGHT,
+    RIGHT_TO_LEFT
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker for screen components.
+ */
+public interface ScreenComponent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker for state sources.
+ */
+public interface StateSource {
+}

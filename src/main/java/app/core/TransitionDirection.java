@@ -1,0 +1,6 @@
+package app.core;
+
+public enum TransitionDirection {
+    LEFT_TO_RIGHT,
+    TO_BOTTOM
+}

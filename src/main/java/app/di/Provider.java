@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * Supplies one dependency.
+ */
+public interface Provider {
+    Object get();
+}

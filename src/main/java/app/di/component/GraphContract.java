@@ -1,0 +1,4 @@
+package app.di.component;
+
+public interface GraphContract {
+}

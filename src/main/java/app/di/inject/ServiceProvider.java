@@ -1,0 +1,8 @@
+package app.di.inject;
+
+/**
+ * Supplies one dependency.
+ */
+public interface ServiceProvider {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package app.dispatch.state;
+
+/**
+ * Owner of an OrderListPresenter; the session is the only one.
+ */
+public interface ListHost {
+}

@@ -1,0 +1,7 @@
+package app.dispatch.state;
+
+import java.util.ArrayList;
+
+public interface OrderListView extends ListHost {
+    void onOrderListChanged(ArrayList orders);
+}

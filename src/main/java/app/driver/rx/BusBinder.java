@@ -1,0 +1,4 @@
+package app.driver.rx;
+
+public interface BusBinder {
+}

@@ -1,0 +1,7 @@
+package app.driver.rx;
+
+import api.payment.Channel;
+
+public interface ChannelLoader {
+    Object load(Channel channel);
+}

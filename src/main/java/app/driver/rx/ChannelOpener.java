@@ -1,0 +1,7 @@
+package app.driver.rx;
+
+import api.payment.Channel;
+
+public interface ChannelOpener {
+    Object open(Channel channel);
+}

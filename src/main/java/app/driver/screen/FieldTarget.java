@@ -1,0 +1,7 @@
+package app.driver.screen;
+
+/**
+ * A list item view with an editable title field.
+ */
+public interface FieldTarget {
+}

@@ -1,0 +1,7 @@
+package app.driver.session;
+
+/**
+ * Session actions handed to DriverOrdersRepository.
+ */
+public interface SessionActions {
+}

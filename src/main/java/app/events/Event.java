@@ -1,0 +1,5 @@
+package app.events;
+
+/** An event delivered to a Listener. */
+public interface Event {
+}

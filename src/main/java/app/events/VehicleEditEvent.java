@@ -1,0 +1,9 @@
+package app.events;
+
+import app.ui.UiEvent;
+
+public final class VehicleEditEvent extends UiEvent {
+    public VehicleEditEvent(VehicleEditEventType type, Object payload) {
+        super(type, payload);
+    }
+}

@@ -1,0 +1,23 @@
+package app.filters;
+
+import api.payment.ChargeType;
+
+import app.protobuf.schema.TripCharge;
+
+import java.util.function.Predicate;
+
+/** Passes the charges of one type. */
+public final class ChargeTypePredicate implements Predicate {
+    public final ChargeType type;
+    public final int kind;
+
+    public ChargeTypePredicate(ChargeType type, int kind) {
+        this.type = type;
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean test(Object charge) {
+        return ((TripCharge) charge).type == type;
+    }
+}

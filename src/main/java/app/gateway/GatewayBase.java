@@ -1,0 +1,5 @@
+package app.gateway;
+
+/** Base of the payment gateway clients. */
+public abstract class GatewayBase {
+}

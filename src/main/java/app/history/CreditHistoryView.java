@@ -1,0 +1,5 @@
+package app.history;
+
+/** The credit history list of the credit info screen. */
+public class CreditHistoryView {
+}

@@ -1,0 +1,5 @@
+package app.icon;
+
+public interface IconView {
+    void setData(Object icon);
+}

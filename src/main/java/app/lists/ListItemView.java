@@ -1,0 +1,5 @@
+package app.lists;
+
+/** A view that shows one list item. */
+public interface ListItemView {
+}

@@ -1,0 +1,5 @@
+package app.location;
+
+/** Marks a request factory whose requests ask for the device location. */
+public interface LocationRequestFactory {
+}

@@ -1,0 +1,5 @@
+package app.logging;
+
+/** Marks a holder of a shared logger. */
+public interface LoggerSource {
+}

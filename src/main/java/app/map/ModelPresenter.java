@@ -1,0 +1,17 @@
+package app.map;
+
+import app.AppScope;
+
+import java.util.function.Function;
+
+/** Presenter of one model, stored under modelKey and applied through modelApply. */
+public abstract class ModelPresenter extends BasePresenter {
+    public final Function modelApply;
+    public final String modelKey;
+
+    public ModelPresenter(AppScope app, Function modelApply, String modelKey) {
+        super(app, null, null);
+        this.modelApply = modelApply;
+        this.modelKey = modelKey;
+    }
+}

@@ -1,0 +1,22 @@
+package app.map.route;
+
+import app.routing.RouteService;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+/** A route to ask the service for: the points to pass and the steps, each collected to a list. */
+public final class RouteRequest {
+    public final RouteService service;
+    /** Emits the pair (points, steps) once both are collected. */
+    public final Single<Pair<List, List>> result;
+
+    public RouteRequest(RouteService service, Observable points, Observable steps) {
+        this.service = service;
+        this.result = Single.zip(points.toList(), steps.toList(), (p, s) -> new Pair<>((List) p, (List) s));
+    }
+}

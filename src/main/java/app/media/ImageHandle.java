@@ -1,0 +1,6 @@
+package app.media;
+
+/** An image held in memory until released. */
+public interface ImageHandle {
+    void release();
+}

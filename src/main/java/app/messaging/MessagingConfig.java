@@ -1,0 +1,5 @@
+package app.messaging;
+
+/** Messaging settings held by Holder. */
+public interface MessagingConfig {
+}

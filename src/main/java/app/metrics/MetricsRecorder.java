@@ -1,0 +1,5 @@
+package app.metrics;
+
+/** Records performance metrics for PerfModule. */
+public interface MetricsRecorder {
+}

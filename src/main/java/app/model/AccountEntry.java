@@ -1,0 +1,7 @@
+package app.model;
+
+public final class AccountEntry {
+    public AccountKind kind;
+
+    public String value;
+}

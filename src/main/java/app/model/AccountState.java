@@ -1,0 +1,10 @@
+package app.model;
+
+import api.payment.Channel;
+import java.util.ArrayList;
+
+public final class AccountState {
+    public Channel channel;
+
+    public ArrayList entries;
+}

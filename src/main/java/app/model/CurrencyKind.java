@@ -1,0 +1,5 @@
+package app.model;
+
+/** Currency grouping key of balances. */
+public enum CurrencyKind {
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+public enum PaymentMethod {
+    BY_STRIPE_APPLE_PAY
+}

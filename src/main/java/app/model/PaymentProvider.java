@@ -1,0 +1,7 @@
+package app.model;
+
+public enum PaymentProvider {
+    BY_MPESA,
+    BY_MTN,
+    BY_STRIPE_APPLE_PAY
+}

@@ -1,0 +1,5 @@
+package app.model.record;
+
+/** An image looked up by name. */
+public interface ModeRecord {
+}

@@ -1,0 +1,5 @@
+package app.navigation;
+
+public enum ScreenTransition {
+    LEFT_TO_RIGHT
+}

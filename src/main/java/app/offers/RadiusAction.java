@@ -1,0 +1,6 @@
+package app.offers;
+
+public enum RadiusAction {
+    INCREASE,
+    DECREASE
+}

@@ -1,0 +1,5 @@
+package app.pager;
+
+public final class PagerState {
+    public int mode;
+}

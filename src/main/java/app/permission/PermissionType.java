@@ -1,0 +1,6 @@
+package app.permission;
+
+public enum PermissionType {
+    CAMERA,
+    GALLERY
+}

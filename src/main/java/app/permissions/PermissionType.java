@@ -1,0 +1,8 @@
+package app.permissions;
+
+public enum PermissionType {
+    CAMERA,
+    GALLERY,
+    CALL_PHONE,
+    LOCATION
+}

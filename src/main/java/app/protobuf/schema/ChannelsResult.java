@@ -1,0 +1,55 @@
+package app.protobuf.schema;
+
+import api.payment.Currency;
+import api.payment.ProfileSettings;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The driver profile and company settings that the server sends after login. CompactProfile and
+ * ExtendedProfile are the two forms it can arrive in.
+ */
+public class ChannelsResult {
+    public String name;
+
+    public String companyName;
+
+    public String address;
+
+    public String sos;
+
+    public Currency currency;
+
+    public ProfileSettings settings;
+
+    /** BatchConfig items; DriverSession stores an empty list as null. */
+    public ArrayList tariffs;
+
+    public ArrayList channels;
+
+    public ArrayList channelList;
+
+    public ArrayList channelItems;
+
+    public ArrayList entries;
+
+    public List features;
+
+    public boolean isNewDriver;
+
+    public boolean required;
+
+    public boolean subscriptionDetailsEnabled;
+
+    public boolean transferEnabled;
+
+    public boolean stripePayoutEnabled;
+
+    public Long defaultWorkingRadius;
+
+    public Long distanceSetting;
+
+    public long locationSentAt;
+
+    public Long serverTime;
+}

@@ -1,0 +1,11 @@
+package app.protobuf.schema;
+
+import api.payment.Money;
+
+public final class ConfirmationResult {
+    public boolean success;
+
+    public boolean hasFee;
+
+    public Money fee;
+}

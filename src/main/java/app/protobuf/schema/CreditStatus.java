@@ -1,0 +1,5 @@
+package app.protobuf.schema;
+
+public enum CreditStatus {
+    NOT_ENOUGH_CREDIT
+}

@@ -1,0 +1,5 @@
+package app.protobuf.schema;
+
+public enum DispatchOrigin {
+    CREATED_BY_DISPATCHER
+}

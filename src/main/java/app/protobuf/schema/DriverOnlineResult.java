@@ -1,0 +1,7 @@
+package app.protobuf.schema;
+
+public final class DriverOnlineResult {
+    public boolean success;
+
+    public String reason;
+}

@@ -1,0 +1,8 @@
+package app.protobuf.schema;
+
+/**
+ * One item of an ItemListMessage. WrapperList puts each in a ContactWrapper, which reads it as an
+ * AddressMessage.
+ */
+public final class ItemMessage extends AddressMessage {
+}

@@ -1,0 +1,6 @@
+package app.protobuf.schema;
+
+public enum MeterMode {
+    DISABLED,
+    AUTO_FIXED_COST
+}

@@ -1,0 +1,6 @@
+package app.protobuf.schema;
+
+public enum OfferStatus {
+    NONE,
+    ACCEPTED
+}

@@ -1,0 +1,4 @@
+package app.protobuf.schema;
+
+public final class OrderCompleted {
+}

@@ -1,0 +1,45 @@
+package app.protobuf.schema;
+
+import api.payment.Channel;
+import java.util.ArrayList;
+
+/**
+ * A full order as OrderTracker reads it through its OrderEnvelope.
+ */
+public final class OrderData extends OrderInfo {
+    public Channel id;
+
+    public Channel orderId;
+
+    public BatchConfig config;
+
+    public BatchConfig batchConfig;
+
+    public PaymentFlags payment;
+
+    public PaymentFlags pause;
+
+    public OrderSummary summary;
+
+    public Timeline timeline;
+
+    public Terms terms;
+
+    public double rate;
+
+    public static final class Timeline {
+        /** OrderStep items. */
+        public ArrayList steps;
+
+        /** Payment items. */
+        public ArrayList payments;
+
+        public long createdAt;
+
+        public Long updatedAt;
+    }
+
+    public static final class Terms {
+        public boolean cancelFeeEnabled;
+    }
+}

@@ -1,0 +1,7 @@
+package app.protobuf.schema;
+
+import api.payment.Channel;
+
+public final class OrderEntry {
+    public Channel id;
+}

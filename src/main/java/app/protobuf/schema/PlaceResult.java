@@ -1,0 +1,7 @@
+package app.protobuf.schema;
+
+import api.payment.GeoPlace;
+
+public final class PlaceResult {
+    public GeoPlace place;
+}

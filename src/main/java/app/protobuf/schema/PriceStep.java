@@ -1,0 +1,11 @@
+package app.protobuf.schema;
+
+public final class PriceStep {
+    public long time;
+
+    public double distance;
+
+    public long duration;
+
+    public double extraDistance;
+}

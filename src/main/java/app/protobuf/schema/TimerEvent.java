@@ -1,0 +1,5 @@
+package app.protobuf.schema;
+
+public final class TimerEvent {
+    public long timestamp;
+}

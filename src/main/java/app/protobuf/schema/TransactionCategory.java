@@ -1,0 +1,5 @@
+package app.protobuf.schema;
+
+public enum TransactionCategory {
+    ORDER_AUTHORIZATION_WALLET
+}

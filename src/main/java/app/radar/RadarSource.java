@@ -1,0 +1,7 @@
+package app.radar;
+
+/**
+ * Marks the service that publishes radar state and driver updates.
+ */
+public interface RadarSource {
+}

@@ -1,0 +1,10 @@
+package app.realtime;
+
+/**
+ * Topics of the realtime socket bus.
+ */
+public enum RealtimeTopic {
+    DRIVER,
+    OFFER,
+    ORDER
+}

@@ -1,0 +1,4 @@
+package app.receivers;
+
+public interface ReceiptState {
+}

@@ -1,0 +1,7 @@
+package app.registration;
+
+/**
+ * The screen shown when driver registration is complete.
+ */
+public interface RegistrationScreen {
+}

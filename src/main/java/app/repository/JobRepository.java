@@ -1,0 +1,7 @@
+package app.repository;
+
+/**
+ * Stores the driver's scheduled jobs.
+ */
+public interface JobRepository {
+}

@@ -1,0 +1,7 @@
+package app.repository;
+
+/**
+ * Stores the notifications shown to the driver.
+ */
+public interface NotificationRepository {
+}

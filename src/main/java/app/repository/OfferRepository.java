@@ -1,0 +1,7 @@
+package app.repository;
+
+/**
+ * Stores the offers sent to the driver.
+ */
+public interface OfferRepository {
+}

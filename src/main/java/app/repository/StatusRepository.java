@@ -1,0 +1,7 @@
+package app.repository;
+
+/**
+ * Stores the statuses of the driver's orders.
+ */
+public interface StatusRepository {
+}

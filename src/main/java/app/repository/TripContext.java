@@ -1,0 +1,7 @@
+package app.repository;
+
+/**
+ * The trip event hub that order events are applied to.
+ */
+public interface TripContext {
+}

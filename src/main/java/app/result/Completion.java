@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * A result that only says the operation completed.
+ */
+public interface Completion {
+}

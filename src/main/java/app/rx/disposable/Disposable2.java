@@ -1,0 +1,5 @@
+package app.rx.disposable;
+
+public interface Disposable2 {
+    void dispose();
+}

@@ -1,0 +1,7 @@
+package app.screen;
+
+/**
+ * The view side of a screen.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,7 @@
+package app.screen;
+
+/**
+ * An event that a screen's view sends to its presenter.
+ */
+public interface ScreenEvent {
+}

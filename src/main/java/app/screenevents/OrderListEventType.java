@@ -1,0 +1,6 @@
+package app.screenevents;
+
+public enum OrderListEventType {
+    BACK,
+    LOAD
+}

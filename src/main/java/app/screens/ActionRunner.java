@@ -1,0 +1,8 @@
+package app.screens;
+
+/**
+ * A list item that binds itself: it runs against the row it is shown in.
+ */
+public interface ActionRunner {
+    void run(ActionTarget target);
+}

@@ -1,0 +1,29 @@
+package app.screens;
+
+import java.util.Date;
+import java.util.function.Function;
+
+import api.Transaction;
+import api.payment.Money;
+import app.format.CurrencyFormatter;
+import app.format.DateFormatSet;
+import app.strings.ResourceStrings;
+
+/**
+ * Formats a transaction into a row: its time, description and the balance after it.
+ */
+public final class TransactionItemMapper implements Function<Transaction, TransactionRow> {
+    public final DateFormatSet dateFormats;
+    public final CurrencyFormatter currencyFormatter;
+
+    public TransactionItemMapper(ResourceStrings strings, DateFormatSet dateFormats, CurrencyFormatter currencyFormatter) {
+        this.dateFormats = dateFormats;
+        this.currencyFormatter = currencyFormatter;
+    }
+
+    @Override
+    public TransactionRow apply(Transaction transaction) {
+        String time = dateFormats.timeFormat.format(new Date(transaction.time));
+        return new TransactionRow(time, transaction.description, currencyFormatter.format(new Money(transaction.balance, transaction.currency)));
+    }
+}

@@ -1,0 +1,121 @@
+package app.screens2;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import app.context.CacheHolder;
+import app.driver.session.SessionActions;
+import app.navigation.Navigator;
+import app.navigation.ScreenNavigator;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.subjects.MaybeSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+/**
+ * Opens screens for the driver's order flows. Each open builds the screen from its factory,
+ * files it under a new request code and hands the code to the launcher, which shows the screen
+ * (an activity, or shownScreens for screens hosted in place). The returned Maybe emits the
+ * screen when finish(code) is called and completes empty on cancel(code). The flow starts on
+ * subscription.
+ */
+public class DriverOrdersRepository extends ScreenNavigator {
+    public final SessionActions actions;
+    /** Screens that are shown in place rather than in an activity of their own. */
+    public final PublishSubject<Object> shownScreens = PublishSubject.create();
+    public final DriverOrdersRepository executor = this;
+    public final DriverOrdersRepository flows = this;
+    public final DriverOrdersRepository confirmations = this;
+    public final DriverOrdersRepository launcher = this;
+    public final DriverOrdersRepository stepRunner = this;
+
+    private final AtomicInteger lastCode = new AtomicInteger();
+    private final Map<Integer, Object> screens = new ConcurrentHashMap<>();
+    private final Map<Integer, MaybeSubject<Object>> results = new ConcurrentHashMap<>();
+
+    public DriverOrdersRepository(Navigator navigator, CacheHolder cacheHolder, SessionActions actions) {
+        super(navigator, cacheHolder);
+        this.actions = actions;
+    }
+
+    public final Maybe<Object> open(Object caller, Supplier<?> screenFactory, Consumer launcher) {
+        return Maybe.defer(() -> {
+            int code = lastCode.incrementAndGet();
+            MaybeSubject<Object> result = MaybeSubject.create();
+            screens.put(code, screenFactory.get());
+            results.put(code, result);
+            launcher.accept(code);
+            return result;
+        });
+    }
+
+    public final Completable run(Object caller, Supplier<?> screenFactory, Consumer launcher) {
+        return open(caller, screenFactory, launcher).ignoreElement();
+    }
+
+    public final Maybe<Object> execute(Object caller, Supplier<?> screenFactory, Consumer launcher) {
+        return open(caller, screenFactory, launcher);
+    }
+
+    public final Maybe<Object> confirm(Object caller, Supplier<?> screenFactory, Consumer launcher) {
+        return open(caller, screenFactory, launcher);
+    }
+
+    public final Maybe<Object> load(Object caller, Supplier<?> screenFactory, Consumer launcher) {
+        return open(caller, screenFactory, launcher);
+    }
+
+    public final Maybe<Object> observe(Object caller, Supplier<?> screenFactory, Consumer launcher) {
+        return open(caller, screenFactory, launcher);
+    }
+
+    public final Maybe<Object> start(Object caller, Supplier<?> screenFactory, Consumer launcher) {
+        return open(caller, screenFactory, launcher);
+    }
+
+    public final Maybe<Object> startFlow(Object caller, Supplier<?> screenFactory, Consumer launcher) {
+        return open(caller, screenFactory, launcher);
+    }
+
+    public final Maybe<Object> startForResult(Object caller, Supplier<?> screenFactory, Consumer launcher) {
+        return open(caller, screenFactory, launcher);
+    }
+
+    /** The screen filed under code, or null when its flow has ended. */
+    public final Object screenFor(int code) {
+        return screens.get(code);
+    }
+
+    /** Shows the screen of code in place. */
+    public final void show(int code) {
+        Object screen = screens.get(code);
+        if (screen != null) {
+            shownScreens.onNext(screen);
+        }
+    }
+
+    /** Ends the flow of code with its screen as the result. */
+    public final void finish(int code) {
+        Object screen = screens.remove(code);
+        MaybeSubject<Object> result = results.remove(code);
+        if (result != null) {
+            if (screen != null) {
+                result.onSuccess(screen);
+            } else {
+                result.onComplete();
+            }
+        }
+    }
+
+    /** Ends the flow of code without a result. */
+    public final void cancel(int code) {
+        screens.remove(code);
+        MaybeSubject<Object> result = results.remove(code);
+        if (result != null) {
+            result.onComplete();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.service;
+
+/**
+ * The running service that a service component is built for.
+ */
+public interface ServiceInstance {
+}

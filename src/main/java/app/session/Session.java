@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * The signed-in session a screen works in.
+ */
+public interface Session {
+}

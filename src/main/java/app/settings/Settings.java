@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * The settings a SettingsProvider supplies.
+ */
+public interface Settings {
+}
