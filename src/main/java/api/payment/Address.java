@@ -10,7 +10,7 @@ import output.FieldWriter;
 
 import proto.ProtoReader;
 
-public final class Address extends BaseMessage {
+public final class Address extends DriverInfo {
 
     public String name;
     public String displayName;
@@ -22,22 +22,25 @@ public final class Address extends BaseMessage {
 
     @Override
     public void writeFields(ProtoAdapter adapter, boolean full, Class extend) throws IOException {
-        if (name != null) adapter.writeString(2, name);
-        if (displayName != null) adapter.writeString(3, displayName);
+        if (phone != null) adapter.writeString(2, phone);
+        if (name != null) adapter.writeString(3, name);
+        if (displayName != null) adapter.writeString(4, displayName);
     }
 
     @Override
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         switch (fieldNumber) {
-            case 2: name = source.readString(); return true;
-            case 3: displayName = source.readString(); return true;
+            case 2: phone = source.readString(); return true;
+            case 3: name = source.readString(); return true;
+            case 4: displayName = source.readString(); return true;
         }
         return false;
     }
 
     @Override
     public void appendFields(FieldWriter writer) {
-        writer.stringField(2, "name", name);
-        writer.stringField(3, "displayName", displayName);
+        writer.stringField(2, "phone", phone);
+        writer.stringField(3, "name", name);
+        writer.stringField(4, "displayName", displayName);
     }
 }

@@ -11,9 +11,10 @@ import output.FieldWriter;
 import proto.ProtoReader;
 
 /**
- * A geocoded address; name is the text shown for it.
+ * A geocoded address; name is the text shown for it. The price functions read it as the event
+ * counts of the route too, hence the base class.
  */
-public final class AddressInfo extends BaseMessage {
+public final class AddressInfo extends EventCount {
 
     public String name;
 
@@ -24,13 +25,14 @@ public final class AddressInfo extends BaseMessage {
 
     @Override
     public void writeFields(ProtoAdapter adapter, boolean full, Class extend) throws IOException {
-        if (name != null) adapter.writeString(2, name);
+        super.writeFields(adapter, full, extend);
+        if (name != null) adapter.writeString(10, name);
     }
 
     @Override
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
-        if (fieldNumber != 2) {
-            return false;
+        if (fieldNumber != 10) {
+            return super.readField(source, registry, fieldNumber);
         }
         name = source.readString();
         return true;
@@ -38,6 +40,7 @@ public final class AddressInfo extends BaseMessage {
 
     @Override
     public void appendFields(FieldWriter writer) {
-        writer.stringField(2, "name", name);
+        super.appendFields(writer);
+        writer.stringField(10, "name", name);
     }
 }

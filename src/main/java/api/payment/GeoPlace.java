@@ -21,6 +21,7 @@ public final class GeoPlace extends BaseMessage {
     public Bounds viewport;
     public String id;
     public String name;
+    public String title;
     public String placeName;
     public String description;
     public String address;
@@ -48,11 +49,11 @@ public final class GeoPlace extends BaseMessage {
     }
 
     private String[] texts() {
-        return new String[] {id, name, placeName, description, address, formattedAddress, street, postcode,
+        return new String[] {id, name, title, placeName, description, address, formattedAddress, street, postcode,
                 boxPostcode, locality, localityId, subLocality, region, country};
     }
 
-    private static final String[] NAMES = {"id", "name", "placeName", "description", "address",
+    private static final String[] NAMES = {"id", "name", "title", "placeName", "description", "address",
             "formattedAddress", "street", "postcode", "boxPostcode", "locality", "localityId", "subLocality",
             "region", "country"};
 
@@ -75,18 +76,19 @@ public final class GeoPlace extends BaseMessage {
             case 4: viewport = (Bounds) source.readMessage(registry); return true;
             case 5: id = source.readString(); return true;
             case 6: name = source.readString(); return true;
-            case 7: placeName = source.readString(); return true;
-            case 8: description = source.readString(); return true;
-            case 9: address = source.readString(); return true;
-            case 10: formattedAddress = source.readString(); return true;
-            case 11: street = source.readString(); return true;
-            case 12: postcode = source.readString(); return true;
-            case 13: boxPostcode = source.readString(); return true;
-            case 14: locality = source.readString(); return true;
-            case 15: localityId = source.readString(); return true;
-            case 16: subLocality = source.readString(); return true;
-            case 17: region = source.readString(); return true;
-            case 18: country = source.readString(); return true;
+            case 7: title = source.readString(); return true;
+            case 8: placeName = source.readString(); return true;
+            case 9: description = source.readString(); return true;
+            case 10: address = source.readString(); return true;
+            case 11: formattedAddress = source.readString(); return true;
+            case 12: street = source.readString(); return true;
+            case 13: postcode = source.readString(); return true;
+            case 14: boxPostcode = source.readString(); return true;
+            case 15: locality = source.readString(); return true;
+            case 16: localityId = source.readString(); return true;
+            case 17: subLocality = source.readString(); return true;
+            case 18: region = source.readString(); return true;
+            case 19: country = source.readString(); return true;
         }
         return false;
     }

@@ -11,9 +11,9 @@ import output.FieldWriter;
 import proto.ProtoReader;
 
 /**
- * A position fix: coordinates with accuracy (metres), speed, heading, provider and times. time is
- * the fix time and timestamp the time the app assigns (from elapsed, the realtime clock reading).
- * The map markers also keep their opacity, alpha, anchor and active flag here.
+ * A position fix: coordinates with accuracy (metres), speed, heading, distance, provider and
+ * times. time is the fix time and timestamp the time the app assigns (from elapsed, the realtime
+ * clock reading). The map markers also keep their opacity, alpha, anchor and active flag here.
  */
 public final class Location extends BaseMessage {
 
@@ -22,6 +22,7 @@ public final class Location extends BaseMessage {
     public float accuracy;
     public float speed;
     public float heading;
+    public float distance;
     public LocationProvider provider;
     public long time;
     public Long timestamp;
@@ -45,6 +46,7 @@ public final class Location extends BaseMessage {
         c.accuracy = accuracy;
         c.speed = speed;
         c.heading = heading;
+        c.distance = distance;
         c.provider = provider;
         c.time = time;
         c.elapsed = elapsed;
@@ -78,6 +80,7 @@ public final class Location extends BaseMessage {
         if (provider != null) adapter.writeInt32Value(7, provider.code);
         adapter.writeInt64(8, time);
         if (timestamp != null) adapter.writeInt64(9, timestamp);
+        adapter.writeDouble(10, distance);
     }
 
     @Override
@@ -91,6 +94,7 @@ public final class Location extends BaseMessage {
             case 7: provider = LocationProvider.fromCode(source.readEnum()); return true;
             case 8: time = source.readInt64(); return true;
             case 9: timestamp = source.readInt64(); return true;
+            case 10: distance = (float) source.readDouble(); return true;
         }
         return false;
     }
@@ -105,5 +109,6 @@ public final class Location extends BaseMessage {
         writer.field(provider, 7, "provider");
         writer.field(time, 8, "time");
         writer.field(timestamp, 9, "timestamp");
+        writer.field(distance, 10, "distance");
     }
 }

@@ -1,5 +1,7 @@
 package api.payment;
 
+import api.Transaction;
+
 import app.messaging.ProtoAdapter;
 import app.protobuf.schema.TransactionRecord;
 
@@ -26,6 +28,10 @@ public final class Money extends BaseMessage {
     public Money(Long amount, Currency currency) {
         this.amount = amount;
         this.currency = currency;
+    }
+
+    public Money(Transaction transaction) {
+        this(transaction.amount, transaction.currency);
     }
 
     public Money(TransactionRecord record) {

@@ -1,11 +1,15 @@
 package api.payment;
 
 /**
- * Callers read the wire code both as code and as value; the two are the same number.
+ * Callers read the wire code both as code and as value; the two are the same number. The payment
+ * label picks its text by ordinal, so the order matters.
  */
 public enum PaymentMethod {
     CASH(1),
-    CARD(2);
+    CREDIT_CARD(2),
+    WALLET(3),
+    TERMINAL(4),
+    APPLE_PAY(5);
 
     PaymentMethod(int code) {
         this.code = code;

@@ -127,23 +127,23 @@ public final class CreditPresenter extends BasePresenter {
         // handled by setBalance.
         setBalance(hostState.balance);
         BehaviorSubject activeOffice = ((HostState) getHostState()).activeOffice;
-        PresenterFunction officeFunction = new PresenterFunction(this, 5);
+        TopUpFlowMapper officeFunction = new TopUpFlowMapper(this, 5);
         // Combines the mapped active office with the selection store's subject
-        Disposable subscribe = Observable.o(new ObservableMap<>(activeOffice, officeFunction).t(new PresenterConsumer(this, 0)),
-                (Subject) this.selectionStore.b, new CombineFunction(8)).subscribe(new PresenterConsumer(this, 1));
+        Disposable subscribe = Observable.o(new ObservableMap<>(activeOffice, officeFunction).t(new PayoutStateConsumer(this, 0)),
+                (Subject) this.selectionStore.b, new CombineFunction(8)).subscribe(new PayoutStateConsumer(this, 1));
 
         // Host responses and mutations are forwarded to the selection store rather than to the
         // presenter.
         Disposable subscribe1 = hostState.schedulerRunnerResponses.subscribe(new StoreConsumer(this.selectionStore, 2));
         Disposable subscribe2 = hostState.mutate.subscribe(new StoreConsumer(this.selectionStore, 3));
-        Disposable subscribe3 = hostState.balanceResponses.subscribe(new PresenterConsumer(this, 2));
+        Disposable subscribe3 = hostState.balanceResponses.subscribe(new PayoutStateConsumer(this, 2));
 
         // This reads sessionProvider, so it must already be assigned when this constructor body
         // runs.
         Observable sessions = this.sessionProvider.sessions();
         OfficeMapper officeMapper = new OfficeMapper(0);
         Disposable[] disposables = {subscribe, subscribe1, subscribe2, subscribe3,
-                new ObservableMap<>(sessions, officeMapper).t(new PresenterConsumer(this, 3)).subscribe()};
+                new ObservableMap<>(sessions, officeMapper).t(new PayoutStateConsumer(this, 3)).subscribe()};
         // All constructor subscriptions are handed to subscriptions together, so they share the
         // presenter's lifetime.
         subscriptions.f(disposables);
@@ -191,11 +191,11 @@ public final class CreditPresenter extends BasePresenter {
             ObservableElementAtSingle first = new ObservableElementAtSingle<>(sessions);
             Maybe maybe = new SingleMap<>(first, new RequestMapper(request, 4)).w();
             // Each step only runs when the previous one produced a value
-            MaybeFlatten step1 = new MaybeFlatten<>(maybe, new PresenterFunction(this, 0));
-            MaybeFlatten step2 = new MaybeFlatten<>(step1, new PresenterFunction(this, 1));
-            MaybeFlatten step3 = new MaybeFlatten<>(step2, new PresenterFunction(this, 2));
-            MaybeFlatten step4 = new MaybeFlatten<>(step3, new PresenterFunction(this, 3));
-            Maybe chain = new MaybeFlatten<>(step4, new PresenterFunction(this, 4));
+            MaybeFlatten step1 = new MaybeFlatten<>(maybe, new TopUpFlowMapper(this, 0));
+            MaybeFlatten step2 = new MaybeFlatten<>(step1, new TopUpFlowMapper(this, 1));
+            MaybeFlatten step3 = new MaybeFlatten<>(step2, new TopUpFlowMapper(this, 2));
+            MaybeFlatten step4 = new MaybeFlatten<>(step3, new TopUpFlowMapper(this, 3));
+            Maybe chain = new MaybeFlatten<>(step4, new TopUpFlowMapper(this, 4));
             ErrorReporter reporter = this.errorReporter;
 
             // Errors from any step go to the error reporter. The subscription is kept with the

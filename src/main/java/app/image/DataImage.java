@@ -1,13 +1,15 @@
 package app.image;
 
-/** An image read from stored bytes. */
+import android.util.Base64;
+
+/** An image read from stored Base64 text. */
 public final class DataImage extends ImageData {
     public DataImage(byte[] bytes) {
         super(bytes);
     }
 
-    /** Null when there are no bytes. */
-    public static DataImage create(byte[] bytes) {
-        return bytes == null || bytes.length == 0 ? null : new DataImage(bytes);
+    /** Null for null or empty text. */
+    public static DataImage create(String base64) {
+        return base64 == null || base64.isEmpty() ? null : new DataImage(Base64.decode(base64, Base64.DEFAULT));
     }
 }

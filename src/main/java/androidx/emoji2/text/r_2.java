@@ -47,9 +47,9 @@ public final class r_2 {
     public r_2(Collection items, Consumer<Object> callback) {
         this.c = new ArrayList<>(items);
         this.d = new HashMap<>();
-        this.b = BehaviorSubject.create();
+        this.a = items.isEmpty();
+        this.b = BehaviorSubject.createDefault(new ArrayList<>(items));
         this.callback = callback;
-        h();
     }
 
     public void p() {

@@ -246,13 +246,13 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
     public final BehaviorSubject<OrderTracker> statusSubject = BehaviorSubject.create();
     public final SubscriptionRegistry subscriptions = new SubscriptionRegistry(1);
     public final ArrayList items = new ArrayList<>();
-    public final OrderActionHandler orderActionObserver = new OrderActionHandler(this, 0);
+    public final ConfirmationResultConsumer orderActionObserver = new ConfirmationResultConsumer(this, 0);
     /**
      * Also drives the points list: true collapses the list and false expands it (see
      * setItemsEnabled).
      */
     public boolean isTripInProgress = false;
-    public final OrderActionHandler statusObserver = new OrderActionHandler(this, 1);
+    public final ConfirmationResultConsumer statusObserver = new ConfirmationResultConsumer(this, 1);
     public final OrderTracker order;
     public final com.bumptech.glide.h_2 cancellationDialogHelper;
     public final DriverSession dependencies;
@@ -298,7 +298,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
         // static, so each new controller overwrites it for all instances.
         REFRESH_INTERVAL = (points != null ? points.size() : 0) > 2 ? 60000L : 120000L;
         Settings2 resources = serviceState.strings();
-        cancellationDialogHelper = new com.bumptech.glide.h_2(this, new CancellationCallback(this, 1),
+        cancellationDialogHelper = new com.bumptech.glide.h_2(this, new ActiveOrderSupplier(this, 1),
                 formatterContext.texts(), resources.cancelDialogTitle(), resources.cancelDialogMessage());
         statusBarMode = 3;
         dependencies = (DriverSession) getSession();
@@ -307,8 +307,8 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
         RouteSource routeSource = dependencies.routeSource;
         Channel pickupChannel = dependencies.channel;
         mapController = new PassengerRouteController(order, appSettings, routeSource, pickupChannel,
-                services.configProvider(), new ClickAction(this, 14), new ControllerListener(this));
-        mapController.listener = new ControllerListener(this);
+                services.configProvider(), new ActionRunnable(this, 14), new NavigationDialogController(this));
+        mapController.listener = new NavigationDialogController(this);
         mapController.setRoute(((OrderContainer) order.data.content).payload);
         navigationRouter = new NavigationRouter(this, appSettings, this.clock, 1);
 
@@ -406,16 +406,16 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
         }
 
         BehaviorSubject<OrderTracker> statusSubject = this.statusSubject;
-        ObservableFilter filter = new ObservableFilter<>(statusSubject, new ControllerFunction(this, 0));
-        Observable observable = new ObservableTake<>(filter).v(new ControllerFunction(this, 0));
+        ObservableFilter filter = new ObservableFilter<>(statusSubject, new OrderFilterFunction(this, 0));
+        Observable observable = new ObservableTake<>(filter).v(new OrderFilterFunction(this, 0));
         SubscriptionRegistry subscriptions = this.subscriptions;
-        subscriptions.subscribe(observable, new ControllerConsumer(this, 0));
+        subscriptions.subscribe(observable, new OrderStateConsumer(this, 0));
         ObservableFilter filter1 = new ObservableFilter<>(statusSubject, new OrderFunctions(28));
-        subscriptions.subscribe(new ObservableTake<>(filter1).v(new ControllerFunction(this, 1)),
-                new ControllerConsumer(this, 1));
+        subscriptions.subscribe(new ObservableTake<>(filter1).v(new OrderFilterFunction(this, 1)),
+                new OrderStateConsumer(this, 1));
         ObservableFilter filter2 = new ObservableFilter<>(statusSubject, new OrderFunctions(29));
-        subscriptions.subscribe(new ObservableTake<>(filter2).v(new ControllerFunction(this, 2)),
-                new ControllerConsumer(this, 2));
+        subscriptions.subscribe(new ObservableTake<>(filter2).v(new OrderFilterFunction(this, 2)),
+                new OrderStateConsumer(this, 2));
 
         CallbackAdapter callHandler = new CallbackAdapter(this, 17);
         EmergencyCallController emergencyCall = new EmergencyCallController();
@@ -430,72 +430,72 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
         if (currentOrder != null) {
             if (!OrderStatuses.CANCELLED.contains(currentOrder.getStatus())) {
                 backButton.setValue(((IconProvider) services.icons).get("ARROW_LEFT"));
-                backButton.onClick = new ClickAction(this, 0);
+                backButton.onClick = new ActionRunnable(this, 0);
                 updateMapRoute();
                 ServiceState state = serviceState;
                 headerButton.setValue(state.strings().headerButtonTitle());
                 String name = this.order.data.passengerName();
                 view.passengerTitle.setValue(serviceState.strings().passengerTitle(name == null ? "" : name));
-                headerButton.onClick = new ClickAction(this, 6);
-                view.nextPointButton.onClick = new ClickAction(this, 7);
+                headerButton.onClick = new ActionRunnable(this, 6);
+                view.nextPointButton.onClick = new ActionRunnable(this, 7);
                 mapWidget.onClick = new ItemClickAction(this, 0);
-                navigateButton.onClick = new ClickAction(this, 8);
+                navigateButton.onClick = new ActionRunnable(this, 8);
                 view.cancelButton.setValue(state.strings().cancelTitle());
-                view.cancelButton.onClick = new ClickAction(this, 9);
+                view.cancelButton.onClick = new ActionRunnable(this, 9);
                 view.callPassengerButton.setValue(state.strings().callPassengerTitle());
-                view.callPassengerButton.onClick = new ClickAction(this, 10);
-                mainButton.onClick = new ClickAction(this, 11);
+                view.callPassengerButton.onClick = new ActionRunnable(this, 10);
+                mainButton.onClick = new ActionRunnable(this, 11);
                 updateTimer();
                 view.progress.setVisible(isPickupConfirmed);
                 TextWidget messageButton = view.messageButton;
                 FormatterContext formatter = formatterContext;
                 messageButton.setValue(formatter.texts().messageTitle());
-                view.messageButton.onClick = new ClickAction(this, 12);
+                view.messageButton.onClick = new ActionRunnable(this, 12);
                 view.phoneButton.setValue(formatter.texts().phoneTitle());
-                view.phoneButton.onClick = new ClickAction(this, 13);
+                view.phoneButton.onClick = new ActionRunnable(this, 13);
                 view.linkedOrderTitle.setValue(state.strings().linkedOrderTitle());
-                view.linkedStops.setListener(new ControllerListener(this));
+                view.linkedStops.setListener(new NavigationDialogController(this));
                 view.linkedCancelButton.setValue(state.strings().cancelTitle());
-                view.linkedCancelButton.onClick = new ClickAction(this, 1);
+                view.linkedCancelButton.onClick = new ActionRunnable(this, 1);
                 view.linkedCallPassengerButton.setValue(state.strings().callPassengerTitle());
-                view.linkedCallPassengerButton.onClick = new ClickAction(this, 2);
+                view.linkedCallPassengerButton.onClick = new ActionRunnable(this, 2);
                 view.linkedMessageButton.setValue(formatter.texts().messageTitle());
-                view.linkedMessageButton.onClick = new ClickAction(this, 3);
+                view.linkedMessageButton.onClick = new ActionRunnable(this, 3);
                 view.linkedPhoneButton.setValue(formatter.texts().phoneTitle());
-                view.linkedPhoneButton.onClick = new ClickAction(this, 4);
+                view.linkedPhoneButton.onClick = new ActionRunnable(this, 4);
                 ButtonElement sos = view.sosButton;
-                sos.onClick = new ClickAction(this, 5);
+                sos.onClick = new ActionRunnable(this, 5);
                 sos.setValue("SOS");
                 refreshOrderViews();
 
-                Disposable messageSubscription = dependencies.messageEvents.subscribe(new ControllerConsumer(this, 10));
+                Disposable messageSubscription = dependencies.messageEvents.subscribe(new OrderStateConsumer(this, 10));
                 ConversationRepository repository = this.conversationRepository;
                 Channel orderChannel = this.order.getDetails().channel;
                 // Same per-channel subject lookup as for the linked order. The subject is created
                 // if no message has arrived yet.
                 Disposable conversationSubscription = ((Subject) Map$_EL.computeIfAbsent(
                         ((ConversationStore) repository.component.conversationStore.get()).channelSubjects,
-                        orderChannel, new SubjectFactory(2))).subscribe(new ControllerConsumer(this, 11));
+                        orderChannel, new SubjectFactory(2))).subscribe(new OrderStateConsumer(this, 11));
                 Single single = Single.n(((OrderStore) this.robotOrderInteractor.orderSource.store).state.current());
                 SingleFlatMapMaybe maybe = new SingleFlatMapMaybe<>(single, new ScreenFunctions(22));
                 MaybeMap map = new MaybeMap<>(maybe, new ScreenFunctions(23));
                 Disposable orderStatesSubscription = new MaybeFlatMapObservable<>(map, new EventMappers(16))
-                        .subscribe(new ControllerConsumer(this, 12));
+                        .subscribe(new OrderStateConsumer(this, 12));
                 Disposable orderUpdatesSubscription = this.robotOrderInteractor.orderSource.updates()
-                        .subscribe(new ControllerConsumer(this, 13));
+                        .subscribe(new OrderStateConsumer(this, 13));
                 Disposable eventsSubscription = this.robotOrderInteractor.events()
-                        .subscribe(new ControllerConsumer(this, 14));
+                        .subscribe(new OrderStateConsumer(this, 14));
                 BehaviorSubject locationUpdates = ((LocationTrackingPresenter) this.pointMapper.tracker).updates;
                 Disposable currentLocationSubscription = new ObservableMap<>(locationUpdates, new OrderFunctions(21))
-                        .subscribe(new ControllerConsumer(this, 6));
+                        .subscribe(new OrderStateConsumer(this, 6));
                 PublishSubject toastEvents = dependencies.toastEvents;
-                ObservableFilter toastFilter = new ObservableFilter<>(toastEvents, new ControllerFunction(this, 1));
+                ObservableFilter toastFilter = new ObservableFilter<>(toastEvents, new OrderFilterFunction(this, 1));
                 Disposable[] all = {messageSubscription, conversationSubscription, orderStatesSubscription,
                         orderUpdatesSubscription, eventsSubscription, currentLocationSubscription,
-                        new ObservableFilter<>(toastFilter, new ControllerFunction(this, 2))
-                                .subscribe(new ControllerConsumer(this, 7)),
-                        dependencies.activeOrderEvents.subscribe(new ControllerConsumer(this, 8)),
-                        dependencies.pointEvents.subscribe(new ControllerConsumer(this, 9))};
+                        new ObservableFilter<>(toastFilter, new OrderFilterFunction(this, 2))
+                                .subscribe(new OrderStateConsumer(this, 7)),
+                        dependencies.activeOrderEvents.subscribe(new OrderStateConsumer(this, 8)),
+                        dependencies.pointEvents.subscribe(new OrderStateConsumer(this, 9))};
                 // Registering these subscriptions with the screen's disposables ties them to the
                 // screen's lifetime. The statusSubject pipelines live separately in subscriptions
                 // and are disposed in onDestroy.
@@ -621,7 +621,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 controller.linkedOrder = updatedOrder;
                 Settings2 resources = activity.strings();
                 controller.linkedCancellationDialogHelper = new com.bumptech.glide.h_2(controller,
-                        new CancellationCallback(controller, 0), format.texts(), resources.cancelDialogTitle(),
+                        new ActiveOrderSupplier(controller, 0), format.texts(), resources.cancelDialogTitle(),
                         resources.cancelDialogMessage());
                 ConversationRepository repository = controller.conversationRepository;
                 Channel linkedChannel = controller.linkedOrder.getDetails().channel;
@@ -629,7 +629,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 // even before any message for that channel exists.
                 controller.linkedOrderDisposable = ((Subject) Map$_EL.computeIfAbsent(
                         ((ConversationStore) repository.component.conversationStore.get()).channelSubjects,
-                        linkedChannel, new SubjectFactory(2))).subscribe(new ControllerConsumer(controller, 3));
+                        linkedChannel, new SubjectFactory(2))).subscribe(new OrderStateConsumer(controller, 3));
                 mapController.setLinkedOrder(updatedOrder);
                 controller.refreshOrderViews();
             }
@@ -1020,8 +1020,8 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
             // where the views are touched.
             CompletableObserveOn observed = new CompletableObserveOn(completable, scheduler);
             // doFinally runs after success, error or disposal alike.
-            Completable finished = new CompletableDoFinally(observed, new ControllerAction(this, 0));
-            this.cancellationDisposable = finished.subscribe(new ControllerAction(this, 1),
+            Completable finished = new CompletableDoFinally(observed, new CompletionAction(this, 0));
+            this.cancellationDisposable = finished.subscribe(new CompletionAction(this, 1),
                     new ErrorConsumer(logger, 19));
         }
     }
@@ -1101,8 +1101,8 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 StatusChangeCallable callable = new StatusChangeCallable(command, locationSource, location,
                         pickupChannel, session, orderState, scheduler);
                 SingleDefer defer = new SingleDefer<>(callable);
-                SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(defer, new ControllerConsumer(this, 5));
-                commandDisposable = new SingleDoFinally<>(subscribed, new ControllerAction(this, 3))
+                SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(defer, new OrderStateConsumer(this, 5));
+                commandDisposable = new SingleDoFinally<>(subscribed, new CompletionAction(this, 3))
                         .subscribe(statusObserver);
             }
         }
@@ -1164,8 +1164,8 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 // is therefore read when the request starts, while lastPoint and the order status
                 // are captured when this method is called.
                 SingleDefer defer = new SingleDefer<>(callable);
-                SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(defer, new ControllerConsumer(this, 4));
-                this.actionDisposable = new SingleDoFinally<>(subscribed, new ControllerAction(this, 2))
+                SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(defer, new OrderStateConsumer(this, 4));
+                this.actionDisposable = new SingleDoFinally<>(subscribed, new CompletionAction(this, 2))
                         .subscribe(orderActionObserver);
             }
         }

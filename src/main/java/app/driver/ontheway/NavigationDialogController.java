@@ -74,7 +74,7 @@ public final class NavigationDialogController implements ItemBinder, DialogConte
 
     @Override // app.list.ItemBinder
     public final void bindItem(Object item, ListItemView listItemView) {
-        AddressItem addressItem = (AddressItem) item;
+        StopItem addressItem = (StopItem) item;
         SheetItemView sheetItemView = (SheetItemView) listItemView;
         SheetItemHolder sheetItemHolder = (SheetItemHolder) sheetItemView;
         TextElement badge = sheetItemHolder.badge;

@@ -1,0 +1,7 @@
+package app.driver.ontheway;
+
+/**
+ * The activity hosting the on-the-way screen, as handed out by the activity provider.
+ */
+public interface ActivityHandle {
+}

@@ -1,0 +1,7 @@
+package app.driver.ontheway;
+
+/**
+ * The attached on-the-way screen view; DriverOnTheWayActivity implements it.
+ */
+public interface OrderState {
+}

@@ -1,0 +1,70 @@
+package app.driver.status;
+
+import app.wallet.topup.TopUpMethodsPresenter;
+
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+
+import java.util.Collection;
+import java.util.Optional;
+
+import util.pair.Pair2;
+
+/**
+ * Stateless steps of the screen flows, chosen by kind. apply and test read kind independently;
+ * test passes present results (a present Optional, a true Boolean, any other non-null value).
+ */
+public final class DispatchFunction implements Function, Predicate {
+    public final int kind;
+
+    public DispatchFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 12:
+            case 20:
+                // The value as a one-element source, or none for an empty Optional.
+                return obj instanceof Optional ? Maybe.fromOptional((Optional) obj) : Maybe.just(obj);
+            case 13:
+                return (ObservableSource) obj;
+            case 14:
+                return Optional.of(obj);
+            case 15:
+                return (CompletableSource) obj;
+            case 23:
+                // The jobs held by a (mode, jobs) pair.
+                return (Collection) ((Pair2) obj).second;
+            case 24:
+            case 25:
+                return ((Collection) obj).size();
+            case 26:
+                return Optional.ofNullable(((TopUpMethodsPresenter) obj).selectedMethod);
+            case 27:
+                // A finished send step reports success; a Boolean result is passed on as it is.
+                return obj instanceof Boolean ? obj : Boolean.valueOf(obj != null);
+            case 28:
+            case 29:
+                return Optional.ofNullable(obj);
+            default:
+                // Kinds 5 and 11 pass the value on unchanged.
+                return obj;
+        }
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        if (obj instanceof Optional) {
+            return ((Optional) obj).isPresent();
+        }
+        if (obj instanceof Boolean) {
+            return (Boolean) obj;
+        }
+        return obj != null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.picker;
+
+/** Opens the system picker for a profile image. */
+public interface ImagePicker {
+    void launch();
+}
