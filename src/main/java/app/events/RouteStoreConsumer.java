@@ -1,12 +1,17 @@
 package app.events;
 
+import api.payment.Route;
+
 import app.routes.RouteStore;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import java.util.Collection;
+import java.util.List;
 
-/** Replaces the routes of the store with each emitted collection. */
+/**
+ * Replaces the routes of the store with each emitted list, keyed by their position in it, and
+ * publishes each stored route.
+ */
 public final class RouteStoreConsumer implements Consumer {
     public final RouteStore store;
     public final int kind;
@@ -17,7 +22,13 @@ public final class RouteStoreConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object routes) {
-        store.setRoutes((Collection) routes);
+    public final void accept(Object obj) {
+        List routes = (List) obj;
+        store.routes.clear();
+        for (int i = 0; i < routes.size(); i++) {
+            Route route = (Route) routes.get(i);
+            store.routes.put(Integer.toString(i), route);
+            store.service.onNext(route);
+        }
     }
 }

@@ -47,8 +47,8 @@ public class Logger {
         log(LogLevel.valueOf(level.name()), error, String.valueOf(message));
     }
 
-    public final void debug(String message) {
-        log(LogLevel.DEBUG, null, message);
+    public final void debug(String format, Object... args) {
+        log(LogLevel.DEBUG, null, format, args);
     }
 
     public final void infoFormat(String format, Object... args) {

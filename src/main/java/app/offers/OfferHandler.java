@@ -39,19 +39,19 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public final class OfferHandler {
     public final Logger logger = Logger.forClass(OfferHandler.class);
-    public final OfferDataSource offerDataSource;
+    public final OfferDataSource host;
 
     public OfferHandler(OfferDataSource host) {
-        this.offerDataSource = host;
+        this.host = host;
     }
 
     public final PublishSubject getEvents() {
         // Events come from the hub's end subject, not from the local events stream.
-        return ((TripSubjectHub) ((OrderEventBinder) this.offerDataSource).source).endSubject;
+        return ((TripSubjectHub) ((OrderEventBinder) this.host).source).endSubject;
     }
 
     public final Observable observeOffers() {
-        OrderEventBinder offerDataSource = (OrderEventBinder) this.offerDataSource;
+        OrderEventBinder offerDataSource = (OrderEventBinder) this.host;
         // Combines the hub's start subject with local events, which include the offers that accept
         // and decline emit.
         return Observable.E(((TripSubjectHub) offerDataSource.source).startSubject, offerDataSource.events);
@@ -59,7 +59,7 @@ public final class OfferHandler {
 
     public final Maybe findOffer(OfferTracker offer) {
         Channel orderId = offer.getRideKey();
-        OrderEventBinder offerDataSource = (OrderEventBinder) this.offerDataSource;
+        OrderEventBinder offerDataSource = (OrderEventBinder) this.host;
         return Maybe.m(new SingleLookup(offerDataSource, orderId, 1)).k(new MapperFunctions(10));
     }
 
@@ -78,7 +78,7 @@ public final class OfferHandler {
                 this.logger.error(e);
             }
         }
-        OrderEventBinder offerDataSource = (OrderEventBinder) this.offerDataSource;
+        OrderEventBinder offerDataSource = (OrderEventBinder) this.host;
         Channel orderId = offer.getRideKey();
         // The offer is marked confirmed before the request exists, so this happens even when the
         // request later fails.
@@ -104,7 +104,7 @@ public final class OfferHandler {
     }
 
     public final void declineOffer(OfferTracker offer) {
-        OrderEventBinder offerDataSource = (OrderEventBinder) this.offerDataSource;
+        OrderEventBinder offerDataSource = (OrderEventBinder) this.host;
         Channel orderId = offer.getRideKey();
         offer.confirmed = true;
         RejectOfferRequest rejectRequest = new RejectOfferRequest();

@@ -1,4 +1,4 @@
 package app.di.component;
 
-public interface DiComponent {
+public interface DiComponent extends ComponentScope {
 }

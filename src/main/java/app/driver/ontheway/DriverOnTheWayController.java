@@ -438,7 +438,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 view.passengerTitle.setValue(serviceState.strings().passengerTitle(name == null ? "" : name));
                 headerButton.onClick = new ActionRunnable(this, 6);
                 view.nextPointButton.onClick = new ActionRunnable(this, 7);
-                mapWidget.onClick = new ItemClickAction(this, 0);
+                mapWidget.onClick = new ConsumerAction(this, 0);
                 navigateButton.onClick = new ActionRunnable(this, 8);
                 view.cancelButton.setValue(state.strings().cancelTitle());
                 view.cancelButton.onClick = new ActionRunnable(this, 9);

@@ -177,7 +177,7 @@ public final class OrderStateConsumer implements Consumer {
                 // Rebuilt from scratch on each value, so entries never pile up. The order is
                 // primary then secondary, which ActionRunnable case 5 dials or lists.
                 arrayList.clear();
-                DriverSession driverSession = (DriverAuth) driverOnTheWayController.getDriverSession();
+                DriverSession driverSession = (DriverSession) driverOnTheWayController.getDriverSession();
                 ChannelsResult channelsResult = (ChannelsResult) driverSession.primary;
                 if (AddressFormatter.isNotEmpty(channelsResult.address)) {
                     arrayList.add(channelsResult.address);

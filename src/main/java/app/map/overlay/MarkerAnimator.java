@@ -79,7 +79,7 @@ public class MarkerAnimator {
     public void restart(Location targetLocation) {
         this.running = false;
         // Needs a previous target, since its timestamp is written here.
-        this.targetLocation.timestamp = 0;
+        this.targetLocation.timestamp = 0L;
         start(targetLocation);
     }
 

@@ -60,7 +60,7 @@ public final class SmoothMarkerAnimator extends MarkerAnimator {
         // start() sees a gap over 2500 ms.
         if (!this.bouncing) {
             this.pendingLocations.clear();
-            this.targetLocation.timestamp = 0;
+            this.targetLocation.timestamp = 0L;
         }
         start(location);
     }

@@ -1,0 +1,21 @@
+package app.state;
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import java.util.function.Function;
+
+/** A widget's source that can be switched on and off. */
+public final class ValueSource {
+    public final Object owner;
+    /** Picks the widget from the screen. */
+    public final Function viewGetter;
+    public final BehaviorSubject<Boolean> enabled = BehaviorSubject.createDefault(true);
+
+    public ValueSource(Object owner, Function viewGetter) {
+        this.owner = owner;
+        this.viewGetter = viewGetter;
+    }
+
+    public final void setEnabled(boolean value) {
+        enabled.onNext(value);
+    }
+}

@@ -1,0 +1,49 @@
+package app.strings;
+
+/** The texts of one locale; Checks keeps one per locale. */
+public interface ResourceStrings {
+    String firstShareSettingLabel();
+
+    String secondShareSettingLabel();
+
+    String thirdShareSettingLabel();
+
+    String fourthShareSettingLabel();
+
+    String fifthShareSettingLabel();
+
+    String sixthShareSettingLabel();
+
+    String seventhShareSettingLabel();
+
+    String eighthShareSettingLabel();
+
+    String daySuffix();
+
+    String hourSuffix();
+
+    String minuteSuffix();
+
+    String secondSuffix();
+
+    String minutesUnit();
+
+    String secondsUnit();
+
+    String metersUnit();
+
+    String kilometersUnit();
+
+    String yardsUnit();
+
+    String milesUnit();
+
+    String primaryText();
+
+    String secondaryText();
+
+    String okLabel();
+
+    /** The plural form of the given plural category, filled with the formatted number. */
+    String formatPlural(String number, String pluralCategory);
+}

@@ -1,0 +1,5 @@
+package app.ui.flow;
+
+/** A key that PairCombiner pairs with a value. */
+public interface LicenseQuery {
+}

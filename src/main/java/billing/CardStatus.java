@@ -1,0 +1,8 @@
+package billing;
+
+public enum CardStatus {
+    PENDING,
+    ACCEPTED,
+    ACCEPTED_PENDING,
+    DECLINED
+}

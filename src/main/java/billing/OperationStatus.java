@@ -1,0 +1,6 @@
+package billing;
+
+public enum OperationStatus {
+    OK,
+    FAILED
+}

@@ -1,0 +1,6 @@
+package billing;
+
+public enum PaymentPurpose {
+    TOP_UP,
+    DEBT
+}
