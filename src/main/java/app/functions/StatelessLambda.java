@@ -1,13 +1,12 @@
 package app.functions;
 
 import app.errors.ErrorClassifier;
+import app.places.EmptyPlace;
 
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.Optional;
-
-import route.EmptyPlace;
 
 /**
  * Stateless steps chosen by kind. apply: 22 takes the points of a fetched route, any other kind

@@ -4,7 +4,7 @@ import api.payment.Channel;
 
 import app.log.Logger;
 
-import app.protobuf.ProtoMessage;
+import proto.ProtoMessage;
 
 import java.util.HashMap;
 import java.util.Iterator;

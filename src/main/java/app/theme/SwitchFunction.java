@@ -127,7 +127,7 @@ public final class SwitchFunction implements Function {
 				String screenTitle = (String) x;
 				// The captured pair is left as it is: a new pair keeps its key and takes the
 				// incoming string as payload.
-				SettingKey enum1 = (SettingKey) enumPair.key;
+				DebugOption enum1 = (DebugOption) enumPair.key;
 				return new EnumPair(enum1, screenTitle);
 			}
 

@@ -1,6 +1,6 @@
 package app.di.component;
 
-import root.AppRoot;
+import app.AppRoot;
 
 // Holds the application root.
 public final class AppHolder {

@@ -26,6 +26,8 @@ import app.messaging.ProtoAdapter;
 
 import app.chat.state.MessageKinds;
 
+import app.component.ComponentSource;
+
 import app.provider.AppComponent;
 import app.provider.AppComponentImpl;
 
@@ -60,7 +62,7 @@ import session.DelegatingFactory;
 import session.KeyedFactory;
 
 /** Component that wires its providers once and builds the objects they feed. */
-public final class ComponentGraph implements GraphContract {
+public final class ComponentGraph implements GraphContract, ComponentSource {
 
   public final AppComponent module;
 
@@ -217,9 +219,9 @@ public final class ComponentGraph implements GraphContract {
   public final SessionState createSessionState() {
     // The component must be a ServiceComponentImpl, or this cast throws.
     ServiceComponentImpl impl = (ServiceComponentImpl) component;
-    Set remoteSources = (Set) impl.remoteSources.get();
+    Set remoteSources = (Set) impl.remoteSource.get();
     Checks.check(remoteSources);
-    Set localSources = (Set) impl.localSources.get();
+    Set localSources = (Set) impl.localSource.get();
     Checks.check(localSources);
     RouteResolver routeResolver = (RouteResolver) videoSession.get();
     StateSource stateSource = (StateSource) errorSettings.get();

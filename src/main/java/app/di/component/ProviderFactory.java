@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 
 import store.SettingsStore;
 
-import root.AppRoot;
+import app.AppRoot;
 
 import app.provider.AppComponent;
 import app.provider.AppComponentImpl;
@@ -57,21 +57,21 @@ public final class ProviderFactory implements Provider {
     switch (kind) {
       case 0:
         {
-          AppRoot application = ((AppComponentImpl) module).appRoot;
+          AppRoot application = ((AppComponentImpl) module).application;
           Checks.check(application);
           return application;
         }
 
       case 5:
         {
-          AppRoot application = ((AppComponentImpl) module).appRoot;
+          AppRoot application = ((AppComponentImpl) module).application;
           Checks.check(application);
           return application;
         }
 
       default:
         {
-          AppRoot application = ((AppComponentImpl) module).appRoot;
+          AppRoot application = ((AppComponentImpl) module).application;
           Checks.check(application);
           return application;
         }
@@ -114,7 +114,7 @@ public final class ProviderFactory implements Provider {
           AppComponentImpl componentImpl = (AppComponentImpl) module;
           // The route table comes from the app root's own component providers, not from a provider
           // on the module.
-          RouteTable routeTable = (RouteTable) componentImpl.appRoot.components.routeTable.get();
+          RouteTable routeTable = (RouteTable) componentImpl.application.components.routeTable.get();
           Checks.checkPresent(routeTable);
           return routeTable;
         }
@@ -125,11 +125,11 @@ public final class ProviderFactory implements Provider {
           // Both arms make the same call, so kinds 3 and 17 get the same result.
           switch (kind) {
             case 3:
-              settingsStore = ((AppComponentImpl) module).settingsStore();
+              settingsStore = (SettingsStore) ((AppComponentImpl) module).clockProvider.get();
               Checks.check(settingsStore);
               break;
             default:
-              settingsStore = ((AppComponentImpl) module).settingsStore();
+              settingsStore = (SettingsStore) ((AppComponentImpl) module).clockProvider.get();
               Checks.check(settingsStore);
               break;
           }
@@ -196,7 +196,7 @@ public final class ProviderFactory implements Provider {
       case 13:
         {
           FormatterContext formatterContext =
-              (FormatterContext) ((AppComponentImpl) module).formatterContextProvider.get();
+              (FormatterContext) ((AppComponentImpl) module).traceRecorderProvider.get();
           Checks.check(formatterContext);
           return formatterContext;
         }
@@ -210,7 +210,7 @@ public final class ProviderFactory implements Provider {
 
       case 15:
         {
-          Scheduler scheduler = ((AppComponentImpl) module).scheduler();
+          Scheduler scheduler = ((AppComponentImpl) module).getScheduler();
           Checks.check(scheduler);
           return scheduler;
         }
@@ -227,11 +227,11 @@ public final class ProviderFactory implements Provider {
           SettingsStore settingsStore;
           switch (kind) {
             case 3:
-              settingsStore = ((AppComponentImpl) module).settingsStore();
+              settingsStore = (SettingsStore) ((AppComponentImpl) module).clockProvider.get();
               Checks.check(settingsStore);
               break;
             default:
-              settingsStore = ((AppComponentImpl) module).settingsStore();
+              settingsStore = (SettingsStore) ((AppComponentImpl) module).clockProvider.get();
               Checks.check(settingsStore);
               break;
           }
@@ -258,7 +258,7 @@ public final class ProviderFactory implements Provider {
       default:
         {
           // Reached for every kind not listed above.
-          TimeSyncer timeSyncer = (TimeSyncer) ((AppComponentImpl) module).timeSyncerProvider.get();
+          TimeSyncer timeSyncer = (TimeSyncer) ((AppComponentImpl) module).limiterProvider.get();
           Checks.check(timeSyncer);
           return timeSyncer;
         }

@@ -4,7 +4,7 @@ import checks.Checks;
 
 import settings.CacheFactory;
 
-import root.AppRoot;
+import app.AppRoot;
 
 import browser.BrowserLauncher;
 import driver.session.DriverSession;

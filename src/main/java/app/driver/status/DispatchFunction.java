@@ -1,10 +1,11 @@
 package app.driver.status;
 
+import app.combine.CombinedSource;
 import app.wallet.topup.TopUpMethodsPresenter;
 
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Maybe;
-import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 
@@ -31,8 +32,11 @@ public final class DispatchFunction implements Function, Predicate {
             case 20:
                 // The value as a one-element source, or none for an empty Optional.
                 return obj instanceof Optional ? Maybe.fromOptional((Optional) obj) : Maybe.just(obj);
-            case 13:
-                return (ObservableSource) obj;
+            case 13: {
+                // The list's items, then the job's items, subscribed on the source's scheduler.
+                CombinedSource source = (CombinedSource) obj;
+                return Observable.concat(source.first, source.second).subscribeOn(source.scheduler);
+            }
             case 14:
                 return Optional.of(obj);
             case 15:

@@ -242,7 +242,7 @@ public final class OrdersComponent {
     public final NotificationCenter createNotifier() {
         NotificationRepository notifications = (NotificationRepository) this.trackerHolder.get();
         StatusRepository statuses = (StatusRepository) this.alertStore.get();
-        Scheduler scheduler = ((AppComponentImpl) this.sessionProvider).scheduler();
+        Scheduler scheduler = ((AppComponentImpl) this.sessionProvider).getScheduler();
         Checks.checkNotNullFromComponent(scheduler);
         return new NotificationCenter(notifications, statuses, scheduler);
     }

@@ -1,0 +1,152 @@
+package app;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.api.ApiFactoryImpl;
+import app.channels.setup.ChannelSetupFactory;
+import app.di.component.ComponentGraph;
+import app.di.provider.ServiceComponentImpl;
+import app.fallback.ThemeHolder;
+import app.network.ApiClient;
+import app.orders.di.OrdersComponent;
+import app.overlay.OverlayActivityTracker;
+import app.payments.ConfigClient;
+import app.perf2.PerfLogger;
+import app.perf2.ResponseFactory;
+import app.pool.SharedFunctions;
+import app.provider.AppComponentImpl;
+import app.remoteconfig.ConfigFetchState;
+import app.scope.Memoizer;
+import app.service.ServiceInstance;
+import app.theme.ThemeProviders;
+import app.util.Clock;
+
+import browser.BrowserLauncher;
+import channelfactory.ChannelFactory;
+import codec.Decoder;
+import config.AppSettings;
+import dispatch.Interceptor;
+import dispatch.Monitor;
+import driver.session.DriverSession;
+import fallback.Fallback;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import java.util.ArrayList;
+import lifecycle.Lifecycle;
+import link.ModuleLinkImpl;
+import report.Reporter;
+import report.Storage;
+import routes.RouteTable;
+import routing.Router;
+import scheduling.Scheduler2;
+import screen.ScreenComponent;
+import settings.CacheFactory;
+import settings.SettingsFetcher;
+import store.SettingsStore;
+import telemetry.ConfigBackend;
+import telemetry.Limiter;
+import telemetry.MetricsCache;
+import telemetry.Network;
+import telemetry.Recorder;
+import telemetry.Sampler;
+import telemetry.Tracer;
+import text.Formatter;
+import timer.Timer;
+import timesync.TimeSyncer;
+
+/**
+ * The application. onCreate builds the object graph: the driver session, AppComponentImpl over
+ * this root, the service component, ComponentGraph and the orders component of the session.
+ * SwitchProvider, ProviderFactory and ProviderFactory2 read the parts below.
+ */
+public final class AppRoot extends Application implements ServiceInstance {
+    public final Decoder decoder = new Decoder();
+    public final Lifecycle lifecycle = new Lifecycle();
+    public final Recorder recorder = new Recorder();
+    public final Timer timer = new Timer();
+    public final Tracer tracer = new Tracer();
+    public final Fallback fallback = new Fallback();
+    public final SettingsStore settingsStore = new SettingsStore();
+    public final Clock clock = System::currentTimeMillis;
+    public final TimeSyncer timeSyncer = new TimeSyncer();
+    public AppGraph graph;
+    public AppComponents components;
+    /** The driver session; SwitchProvider index 22 hands it out as the ChannelsScreen. */
+    public DriverSession channels;
+    /** The same driver session, as ProviderFactory2 reads it. */
+    public ScreenComponent screen;
+
+    private final Scheduler scheduler = Schedulers.from(new Handler(Looper.getMainLooper())::post);
+    private final Sampler sampler = new Sampler();
+    private final AppSettings appSettings = new AppSettings();
+    private final Router router = new Router();
+    private final Limiter limiter = new Limiter();
+    private final MetricsCache metricsCache = new MetricsCache();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        graph = new AppGraph(
+                Memoizer.memoize(ConfigBackend::new),
+                Memoizer.memoize(Monitor::new),
+                Memoizer.memoize(Interceptor::new),
+                Memoizer.memoize(Storage::new),
+                Memoizer.memoize(Reporter::new),
+                Memoizer.memoize(Network::new),
+                Memoizer.memoize(() -> new ConfigFetchState(new ConfigClient(this), new prefs.SettingsStore(this))));
+        components = new AppComponents(
+                Memoizer.memoize(PerfLogger::getInstance),
+                // Read on every call, so a later sign-in is seen.
+                () -> getSharedPreferences("driver", MODE_PRIVATE).getString("userName", null),
+                Memoizer.memoize(Formatter::new),
+                Memoizer.memoize(() -> new BrowserLauncher(this)),
+                Memoizer.memoize(RouteTable::new));
+
+        ChannelSetupFactory channelSetup = new ChannelSetupFactory(
+                new ChannelFactory(), new OverlayActivityTracker(), new ArrayList(), new Scheduler2());
+        DriverSession session = channelSetup.createWorker(scheduler);
+        channels = session;
+        screen = session;
+
+        // The shared kind-0 ResponseFactory behind PerfLogger.
+        ResponseFactory perf = PerfLogger.getInstance().config;
+        CacheFactory module = new CacheFactory();
+        AppComponentImpl appComponent = new AppComponentImpl(perf, module, this);
+        ServiceComponentImpl services = new ServiceComponentImpl(new SharedFunctions(), this);
+        ComponentGraph componentGraph = new ComponentGraph(
+                module, perf, new SettingsFetcher(), appComponent, new ModuleLinkImpl(this), services);
+        // Each client comes from the session's API, through the orders component set below.
+        ApiFactoryImpl apiFactory = new ApiFactoryImpl(() -> (ApiClient) session.stateCallback.clientFactory.get());
+        OrdersComponent orders = new OrdersComponent(
+                new ThemeHolder(), new ThemeProviders(), appComponent, apiFactory, componentGraph, services);
+        session.stateCallback = orders;
+        session.component = orders;
+    }
+
+    public final Sampler sampler() {
+        return sampler;
+    }
+
+    public final AppSettings appSettings() {
+        return appSettings;
+    }
+
+    /** The main-thread scheduler. */
+    public final Scheduler scheduler() {
+        return scheduler;
+    }
+
+    public final Router router() {
+        return router;
+    }
+
+    public final Limiter limiter() {
+        return limiter;
+    }
+
+    public final MetricsCache metricsCache() {
+        return metricsCache;
+    }
+}

@@ -1,0 +1,5 @@
+package app.presentation;
+
+/** Base type of the views that presenters are bound to. */
+public interface BaseView {
+}

@@ -1,0 +1,109 @@
+package app.presenter;
+
+import app.event.UiEvent;
+import app.format.CurrencyFormatter;
+import app.format.DateFormatSet;
+import app.mvp.BaseView;
+import app.screen.ScreenEvent;
+import app.settings.Settings2;
+import app.state.ScreenState;
+import app.strings.ResourceStrings;
+import app.widgets.ScreenModel;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of screen presenters and widget holders. The constructor builds the model and the state
+ * through the hooks, so subclasses must have what the hooks read in place before super returns.
+ * A context that is a Services also gives the formatters, strings and icons.
+ */
+public abstract class BasePresenter {
+    public final Object context;
+    public final Services services;
+    public final Object icons;
+    public final ScreenModel model;
+    public final ScreenState state;
+    public final List<Runnable> subscriptions = new ArrayList<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public BaseView view;
+
+    public BasePresenter(Object context) {
+        this.context = context;
+        this.services = context instanceof Services ? (Services) context : null;
+        this.icons = services != null ? services.icons() : null;
+        this.model = createModel();
+        this.state = createState();
+    }
+
+    /** The screen model; null for presenters without one. */
+    public ScreenModel createModel() {
+        return null;
+    }
+
+    /** The widget state; null for presenters without one. */
+    public ScreenState createState() {
+        return null;
+    }
+
+    /** The screen's actions, each handed to onEvent. */
+    public Observable bindActions() {
+        return Observable.empty();
+    }
+
+    /** The UI events, each handed to handleEvent. */
+    public Observable createStream() {
+        return Observable.empty();
+    }
+
+    public void onEvent(ScreenEvent event) {
+    }
+
+    public void handleEvent(UiEvent event) {
+    }
+
+    public void initView() {
+        disposables.add(bindActions().subscribe(event -> onEvent((ScreenEvent) event)));
+        disposables.add(createStream().subscribe(event -> handleEvent((UiEvent) event)));
+    }
+
+    /** Runs subscriber each time a view attaches. */
+    public final void addSubscription(Runnable subscriber) {
+        subscriptions.add(subscriber);
+    }
+
+    public final void attach(BaseView view) {
+        this.view = view;
+        initView();
+        for (Runnable subscriber : subscriptions) {
+            subscriber.run();
+        }
+    }
+
+    public final void detach() {
+        view = null;
+        disposables.clear();
+    }
+
+    public final BaseView view() {
+        return view;
+    }
+
+    public final Settings2 settings() {
+        return services.settings();
+    }
+
+    /** What a screen context supplies to its presenter. */
+    public interface Services {
+        ResourceStrings getStrings();
+
+        CurrencyFormatter getCurrencyFormatter();
+
+        DateFormatSet getDateFormats();
+
+        Settings2 settings();
+
+        Object icons();
+    }
+}

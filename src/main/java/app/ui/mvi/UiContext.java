@@ -1,0 +1,5 @@
+package app.ui.mvi;
+
+/** What a screen's state is created in. */
+public interface UiContext {
+}

@@ -1,0 +1,5 @@
+package app.ui.mvi;
+
+/** The state a screen presenter creates for its view. */
+public interface UiState {
+}

@@ -1,0 +1,5 @@
+package app.ui.screen;
+
+/** The view of a screen. */
+public interface ScreenView {
+}

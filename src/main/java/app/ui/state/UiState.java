@@ -1,0 +1,5 @@
+package app.ui.state;
+
+/** The state a view model binds for its screen. */
+public interface UiState {
+}

@@ -1,0 +1,5 @@
+package app.wallet;
+
+/** An event of the payment gate. */
+public class GateEvent {
+}

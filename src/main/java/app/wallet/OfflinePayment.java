@@ -1,0 +1,5 @@
+package app.wallet;
+
+/** A transaction paid offline. */
+public final class OfflinePayment extends Transaction {
+}

@@ -1,0 +1,5 @@
+package app.wallet;
+
+/** A transaction that reverses an earlier one. */
+public final class ReversalRecord extends Transaction {
+}

@@ -1,0 +1,44 @@
+package app.wallet;
+
+import api.payment.BaseMessage;
+
+import app.messaging.ProtoAdapter;
+
+import common.ExtensionRegistry;
+
+import java.io.IOException;
+
+import output.FieldWriter;
+
+import proto.ProtoMessage;
+import proto.ProtoReader;
+
+/** The server's report of a wallet; value is the wallet. */
+public final class WalletInfo extends BaseMessage {
+
+    public ProtoMessage value;
+
+    @Override
+    public int getId() {
+        return 1140;
+    }
+
+    @Override
+    public void writeFields(ProtoAdapter adapter, boolean full, Class extend) throws IOException {
+        if (value != null) adapter.writeNestedMessage(2, full, null, value);
+    }
+
+    @Override
+    public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
+        if (fieldNumber == 2) {
+            value = (ProtoMessage) source.readMessage(registry);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void appendFields(FieldWriter writer) {
+        writer.objectField(2, "value", value);
+    }
+}

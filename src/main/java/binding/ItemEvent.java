@@ -1,0 +1,5 @@
+package binding;
+
+/** An item shown in a list row. */
+public interface ItemEvent {
+}

@@ -1,0 +1,5 @@
+package binding;
+
+/** What a screen state is built in. */
+public interface ReceiverContext {
+}

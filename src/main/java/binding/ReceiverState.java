@@ -1,0 +1,5 @@
+package binding;
+
+/** The state of a screen: the receivers its view shows. */
+public interface ReceiverState {
+}

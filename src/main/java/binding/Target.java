@@ -1,0 +1,5 @@
+package binding;
+
+/** The row view an item is bound to. */
+public interface Target {
+}

@@ -1,0 +1,5 @@
+package binding;
+
+public interface TargetBinder {
+    void accept(ItemEvent item, Target target);
+}

@@ -1,0 +1,5 @@
+package binding;
+
+public interface ViewBinder {
+    void bind(Object item, ListItemView view);
+}
