@@ -101,6 +101,6 @@ public class CacheHolder extends app.cache.CacheHolder {
     }
 
     public final Observable build() {
-        return Observable.merge(streams);
+        return Observable.merge((Iterable) streams);
     }
 }

@@ -288,7 +288,7 @@ public final class ResultMapper implements Function {
                 ConfigClient client = (ConfigClient) holder2.client;
                 Channel channel = arg6.account.channel;
                 String referralCode = (String) referralCodeOption.orElse(null);
-                RouteBusHolder bus = (RouteBusHolder) client.bus;
+                RouteBusHolder bus = (RouteBusHolder) client.source;
                 PaymentRequest paymentRequest = new PaymentRequest();
                 paymentRequest.channel = channel;
                 paymentRequest.purpose = arg7;

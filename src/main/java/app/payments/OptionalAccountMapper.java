@@ -29,11 +29,11 @@ public final class OptionalAccountMapper implements Function {
         Channel channel = (Channel) obj;
         switch (caseIndex) {
             case 0: {
-                Single single = ((SettingsProvider) paymentConfigClient.provider).load(channel);
+                Single single = ((SettingsProvider) paymentConfigClient.source).load(channel);
                 return new SingleMapOptional<>(single, new EventMapper(20));
             }
             default: {
-                Single single = ((SettingsProvider) paymentConfigClient.provider).load(channel);
+                Single single = ((SettingsProvider) paymentConfigClient.source).load(channel);
                 return new SingleMapOptional<>(single, new EventMapper(21));
             }
         }

@@ -1,0 +1,42 @@
+package app.payments;
+
+import api.payment.Channel;
+import api.payment.Money;
+import io.reactivex.rxjava3.core.Single;
+import radar.RouteBusHolder;
+
+/**
+ * A client over one payment source; kind tells which source holds: 0 settings, 1 driver cache,
+ * 2 scoped cache, 3 deferred lookup, 4 subscription binder, 5 error observer or ZainCash, 6 HTTP
+ * client, 13 a bus holder, 16 another client. Kind 11 has no source; it is the shared queue.
+ */
+public final class ConfigClient {
+    public final int kind;
+
+    public final Object source;
+
+    public ConfigClient(int kind) {
+        this(null, kind);
+    }
+
+    public ConfigClient(Object source, int kind) {
+        this.source = source;
+        this.kind = kind;
+    }
+
+    /**
+     * Sends money to the party of rideId. A kind 16 client hands the transfer to the client it
+     * wraps; a kind 13 client sends it over its bus, which must be a Transfers.
+     */
+    public final Single send(Channel rideId, Money amount, String comment) {
+        if (kind == 16) {
+            return ((ConfigClient) source).send(rideId, amount, comment);
+        }
+        return ((Transfers) ((RouteBusHolder) source).bus).send(rideId, amount, comment);
+    }
+
+    /** A bus that can send money; the Single gives the send result. */
+    public interface Transfers {
+        Single send(Channel rideId, Money amount, String comment);
+    }
+}

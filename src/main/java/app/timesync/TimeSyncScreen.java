@@ -1,0 +1,5 @@
+package app.timesync;
+
+/** The time sync screen. */
+public interface TimeSyncScreen {
+}

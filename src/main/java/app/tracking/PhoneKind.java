@@ -1,0 +1,7 @@
+package app.tracking;
+
+/** Which phone number a phone code is picked for. */
+public enum PhoneKind {
+    USER,
+    EMERGENCY
+}

@@ -1,0 +1,10 @@
+package app.widget;
+
+/** A widget slot that shows the data last set. */
+public final class ReceiverFilter {
+    public Object data;
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}

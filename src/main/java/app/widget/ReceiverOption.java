@@ -1,0 +1,5 @@
+package app.widget;
+
+/** A widget slot of a screen's holder. */
+public final class ReceiverOption {
+}

@@ -1,0 +1,5 @@
+package binding;
+
+public interface ItemBinder {
+    void bind(Object item, ItemView view);
+}

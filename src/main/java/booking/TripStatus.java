@@ -1,0 +1,8 @@
+package booking;
+
+public enum TripStatus {
+    SCHEDULED,
+    ACTIVE,
+    COMPLETED,
+    CANCELLED
+}

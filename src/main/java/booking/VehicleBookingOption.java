@@ -1,0 +1,5 @@
+package booking;
+
+/** A vehicle photo picked for the vehicle form. */
+public interface VehicleBookingOption {
+}

@@ -1,0 +1,4 @@
+package broadcast;
+
+public interface ReceiverHolder {
+}

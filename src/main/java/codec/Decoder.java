@@ -1,0 +1,5 @@
+package codec;
+
+/** Decodes the values that the application hands out through its providers. */
+public interface Decoder {
+}

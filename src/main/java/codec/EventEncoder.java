@@ -1,0 +1,5 @@
+package codec;
+
+/** Turns an event into its stored form. */
+public interface EventEncoder {
+}

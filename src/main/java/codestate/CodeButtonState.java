@@ -1,0 +1,6 @@
+package codestate;
+
+public enum CodeButtonState {
+    COPY_CODE_TO_CLIPBOARD,
+    REGENERATE_CODE
+}

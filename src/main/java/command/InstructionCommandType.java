@@ -1,0 +1,5 @@
+package command;
+
+public enum InstructionCommandType {
+    SHOW_INSTRUCTION
+}

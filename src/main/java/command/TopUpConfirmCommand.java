@@ -1,0 +1,9 @@
+package command;
+
+import mvi.Command;
+
+public final class TopUpConfirmCommand extends Command {
+    public TopUpConfirmCommand(TopUpConfirmCommandType type, Object payload) {
+        super(type, payload);
+    }
+}

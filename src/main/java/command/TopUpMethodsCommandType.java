@@ -1,0 +1,5 @@
+package command;
+
+public enum TopUpMethodsCommandType {
+    SHOW_TOP_UP_METHODS
+}

@@ -1,0 +1,5 @@
+package command;
+
+public enum WalletStatusCommandType {
+    SHOW_STATUS
+}
