@@ -8,12 +8,12 @@ import java.util.function.IntFunction;
 
 /**
  * Reads protobuf wire data. A nested message is length-delimited and starts with its type id as
- * field 1; the factory makes an empty message for an id. The registries are handed on to the
- * messages' merge methods.
+ * field 1; the factory makes an empty message for an id. The registries are not needed
+ * for that.
  */
 public final class ProtoReader {
-    public final byte[] data;
-    public final IntFunction<? extends ProtoMessage> factory;
+    private final byte[] data;
+    private final IntFunction<? extends ProtoMessage> factory;
     private int pos;
     private int limit;
     private int wireType;
@@ -95,41 +95,29 @@ public final class ProtoReader {
     }
 
     public ProtoMessage readMessage(ExtensionRegistry registry) {
-        int outer = limit;
-        ProtoMessage message = open();
-        message.mergeFrom(this, registry);
-        return close(message, outer);
+        return readNested();
     }
 
     public ProtoMessage readMessage(ReadContext context) {
-        int outer = limit;
-        ProtoMessage message = open();
-        message.mergeFrom(this, context);
-        return close(message, outer);
+        return readNested();
     }
 
     public ProtoMessage readMessage(support.ExtensionRegistry registry) {
-        int outer = limit;
-        ProtoMessage message = open();
-        message.mergeFrom(this, registry);
-        return close(message, outer);
+        return readNested();
     }
 
-    /** Enters a nested message and makes the instance for its type id, leaving pos at its start. */
-    private ProtoMessage open() {
+    /** Reads a length-delimited message; its field 1 type id picks the class. */
+    private ProtoMessage readNested() {
         int length = readLength();
+        int outer = limit;
         int start = pos;
-        if (length > limit - start) throw new ProtoException("Truncated message");
         limit = start + length;
         if (readField() != 1 || wireType != 0) throw new ProtoException("Message without type id");
         int id = readInt32();
         ProtoMessage message = factory.apply(id);
         if (message == null) throw new ProtoException("Unknown message id " + id);
         pos = start;
-        return message;
-    }
-
-    private ProtoMessage close(ProtoMessage message, int outer) {
+        merge(message);
         pos = limit;
         limit = outer;
         return message;

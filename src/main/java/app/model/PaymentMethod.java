@@ -1,5 +1,6 @@
 package app.model;
 
 public enum PaymentMethod {
-    BY_STRIPE_APPLE_PAY
+    BY_STRIPE_APPLE_PAY,
+    BY_NATIVE_APPLE_PAY
 }

@@ -60,7 +60,7 @@ import java.util.function.Function;
 
 import app.handlers.HandlerAdapter;
 
-import proto.ProtoMessage;
+import app.proto.ProtoMessage;
 
 import app.wallet.WalletInfo;
 

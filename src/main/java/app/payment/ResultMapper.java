@@ -272,7 +272,7 @@ public final class ResultMapper implements Function {
                 Channel arg5 = (Channel) second;
                 OrderParams orderParams = (OrderParams) third;
                 Optional geoStartOption = (Optional) arg;
-                Logger timeoutLog = TimeoutFetcher.LOG;
+                app.logging.Logger timeoutLog = TimeoutFetcher.logger;
 
                 // An absent start place is passed to fetchOrder as null.
                 return controller.fetchOrder(arg5, orderParams,

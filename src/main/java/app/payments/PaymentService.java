@@ -1,5 +1,6 @@
 package app.payments;
 
+import api.payment.Channel;
 import app.driver.rx.DeferredLookupObserver;
 import app.driver.rx.DriverCacheObserver;
 import app.driver.rx.ErrorObserver;
@@ -8,6 +9,9 @@ import app.driver.rx.SettingsProvider;
 import app.driver.rx.StateSource;
 import app.driver.rx.SubscriptionBinder;
 import codec.Cipher;
+import java.util.Collection;
+import java.util.Optional;
+import options.PaymentOption;
 import holder.HolderRef;
 import retry.RetryPolicy;
 
@@ -39,5 +43,17 @@ public final class PaymentService {
         this.driverCache = driverCache;
         this.holderRef = holderRef;
         this.retryPolicy = retryPolicy;
+    }
+
+    /** The first option whose channel is the given one; empty for a null channel. */
+    public static Optional findOption(Channel channel, Collection options) {
+        if (channel != null) {
+            for (Object item : options) {
+                if (channel.equals(((PaymentOption) item).channel)) {
+                    return Optional.of(item);
+                }
+            }
+        }
+        return Optional.empty();
     }
 }

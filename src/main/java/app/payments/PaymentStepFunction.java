@@ -56,7 +56,7 @@ import app.wallet.CardInfo;
 import app.crypto.Cipher;
 import app.encoding.MessageEncoder;
 import app.gateway.GatewayBase;
-import proto.ProtoMessage;
+import app.proto.ProtoMessage;
 
 import wallettopup.PayGateClient;
 import wallettopup.TopUpClient;

@@ -23,8 +23,8 @@ public abstract class BasePresenter {
     public final Object context;
     public final Services services;
     public final Object icons;
-    public final ScreenModel model;
-    public final ScreenState state;
+    public final Object model;
+    public final Object state;
     public final List<Runnable> subscriptions = new ArrayList<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public BaseView view;

@@ -1,0 +1,5 @@
+package app.tripdetails;
+
+/** The recent order screen. */
+public interface RecentOrderScreen {
+}

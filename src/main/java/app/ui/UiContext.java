@@ -1,0 +1,5 @@
+package app.ui;
+
+/** What a screen's state is created in. */
+public interface UiContext {
+}

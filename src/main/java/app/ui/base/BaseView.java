@@ -1,0 +1,5 @@
+package app.ui.base;
+
+/** A screen's view. */
+public interface BaseView {
+}

@@ -1,0 +1,5 @@
+package app.ui.contract;
+
+/** The view binding of a list model. */
+public interface ListBinding {
+}

@@ -1,0 +1,7 @@
+package app.ui.events;
+
+public enum WorkingRadiusAction {
+    UPDATE_WORKING_RADIUS_VALUE,
+    ENABLE_WORKING_RADIUS_INCREASING,
+    ENABLE_WORKING_RADIUS_DECREASING
+}

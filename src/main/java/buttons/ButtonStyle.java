@@ -1,0 +1,6 @@
+package buttons;
+
+public enum ButtonStyle {
+    PRIMARY,
+    SECONDARY
+}

@@ -1,0 +1,5 @@
+package component;
+
+/** What a screen state is built in. */
+public interface ReceiverContext {
+}

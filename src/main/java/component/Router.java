@@ -1,0 +1,5 @@
+package component;
+
+/** Moves between screens. */
+public interface Router {
+}
