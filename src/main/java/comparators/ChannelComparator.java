@@ -1,41 +1,26 @@
 package comparators;
 
 import app.channels.ChannelsPresenter;
-import app.protobuf.schema.ChannelsDataHolder;
 
-import driver.session.DriverSession;
-
-import java.util.Collection;
-import java.util.Collections;
 import java.util.Comparator;
 
 /**
- * Puts enabled channels before the others and keeps the order within each group. kind 1 reads the
- * enabled channels from a DriverSession, kind 2 from a ChannelsPresenter's initial selection.
+ * Puts the channels that the presenter had enabled at load time before the others, keeping the
+ * order within each group.
  */
 public final class ChannelComparator implements Comparator {
-    public final Object owner;
+    public final ChannelsPresenter presenter;
     public final int kind;
 
-    public ChannelComparator(Object owner, int kind) {
-        this.owner = owner;
+    public ChannelComparator(ChannelsPresenter presenter, int kind) {
+        this.presenter = presenter;
         this.kind = kind;
     }
 
     @Override
     public final int compare(Object a, Object b) {
-        Collection enabled = enabled();
-        return Boolean.compare(!enabled.contains(a), !enabled.contains(b));
-    }
-
-    public final Collection enabled() {
-        Collection enabled;
-        if (kind == 1) {
-            ChannelsDataHolder data = (ChannelsDataHolder) ((DriverSession) owner).channelsData;
-            enabled = data != null ? data.enabledChannels : null;
-        } else {
-            enabled = ((ChannelsPresenter) owner).initialChannels;
-        }
-        return enabled != null ? enabled : Collections.emptySet();
+        boolean first = presenter.initialChannels.contains(a);
+        boolean second = presenter.initialChannels.contains(b);
+        return Boolean.compare(!first, !second);
     }
 }

@@ -1,17 +1,12 @@
 package component;
 
-import app.di.component.ComponentGraph;
 import app.di.provider.ServiceComponentImpl;
-import app.orders.SessionController;
-import app.service.ServiceState;
 
-import io.reactivex.rxjava3.core.Scheduler;
+/** The dependencies of a screen, reached through the service component. */
+public class ScreenComponent {
+    public final ServiceComponentImpl serviceComponent;
 
-public abstract class ScreenComponent extends SessionController {
-    public ComponentGraph graph;
-    public ServiceComponentImpl serviceComponent;
-
-    public ScreenComponent(Scheduler scheduler, ServiceState state) {
-        super(scheduler, state);
+    public ScreenComponent(ServiceComponentImpl serviceComponent) {
+        this.serviceComponent = serviceComponent;
     }
 }

@@ -7,9 +7,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.IntFunction;
 
 /**
- * Reads protobuf wire data. A nested message is length-delimited and starts with its type id as
- * field 1; the factory makes an empty message for an id. The registries are not needed
- * for that.
+ * Reads protobuf wire data. A message starts with its type id as field 1; the factory makes an
+ * empty message for an id, so the registries are not needed for that.
  */
 public final class ProtoReader {
     private final byte[] data;
@@ -40,13 +39,16 @@ public final class ProtoReader {
         }
     }
 
-    /** The next field number, or 0 at the end of the current message. */
+    /** The next field number, or 0 at the end of the current message or group. */
     public int readField() {
-        if (pos >= limit) return 0;
+        if (pos >= limit) {
+            wireType = -1;
+            return 0;
+        }
         int tag = (int) readVarint();
         wireType = tag & 7;
         if (tag >>> 3 == 0) throw new ProtoException("Invalid tag " + tag);
-        return tag >>> 3;
+        return wireType == 4 ? 0 : tag >>> 3;
     }
 
     public void skipField() {
@@ -54,9 +56,15 @@ public final class ProtoReader {
             case 0: readVarint(); break;
             case 1: advance(8); break;
             case 2: advance(readLength()); break;
+            case 3: skipGroup(); break;
             case 5: advance(4); break;
             default: throw new ProtoException("Unsupported wire type " + wireType);
         }
+    }
+
+    private void skipGroup() {
+        while (readField() != 0) skipField();
+        if (wireType != 4) throw new ProtoException("Truncated group");
     }
 
     public int readInt32() {
@@ -106,19 +114,22 @@ public final class ProtoReader {
         return readNested();
     }
 
-    /** Reads a length-delimited message; its field 1 type id picks the class. */
+    /**
+     * Reads a nested message, either a group (as ProtoAdapter writes them) or length-delimited.
+     * Its field 1 type id picks the class.
+     */
     private ProtoMessage readNested() {
-        int length = readLength();
+        boolean group = wireType == 3;
         int outer = limit;
+        if (!group) limit = pos + readLength();
         int start = pos;
-        limit = start + length;
         if (readField() != 1 || wireType != 0) throw new ProtoException("Message without type id");
         int id = readInt32();
         ProtoMessage message = factory.apply(id);
         if (message == null) throw new ProtoException("Unknown message id " + id);
         pos = start;
         merge(message);
-        pos = limit;
+        if (group ? wireType != 4 : pos != limit) throw new ProtoException("Malformed message " + id);
         limit = outer;
         return message;
     }

@@ -1,0 +1,5 @@
+package arguments;
+
+/** What a screen is opened with. */
+public interface ScreenArguments {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Notified when the debug menu picks a palette. */
+public interface Listener {
+}
