@@ -121,7 +121,10 @@ public final class ProtoReader {
     private ProtoMessage readNested() {
         boolean group = wireType == 3;
         int outer = limit;
-        if (!group) limit = pos + readLength();
+        if (!group) {
+            int length = readLength();
+            limit = pos + length;
+        }
         int start = pos;
         if (readField() != 1 || wireType != 0) throw new ProtoException("Message without type id");
         int id = readInt32();

@@ -1,0 +1,7 @@
+package cardmodel;
+
+public enum ExpiryState {
+    VALID,
+    EXPIRING,
+    EXPIRED
+}

@@ -1,0 +1,5 @@
+package cards;
+
+/** A card as the backend lists it. */
+public interface CardRecord {
+}

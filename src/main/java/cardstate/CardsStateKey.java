@@ -1,0 +1,5 @@
+package cardstate;
+
+public enum CardsStateKey {
+    SHOW_CARD_PROCESSING_PROGRESS
+}

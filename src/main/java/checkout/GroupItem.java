@@ -1,0 +1,5 @@
+package checkout;
+
+/** An item of a checkout group. */
+public interface GroupItem {
+}

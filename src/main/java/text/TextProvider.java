@@ -1,0 +1,6 @@
+package text;
+
+/** Supplies a label's text when it is shown. */
+public interface TextProvider {
+    Object get();
+}
