@@ -1,16 +1,14 @@
 package cards;
 
-/** A bank card shown as its brand and last digits, e.g. "Visa •••• 4242". */
+/** A bank card picked for a top-up, shown by its own label. */
 public final class BankCard {
-    public final String brand;
-    public final String lastDigits;
+    public final String label;
 
-    public BankCard(String brand, String lastDigits) {
-        this.brand = brand;
-        this.lastDigits = lastDigits;
+    public BankCard(String label) {
+        this.label = label;
     }
 
     public final String label() {
-        return brand + " •••• " + lastDigits;
+        return label;
     }
 }

@@ -71,15 +71,15 @@ public final class ChatPresenter extends FlowPresenter {
 				new ObservableFilter(
 						new ObservableMap(state.session.inputEvents, new DispatchingCallback(this, 1)),
 						new DispatchingCallback(this, 3)
-				).t(new ActionConsumer(this, 1)),
+				).doOnNext(new ActionConsumer(this, 1)),
 				new ValueMapper(20)
 		);
 		// statusSubject is first assigned here; handleAction case 4 pushes into it, so this must
 		// run before that action arrives.
-		final Observable streamStatus = (this.statusSubject = PublishSubject.create()).G(Optional.empty());
-		final Observable tripStatus = state.session.inputEvents.G(Optional.empty());
-		final Observable messageChanged = Observable.o(
-				Observable.E(streamStatus, tripStatus),
+		final Observable streamStatus = (this.statusSubject = PublishSubject.create()).startWithItem(Optional.empty());
+		final Observable tripStatus = state.session.inputEvents.startWithItem(Optional.empty());
+		final Observable messageChanged = Observable.combineLatest(
+				Observable.merge(streamStatus, tripStatus),
 				state.session.inputValue,
 				new DispatchingCallback(this, 1)
 		);

@@ -82,9 +82,9 @@ public final class ActionDispatcher implements Consumer {
                 // completables are built.
                 Throwable throwable = (Throwable) object;
                 DocumentRepository repository = (DocumentRepository) uploader.repository;
-                Completable completable = Completable.a0(new MultiStepAction(2, repository, document));
+                Completable completable = Completable.fromAction(new MultiStepAction(2, repository, document));
                 DocumentAction documentAction = new DocumentAction(repository, document, false, 0);
-                completable.S(new CompletableFromAction(documentAction));
+                completable.andThen(new CompletableFromAction(documentAction));
                 uploader.logger.error("Error on saving document.", throwable);
                 return;
             }
@@ -131,9 +131,9 @@ public final class ActionDispatcher implements Consumer {
                     int accepted = cardStatus != CardStatus.ACCEPTED && cardStatus != CardStatus.ACCEPTED_PENDING ? 0 : 1;
                     CardsStore store = (CardsStore) manager.store;
                     if (accepted != 0) {
-                        Completable.a0(new CardsStoreAction(store, card, 1));
+                        Completable.fromAction(new CardsStoreAction(store, card, 1));
                     } else {
-                        Completable.a0(new CardsStoreAction(store, card, 0));
+                        Completable.fromAction(new CardsStoreAction(store, card, 0));
                     }
                 }
                 return;

@@ -129,7 +129,7 @@ public abstract class BaseProfileUpdater extends BasePresenter
                 // Contacts are sent only after the profile save reports UPDATED.
                 cd = new MaybeFlatten<>(profileSaved, new ProfileUpdateMapper(contactsChanged, repository, contactsRequest));
             } else if (contactsChanged) {
-                cd = repository.updateContacts(contactsRequest).p(new UpdateResultMapper(1));
+                cd = repository.updateContacts(contactsRequest).map(new UpdateResultMapper(1));
             } else {
                 // With nothing to change, or no repository, the Maybe is empty. It is still
                 // subscribed, so the finally action runs.
@@ -140,8 +140,8 @@ public abstract class BaseProfileUpdater extends BasePresenter
         }
 
         Maybe flow = RxUtils.applySchedulers(cd);
-        Consumer noConsumer = Functions.d;
-        Action noAction = Functions.c;
+        Consumer noConsumer = Functions.emptyConsumer();
+        Action noAction = Functions.EMPTY_ACTION;
         // ProfileConsumer kind 0 runs on subscribe. The other peek hooks do nothing.
         MaybePeek peek = new MaybePeek<>(flow, new ProfileConsumer(this, 0), noConsumer, noConsumer, noAction, noAction, noAction);
         // PresenterAction runs after success, error, completion or disposal. Success goes to

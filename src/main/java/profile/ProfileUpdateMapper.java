@@ -62,7 +62,7 @@ public final class ProfileUpdateMapper implements Function {
                     // Only an UPDATED status continues. With flag set, the contacts update runs
                     // next and its result is mapped. Without it, UPDATED is emitted directly. Any
                     // other status ends empty, so no success callback fires.
-                    return o == ProfileUpdateStatus.UPDATED ? flag ? updater.updateContacts(request).p(new UpdateResultMapper(1)) : Maybe.just(UpdateResult.UPDATED) : MaybeEmpty.INSTANCE;
+                    return o == ProfileUpdateStatus.UPDATED ? flag ? updater.updateContacts(request).map(new UpdateResultMapper(1)) : Maybe.just(UpdateResult.UPDATED) : MaybeEmpty.INSTANCE;
                 }
             case 1:
                 {
@@ -86,7 +86,7 @@ public final class ProfileUpdateMapper implements Function {
                         TimedStep timedStep = new TimedStep(entry, longValue, flag, 1);
                         nextStep = new CompositeStep(0, conditionalStep, timedStep);
                     }
-                    return Observable.C(source).F(source.scheduler).y(new MultiStepFunction(nextStep, 13));
+                    return Observable.just(source).observeOn(source.scheduler).y(new MultiStepFunction(nextStep, 13));
                 }
             default:
                 {

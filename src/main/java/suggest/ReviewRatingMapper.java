@@ -28,8 +28,8 @@ public final class ReviewRatingMapper implements Function {
         // Reads "review_rating_threshold" from remote config, with minRatingCount passed as the
         // fallback. E.g. ratingThreshold 4 against config 3 emits the string; against 5 the result
         // is empty.
-        final Single single = Maybe.q(ConfigValues.parseIntOrNull(this.settings.ratingStore.values.getString("review_rating_threshold")))
-                .b(this.minRatingCount);
+        final Single single = Maybe.fromOptional(java.util.Optional.ofNullable(ConfigValues.parseIntOrNull(this.settings.ratingStore.values.getString("review_rating_threshold"))))
+                .defaultIfEmpty(this.minRatingCount);
         return new SingleFlatMapMaybe<>(single, new ThresholdFilter(this.ratingThreshold, 0, value));
     }
 }

@@ -51,7 +51,7 @@ public final class SuggestionMapper {
 		formatter.strings = translation;
 		formatter.numberFormatter = numberFormatter;
 		this.eventSource = eventSource;
-		disposable.e(((LocationTrackingPresenter) eventSource).resultSubject.subscribe(new ActionConsumer(formatter, 6)));
+		disposable.add(((LocationTrackingPresenter) eventSource).resultSubject.subscribe(new ActionConsumer(formatter, 6)));
 	}
 
 	/**

@@ -16,7 +16,7 @@ public final class Strings {
             case 2: return "GOOGLE_MAPS";
             case 3: return "YANDEX_NAVIGATOR";
             case 4: return "OTHER";
-            default: return "null";
+            default: return String.valueOf(provider);
         }
     }
 }

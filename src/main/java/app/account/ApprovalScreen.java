@@ -153,7 +153,7 @@ public final class ApprovalScreen extends DocumentsPresenter {
                 DocumentStore repo = (DocumentStore) (DataSource) documentsModel.repository;
                 DocumentCache fetch = (DocumentCache) repo.cache;
 
-                Disposable disposable = Completable.a0(new ActionTask(2, fetch, doc)).subscribe();
+                Disposable disposable = Completable.fromAction(new ActionTask(2, fetch, doc)).subscribe();
                 repo.uploadDisposables.add(disposable);
             }
         }

@@ -68,14 +68,14 @@ public final class OptionalMapper implements Function {
             case 7:
                 ArrayList pageItems = ((OrderPage)o).items;
                 // A page with null items yields an empty observable instead of failing.
-                Observable result = pageItems != null ? Observable.A(pageItems) : ObservableEmpty.INSTANCE;
+                Observable result = pageItems != null ? Observable.fromIterable(pageItems) : ObservableEmpty.INSTANCE;
                 return result;
             case 8:
                 return (Optional)o;
             case 9:
-                return ((Single)o).w();
+                return ((Single)o).toMaybe();
             case 10:
-                return ((Single)o).w();
+                return ((Single)o).toMaybe();
             case 11:
                 return Collections.emptyList();
             case 12:

@@ -246,7 +246,7 @@ public final class OrderDetailsPresenter extends BaseScreen {
                         // failure before matching errors are turned into an empty completion.
                         SingleDoOnError dor = new SingleDoOnError<>(map1, actionConsumer);
 
-                        Predicate predicate = Functions.g;
+                        Predicate predicate = Functions.alwaysTrue();
 
                         Objects.requireNonNull(predicate, "predicate is null");
                         SingleOnErrorComplete oc = new SingleOnErrorComplete<>(dor, predicate);
@@ -337,7 +337,7 @@ public final class OrderDetailsPresenter extends BaseScreen {
 
                 long timeInterval = 3_000L;
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                Scheduler scheduler = Schedulers.b;
+                Scheduler scheduler = Schedulers.computation();
                 TimeoutOperator counter = new TimeoutOperator(timeInterval, timeUnit, scheduler, dor, null);
 
                 Single st = dor.q(counter);

@@ -121,7 +121,7 @@ public final class SearchPresenter extends BasePresenter {
         // ahead of updates.
         Collection[] snapshot = {store.entries.values()};
         Observable current = Observable.fromArray(snapshot);
-        subscriptions.addAll((current != ObservableEmpty.INSTANCE ? Observable.q(current, updates) : updates)
+        subscriptions.addAll((current != ObservableEmpty.INSTANCE ? Observable.concat(current, updates) : updates)
                 .subscribe(new SearchResultConsumer(this, 0)));
         bindings.p();
     }

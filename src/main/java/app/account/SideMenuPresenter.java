@@ -213,24 +213,24 @@ public final class SideMenuPresenter extends ScreenPresenter {
         Boolean initial = Boolean.FALSE;
         Observable initialStatus = Observable.just(initial);
         Objects.requireNonNull(initialStatus, "other is null");
-        Observable statusChanged = Observable.q(initialStatus, hasStatus)
-                .v(new DispatchingCallback(this, 15));
+        Observable statusChanged = Observable.concat(initialStatus, hasStatus)
+                .flatMap(new DispatchingCallback(this, 15));
 
         BehaviorSubject profileChanges = ((ProfileState) this.profileStore.state).subject;
-        Observable hasNewOffers = Observable.q(Observable.just(initial), profileChanges);
+        Observable hasNewOffers = Observable.concat(Observable.just(initial), profileChanges);
 
         SingleSubject schedule = session.scheduleSubject;
         Observable hasSchedule = new SingleMap<>(schedule, new OfferFunctions(29))
-                .x()
-                .G(Optional.empty());
+                .toObservable()
+                .startWithItem(Optional.empty());
 
         BehaviorSubject orders = session.orderSubject;
         Observable hasNewOrder = new ObservableMap<>(orders, new OptionalMapper(0))
-                .G(Optional.empty());
+                .startWithItem(Optional.empty());
 
         Optional lastState = this.getLastState().map(new BadgeMapper(26));
 
-        Observable hasTrip = session.tripInfoSubject.G(lastState);
+        Observable hasTrip = session.tripInfoSubject.startWithItem(lastState);
 
         DispatchingCallback five = new DispatchingCallback(this, 14);
         Objects.requireNonNull(statusChanged, "source1 is null");
@@ -243,8 +243,8 @@ public final class SideMenuPresenter extends ScreenPresenter {
         Objects.requireNonNull(refresh, "source6 is null");
         // Values reach DispatchingCallback(this, 14) by position, so keep this array in the
         // source1 to source6 order of the null checks above.
-        Disposable ordersMap = Observable.p(new ObservableSource[]{statusChanged, hasNewOffers, hasSchedule,
-                hasNewOrder, hasTrip, refresh}, Functions.j(five), Flowable.a)
+        Disposable ordersMap = Observable.combineLatestArray(new ObservableSource[]{statusChanged, hasNewOffers, hasSchedule,
+                hasNewOrder, hasTrip, refresh}, Functions.toFunction((io.reactivex.rxjava3.functions.Function6) five), Flowable.bufferSize())
                 .subscribe(new ActionConsumer(this, 0));
 
         androidx.emoji2.text.r_2 cache = this.menuCache;

@@ -164,13 +164,13 @@ public final class WorkingRadiusPresenter extends BaseScreen {
         Observable radiusStates = worker2.states();
         RadiusMapper add = new RadiusMapper(worker2, 2);
 
-        Disposable sub3 = new ObservableMap<>(radiusStates, add).r().subscribe(new WorkingRadiusConsumer(this, 1));
+        Disposable sub3 = new ObservableMap<>(radiusStates, add).distinctUntilChanged().subscribe(new WorkingRadiusConsumer(this, 1));
 
         RadiusViewModel vm = radiusStore;
         Observable radiusStates2 = vm.states();
         RadiusMapper mapper = new RadiusMapper(vm, 4);
 
-        Disposable sub4 = new ObservableMap<>(radiusStates2, mapper).r().subscribe(new WorkingRadiusConsumer(this, 2));
+        Disposable sub4 = new ObservableMap<>(radiusStates2, mapper).distinctUntilChanged().subscribe(new WorkingRadiusConsumer(this, 2));
 
         Disposable[] disposables = {sub1, sub2, sub3, sub4};
         // All four are kept in the same subscriptions as the save request.

@@ -233,10 +233,10 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 // A null repository fails here, before anything is subscribed.
                 Objects.requireNonNull(repository);
                 Completable completable = new MaybeFlatMapCompletable<>(flattened1, new MultiStepFunction(repository, 6))
-                        .b0(new ErrorPredicate(3))
-                        .Y(new SessionConsumer(sessionManager, 5));
+                        .onErrorComplete(new ErrorPredicate(3))
+                        .doOnError(new SessionConsumer(sessionManager, 5));
                 completable.getClass();
-                return completable.b0(Functions.g).T(Maybe.n(channelUpdate.value));
+                return completable.onErrorComplete(Functions.alwaysTrue()).andThen(Maybe.just(channelUpdate.value));
             }
             case 2: {
                 TrackingLocalSource localSource = (TrackingLocalSource) obj_;
@@ -282,7 +282,7 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                         inputDialog.message = "Enter custom server url";
                         inputDialog.addNegativeButton(new DialogAction(5), "Cancel");
                         host.showDialog(inputDialog.build());
-                        return ObservableEmpty.c;
+                        return ObservableEmpty.INSTANCE;
                     case 2:
                         // The alert is shown and the result is emitted at once with a null value,
                         // without waiting for the button.
@@ -306,15 +306,15 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                             choiceDialog.addItem(new ChoiceAction(9, uiEvent, colorScheme), colorScheme.label);
                         }
                         host.showDialog(choiceDialog.build());
-                        return ObservableEmpty.c;
+                        return ObservableEmpty.INSTANCE;
                     case 5:
                         // Throws on purpose so the crash path can be tested from the debug menu.
                         throw new RuntimeException("App crashed via debug-menu");
                     // Unknown options emit nothing.
                     default:
-                        return ObservableEmpty.c;
+                        return ObservableEmpty.INSTANCE;
                 }
-                return Observable.C(result);
+                return Observable.just(result);
             }
             case 4: {
                 TrackingManager trackingManager = (TrackingManager) obj_;
@@ -343,7 +343,7 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 Completable completable = new CompletableDefer(new DeferredSupplier(4, uploader, trackingIds));
                 TrackingLocalSource localSource = (TrackingLocalSource) repository.localSource;
                 localSource.getClass();
-                return completable.S(new CompletableFromAction(new BoundAction(3, localSource, trackingIds)));
+                return completable.andThen(new CompletableFromAction(new BoundAction(3, localSource, trackingIds)));
             }
             case 6: {
                 TrackingRepository repository = (TrackingRepository) obj_;
@@ -355,7 +355,7 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 // for upload and local save.
                 MaybeFromCallable callable = new MaybeFromCallable<>(new DetailsSupplier(localSource, 7));
                 MaybeMap mapped = new MaybeMap<>(callable, new SelectorFunction(3));
-                Single single = new MaybeMap<>(mapped, new MultiStepFunction(localSource, 2)).x();
+                Single single = new MaybeMap<>(mapped, new MultiStepFunction(localSource, 2)).toSingle();
                 TrackingFunction trackingFunction = new TrackingFunction(trackingIds, 0);
                 single.getClass();
                 SingleFlatMapMaybe maybe = new SingleFlatMapMaybe<>(single, trackingFunction);
@@ -385,7 +385,7 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 } catch (JsonBuildException ignored) {
                 }
                 String body = json.toString();
-                return ((HttpClient) crashReport.httpClient).post(url, body, new ResponseParser(11)).m();
+                return ((HttpClient) crashReport.httpClient).post(url, body, new ResponseParser(11)).ignoreElement();
             }
             case 9: {
                 PriceFormatPresenter priceFormatPresenter = (PriceFormatPresenter) obj_;
@@ -441,10 +441,10 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 SyncCoordinator coordinator = (SyncCoordinator) obj_;
                 StateUpdate update = (StateUpdate) value;
                 ((StateStore) coordinator.stateStore).save(update);
-                return CompletableEmpty.b;
+                return CompletableEmpty.INSTANCE;
             }
             case 15:
-                return ((CompletableSubject) obj_).g0((List) value);
+                return ((CompletableSubject) obj_).toSingleDefault((List) value);
             case 16:
                 return (List) obj_;
             case 17: {
@@ -458,7 +458,7 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 String token = card != null ? card.getToken() : null;
                 PaymentMethod method = walletTopUpPresenter.paymentState.method;
                 paymentProcessor.getClass();
-                return paymentProcessor.process(walletTopUpPresenter, new PaymentCall(paymentProcessor, method, money, token, 3), new PaymentAction(paymentProcessor, 6)).T(Maybe.n(Signal.INSTANCE));
+                return paymentProcessor.process(walletTopUpPresenter, new PaymentCall(paymentProcessor, method, money, token, 3), new PaymentAction(paymentProcessor, 6)).andThen(Maybe.just(Signal.INSTANCE));
             }
             case 18: {
                 EventBinder eventBinder = (EventBinder) obj_;
@@ -469,7 +469,7 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 service.getClass();
                 SubscribeRequest request = new SubscribeRequest();
                 request.channel = channel;
-                Single single = ((ApiClient) service.apiClient).service.subscribe(request).o(new ValueMapper(29));
+                Single single = ((ApiClient) service.apiClient).service.subscribe(request).map(new ValueMapper(29));
                 // The dispatcher runs only after the subscribe call succeeds.
                 return new SingleDoOnSuccess<>(single, new ActionDispatcher(5, eventBinder, cardInfo));
             }
@@ -495,10 +495,10 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 ChatMessageModel message = (ChatMessageModel) value;
                 chatRepository.getClass();
                 // The message is emitted after it has been marked as read.
-                Single single = Single.n(message);
+                Single single = Single.just(message);
                 ReadStateStore readStateStore = (ReadStateStore) ((ReadStateProvider) chatRepository.readStateProvider).store;
                 readStateStore.getClass();
-                Completable completable = new CompletableFromAction(new BoundAction(11, readStateStore, message)).b0(Functions.g);
+                Completable completable = new CompletableFromAction(new BoundAction(11, readStateStore, message)).onErrorComplete(Functions.alwaysTrue());
                 single.getClass();
                 Objects.requireNonNull(completable);
                 return new SingleFlatMap<>(single, new CompletableThenFunction(completable, 6));
@@ -520,11 +520,11 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 holder.getClass();
                 // An empty set completes at once, without any unsubscribe call.
                 if (channels.isEmpty()) {
-                    return CompletableEmpty.b;
+                    return CompletableEmpty.INSTANCE;
                 }
                 EventBinder eventBinder = (EventBinder) (ChannelSubscriptions) holder.c;
                 eventBinder.getClass();
-                Observable observable = Observable.A(channels);
+                Observable observable = Observable.fromIterable(channels);
                 SubscriptionService subscriptionService = eventBinder.subscriptionService;
                 Objects.requireNonNull(subscriptionService);
                 // Each channel is unsubscribed through step 19.
@@ -545,10 +545,10 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                     Completable completable = authManager.execute(new AuthCallback(sessionManager, 0), new AuthCallback(sessionManager, 1));
                     completable.getClass();
                     return completable instanceof FuseToMaybe
-                            ? ((MaybeIgnoreElementCompletable) (FuseToMaybe) completable).h0()
+                            ? ((MaybeIgnoreElementCompletable) (FuseToMaybe) completable).fuseToMaybe()
                             : new MaybeFromCompletable<>(completable);
                 }
-                return Maybe.n(decision.value);
+                return Maybe.just(decision.value);
             }
             case 27:
                 return ((ChannelOpener) obj_).open((Channel) value);

@@ -129,7 +129,7 @@ public final class CreditPresenter extends BasePresenter {
         BehaviorSubject activeOffice = ((HostState) getHostState()).activeOffice;
         TopUpFlowMapper officeFunction = new TopUpFlowMapper(this, 5);
         // Combines the mapped active office with the selection store's subject
-        Disposable subscribe = Observable.o(new ObservableMap<>(activeOffice, officeFunction).t(new PayoutStateConsumer(this, 0)),
+        Disposable subscribe = Observable.combineLatest(new ObservableMap<>(activeOffice, officeFunction).doOnNext(new PayoutStateConsumer(this, 0)),
                 (Subject) this.selectionStore.b, new CombineFunction(8)).subscribe(new PayoutStateConsumer(this, 1));
 
         // Host responses and mutations are forwarded to the selection store rather than to the
@@ -143,10 +143,10 @@ public final class CreditPresenter extends BasePresenter {
         Observable sessions = this.sessionProvider.sessions();
         OfficeMapper officeMapper = new OfficeMapper(0);
         Disposable[] disposables = {subscribe, subscribe1, subscribe2, subscribe3,
-                new ObservableMap<>(sessions, officeMapper).t(new PayoutStateConsumer(this, 3)).subscribe()};
+                new ObservableMap<>(sessions, officeMapper).doOnNext(new PayoutStateConsumer(this, 3)).subscribe()};
         // All constructor subscriptions are handed to subscriptions together, so they share the
         // presenter's lifetime.
-        subscriptions.f(disposables);
+        subscriptions.addAll(disposables);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class CreditPresenter extends BasePresenter {
             // A single session element is taken, so the request runs once rather than on every
             // session change.
             ObservableElementAtSingle first = new ObservableElementAtSingle<>(sessions);
-            Maybe maybe = new SingleMap<>(first, new RequestMapper(request, 4)).w();
+            Maybe maybe = new SingleMap<>(first, new RequestMapper(request, 4)).toMaybe();
             // Each step only runs when the previous one produced a value
             MaybeFlatten step1 = new MaybeFlatten<>(maybe, new TopUpFlowMapper(this, 0));
             MaybeFlatten step2 = new MaybeFlatten<>(step1, new TopUpFlowMapper(this, 1));
@@ -200,7 +200,7 @@ public final class CreditPresenter extends BasePresenter {
 
             // Errors from any step go to the error reporter. The subscription is kept with the
             // presenter's others.
-            subscriptions.f(chain.f(new ErrorConsumer(reporter, 16)).r(Functions.g).subscribe());
+            subscriptions.addAll(chain.doOnError(new ErrorConsumer(reporter, 16)).onErrorComplete(Functions.alwaysTrue()).subscribe());
             return;
         }
 
@@ -224,16 +224,16 @@ public final class CreditPresenter extends BasePresenter {
                 return;
             }
             Navigator navigator = this.navigator;
-            subscriptions.f(navigator.open(this, new ListScreenFactory(navigator, list, 2), new ResultHandler(navigator, 10)).subscribe());
+            subscriptions.addAll(navigator.open(this, new ListScreenFactory(navigator, list, 2), new ResultHandler(navigator, 10)).subscribe());
         } else if (option == 1) {
             Navigator navigator = this.navigator;
-            subscriptions.f(navigator.open(this, ScreenFactory.create(navigator, navigator, 16), new ResultHandler(navigator, 7)).subscribe());
+            subscriptions.addAll(navigator.open(this, ScreenFactory.create(navigator, navigator, 16), new ResultHandler(navigator, 7)).subscribe());
         } else if (option == 2) {
             Navigator navigator = this.navigator;
-            subscriptions.f(navigator.open(this, ScreenFactory.create(navigator, navigator, 17), new ResultHandler(navigator, 8)).subscribe());
+            subscriptions.addAll(navigator.open(this, ScreenFactory.create(navigator, navigator, 17), new ResultHandler(navigator, 8)).subscribe());
         } else if (option == 3) {
             Navigator navigator = this.navigator;
-            subscriptions.f(navigator.open(this, ScreenFactory.create(navigator, navigator, 15), new ResultHandler(navigator, 6)).subscribe());
+            subscriptions.addAll(navigator.open(this, ScreenFactory.create(navigator, navigator, 15), new ResultHandler(navigator, 6)).subscribe());
         } else if (option == 4) {
             // Option 4 leads to the same screen as action type 2.
             openCreditScreen();
@@ -363,6 +363,6 @@ public final class CreditPresenter extends BasePresenter {
 
         // The single disposable is wrapped in an array to match what subscriptions.f accepts.
         Disposable[] disposables = {navigator.open(this, ScreenFactory.create(navigator, navigator, 19), new ResultHandler(navigator, 11)).subscribe()};
-        subscriptions.f(disposables);
+        subscriptions.addAll(disposables);
     }
 }

@@ -47,12 +47,12 @@ public final class PayoutPredicate implements Predicate {
             case 0: {
                 Maybe cached = ((OfferCache) this.presenter.offerMapper.cache).cacheLookup(channel);
                 // A cache miss gives FALSE, so TopUpFlowMapper then runs the MTN lookup step.
-                return (Boolean) new MaybeMap<>(cached, new ValueMapper(7)).b(Boolean.FALSE).b();
+                return (Boolean) new MaybeMap<>(cached, new ValueMapper(7)).defaultIfEmpty(Boolean.FALSE).blockingGet();
             }
             default: {
                 Maybe cached = ((PriceCache) this.presenter.priceMapper.cache).cacheLookup(channel);
                 // A miss gives FALSE here too, which makes the Fawry lookup run.
-                return (Boolean) new MaybeMap<>(cached, new ValueMapper(4)).b(Boolean.FALSE).b();
+                return (Boolean) new MaybeMap<>(cached, new ValueMapper(4)).defaultIfEmpty(Boolean.FALSE).blockingGet();
             }
         }
     }

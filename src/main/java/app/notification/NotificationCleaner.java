@@ -56,7 +56,7 @@ implements ComponentListener {
     public final void release(HostScope hostScope) {
         // handler and clearedNotifications must be set before release; afterwards both are null,
         // so markCleared would throw.
-        this.disposables.g();
+        this.disposables.clear();
         this.handler.removeCallbacks(this.cleanupTask);
         this.handler = null;
         // Entries matched by this filter are removed before the map is saved.

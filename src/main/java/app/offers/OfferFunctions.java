@@ -323,11 +323,11 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
             case 8:
                 return Optional.ofNullable(((AddressData) obj).value);
             case 9:
-                return Maybe.q(((ProfileEvent) obj).result);
+                return Maybe.fromOptional(Optional.ofNullable(((ProfileEvent) obj).result));
             case 10:
-                return Maybe.q(((AddressEvent) obj).result);
+                return Maybe.fromOptional(Optional.ofNullable(((AddressEvent) obj).result));
             case 11:
-                return Maybe.q(((ContactEvent) obj).result);
+                return Maybe.fromOptional(Optional.ofNullable(((ContactEvent) obj).result));
             case 12:
                 return ((SettingsData) obj).value;
             case 13:
@@ -335,7 +335,7 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
             case 14:
                 Throwable geocodingError = (Throwable) obj;
                 // The geocoding failure is kept as the cause, so callers see both messages.
-                return Maybe.i(new Exception("Error on geocoding on android platform.", geocodingError));
+                return Maybe.error(new Exception("Error on geocoding on android platform.", geocodingError));
             case 15:
                 // Optional.of throws on null, so this kind requires a non-null element.
                 return Optional.of(obj);
@@ -410,7 +410,7 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
             case 25:
                 List items = ((ItemsResult) obj).items;
                 // Null items give an empty Maybe instead of an error.
-                return items != null ? Maybe.n(items) : MaybeEmpty.INSTANCE;
+                return items != null ? Maybe.just(items) : MaybeEmpty.INSTANCE;
             case 26:
                 return (DriverState) ((Pair2) obj).second;
             case 27:

@@ -54,13 +54,13 @@ public final class OfferHandler {
         OrderEventBinder offerDataSource = (OrderEventBinder) this.host;
         // Combines the hub's start subject with local events, which include the offers that accept
         // and decline emit.
-        return Observable.E(((TripSubjectHub) offerDataSource.source).startSubject, offerDataSource.events);
+        return Observable.merge(((TripSubjectHub) offerDataSource.source).startSubject, offerDataSource.events);
     }
 
     public final Maybe findOffer(OfferTracker offer) {
         Channel orderId = offer.getRideKey();
         OrderEventBinder offerDataSource = (OrderEventBinder) this.host;
-        return Maybe.m(new SingleLookup(offerDataSource, orderId, 1)).k(new MapperFunctions(10));
+        return Maybe.fromCallable(new SingleLookup(offerDataSource, orderId, 1)).flatMap(new MapperFunctions(10));
     }
 
     public final Single acceptOffer(OfferTracker offer) {
@@ -89,7 +89,7 @@ public final class OfferHandler {
         Single offerSingle = ((ApiClient) offerDataSource.requests.client).service.send(acceptRequest);
         RemoveOfferAction removeOfferAction = new RemoveOfferAction(offerDataSource, offer, orderId, 1);
         // The remove action runs after success or error alike.
-        Observable offerUpdate = new SingleDoOnTerminate<>(offerSingle, removeOfferAction).x();
+        Observable offerUpdate = new SingleDoOnTerminate<>(offerSingle, removeOfferAction).toObservable();
         // Publish plus refCount lets this handler's subscription and the caller's share one
         // in-flight request.
         Single offerSingle2 = new ObservableSingleSingle<>(new ObservableRefCount<>(new ObservablePublish<>(offerUpdate)));
@@ -112,7 +112,7 @@ public final class OfferHandler {
         Single offerSingle = ((ApiClient) offerDataSource.requests.client).service.send(rejectRequest);
         // Flag 0 here and 1 in acceptOffer let the shared actions tell a decline from an accept.
         RemoveOfferAction removeOfferAction = new RemoveOfferAction(offerDataSource, offer, orderId, 0);
-        Observable offerUpdate = new SingleDoOnTerminate<>(offerSingle, removeOfferAction).x();
+        Observable offerUpdate = new SingleDoOnTerminate<>(offerSingle, removeOfferAction).toObservable();
         Single offerSingle2 = new ObservableSingleSingle<>(new ObservableRefCount<>(new ObservablePublish<>(offerUpdate)));
         Disposable subscription = offerSingle2.subscribe(new ResultHandler(12), new OfferErrorHandler(offerDataSource, offer, 0));
         offerDataSource.disposables.add(subscription);

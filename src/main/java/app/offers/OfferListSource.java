@@ -31,13 +31,13 @@ public final class OfferListSource implements OfferResponseSource {
         PublishSubject resultSubject = provider.resultSubject;
         // The snapshot is taken when observeList is called, not when it is subscribed.
         ArrayList groups = provider.syncHandler.snapshot();
-        return Observable.q(Observable.C(groups), resultSubject);
+        return Observable.concat(Observable.just(groups), resultSubject);
     }
 
     public final Maybe firstOffer() {
         // This snapshot is also taken at call time, so orders added before subscription are
         // missed.
-        Single orders = Single.n(((TripEventBus) state.provider).syncHandler.snapshot());
+        Single orders = Single.just(((TripEventBus) state.provider).syncHandler.snapshot());
         MapperFunctions flatten = new MapperFunctions(24);
         SingleFlatMapIterableObservable groups = new SingleFlatMapIterableObservable<>(orders, flatten);
         // Kind 17 keeps only orders whose status is in the tracked set.

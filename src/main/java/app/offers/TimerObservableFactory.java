@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import cache.CacheHolder;
 
 /**
- * Index 0 passes the observable to v with an index-1 factory for the same holder and state. Other
+ * Index 0 passes the observable to flatMap with an index-1 factory for the same holder and state. Other
  * indices build the minute timer directly.
  */
 public final class TimerObservableFactory implements Function {
@@ -43,7 +43,7 @@ public final class TimerObservableFactory implements Function {
     }
 
     static final ObservableSource repeatOnTimer(final CacheHolder cacheHolder, final TimerState timerState, final Observable observable) {
-        return observable.v(new TimerObservableFactory(cacheHolder, timerState, 1));
+        return observable.flatMap(new TimerObservableFactory(cacheHolder, timerState, 1));
     }
 
     static final ObservableSource timerToNextMinute(final CacheHolder cacheHolder, final TimerState timerState) {

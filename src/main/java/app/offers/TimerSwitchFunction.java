@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import timer.TimerHolder;
 
 /**
- * Indices 0 and 1 pass the observable to v with functions of index 2 and 3. Those build one-shot
+ * Indices 0 and 1 pass the observable to flatMap with functions of index 2 and 3. Those build one-shot
  * timers from the holder's remaining time.
  */
 public final class TimerSwitchFunction implements Function {
@@ -37,11 +37,11 @@ public final class TimerSwitchFunction implements Function {
     }
 
     static final ObservableSource delayRepeats(final TimerHolder timerHolder, final Observable observable) {
-	return observable.v(new TimerSwitchFunction(timerHolder, 2));
+	return observable.flatMap(new TimerSwitchFunction(timerHolder, 2));
     }
 
     static final ObservableSource delayRetries(final TimerHolder timerHolder, final Observable observable) {
-	return observable.v(new TimerSwitchFunction(timerHolder, 3));
+	return observable.flatMap(new TimerSwitchFunction(timerHolder, 3));
     }
 
     /**

@@ -190,14 +190,14 @@ public final class PreordersViewModel extends BaseScreen {
                 if (disposable == null || disposable.isDisposed()) {
                     DriverSettings settings = ((DriverSettings) session.settings).copy();
                     settings.preordersWhenOffline = enabled;
-                    Completable completable = session.updateSettings(settings).b0(new OfferFunctions(14));
+                    Completable completable = session.updateSettings(settings).onErrorComplete(new OfferFunctions(14));
                     // The update is cached and stored as pendingUpdate, so showPendingProgress
                     // subscribes to this same run instead of starting another.
                     CompletableCache cache = (CompletableCache) (session.pendingUpdate = new CompletableCache(completable));
                     SessionAction finallyAction = new SessionAction(session, 1);
                     // currentProvider holds the live subscription, and showPendingProgress reads
                     // it as the running flag.
-                    session.currentProvider = new CompletableDoFinally(cache, finallyAction).b0(new OfferFunctions(15)).subscribe();
+                    session.currentProvider = new CompletableDoFinally(cache, finallyAction).onErrorComplete(new OfferFunctions(15)).subscribe();
                 }
                 // Runs in both branches, so a toggle made during a running update still shows
                 // progress.
@@ -277,9 +277,9 @@ public final class PreordersViewModel extends BaseScreen {
         ArrayList snapshot = stream.cache.snapshot();
         // Offer totals are built from the cached snapshot together with the additions subject, so
         // offers present before subscribing also count.
-        Observable offers = Observable.q(Observable.C(snapshot), additions);
+        Observable offers = Observable.concat(Observable.just(snapshot), additions);
         ObservableMap offersMap = new ObservableMap<>(offers, new ViewFunctions(21));
-        Observable totals = Observable.o(orderTotals, new ObservableMap<>(offersMap, new DispatchFunction(25)), new PairCombiner(13));
+        Observable totals = Observable.combineLatest(orderTotals, new ObservableMap<>(offersMap, new DispatchFunction(25)), new PairCombiner(13));
         ObservablePublish publish = new ObservablePublish<>(totals);
         // Publishing with a ref count lets the two subscribers below share one upstream
         // subscription to the totals.
@@ -291,11 +291,11 @@ public final class PreordersViewModel extends BaseScreen {
         Disposable ordersDisposable = ((OrderStream) this.orderUseCase.source.stream).updates.subscribe(new EventConsumer(this, 1));
         Disposable offersDisposable = this.offerUseCase.updates().subscribe(new EventConsumer(this, 2));
         Observable mode = this.modeSubject;
-        Observable distinctMode = mode.r();
+        Observable distinctMode = mode.distinctUntilChanged();
         Disposable[] subscriptions = {sessionDisposable, ordersDisposable, offersDisposable,
-                Observable.o(distinctMode, this.stateSubject, new PairCombiner(11)).I(new ModeFilter(this, 4)).I(new DispatchFunction(23)).subscribe(new EventConsumer(this, 3)),
+                Observable.combineLatest(distinctMode, this.stateSubject, new PairCombiner(11)).switchMap(new ModeFilter(this, 4)).switchMap(new DispatchFunction(23)).subscribe(new EventConsumer(this, 3)),
                 new ObservableTake<>(sharedTotals).subscribe(new EventConsumer(this, 4)),
-                Observable.o(sharedTotals, mode, new PairCombiner(12)).subscribe(new EventConsumer(this, 5))};
+                Observable.combineLatest(sharedTotals, mode, new PairCombiner(12)).subscribe(new EventConsumer(this, 5))};
         // All six subscriptions go into disposables; onStop here disposes only progressDisposable.
         this.disposables.addAll(subscriptions);
     }

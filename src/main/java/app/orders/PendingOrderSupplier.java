@@ -85,7 +85,7 @@ public final class PendingOrderSupplier implements Supplier {
             MaybeMap mapped = new MaybeMap(maybe, mapper);
             // The Optional is empty when tariff is null; otherwise it holds the tariff's place.
             Optional coordinate = Optional.ofNullable(this.tariff != null ? new GeoPlace(GeoUtils.toLatLng(tariff)) : null);
-            Single withDefault = mapped.b(coordinate);
+            Single withDefault = mapped.defaultIfEmpty(coordinate);
             ResultMapper resultMapper = new ResultMapper(session, this.partyId, this.request, 7);
             SingleFlatMap singleFlatMap = new SingleFlatMap(withDefault, resultMapper);
             single = singleFlatMap;

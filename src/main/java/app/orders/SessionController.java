@@ -219,7 +219,7 @@ public abstract class SessionController extends ChannelsScreen {
     }
 
     public final Observable observeEvents(final MessageThread chat) {
-        return chat.subject.v(new EventMapper(this, chat, 1));
+        return chat.subject.flatMap(new EventMapper(this, chat, 1));
     }
 
     /**

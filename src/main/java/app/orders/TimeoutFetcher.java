@@ -30,7 +30,7 @@ public abstract class TimeoutFetcher {
             return MaybeEmpty.INSTANCE;
         }
         Maybe operation = client.fetch(GeoUtils.toLatLng(location))
-                .f(new PriceMapper(10));
+                .doOnError(new PriceMapper(10));
         // A null scheduler throws here, before anything is subscribed.
         Scheduler schedulerObj = Objects.requireNonNull(
                 scheduler, "scheduler is null"
@@ -48,7 +48,7 @@ public abstract class TimeoutFetcher {
                 operation,
                 Objects.requireNonNull(timeoutIndicator, "timeoutIndicator is null"),
                 null
-        ).r(new OfferFunctions(12));
+        ).onErrorComplete(new OfferFunctions(12));
     }
 
 }

@@ -231,7 +231,7 @@ public final class TransactionsPresenter extends BaseScreen {
                                     walletApi.getClass();
                                     GenerationRequest generationRequest = new GenerationRequest();
                                     generationRequest.generation = Long.valueOf(previousGeneration);
-                                    maybe = new MaybeFlatten(walletApi.fetchTransactions(generationRequest), new OfferFunctions(25)).h(new ActionConsumer(configStore, 7));
+                                    maybe = new MaybeFlatten(walletApi.fetchTransactions(generationRequest), new OfferFunctions(25)).doOnSuccess(new ActionConsumer(configStore, 7));
                                 }
                             }
                         }
@@ -360,7 +360,7 @@ public final class TransactionsPresenter extends BaseScreen {
             SingleDoOnSuccess singleDoOnSuccess = new SingleDoOnSuccess(new SingleDoFinally(new SingleFlatMap(driverSession.fetchRecentOrders(recentOrdersRequest), new TransactionsMapper(driverSession, 2)), new ResetTask(this, 0)), new ListConsumer(this, 0));
             // ResetTask kind 1 sets generation to 0, and ListConsumer kind 1 stores the emitted
             // generation.
-            this.subscription = new SingleFlatMapMaybe(singleDoOnSuccess, new DispatchFunction(20)).e(new ResetTask(this, 1)).subscribe(new ListConsumer(this, 1));
+            this.subscription = new SingleFlatMapMaybe(singleDoOnSuccess, new DispatchFunction(20)).doOnComplete(new ResetTask(this, 1)).subscribe(new ListConsumer(this, 1));
             // Runs after the subscription is stored, so the progress and empty states see a
             // running load.
             updateProgressState();

@@ -83,7 +83,7 @@ public final class ActionMapper implements Function {
                 stateHandler.getClass();
                 DeferredAction stateAction = new DeferredAction(stateHandler, 10);
                 CompletableFromAction stateOp = new CompletableFromAction(stateAction);
-                return Completable.U((Completable) syncOp, (Completable) stateOp);
+                return Completable.concatArray((Completable) syncOp, (Completable) stateOp);
             }
         }
     }

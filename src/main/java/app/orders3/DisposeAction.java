@@ -18,11 +18,11 @@ public final class DisposeAction implements Action {
         // Both kinds make the same call on the shared composite, so kind does not change behavior.
         switch (kind) {
             case 0:
-                disposables.g();
+                disposables.clear();
                 return;
 
             default:
-                disposables.g();
+                disposables.clear();
                 break;
         }
     }

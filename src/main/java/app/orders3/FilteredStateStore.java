@@ -35,6 +35,6 @@ public final class FilteredStateStore {
         // Each call builds a new chain. ObservableMapOptional drops items whose mapped Optional is
         // empty, so a cleared state emits nothing here. Survivors are then tested against the
         // given filter.
-        return new ObservableFilter(new ObservableMapOptional(state, new OptionalMapper(6)).v(new OptionalMapper(7)), new DispatchingCallback(filter, 4));
+        return new ObservableFilter(new ObservableMapOptional(state, new OptionalMapper(6)).flatMap(new OptionalMapper(7)), new DispatchingCallback(filter, 4));
     }
 }

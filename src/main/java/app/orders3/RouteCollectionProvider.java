@@ -39,8 +39,8 @@ public final class RouteCollectionProvider implements RouteDataSource {
     public final Observable observeRoutes() {
         RouteStore store = this.store;
         Collection routes = store.routes.values();
-        // Passes the store's current route values to store.service.G.
-        return store.service.G(routes);
+        // Passes the store's current route values to store.service.startWithItem.
+        return store.service.startWithItem(routes);
     }
 
     public RouteCollectionProvider(ChatBusHolder eventBus, RouteStore routeStore, Dependencies dependencies) {
@@ -53,12 +53,12 @@ public final class RouteCollectionProvider implements RouteDataSource {
 
         // Session state changes and the shared subject both feed the route store
         BehaviorSubject states = driverSession.stateSubject;
-        Observable sessionStates = new ObservableMap<>(states, new MultiStepFunction(driverSession, 0)).r();
+        Observable sessionStates = new ObservableMap<>(states, new MultiStepFunction(driverSession, 0)).distinctUntilChanged();
         ObservableMap sessionUpdates = new ObservableMap<>(sessionStates, new OptionalMapper(12));
         PublishSubject subject = ((SubjectProvider) dependencies).getSubject();
         // Both branches reach one RouteStoreConsumer, kind 1. OptionalMapper 12 and OptionalMapper
         // 11 must therefore emit the type that consumer accepts.
-        Observable merged = Observable.E(sessionUpdates, new ObservableMap<>(subject, new OptionalMapper(11)));
+        Observable merged = Observable.merge(sessionUpdates, new ObservableMap<>(subject, new OptionalMapper(11)));
 
         disposables.addAll(
             merged.subscribe(new RouteStoreConsumer(routeStore, 1))

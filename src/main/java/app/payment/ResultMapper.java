@@ -142,9 +142,9 @@ public final class ResultMapper implements Function {
                         && !response.body.entries.isEmpty()) {
                     // The clock is read once here, so every entry's task gets the same time value.
                     long minDate = recent.clock.now();
-                    Observable observable = Observable.A(response.body.entries);
+                    Observable observable = Observable.fromIterable(response.body.entries);
                     MultiTask task = new MultiTask(recent, minDate, config, filter, 0);
-                    return new ObservableFlatMapMaybe<>(observable, task).J().w();
+                    return new ObservableFlatMapMaybe<>(observable, task).toList().toMaybe();
                 } else {
                     return MaybeEmpty.INSTANCE;
                 }
@@ -206,7 +206,7 @@ public final class ResultMapper implements Function {
                     case 1:
                         // Emits the account's stored method only when card info was supplied.
                         if (ACInfo != null) {
-                            request = Maybe.q(ACInfo.account.method);
+                            request = Maybe.fromOptional(Optional.ofNullable(ACInfo.account.method));
                             break;
                         }
                         request = MaybeEmpty.INSTANCE;

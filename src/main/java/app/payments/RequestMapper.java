@@ -27,13 +27,13 @@ public final class RequestMapper implements Function {
         switch (kind) {
             case 0:
                 Channel channel = (Channel) value;
-                return owner.deferredCache.lookup(channel).w();
+                return owner.deferredCache.lookup(channel).toObservable();
             case 1:
                 Channel channel1 = (Channel) value;
-                return owner.driverCache.lookup(channel1).w();
+                return owner.driverCache.lookup(channel1).toObservable();
             case 2:
                 Channel channel2 = (Channel) value;
-                return owner.subscriptionCache.lookup(channel2).w();
+                return owner.subscriptionCache.lookup(channel2).toObservable();
             default:
                 PaymentEvent event = (PaymentEvent) value;
                 // The cast runs first, so an event that is not an EventDetails fails with a

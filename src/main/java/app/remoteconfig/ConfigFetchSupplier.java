@@ -53,7 +53,7 @@ public final class ConfigFetchSupplier implements Supplier<Object> {
                             final ConfigUpdateMapper onSuccess = new ConfigUpdateMapper(state, 16);
                             final Completable completable = new SingleDoOnSuccess<>(single, onSuccess).ignoreElement();
                             final ConfigErrorMapper callback = new ConfigErrorMapper(state, 15);
-                            final Completable guarded = new CompletableCallback(completable, callback).b0(Functions.g);
+                            final Completable guarded = new CompletableCallback(completable, callback).onErrorComplete(Functions.alwaysTrue());
                             // CompletableCache subscribes upstream once and replays the outcome,
                             // so later subscribers share that result instead of fetching again.
                             fetch = new CompletableCache(guarded);

@@ -67,7 +67,7 @@ class ScreenPresenter(cache: CacheHolder, val screenIndex: Int) : BaseScreen(cac
             val detailsValues = ObservableMapOptional(detailsSubject, detailsMapper)
             val combiner = Functions.toFunction(StoreCombiner(stores, 1))
             val bufferSize = Flowable.bufferSize()
-            val firstSelection = Observable.K(combiner, bufferSize, firstFields, detailsValues).G(Optional.empty<Any>())
+            val firstSelection = Observable.zipArray(combiner, false, bufferSize, firstFields, detailsValues).startWithItem(Optional.empty<Any>())
             val otherStores = holder as StoreBundle
             val otherStatusStore = otherStores.statusStore
             val otherStatusMapper = IndexedMapper(2)
@@ -81,8 +81,8 @@ class ScreenPresenter(cache: CacheHolder, val screenIndex: Int) : BaseScreen(cac
             val otherDetailsMapper = IndexedMapper(8)
             val otherDetailsSubject = otherDetailsStore.subject
             val otherDetailsValues = ObservableMapOptional(otherDetailsSubject, otherDetailsMapper)
-            val secondSelection = Observable.K(Functions.toFunction(StoreCombiner(otherStores, 0)), bufferSize, secondFields, otherDetailsValues)
-                .G(Optional.empty<Any>())
+            val secondSelection = Observable.zipArray(Functions.toFunction(StoreCombiner(otherStores, 0)), false, bufferSize, secondFields, otherDetailsValues)
+                .startWithItem(Optional.empty<Any>())
             val stateCombiner = StateCombiner(10)
             // These checks run before combining, so a missing source fails here with a message
             // naming its position.
@@ -91,7 +91,7 @@ class ScreenPresenter(cache: CacheHolder, val screenIndex: Int) : BaseScreen(cac
             Objects.requireNonNull(secondSelection, "source3 is null")
             // Combines the session state with both store selections.
             disposables.addAll(
-                Observable.K(Functions.toFunction(stateCombiner), bufferSize, subject, firstSelection, secondSelection)
+                Observable.zipArray(Functions.toFunction(stateCombiner), false, bufferSize, subject, firstSelection, secondSelection)
                     .subscribe(ScreenConsumer(this, 25))
             )
         }

@@ -43,7 +43,7 @@ public final class MappingFunction implements Function, Predicate {
             case 2:
                 return ((CreditCardsPresenter) value).openAddCreditCardScreen;
             case 3:
-                return Maybe.q(((ValuePresenter) value).value);
+                return Maybe.fromOptional(Optional.ofNullable(((ValuePresenter) value).value));
             case 4:
                 return Optional.ofNullable(((SearchPresenter) value).searchResult);
             case 5:

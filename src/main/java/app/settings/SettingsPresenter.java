@@ -73,7 +73,7 @@ public final class SettingsPresenter extends BasePresenter {
         holder.bind(settings.exitItem, OperationAction.EXIT);
         // Demo toggle changes pass through the config update mapper and then a value mapper before
         // joining the event stream.
-        Observable demoChanges = settings.demoToggle.changes.t(new ConfigUpdateMapper(this, 21));
+        Observable demoChanges = settings.demoToggle.changes.doOnNext(new ConfigUpdateMapper(this, 21));
         holder.add(new ObservableMap<>(demoChanges, new ValueMapper(25)));
         // add operations
         PublishSubject firstClicks = settings.firstOperationItem.clicks;

@@ -162,7 +162,7 @@ public final class SwitchFunction implements Function {
 				var source = (StateSource) target;
 				var state = (ViewState) x;
 				source.getClass();
-				final Observable o = Observable.C(source).F(source.scheduler);
+				final Observable o = Observable.just(source).observeOn(source.scheduler);
 				// A null state fails here rather than later, inside the chained step.
 				Objects.requireNonNull(state);
 				return o.y(new MultiStepFunction(state, 13));
@@ -398,7 +398,7 @@ public final class SwitchFunction implements Function {
 					dmp.dispatch(DriverAction.SHOW_BACKGROUND_RESTRICTION_RESOLVE);
 					PublishSubject ps = dmp.refreshRequests;
 					ps.getClass();
-					return new ObservableElementAtSingle<>(ps).m();
+					return new ObservableElementAtSingle<>(ps).ignoreElement();
 				} else {
 					DriverOrdersRepository repository = dmp.navigator;
 					return repository.open(dmp, Patterns.bind(repository, repository, 6), new ActivityLauncher(repository, 25));

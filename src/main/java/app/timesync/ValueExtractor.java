@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * Each kind selects one mapping. Kinds outside 0 to 27 go through Observable.C, and a wrong input
+ * Each kind selects one mapping. Kinds outside 0 to 27 go through Observable.just, and a wrong input
  * type throws ClassCastException.
  */
 public final class ValueExtractor
@@ -57,14 +57,14 @@ implements Function {
         // Case 0 falls through to messageLabel after the switch.
         switch (this.kind) {
             default: {
-                return Observable.C(object);
+                return Observable.just(object);
             }
             case 27: {
-                return Observable.A((List)object);
+                return Observable.fromIterable((List)object);
             }
             case 26: {
                 object = (List)object;
-                int bufferSize = Flowable.a;
+                int bufferSize = Flowable.bufferSize();
                 // A null list throws NullPointerException with "source is null".
                 Objects.requireNonNull(object, "source is null");
                 return new FlowableFromIterable<>((List)object);

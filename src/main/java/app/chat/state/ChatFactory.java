@@ -124,7 +124,7 @@ public final class ChatFactory implements Function {
             case 11:
                 return ((Envelope) obj).payload;
             case 12:
-                return Maybe.n((PageItem) obj);
+                return Maybe.just((PageItem) obj);
             case 13:
                 return ((Envelope) obj).payload;
             case 14:

@@ -362,7 +362,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
         OfferFunctions comparer = new OfferFunctions(4);
         // Balances are filtered, deduplicated and mapped before kind 0 applies them, so an
         // unchanged state does not start a second estimate.
-        disposables.addAll(new ObservableDistinctUntilChanged<>(filter, Functions.identity(), comparer).v(new PresenterMapper(this, 0))
+        disposables.addAll(new ObservableDistinctUntilChanged<>(filter, Functions.identity(), comparer).flatMap(new PresenterMapper(this, 0))
                 .subscribe(new OfferSubscriber(this, 0)));
         Disposable locationDisposable = driverSession.locationUpdates.subscribe(new OfferSubscriber(this, 3));
         Maybe responses = this.responseHandler.responses();

@@ -43,11 +43,11 @@ public final class PresenterMapper implements Function {
                 // The fetched value is mapped through ResultMapper and then through a type 1
                 // mapper of this class, which yields the combined source that is flattened to an
                 // Observable.
-                SingleMap singleMap = new SingleMap(new SingleMap(new MaybeMap(instantOfferPresenter.responseHandler.fetch(), new DispatchFunction(14)).b(Optional.empty()), new ResultMapper(instantOfferPresenter, location, contactInfo, 9)), new PresenterMapper(instantOfferPresenter, 1));
+                SingleMap singleMap = new SingleMap(new SingleMap(new MaybeMap(instantOfferPresenter.responseHandler.fetch(), new DispatchFunction(14)).defaultIfEmpty(Optional.empty()), new ResultMapper(instantOfferPresenter, location, contactInfo, 9)), new PresenterMapper(instantOfferPresenter, 1));
                 return new ObservableMap(new SingleFlatMapObservable(singleMap, new DispatchFunction(13)), new LocationMapper(location, 3));
             default:
                 // Combines the given list with this job's items on the app scheduler.
-                return new CombinedSource(instantOfferPresenter.appComponent.scheduler, Observable.C((List) obj), Observable.C(((OfferTracker) instantOfferPresenter.jobInfo).getItems()));
+                return new CombinedSource(instantOfferPresenter.appComponent.scheduler, Observable.just((List) obj), Observable.just(((OfferTracker) instantOfferPresenter.jobInfo).getItems()));
         }
     }
 }

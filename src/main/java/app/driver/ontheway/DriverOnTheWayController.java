@@ -407,14 +407,14 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
 
         BehaviorSubject<OrderTracker> statusSubject = this.statusSubject;
         ObservableFilter filter = new ObservableFilter<>(statusSubject, new OrderFilterFunction(this, 0));
-        Observable observable = new ObservableTake<>(filter).v(new OrderFilterFunction(this, 0));
+        Observable observable = new ObservableTake<>(filter).flatMap(new OrderFilterFunction(this, 0));
         SubscriptionRegistry subscriptions = this.subscriptions;
         subscriptions.subscribe(observable, new OrderStateConsumer(this, 0));
         ObservableFilter filter1 = new ObservableFilter<>(statusSubject, new OrderFunctions(28));
-        subscriptions.subscribe(new ObservableTake<>(filter1).v(new OrderFilterFunction(this, 1)),
+        subscriptions.subscribe(new ObservableTake<>(filter1).flatMap(new OrderFilterFunction(this, 1)),
                 new OrderStateConsumer(this, 1));
         ObservableFilter filter2 = new ObservableFilter<>(statusSubject, new OrderFunctions(29));
-        subscriptions.subscribe(new ObservableTake<>(filter2).v(new OrderFilterFunction(this, 2)),
+        subscriptions.subscribe(new ObservableTake<>(filter2).flatMap(new OrderFilterFunction(this, 2)),
                 new OrderStateConsumer(this, 2));
 
         CallbackAdapter callHandler = new CallbackAdapter(this, 17);
@@ -476,7 +476,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 Disposable conversationSubscription = ((Subject) Map$_EL.computeIfAbsent(
                         ((ConversationStore) repository.component.conversationStore.get()).channelSubjects,
                         orderChannel, new SubjectFactory(2))).subscribe(new OrderStateConsumer(this, 11));
-                Single single = Single.n(((OrderStore) this.robotOrderInteractor.orderSource.store).state.current());
+                Single single = Single.just(((OrderStore) this.robotOrderInteractor.orderSource.store).state.current());
                 SingleFlatMapMaybe maybe = new SingleFlatMapMaybe<>(single, new ScreenFunctions(22));
                 MaybeMap map = new MaybeMap<>(maybe, new ScreenFunctions(23));
                 Disposable orderStatesSubscription = new MaybeFlatMapObservable<>(map, new EventMappers(16))

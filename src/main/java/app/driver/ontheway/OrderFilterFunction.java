@@ -83,9 +83,9 @@ public final class OrderFilterFunction implements Predicate, Function {
                 }
                 RouteService routeService = driverOnTheWayController.mapServices.routeService;
                 // Points in order: start from lastPoint, then the route destination.
-                Observable points = Observable.C(Arrays.asList(new ContactInfo[]{contactInfo, contactInfo2}));
+                Observable points = Observable.just(Arrays.asList(new ContactInfo[]{contactInfo, contactInfo2}));
                 // Steps come from the main order, not from obj.
-                Observable steps = Observable.C(driverOnTheWayController.order.getPaymentSteps());
+                Observable steps = Observable.just(driverOnTheWayController.order.getPaymentSteps());
                 RouteRequest routeRequest = new RouteRequest(routeService, points, steps);
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(routeRequest, 10);
                 return routeRequest.result.D(dispatchingCallback);

@@ -60,7 +60,7 @@ public final class DeferredLookupObserver {
         // after this call is not seen by the returned Single.
         OrderInfo result = (OrderInfo)form.items.get(formId);
 
-        Maybe deferred = Maybe.q(result);
+        Maybe deferred = Maybe.fromOptional(java.util.Optional.ofNullable(result));
 
         FallbackSupplier provider = new FallbackSupplier(7,
                 this,

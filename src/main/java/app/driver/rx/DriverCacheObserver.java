@@ -55,6 +55,6 @@ public final class DriverCacheObserver {
     public final Maybe lookup(Channel formId) {
         EtaCache form = store;
         ETAWithChannel result = (ETAWithChannel)form.items.get(formId);
-        return Maybe.q(result);
+        return Maybe.fromOptional(java.util.Optional.ofNullable(result));
     }
 }

@@ -46,7 +46,7 @@ public final class EventRelay {
         this.connector = obs;
 
         // Kind 0 either queues each message or dispatches it at once.
-        Disposable d = this.store.messages.t(new HandlerConsumer(this, 0))
+        Disposable d = this.store.messages.doOnNext(new HandlerConsumer(this, 0))
             .subscribe();
 
         // Kind 1 receives Optional values from the service state updates.

@@ -29,7 +29,7 @@ public abstract class LocationTrackingPresenter implements Component {
     public Location lastLocation;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final Logger log = Logger.forClass(getClass());
-    public final BehaviorSubject resultSubject = BehaviorSubject.M();
+    public final BehaviorSubject resultSubject = BehaviorSubject.create();
     /**
      * Starts true so the time-gap rule applies before the first result. Each result clears it;
      * DeferredAction case 0 restores it.
@@ -47,7 +47,7 @@ public abstract class LocationTrackingPresenter implements Component {
         // GeocodingResultConsumer type 0 stores each location that passes the filter as
         // lastLocation.
         Observable staleLocations = new ObservableFilter<>(trackedLocations, locationFilter)
-                .t(new GeocodingResultConsumer(
+                .doOnNext(new GeocodingResultConsumer(
                         this, 0
                 ));
 
@@ -64,7 +64,7 @@ public abstract class LocationTrackingPresenter implements Component {
 
         Observable geocodingData = new ObservableMap<>(locationWithDates, geocodingFunction);
 
-        Observable allData = Observable.E(staleLocations, geocodingData);
+        Observable allData = Observable.merge(staleLocations, geocodingData);
 
         SwitchedStep mapper = new SwitchedStep(
                 9,
@@ -75,6 +75,6 @@ public abstract class LocationTrackingPresenter implements Component {
         // With switchMap, a newer item cancels the pending geocode, so an older result cannot
         // arrive after a newer one.
         Disposable trackingCall = new ObservableSwitchMapMaybe<>(allData, mapper).subscribe();
-        disposables.e(trackingCall);
+        disposables.add(trackingCall);
     }
 }

@@ -272,16 +272,16 @@ public final class MultiTask implements Function, Transaction, DelayedTask, Entr
                 Completable completable = (Completable) third;
                 // Wait, then run the completable again with the same error handling.
                 return Completable.timer(delay, unit, scheduler)
-                        .S(completable.onErrorResumeNext(new MultiTask(delay, completable, scheduler, unit)));
+                        .andThen(completable.onErrorResumeNext(new MultiTask(delay, completable, scheduler, unit)));
             }
             default: {
                 Single single = (Single) first;
                 TimeUnit unit = (TimeUnit) second;
                 Scheduler scheduler = (Scheduler) third;
-                // A null scheduler falls back to Schedulers.b for the delay, while the original
+                // A null scheduler falls back to Schedulers.computation() for the delay, while the original
                 // null is still passed on.
-                Scheduler resolved = scheduler == null ? Schedulers.b : scheduler;
-                return single.q(new DelayedResubscribe(delay, unit, resolved, single, scheduler));
+                Scheduler resolved = scheduler == null ? Schedulers.computation() : scheduler;
+                return single.onErrorResumeNext(new DelayedResubscribe(delay, unit, resolved, single, scheduler));
             }
         }
     }

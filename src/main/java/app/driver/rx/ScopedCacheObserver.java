@@ -57,6 +57,6 @@ public final class ScopedCacheObserver {
     public final Maybe lookup(Channel formId) {
         ChannelStatusCache form = store;
         ChannelsStatus result = (ChannelsStatus)form.items.get(formId);
-        return Maybe.q(result);
+        return Maybe.fromOptional(java.util.Optional.ofNullable(result));
     }
 }

@@ -43,6 +43,6 @@ public final class SubscriptionBinder {
         // A present but empty map makes next() throw NoSuchElementException; which entry counts as
         // first depends on the map's iteration order.
         Map map = (Map) this.cache.index.get(channel);
-        return Maybe.q(map != null ? (IndexEntry) map.values().iterator().next() : null);
+        return Maybe.fromOptional(java.util.Optional.ofNullable(map != null ? (IndexEntry) map.values().iterator().next() : null));
     }
 }

@@ -228,8 +228,8 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
             ) {
                 val confirmation = confirmTotalCost()
                 disposables.addAll(
-                    confirmation.c0(
-                        TimeoutSource(confirmationTimeoutMillis, confirmation, Schedulers.b, TimeUnit.MILLISECONDS)
+                    confirmation.onErrorResumeNext(
+                        TimeoutSource(confirmationTimeoutMillis, confirmation, Schedulers.computation(), TimeUnit.MILLISECONDS)
                     ).subscribe()
                 )
             }
@@ -729,8 +729,8 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
         )
         disposables.addAll(
             completable
-                .Y(LoggerConsumer(logger, 20))
-                .b0(Functions.g)
+                .doOnError(LoggerConsumer(logger, 20))
+                .onErrorComplete(Functions.alwaysTrue())
                 .subscribe(PaymentAction(this, 3))
         )
     }

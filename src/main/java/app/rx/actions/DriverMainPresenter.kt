@@ -309,7 +309,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
                                 .andThen(Completable.defer(OrderCompletableSupplier(this, 0)))
                                 .andThen(Completable.defer(DeferredTask(15, controller, callback)))
                                 .andThen(controller.g(true))
-                                .f(ControllerCallback(controller, 17))
+                                .doOnError(ControllerCallback(controller, 17))
                         } else {
                             maybe = controller.g(false)
                         }
@@ -495,7 +495,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
         )
 
         val jobsCache = (jobsRepository.source as JobsSource).cache as JobsCache
-        val cachedJobs = Single.d(TaskSupplier(jobsCache, 6))
+        val cachedJobs = Single.defer(TaskSupplier(jobsCache, 6))
         val storedOrders = Single.just((ordersRepository.source.store as OrdersStore).items.snapshot())
         // zip emits once, only after both the cached jobs and the snapshot of stored orders are
         // available.
@@ -510,7 +510,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
             .subscribe(DriverEventConsumer(this, 15))
         val disposable8 = session.jobUpdates.subscribe(DriverEventConsumer(this, 16))
         val disposable9 = session.jobRemovals.subscribe(DriverEventConsumer(this, 17))
-        val disposable10 = session.unreadFlag.r().subscribe(DriverEventConsumer(this, 18))
+        val disposable10 = session.unreadFlag.distinctUntilChanged().subscribe(DriverEventConsumer(this, 18))
         val disposable11 = jobsRepository.observeAvailableJobs()
             .filter(RepositoryPredicate(26))
             .subscribe(DriverEventConsumer(this, 2))
@@ -519,7 +519,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
         val disposable14 = ordersRepository.observeChanges().subscribe(DriverEventConsumer(this, 5))
         val disposable15 = session.locationUpdates.subscribe(DriverEventConsumer(this, 6))
         val disposable16 = session.mapLocation.subscribe(MapEventConsumer(mapController, 0))
-        val disposable17 = (getSession() as DriverSession).settingsChanges.r()
+        val disposable17 = (getSession() as DriverSession).settingsChanges.distinctUntilChanged()
             .subscribe(DriverEventConsumer(this, 7))
 
         val model = driversControl
@@ -531,7 +531,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
         val trackedItems = Observable.concat<Any?>(Observable.fromIterable(trackedKeys), trackerChanges)
         val disposable18 = trackedItems
             .filter(RxFunction(model, 5))
-            .v(RxFunction(model, 23))
+            .flatMap(RxFunction(model, 23))
             .subscribe(DriverEventConsumer(this, 8))
         val disposable19 = (driversControl.repository as DriversControlRepository).tracker.updates
             .subscribe(MapEventConsumer(mapController, 1))
@@ -548,14 +548,14 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
         val settingsSubject = interactor.onlineSettings.values
         val settingsChanges = settingsSubject.map(ScreenMappers(5)).map(ScreenMappers(18))
         val disposable21 = Observable.combineLatest(permissionsWithStart, statusSubject, settingsChanges, Combiner(29))
-            .I(RxFunction(interactor, 25))
+            .switchMap(RxFunction(interactor, 25))
             .distinctUntilChanged(RepositoryPredicate(0))
             .filter(RepositoryPredicate(27))
             .subscribe(DriverEventConsumer(this, 10))
 
         val loader = statsLoader
         val disposable22 = (loader.repository as StatsRepository).observeStats(StatsPeriod.DAY)
-            .I(RxFunction(loader, 22))
+            .switchMap(RxFunction(loader, 22))
             .subscribe(DriverEventConsumer(this, 11))
 
         val controller = onlineStateController
@@ -563,7 +563,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
         val disposable23 = Observable.merge<Any?>(
             onlineStatus.map(RxFunction(controller, 21)),
             controller.e as Subject<*>
-        ).r().subscribe(DriverEventConsumer(this, 12))
+        ).distinctUntilChanged().subscribe(DriverEventConsumer(this, 12))
 
         disposables.addAll(
             disposable2, disposable3, disposable4, disposable5, disposable6, disposable7,
@@ -908,7 +908,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
             val cachedPoints = Observable.just(points ?: Collections.emptyList<Any>())
             val delay = loader.delay
             val scheduler = loader.scheduler as Scheduler
-            val delayed = Observable.timer(delay, TimeUnit.MILLISECONDS, scheduler).v(RxFunction(heatmap, 24))
+            val delayed = Observable.timer(delay, TimeUnit.MILLISECONDS, scheduler).flatMap(RxFunction(heatmap, 24))
             heatmap = Observable.concat<Any?>(cachedPoints, delayed)
         }
         val heatmapDisposable = heatmap.subscribe(DriverEventConsumer(this, 21), DriverEventConsumer(this, 22))

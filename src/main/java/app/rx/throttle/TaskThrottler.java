@@ -83,7 +83,7 @@ public final class TaskThrottler {
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     scheduler.getClass();
                     // Both counters are queried and updated with this same timestamp.
-                    long now = Scheduler.a(timeUnit);
+                    long now = scheduler.now(timeUnit);
                     ConfigStore configStore = this.rateLimiter;
                     long weight = priority;
                     // Priority is the weight, so priority 4 asks for room for 4 units. The unit
@@ -118,9 +118,9 @@ public final class TaskThrottler {
                         rateSlot2.amount = weight;
                         rateCounter2.slots.add(rateSlot2);
                         rateCounter2.count = (int) (rateCounter2.count + weight);
-                        Completable completable = scheduledTask.pending.u(this.scheduler).m();
+                        Completable completable = scheduledTask.pending.subscribeOn(this.scheduler).ignoreElement();
                         completable.getClass();
-                        Completable wrapped = completable.b0(Functions.g);
+                        Completable wrapped = completable.onErrorComplete(Functions.alwaysTrue());
                         // The completion receives the weighted slot and runs once the task
                         // completes, fails or is disposed.
                         ThrottleCompletion completion = new ThrottleCompletion(8, this, rateSlot2);
@@ -136,7 +136,7 @@ public final class TaskThrottler {
                         // While set, other drain calls return early, so only one delayed retry is
                         // pending.
                         this.scheduled = true;
-                        this.delayScheduler.d(
+                        this.delayScheduler.scheduleDirect(
                                 new ThrottleAction(this, 17), max, timeUnit);
                     }
                 }

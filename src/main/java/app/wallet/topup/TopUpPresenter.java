@@ -150,7 +150,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 		Channel balanceChannel = details.balanceChannel;
 		Currency apiCurrency = AddressFormatter.toApiCurrency(details.currency);
 		ChatSubjectHolder holder = (ChatSubjectHolder)methods.client.holder;
-		Observable observable = holder.updates.G(holder.subjectsByKey.values());
+		Observable observable = holder.updates.startWithItem(holder.subjectsByKey.values());
 		ResultMapper mapper = new ResultMapper(methods, balanceChannel, apiCurrency, 5);
 		observable.getClass();
 		io.reactivex.rxjava3.internal.operators.observable.ObservableMap map = new io.reactivex.rxjava3.internal.operators.observable.ObservableMap(observable, mapper);
@@ -170,7 +170,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 		TopUpResultConsumer currencyConsumer = new TopUpResultConsumer(this, 3);
 		Disposable disposable2 = map2.subscribe(currencyConsumer);
 		Disposable[] disposables = {disposable, disposable2};
-		this.subscriptions.f(disposables);
+		this.subscriptions.addAll(disposables);
 		AmountViewEvent setTopUpType = AmountViewEvent.SET_TOP_UP_TYPE;
 		PaymentMethod method = details.method;
 		// Sent for every method before the method-specific loading below.
@@ -182,11 +182,11 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 		if(isCard) {
 			MessageTarget target = ((StoredCardSource) this.cardRepository.store).messageTarget;
 			Observable changes = ((MessageStore)target).chatListUpdates;
-			Observable existing = Observable.z(new Collection[] {((MessageStore)target).messagesByUser.values()});
-			Observable merged = existing != ObservableEmpty.c ? Observable.q(existing, changes) : changes;
+			Observable existing = Observable.fromArray(new Collection[] {((MessageStore)target).messagesByUser.values()});
+			Observable merged = existing != ObservableEmpty.INSTANCE ? Observable.concat(existing, changes) : changes;
 			TopUpResultConsumer cardConsumer = new TopUpResultConsumer(this, 4);
 			Disposable disposable3 = merged.subscribe(cardConsumer);
-			this.subscriptions.f(disposable3);
+			this.subscriptions.addAll(disposable3);
 		} else {
 			PaymentMethod nativeApplePay = PaymentMethod.BY_NATIVE_APPLE_PAY;
 			boolean isNativeApplePay = method == nativeApplePay;
@@ -206,7 +206,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 				TopUpResultConsumer applePayConsumer = new TopUpResultConsumer(this, 5);
 				Disposable applePayDisposable = flat.subscribe(applePayConsumer);
 				applePayDisposables[0] = applePayDisposable;
-				this.subscriptions.f(applePayDisposables);
+				this.subscriptions.addAll(applePayDisposables);
 				AmountViewEvent hideCard = AmountViewEvent.HIDE_CARD;
 				notifyView(hideCard);
 			} else if(method == PaymentMethod.BY_PIX) {
@@ -240,7 +240,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 							io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe flat2 = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe(gopaySingle, mapper4);
 							TopUpResultConsumer gopayConsumer = new TopUpResultConsumer(this, 6);
 							Disposable gopayDisposable = flat2.subscribe(gopayConsumer);
-							this.subscriptions.f(gopayDisposable);
+							this.subscriptions.addAll(gopayDisposable);
 							notifyView(AmountViewEvent.HIDE_CARD);
 						} else {
 							PaymentMethod zainCash = PaymentMethod.BY_ZAIN_CASH;
@@ -255,7 +255,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 								io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe flat3 = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe(zainCashSingle, mapper5);
 								TopUpResultConsumer zainCashConsumer = new TopUpResultConsumer(this, 7);
 								Disposable zainCashDisposable = flat3.subscribe(zainCashConsumer);
-								this.subscriptions.f(zainCashDisposable);
+								this.subscriptions.addAll(zainCashDisposable);
 								notifyView(AmountViewEvent.HIDE_CARD);
 							} else {
 								PaymentMethod fawry = PaymentMethod.BY_FAWRY;
@@ -293,7 +293,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 			PaymentAction action = new PaymentAction(processor, 1);
 			// Subscribed without a consumer, so no result value is handled in this method.
 			Disposable chosenCard = processor.start(this, callable, action).subscribe();
-			this.subscriptions.f(chosenCard);
+			this.subscriptions.addAll(chosenCard);
 		} else if(method == PaymentMethod.BY_PIX) {
 			Single single = details.methodSource.getFor(PaymentChannel.BY_PIX, details.currency);
 			TopUpResultMapper mapper = new TopUpResultMapper(this, 1);
@@ -302,7 +302,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 			MaybeFilter filter = new MaybeFilter(flat, function);
 			TopUpResultConsumer pixConsumer = new TopUpResultConsumer(this, 9);
 			Disposable pixDisposable = filter.subscribe(pixConsumer);
-			this.subscriptions.f(pixDisposable);
+			this.subscriptions.addAll(pixDisposable);
 		} else if(method == PaymentMethod.BY_MTN) {
 			Single single = details.methodSource.getFor(PaymentChannel.BY_MTN, details.currency);
 			TopUpResultMapper mapper = new TopUpResultMapper(this, 2);
@@ -311,7 +311,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 			MaybeFilter filter = new MaybeFilter(flat, function);
 			TopUpResultConsumer mtnConsumer = new TopUpResultConsumer(this, 10);
 			Disposable mtnDisposable = filter.subscribe(mtnConsumer);
-			this.subscriptions.f(mtnDisposable);
+			this.subscriptions.addAll(mtnDisposable);
 		} else if(method == PaymentMethod.BY_MPESA) {
 			Single single = details.methodSource.getFor(PaymentChannel.BY_MPESA, details.currency);
 			TopUpResultMapper mapper = new TopUpResultMapper(this, 3);
@@ -320,7 +320,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 			MaybeFilter filter = new MaybeFilter(flat, function);
 			TopUpResultConsumer mpesaConsumer = new TopUpResultConsumer(this, 11);
 			Disposable mpesaDisposable = filter.subscribe(mpesaConsumer);
-			this.subscriptions.f(mpesaDisposable);
+			this.subscriptions.addAll(mpesaDisposable);
 		} else if(method == PaymentMethod.BY_FAWRY) {
 			Single single = details.methodSource.getFor(PaymentChannel.BY_FAWRY, details.currency);
 			TopUpResultMapper mapper = new TopUpResultMapper(this, 4);
@@ -329,7 +329,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 			MaybeFilter filter = new MaybeFilter(flat, function);
 			TopUpResultConsumer fawryConsumer = new TopUpResultConsumer(this, 8);
 			Disposable fawryDisposable = filter.subscribe(fawryConsumer);
-			this.subscriptions.f(fawryDisposable);
+			this.subscriptions.addAll(fawryDisposable);
 		}
 	}
 
@@ -362,7 +362,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 		TopUpResultConsumer topUpConsumer = new TopUpResultConsumer(this, 0);
 		Disposable disposable = map.subscribe(topUpConsumer);
 		Disposable[] disposables = {disposable};
-		this.subscriptions.f(disposables);
+		this.subscriptions.addAll(disposables);
 	}
 
 	@Override
@@ -375,7 +375,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 		TopUpResultConsumer summaryConsumer = new TopUpResultConsumer(this, 1);
 		Disposable disposable = observable.subscribe(summaryConsumer);
 		Disposable[] disposables = {disposable};
-		this.subscriptions.f(disposables);
+		this.subscriptions.addAll(disposables);
 	}
 
 	/**
@@ -401,7 +401,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 		TopUpResultConsumer accountConsumer = new TopUpResultConsumer(this, 17);
 		Disposable disposable2 = flat2.subscribe(accountConsumer);
 		Disposable[] disposables = {disposable, disposable2};
-		this.subscriptions.f(disposables);
+		this.subscriptions.addAll(disposables);
 	}
 
 	/**
@@ -425,7 +425,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 		TopUpResultConsumer accountConsumer = new TopUpResultConsumer(this, 15);
 		Disposable disposable2 = flat2.subscribe(accountConsumer);
 		Disposable[] disposables = {disposable, disposable2};
-		this.subscriptions.f(disposables);
+		this.subscriptions.addAll(disposables);
 	}
 
 	/**
@@ -450,6 +450,6 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 		TopUpResultConsumer accountConsumer = new TopUpResultConsumer(this, 13);
 		Disposable disposable2 = flat2.subscribe(accountConsumer);
 		Disposable[] disposables = {disposable, disposable2};
-		this.subscriptions.f(disposables);
+		this.subscriptions.addAll(disposables);
 	}
 }

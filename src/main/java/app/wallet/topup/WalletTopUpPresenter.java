@@ -187,7 +187,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
                 // Only BY_STRIPE_APPLE_PAY waits for the wallet here. Other methods continue into
                 // the ordinal 7 handling.
                 if (paymentMethod == PaymentMethod.BY_STRIPE_APPLE_PAY) {
-                    return observeWallet(paymentEvent.channel).k(new PaymentStatusMapper(this, paymentMethod, 1));
+                    return observeWallet(paymentEvent.channel).flatMap(new PaymentStatusMapper(this, paymentMethod, 1));
                 }
                 // falls through
             case 7:
@@ -199,31 +199,31 @@ public final class WalletTopUpPresenter extends BasePresenter {
                         PaymentDetails paymentDetails = this.paymentDetails;
                         // Needs paymentDetails.walletChannel, which a successful wallet creation
                         // in startTopUp sets.
-                        Single o = this.paymentService.requestPixTopUp(paymentDetails.walletChannel, paymentDetails.paymentData, this.amount).o(new EventMapper(9));
+                        Single o = this.paymentService.requestPixTopUp(paymentDetails.walletChannel, paymentDetails.paymentData, this.amount).map(new EventMapper(9));
                         paymentProcessor.getClass();
                         PaymentRequest paymentRequest = new PaymentRequest(paymentProcessor, str2, channel, o, 1);
                         PaymentAction paymentAction = new PaymentAction(paymentProcessor, 9);
-                        return paymentProcessor.executor.execute(this, paymentRequest, paymentAction).k(new OfferFunctions(11)).k(new PaymentStatusMapper(this, paymentMethod, 3));
+                        return paymentProcessor.executor.execute(this, paymentRequest, paymentAction).flatMap(new OfferFunctions(11)).flatMap(new PaymentStatusMapper(this, paymentMethod, 3));
                     }
                     if (paymentMethod == PaymentMethod.BY_FAWRY) {
                         PaymentProcessor paymentProcessor2 = this.paymentProcessor;
                         String str3 = ((FawryPayment) paymentEvent).redirectUrl;
                         Channel channel2 = paymentEvent.channel;
                         PaymentDetails paymentDetails2 = this.paymentDetails;
-                        Single o2 = this.paymentService.requestFawryTopUp(paymentDetails2.walletChannel, paymentDetails2.paymentData, this.amount).o(new EventMapper(10));
+                        Single o2 = this.paymentService.requestFawryTopUp(paymentDetails2.walletChannel, paymentDetails2.paymentData, this.amount).map(new EventMapper(10));
                         paymentProcessor2.getClass();
                         PaymentRequest paymentRequest2 = new PaymentRequest(paymentProcessor2, str3, channel2, o2, 0);
                         PaymentAction paymentAction2 = new PaymentAction(paymentProcessor2, 7);
-                        return paymentProcessor2.executor.execute(this, paymentRequest2, paymentAction2).k(new OfferFunctions(9)).k(new PaymentStatusMapper(this, paymentMethod, 4));
+                        return paymentProcessor2.executor.execute(this, paymentRequest2, paymentAction2).flatMap(new OfferFunctions(9)).flatMap(new PaymentStatusMapper(this, paymentMethod, 4));
                     }
                     if (paymentMethod == PaymentMethod.BY_ZAIN_CASH) {
                         String str4 = ((ZainCashPayment) paymentEvent).redirectUrl;
-                        return handle3dsRedirect(paymentEvent.channel, str4).k(new ConfirmedPaymentMapper(this, paymentEvent, paymentMethod, 0));
+                        return handle3dsRedirect(paymentEvent.channel, str4).flatMap(new ConfirmedPaymentMapper(this, paymentEvent, paymentMethod, 0));
                     }
                     // Fallback for every method not matched above, so any new method lands here
                     // and must supply a CardPayment.
                     String str5 = ((CardPayment) paymentEvent).actionUrl;
-                    return handle3dsRedirect(paymentEvent.channel, str5).k(new ConfirmedPaymentMapper(this, paymentEvent, paymentMethod, 1));
+                    return handle3dsRedirect(paymentEvent.channel, str5).flatMap(new ConfirmedPaymentMapper(this, paymentEvent, paymentMethod, 1));
                 }
                 PaymentProcessor paymentProcessor3 = this.paymentProcessor;
                 String str6 = ((MobileMoneyPayment) paymentEvent).redirectUrl;
@@ -231,7 +231,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
                 paymentProcessor3.getClass();
                 PaymentStep paymentStep = new PaymentStep(paymentProcessor3, str6, channel3, 5);
                 PaymentAction paymentAction3 = new PaymentAction(paymentProcessor3, 8);
-                return paymentProcessor3.executor.execute(this, paymentStep, paymentAction3).k(new OfferFunctions(10)).k(new PaymentStatusMapper(this, paymentMethod, 2));
+                return paymentProcessor3.executor.execute(this, paymentStep, paymentAction3).flatMap(new OfferFunctions(10)).flatMap(new PaymentStatusMapper(this, paymentMethod, 2));
             default:
                 return Maybe.error(new IllegalArgumentException("Unexpected payment status received on wallet topUp: " + paymentEvent.status));
         }
@@ -257,8 +257,8 @@ public final class WalletTopUpPresenter extends BasePresenter {
         createWalletRequest.channel = ownerChannel;
         Single createWallet = ((WalletRemoteSource) walletRepository.source).api.createWallet(createWalletRequest);
         // Falls back to creating a wallet when no stored details are available
-        Maybe createdDetails = new SingleFlatMapMaybe(new SingleDoOnSuccess(createWallet, new WalletTopUpConsumer(this, 4)), new EventMapper(8)).h(new ConfigUpdateMapper(paymentDetails, 27));
-        Maybe h = new MaybeFlatten(new MaybeFlatten(storedDetails.t(createdDetails), new SwitchedStep(8, this, str)), new MultiStepFunction(this, 17));
+        Maybe createdDetails = new SingleFlatMapMaybe(new SingleDoOnSuccess(createWallet, new WalletTopUpConsumer(this, 4)), new EventMapper(8)).doOnSuccess(new ConfigUpdateMapper(paymentDetails, 27));
+        Maybe h = new MaybeFlatten(new MaybeFlatten(storedDetails.switchIfEmpty(createdDetails), new SwitchedStep(8, this, str)), new MultiStepFunction(this, 17));
         // Consumer 1 runs on subscribe and sets processing, and action 0, given to
         // PaymentFlowTask, clears it. Success goes to consumer 2, errors to consumer 3, and
         // completion without a value to action 1.

@@ -40,7 +40,7 @@ class BoundCallback(val first: Any?, val second: Any?) :
         try {
             action.run()
         } catch (e: Throwable) {
-            observer.onSubscribe(io.reactivex.rxjava3.disposables.a_2.b(Functions.b))
+            observer.onSubscribe(io.reactivex.rxjava3.disposables.Disposable.fromRunnable(Functions.EMPTY_RUNNABLE))
             observer.onError(e)
 
             return NoOpObserver()

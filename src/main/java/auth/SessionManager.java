@@ -1,0 +1,21 @@
+package auth;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import session.SessionSource;
+
+/** Publishes the number of each new authenticated session; keeps the last failure. */
+public final class SessionManager implements SessionSource {
+    public final PublishSubject<Integer> events = PublishSubject.create();
+    public int sessions;
+    public Throwable lastError;
+
+    public PublishSubject<Integer> sessionEvents() {
+        return events;
+    }
+
+    public void started() {
+        lastError = null;
+        events.onNext(++sessions);
+    }
+}

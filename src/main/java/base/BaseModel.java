@@ -1,0 +1,5 @@
+package base;
+
+/** Base of the app's value types. */
+public abstract class BaseModel {
+}

@@ -1,0 +1,5 @@
+package catalog;
+
+/** An item of a catalog, looked up by its id. */
+public interface CatalogItem {
+}

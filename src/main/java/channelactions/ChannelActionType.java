@@ -1,0 +1,8 @@
+package channelactions;
+
+/** The ordinals matter: ChannelsPresenter switches on them. */
+public enum ChannelActionType {
+    CLOSE,
+    TOGGLE_CHANNEL,
+    SAVE
+}

@@ -1,0 +1,6 @@
+package chataction;
+
+public enum ValidationError {
+    REQUIRED,
+    INVALID
+}

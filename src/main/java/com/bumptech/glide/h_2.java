@@ -1,0 +1,92 @@
+package com.bumptech.glide;
+
+import app.base.Dialogs;
+import app.driver.ontheway.DriverOnTheWayController;
+import app.payments.ConfigClient;
+import app.payments.PaymentService;
+import app.protobuf.schema.OrderStatus;
+
+import cache.CacheHolder;
+
+import java.util.LinkedHashMap;
+import java.util.function.Supplier;
+
+/**
+ * Several holders in one class; the constructor used tells them apart.
+ * <ul>
+ * <li>The payment request builder: b session state, c network, d fallback policy, e to j the config
+ * clients of the payment providers (settings, preferences, lookup, cache, error, scheduler).
+ * <li>The credit interactor: b sessions, c use cases, d clock, e to j the repository use cases.
+ * <li>The cancellation dialog of an order: a controller, c the order, d texts, f title, g message,
+ * e the dialogs, b the confirm button once shown, j the dialog state (first the tag, second the
+ * order status it was built for, third the reason of each reason button).
+ * </ul>
+ * Others read b as a chat repository and d as a logger.
+ */
+public final class h_2 {
+    public Object a;
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
+    public Object g;
+    public Object h;
+    public Object i;
+    public Object j;
+
+    public h_2(Object state, PaymentService network, Object policy, ConfigClient settings,
+            ConfigClient preferences, ConfigClient lookup, ConfigClient cache, ConfigClient error,
+            ConfigClient scheduler) {
+        this.b = state;
+        this.c = network;
+        this.d = policy;
+        this.e = settings;
+        this.f = preferences;
+        this.g = lookup;
+        this.h = cache;
+        this.i = error;
+        this.j = scheduler;
+    }
+
+    public h_2(Object sessions, Object useCases, Object clock, Object balance, Object office,
+            Object tariff, Object credit, Object payment, Object loyalty) {
+        this.b = sessions;
+        this.c = useCases;
+        this.d = clock;
+        this.e = balance;
+        this.f = office;
+        this.g = tariff;
+        this.h = credit;
+        this.i = payment;
+        this.j = loyalty;
+    }
+
+    public h_2(DriverOnTheWayController controller, Supplier order, Object texts, String title, String message) {
+        this.a = controller;
+        this.c = order;
+        this.d = texts;
+        this.f = title;
+        this.g = message;
+        this.e = new Dialogs();
+        this.j = new CacheHolder(null, null, new LinkedHashMap());
+    }
+
+    /**
+     * Shows the cancellation dialog, tagged tag, for an order in status; the reason buttons are
+     * filed with their reasons in the state's map as they are added.
+     */
+    public final void p(OrderStatus status, String tag) {
+        CacheHolder state = new CacheHolder(tag, status, new LinkedHashMap());
+        this.j = state;
+        ((Dialogs) e).dialog = state;
+    }
+
+    /**
+     * Whether a failed cancellation goes on to the driver-fee confirmation: only when it has a fee
+     * and the dialog was shown for the order's current status.
+     */
+    public final boolean n(OrderStatus status, boolean hasFee) {
+        return hasFee && status != null && status == ((CacheHolder) j).second;
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanviren.taxi.android.presentation.creditcards;
+
+import android.app.Activity;
+
+import app.creditcards.view.CardViewProvider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * The screen where the driver adds a credit card; each part is made on first use by the
+ * CardViewProvider of the same kind (sheet, field, hint, action).
+ */
+public class AddCreditCardActivity extends Activity {
+    public final Lazy paymentSheet = LazyKt.lazy(new CardViewProvider(this, 1));
+    public final Lazy actionElement = LazyKt.lazy(new CardViewProvider(this, 2));
+    public final Lazy firstTextElement = LazyKt.lazy(new CardViewProvider(this, 3));
+    public final Lazy formElement = LazyKt.lazy(new CardViewProvider(this, 5));
+    public final Lazy inputElement = LazyKt.lazy(new CardViewProvider(this, 6));
+    public final Lazy secondInputElement = LazyKt.lazy(new CardViewProvider(this, 7));
+    public final Lazy secondTextElement = LazyKt.lazy(new CardViewProvider(this, 8));
+    public final Lazy cardFormViews = LazyKt.lazy(new CardViewProvider(this, 10));
+    public final Lazy thirdTextElement = LazyKt.lazy(new CardViewProvider(this, 12));
+}

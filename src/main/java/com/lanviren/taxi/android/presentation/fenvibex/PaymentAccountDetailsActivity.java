@@ -1,0 +1,7 @@
+package com.lanviren.taxi.android.presentation.fenvibex;
+
+import android.app.Activity;
+
+/** The details of a payment account. */
+public class PaymentAccountDetailsActivity extends Activity {
+}

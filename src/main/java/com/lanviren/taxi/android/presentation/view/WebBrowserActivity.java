@@ -1,0 +1,7 @@
+package com.lanviren.taxi.android.presentation.view;
+
+import android.app.Activity;
+
+/** Shows a web page. */
+public class WebBrowserActivity extends Activity {
+}

@@ -1,0 +1,26 @@
+package com.lanviren.taxi.newdriver.view;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.driver.ui.ScheduledJobsViewFactory;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/** The driver's scheduled jobs; each part is made on first use. */
+public class DriverScheduledJobsActivity extends Activity {
+    public final Lazy<AppBarLayout> appBarLayout = (Lazy) LazyKt.lazy(new ScheduledJobsViewFactory(this, 0));
+    public final Lazy i0 = LazyKt.lazy(new ScheduledJobsViewFactory(this, 1));
+    public final Lazy<RecyclerView> recyclerView = (Lazy) LazyKt.lazy(new ScheduledJobsViewFactory(this, 2));
+    public final Lazy k0 = LazyKt.lazy(new ScheduledJobsViewFactory(this, 3));
+    public final Lazy j0 = LazyKt.lazy(new ScheduledJobsViewFactory(this, 4));
+    public final Lazy q0 = LazyKt.lazy(new ScheduledJobsViewFactory(this, 5));
+    public final Lazy m0 = LazyKt.lazy(new ScheduledJobsViewFactory(this, 6));
+    public final Lazy p0 = LazyKt.lazy(new ScheduledJobsViewFactory(this, 7));
+    public final Lazy o0 = LazyKt.lazy(new ScheduledJobsViewFactory(this, 8));
+    public boolean scheduledJobsVisible;
+}

@@ -1,0 +1,6 @@
+package content;
+
+public enum BookingType {
+    INSTANT_BOOKING,
+    PRE_BOOKING
+}

@@ -1,0 +1,5 @@
+package content;
+
+/** Supplies the icon set of a screen. */
+public interface IconProvider {
+}

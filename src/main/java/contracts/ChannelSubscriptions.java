@@ -1,0 +1,5 @@
+package contracts;
+
+/** Marks a component that holds channel subscriptions. */
+public interface ChannelSubscriptions {
+}

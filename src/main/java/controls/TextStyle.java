@@ -1,0 +1,6 @@
+package controls;
+
+public enum TextStyle {
+    NORMAL,
+    BOLD
+}

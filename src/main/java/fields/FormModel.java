@@ -1,0 +1,5 @@
+package fields;
+
+/** The state that a presenter builds for its view. */
+public interface FormModel {
+}

@@ -1,0 +1,5 @@
+package fields;
+
+/** What a form state is built in. */
+public interface ReceiverContext {
+}

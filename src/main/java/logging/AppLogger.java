@@ -1,0 +1,5 @@
+package logging;
+
+public interface AppLogger extends LogWriter {
+    void warn(String message);
+}

@@ -1,0 +1,15 @@
+package protocol;
+
+/** How a payment message was paid. The ordinals matter: PayMethodPayloadMapper switches on them. */
+public enum PayType {
+    BY_CASH,
+    BY_CARD,
+    BY_NATIVE_APPLE_PAY,
+    BY_PIX,
+    BY_GOPAY,
+    BY_MTN,
+    BY_STRIPE_APPLE_PAY,
+    BY_MPESA,
+    BY_ZAIN_CASH,
+    BY_FAWRY
+}
