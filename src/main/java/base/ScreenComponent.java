@@ -1,10 +1,229 @@
 package base;
 
+import api.ApiClient;
+import api.payment.Channel;
+import api.payment.GeoPlace;
+import api.payment.Location;
+import api.payment.Order;
+
+import app.dispatch.state.OrderListPresenter;
+import app.orders.di.OrdersComponent;
+import app.result.Holder;
+import app.transactions.TransactionContext;
+import app.util.Clock;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.SingleSubject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Function;
+
+import location.stream.LocationBatchSender;
+import logging.AppLogger;
+import message.ProtoMessage;
+import model.DriverProfile;
+import model.SupportContacts;
+import ordertracking.OfferTracker;
+import request.PendingRequest;
+import routing.RouteSource;
 import service.ServiceState;
+import sessions.SessionController;
+import settings.SettingsStore;
+import status.StatusGuard;
 
+/**
+ * The state of a driver's session that screens share: what the server last sent (held as
+ * received and read through casts), the streams that publish changes, and the requests sent
+ * through the API. The driver session fills it in and handles the messages.
+ */
 public abstract class ScreenComponent {
-    public ScreenComponent(Scheduler scheduler, ServiceState state) {
+    public final Scheduler scheduler;
+    public final Object serviceState;
+    public ApiClient api;
+    public AppLogger logger;
+    public AppLogger log;
+    public Clock clock;
+    public OrdersComponent component;
+    public OrdersComponent ordersComponent;
+    public SessionController sessionController;
+    public OrderListPresenter orderStore;
+    public TransactionContext transactions;
+    public LocationBatchSender locationSender;
+    public LocationBatchSender batchSender;
+    public PendingRequest pendingRequest;
+    public RouteSource routeSource;
+    public SettingsStore markerLayer;
+    public Channel routeLayer;
+    public Channel channel;
+    public Location lastLocation;
+    public Holder sessionRef;
+    public DriverProfile driverProfile;
+    public SupportContacts supportContacts;
+    public int listMode;
+    /** Answers route estimates for offers; set by the routing module. */
+    public Function<OfferTracker, Single> routeEstimator;
+
+    public Object profile;
+    public Object lastResult;
+    public ProtoMessage lastMessage;
+    public Object settings;
+    public Object dataSource;
+    public Object channelsData;
+    public Object driverId;
+    public Object payload;
+    public Object primary;
+    public Object secondary;
+    public Object account;
+    public Object config;
+    public Object company;
+    public Object companyId;
+    public Object companyInfo;
+    public Object driver;
+    public Object driverLicense;
+    public Object registration;
+    public Object channelsResult;
+    public Object channelResult;
+    public Object channelsSource;
+    public Object channelsHolder;
+    public Object workSettings;
+    public Object phoneSettings;
+
+    public Disposable currentProvider;
+    public Completable pendingUpdate;
+    public final HashMap<String, Object> flags = new HashMap<>();
+    public final ArrayList<Object> pendingActions = new ArrayList<>();
+    public final ArrayList<Runnable> profileListeners = new ArrayList<>();
+    public final RetryTimer retryTimer = new RetryTimer();
+    public final TimeOffset timeOffset = new TimeOffset();
+    public final LocationsRelay locationsSubject = new LocationsRelay();
+
+    public final BehaviorSubject<Boolean> activeSubject = BehaviorSubject.createDefault(Boolean.FALSE);
+    public final BehaviorSubject<Boolean> sessionReady = BehaviorSubject.createDefault(Boolean.FALSE);
+    public final BehaviorSubject<List> orderListSubject = BehaviorSubject.create();
+    public final BehaviorSubject<Object> stateSubject = BehaviorSubject.create();
+    public final BehaviorSubject<Object> settingsSubject = BehaviorSubject.create();
+    public final SingleSubject<Object> scheduleSubject = SingleSubject.create();
+    public final PublishSubject<Object> resetSubject = PublishSubject.create();
+    public final PublishSubject<Object> messageSubject = PublishSubject.create();
+    public final PublishSubject<Object> orderUpdates = PublishSubject.create();
+    public final PublishSubject<Object> profileLoadedSubject = PublishSubject.create();
+    public final PublishSubject<Object> profileUpdates = PublishSubject.create();
+    public final PublishSubject<Object> settingsUpdates = PublishSubject.create();
+    public final PublishSubject<Object> stateUpdates = PublishSubject.create();
+    public final PublishSubject<Object> channelsLoads = PublishSubject.create();
+    public final PublishSubject<Object> channelsUpdates = PublishSubject.create();
+    public final PublishSubject<Object> clearUpdates = PublishSubject.create();
+    public final PublishSubject<Object> routeUpdates = PublishSubject.create();
+    public final PublishSubject<Object> locationUpdates = PublishSubject.create();
+    public final PublishSubject<Object> updates = PublishSubject.create();
+    public final PublishSubject<Object> messageEvents = PublishSubject.create();
+    public final PublishSubject<Object> activeOrderEvents = PublishSubject.create();
+    public final PublishSubject<Object> pointEvents = PublishSubject.create();
+    public final PublishSubject<Object> toastEvents = PublishSubject.create();
+    public final PublishSubject<Object> syncTimeResponses = PublishSubject.create();
+    public final PublishSubject<Object> timezoneUpdates = PublishSubject.create();
+
+    public ScreenComponent(Scheduler scheduler, ServiceState serviceState) {
+        this.scheduler = scheduler;
+        this.serviceState = serviceState;
+    }
+
+    public abstract void reset();
+
+    public abstract Single updateOrder(Channel orderId, StatusGuard status, GeoPlace place);
+
+    public abstract void updateOrderEntry(Order order);
+
+    public abstract void applyDriverProfile();
+
+    public abstract void onMessage(ProtoMessage message);
+
+    /** Handles the messages every session shares; false when the message is not one of them. */
+    public boolean handleMessage(ProtoMessage message) {
+        return false;
+    }
+
+    public ApiClient getApi() {
+        return api;
+    }
+
+    /** Sends a request to the server; the Single gives the reply. */
+    public Single send(Object request) {
+        return api.transport.send(request);
+    }
+
+    public Single sendOrderRequest(Object request) {
+        return send(request);
+    }
+
+    public Single fetchOrder(Object request) {
+        return send(request);
+    }
+
+    public Single fetchRecentOrders(Object request) {
+        return send(request);
+    }
+
+    public Completable saveChannels(Object channels) {
+        return send(channels).ignoreElement();
+    }
+
+    public Completable updateSettings(Object settings) {
+        return send(settings).ignoreElement();
+    }
+
+    public Single estimateRoute(OfferTracker offer) {
+        return routeEstimator.apply(offer);
+    }
+
+    /** Sends a time sync request, its reply going to syncTimeResponses; false while offline. */
+    public boolean sendRequest(Object request) {
+        if (api == null) {
+            return false;
+        }
+        send(request).subscribe(syncTimeResponses::onNext, error -> logger.error("Time sync request failed", (Throwable) error));
+        return true;
+    }
+
+    /** Stops the pending retry of a request. */
+    public static final class RetryTimer {
+        public Disposable pending;
+
+        public void stop() {
+            if (pending != null) {
+                pending.dispose();
+                pending = null;
+            }
+        }
+    }
+
+    /** The difference between the server's clock and this device's, in milliseconds. */
+    public static final class TimeOffset {
+        public final BehaviorSubject<Long> updates = BehaviorSubject.createDefault(0L);
+
+        public long getOffset() {
+            return updates.getValue();
+        }
+
+        public void setOffset(long offset) {
+            updates.onNext(offset);
+        }
+    }
+
+    /** Publishes each new list of driver locations. */
+    public static final class LocationsRelay {
+        public final PublishSubject<List> locations = PublishSubject.create();
+
+        public void publish(List models) {
+            locations.onNext(models);
+        }
     }
 }

@@ -36,6 +36,9 @@ public final class CacheHolder {
         if (view instanceof ReceiverHolder) {
             return ((ReceiverHolder) view).subject;
         }
+        if (view instanceof Observable) {
+            return (Observable) view;
+        }
         if (view instanceof ObservableSource) {
             return Observable.wrap((ObservableSource) view);
         }
@@ -46,15 +49,15 @@ public final class CacheHolder {
         return eventFactory.apply(action, value);
     }
 
-    public final void add(Observable events) {
-        streams.add(events);
+    public final void add(ObservableSource events) {
+        streams.add(events(events));
     }
 
-    public final void mergeWith(Observable events) {
+    public final void mergeWith(ObservableSource events) {
         add(events);
     }
 
-    public final void bindDialog(Observable results) {
+    public final void bindDialog(ObservableSource results) {
         add(results);
     }
 

@@ -11,8 +11,8 @@ import trackingmodel.TrackingIds;
 
 /**
  * Steps from a channel's cached tracking ids to the ids to upload: 0 reads the ids, 1 brings the
- * OS version up to date, 2 goes on only when the advertising id is known and 3 goes on only when
- * the ids differ from those last uploaded, which the holder then remembers.
+ * OS version up to date, 2 goes on only when the advertising id is known and 3 only when the
+ * Firebase instance id is known.
  */
 public final class CacheStepFunction implements Function<Object, Object> {
     public final CacheHolder holder;
@@ -39,12 +39,7 @@ public final class CacheStepFunction implements Function<Object, Object> {
             }
             default: {
                 TrackingIds ids = (TrackingIds) value;
-                String key = ids.appsflyerDeviceId + '|' + ids.advertisingId + '|' + ids.osVersion + '|' + ids.firebaseAppInstanceId;
-                if (key.equals(holder.lastUploaded)) {
-                    return Maybe.empty();
-                }
-                holder.lastUploaded = key;
-                return Maybe.just(ids);
+                return ids.firebaseAppInstanceId != null ? Maybe.just(ids) : Maybe.empty();
             }
         }
     }

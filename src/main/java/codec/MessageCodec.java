@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import java.io.IOException;
 
-import message.ProtoMessage;
+import app.proto.ProtoMessage;
 
 import serialization.MessageParser;
 

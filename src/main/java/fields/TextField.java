@@ -22,10 +22,6 @@ public final class TextField extends ToggleState implements Focusable {
         this(owner, widget, null);
     }
 
-    public boolean accepts(String text) {
-        return pattern == null || (text != null && text.matches(pattern));
-    }
-
     public void setError(String error) {
         this.error = error;
     }

@@ -34,6 +34,7 @@ import metrics.TraceRecord
 import options.Options
 import org.json.JSONException
 import patterns.PatternDescription
+import proto.ProtoMessage
 import regex.PatternCache
 import rollouts.RolloutEntry
 import rollouts.RolloutEntryBuilder
@@ -118,6 +119,9 @@ open class ProtoAdapter : OnSuccessListener<Any?>, OnFailureListener, OnCanceled
         // output.c reach these methods.
         output.c = this
     }
+
+    /** A field writer that encodes by hand into [output]. */
+    constructor(output: OutputStream) : this(output, 0)
 
     constructor(controller: DetailListController) : this(controller, 18)
 
@@ -209,6 +213,20 @@ open class ProtoAdapter : OnSuccessListener<Any?>, OnFailureListener, OnCanceled
             encoder.encode(this, flag, type)
         }
         writeTag(fieldNumber, 4)
+    }
+
+    /** Writes [message] as a group, with the same framing as writeEncodedGroup. */
+    @Throws(IOException::class)
+    fun writeNestedMessage(fieldNumber: Int, flag: Boolean, type: Class<*>?, message: ProtoMessage) {
+        writeTag(fieldNumber, 3)
+        message.writeTo(this, flag, type)
+        writeTag(fieldNumber, 4)
+    }
+
+    /** An enum code, read back with readInt32. */
+    @Throws(IOException::class)
+    fun writeInt32Value(fieldNumber: Int, value: Int) {
+        writeEnum(fieldNumber, value)
     }
 
     @Throws(IOException::class)

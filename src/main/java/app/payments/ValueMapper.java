@@ -44,7 +44,7 @@ import cards.CardRecord;
 
 import loading.ChannelsLoad;
 
-import messages.ProtoMessage;
+import proto.ProtoMessage;
 
 import mappers.ItemMapper;
 

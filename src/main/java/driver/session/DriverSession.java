@@ -82,7 +82,7 @@ import app.trips.data.TripEventBus;
 import signal.ChannelsLoad;
 import cache.CacheHolder;
 import sorting.ChannelComparator;
-import message.ProtoMessage;
+import app.proto.ProtoMessage;
 import tracking.Analytics;
 import analytics.AnalyticsClient;
 import telemetry.FirebaseTracker;

@@ -1,0 +1,70 @@
+package com.lanviren.taxi.newdriver.view;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.driver.ontheway.ActivityHandle;
+import app.driver.ontheway.OrderState;
+
+import lists.ScrollHelper;
+
+/**
+ * The screen of an order on its way: to the pickup, then along the route. The controller hands it
+ * its screen model. Its views come from the screen's layout, which the tree does not have yet, so
+ * they start unset; the linked fields are those of the second order of a linked trip.
+ */
+public class DriverOnTheWayActivity extends Activity implements OrderState, ActivityHandle {
+    public Object screenModel;
+    public RecyclerView.Adapter pointsAdapter;
+    public ScrollHelper pointsList;
+
+    public View statusTitle;
+    public View progress;
+    public View headerButton;
+    public View backButton;
+    public View detailsPanel;
+    public View passengerTitle;
+    public View passengerName;
+    public View passengerPhoto;
+    public View messageButton;
+    public View phoneButton;
+    public View callPassengerButton;
+    public View noticePanel;
+    public View paymentNote;
+    public View paymentNoteImage;
+    public View paymentNoteLabel;
+    public View feesPanel;
+    public View callFeeLabel;
+    public View waitingFeeLabel;
+    public View waitingTimer;
+    public View extraLabel;
+    public View pointsPanel;
+    public View nextPointButton;
+    public View navigateButton;
+    public View mainActionButton;
+    public View routeInfo;
+    public View sosButton;
+    public View cancelButton;
+    public View arrivalTitle;
+    public View arrivalSubtitle;
+    public View arrivalFirstToggle;
+    public View arrivalSecondToggle;
+    public View linkedOrderPanel;
+    public View linkedOrderTitle;
+    public View linkedStops;
+    public View linkedPickupTime;
+    public View linkedCancelButton;
+    public View linkedDetailsPanel;
+    public View linkedPassengerName;
+    public View linkedPassengerPhoto;
+    public View linkedMessageButton;
+    public View linkedPhoneButton;
+    public View linkedCallPassengerButton;
+    public View linkedPaymentNote;
+
+    public final Object getScreenModel() {
+        return screenModel;
+    }
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** A view a presenter attaches to. */
+public interface BaseView {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** An event a screen sends to its presenter. */
+public interface ScreenEvent {
+}

@@ -1,0 +1,5 @@
+package criteria;
+
+/** The layout a recent entry must have to be listed. */
+public final class EntryLayout {
+}

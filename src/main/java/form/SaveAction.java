@@ -1,0 +1,5 @@
+package form;
+
+public enum SaveAction {
+    ENABLE_SAVE
+}

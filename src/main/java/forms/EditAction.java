@@ -1,0 +1,5 @@
+package forms;
+
+public enum EditAction {
+    ENABLE_SAVE
+}
