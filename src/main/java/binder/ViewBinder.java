@@ -3,25 +3,23 @@ package binder;
 import android.app.Activity;
 import android.view.View;
 
-/** A view of an activity, looked up by id on first use. */
+/** A view of a screen or a list row. */
 public class ViewBinder {
-    public final Activity activity;
-    public final int viewId;
-    public View view;
+    public final View view;
+
+    public ViewBinder(View view) {
+        this.view = view;
+    }
 
     public ViewBinder(Activity activity, int viewId) {
-        this.activity = activity;
-        this.viewId = viewId;
+        this(activity.findViewById(viewId));
     }
 
-    public final View view() {
-        if (view == null) {
-            view = activity.findViewById(viewId);
-        }
-        return view;
+    public ViewBinder(View root, int viewId) {
+        this(root.findViewById(viewId));
     }
 
-    public final void setVisible(boolean visible) {
-        view().setVisibility(visible ? View.VISIBLE : View.GONE);
+    public void setVisible(boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -8,7 +8,7 @@ import widgets.ToggleState;
 import uicore.UiContext;
 import uicore.UiEvent;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import scheduling.Scheduler2;
 

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import java.util.function.Consumer;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Counts down from duration milliseconds as soon as it is built, handing the milliseconds left to

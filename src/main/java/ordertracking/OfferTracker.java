@@ -10,6 +10,7 @@ import app.protobuf.schema.OfferStatus;
 import app.protobuf.schema.OrderSummary;
 import app.protobuf.schema.PaymentFlags;
 import app.protobuf.schema.Pause;
+import app.trips.TrackedItem;
 
 import api.payment.Channel;
 import api.payment.Location;
@@ -32,7 +33,7 @@ import timesync.TimeSyncer;
  * Tracks one offer whose value is OfferDetails. Most getters cast value without a null check, so
  * setValue must have run before they are called.
  */
-public final class OfferTracker extends MessageThread implements Trackable {
+public final class OfferTracker extends MessageThread implements TrackedItem {
     public final TimeSyncer timeSyncer;
     public boolean confirmed;
     public boolean pickupLocked;

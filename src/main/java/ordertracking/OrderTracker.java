@@ -4,6 +4,7 @@ import common.Checks;
 
 import app.messages.MessageThread;
 import app.messages.ProfileWrapper;
+import app.order.OrderModel;
 import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.FareDetails;
 import app.protobuf.schema.FareMode;
@@ -24,6 +25,7 @@ import api.payment.DriverInfo;
 import api.payment.Money;
 import api.payment.Payment;
 import api.payment.PaymentStatus;
+import api.payment.Route;
 
 import events.ChannelsLoad;
 
@@ -42,13 +44,14 @@ import pricing.RideStatusSets;
 
 import timesync.TimeSyncer;
 
+import app.trips.TrackedItem;
 import app.util.MoneyUtils;
 
 /**
  * Tracks an order whose value is an OrderEnvelope. Most getters dereference getOrder() directly
  * and fail when no envelope is set. Only getOrder, getStatus and getRate tolerate that.
  */
-public final class OrderTracker extends MessageThread implements Trackable {
+public final class OrderTracker extends MessageThread implements TrackedItem, OrderModel {
     public ProfileWrapper state;
     public SamplingConfig pricing;
     public boolean accepted;
@@ -444,6 +447,12 @@ public final class OrderTracker extends MessageThread implements Trackable {
             rate = 1.0;
         }
         return rate;
+    }
+
+    /** The route to the order's destination: its last route, null while it has only a pickup. */
+    @Override
+    public Route getRoute() {
+        return getLastMessage();
     }
 
     @Override

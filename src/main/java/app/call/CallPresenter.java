@@ -12,7 +12,7 @@ import callflow.CallEventType;
 
 import common.CommonLambda;
 
-import core.AppSettings;
+import app.settings.AppSettings;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;

@@ -24,6 +24,6 @@ public final class EventMapper implements Function<Object, Object> {
 
     @Override
     public Object apply(Object state) {
-        return session.locationUpdates.filter(update -> thread.getIdentifier().equals(((Balance) update).first));
+        return session.locationUpdates.filter(update -> thread.getChannel().equals(((Balance) update).first));
     }
 }

@@ -32,18 +32,18 @@ public abstract class MessageThread extends MessageWrapper
 
 	// ----------------------------------------------------------------------------------------------
 
-	public abstract OrderSummary getConversation();
-	public abstract Channel getIdentifier();
+	public abstract OrderSummary getSummary();
+	public abstract Channel getChannel();
 
 	public abstract BatchConfig getRideState();
-	public abstract TimeSyncer getState();
+	public abstract TimeSyncer getTimeSyncer();
 
-	public abstract double getAmount();
+	public abstract double getRate();
 
 	public final long getTimestamp()
 	{
 		// Returns 0 when there is no conversation; hasTime treats 0 as no time.
-		return getConversation() != null ? getConversation().timestamp : 0L;
+		return getSummary() != null ? getSummary().timestamp : 0L;
 	}
 
 	/**
@@ -65,7 +65,7 @@ public abstract class MessageThread extends MessageWrapper
 
 	public final long getDuration()
 	{
-		OrderSummary store = getConversation();
+		OrderSummary store = getSummary();
 		return store != null ? store.duration : 0L;
 	}
 
@@ -74,7 +74,7 @@ public abstract class MessageThread extends MessageWrapper
 	 */
 	public final Route getMessageAt(int i)
 	{
-		OrderSummary store = getConversation();
+		OrderSummary store = getSummary();
 		// An index at or past routeCount returns null instead of throwing.
 		if (store != null && i < store.routeCount())
 		{
@@ -87,7 +87,7 @@ public abstract class MessageThread extends MessageWrapper
 
 	public final Route getFirstMessage()
 	{
-		OrderSummary store = getConversation();
+		OrderSummary store = getSummary();
 		if (store != null && store.routeCount() > 0)
 		{
 			ArrayList<Route> routes = store.routes;
@@ -99,7 +99,7 @@ public abstract class MessageThread extends MessageWrapper
 
 	public final Route getLastMessage()
 	{
-		OrderSummary store = getConversation();
+		OrderSummary store = getSummary();
 		// Needs at least two routes; with one route this returns null, not the first route.
 		if (store != null && store.routeCount() > 1)
 		{
@@ -113,13 +113,13 @@ public abstract class MessageThread extends MessageWrapper
 
 	public final String getDisplayName()
 	{
-		OrderSummary store = getConversation();
+		OrderSummary store = getSummary();
 		return store == null ? null : store.displayName;
 	}
 
 	public final ArrayList<Object> getMessages()
 	{
-		OrderSummary store = getConversation();
+		OrderSummary store = getSummary();
 		ArrayList<Route> o = store != null ? store.routes : null;
 		// Returns null, not an empty list, when there is no conversation or no routes list.
 		if (o == null)
@@ -137,7 +137,7 @@ public abstract class MessageThread extends MessageWrapper
 
 	public final int getCount2()
 	{
-		OrderSummary store = getConversation();
+		OrderSummary store = getSummary();
 		return store == null ? 0 : store.routeCount();
 	}
 

@@ -12,7 +12,7 @@ import compat.NotificationHelper;
 
 import component.ComponentListener;
 
-import core.AppSettings;
+import app.settings.AppSettings;
 
 import host.HostScope;
 

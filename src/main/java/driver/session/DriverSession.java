@@ -30,8 +30,6 @@ import app.protobuf.schema.Transaction;
 import app.protobuf.schema.Vehicle;
 import app.protobuf.schema.VehicleType;
 
-import com.google.android.gms.internal.measurement.e0_2;
-import com.google.android.gms.internal.measurement.j0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -463,9 +461,7 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                 if (client != null) {
                     FirebaseAnalytics firebaseAnalytics = ((FirebaseTracker) client).firebaseAnalytics;
                     if (firebaseAnalytics != null) {
-                        e0_2 measurement = firebaseAnalytics.a;
-                        measurement.getClass();
-                        measurement.e(new j0_2(measurement, userId, 0));
+                        firebaseAnalytics.setUserId(userId);
                     }
                 }
             }

@@ -19,7 +19,7 @@ import app.provider.AppComponentImpl;
 import config.Config;
 import inject.Provider;
 import metrics.MetricsRecorder;
-import prefs.AppSettings;
+import app.settings.AppSettings;
 import fallback.PriceSource;
 import routes.RouteTable;
 import session.EmptyState;

@@ -15,7 +15,7 @@ import app.location.LocationNotifier;
 
 import app.util.Clock;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import datasource.OrderDataSource;
 

@@ -14,7 +14,7 @@ import app.map.overlay.SourceListener;
 import app.map.route.RouteCallback;
 import app.map.route.RouteMarkerController;
 import app.messages.MessageThread;
-import app.prefs.AppSettings;
+import app.settings.AppSettings;
 import app.text.Settings2;
 import app.time.Durations;
 import driver.session.DriverSession;
@@ -103,7 +103,7 @@ public abstract class DialogPresenter extends LocationScreen {
         }
         long j = 0;
         if (messageThread.hasTime()) {
-            TimeSyncer state = messageThread.getState();
+            TimeSyncer state = messageThread.getTimeSyncer();
             long timestamp = messageThread.getTimestamp();
             // TimeSyncer is read under its own lock. low greater than high means it has not been
             // initialized yet.

@@ -160,7 +160,7 @@ import services.Services;
 import session.ArrivalCommandFactory;
 import driver.session.DriverSession;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import sorting.RangeComparators;
 

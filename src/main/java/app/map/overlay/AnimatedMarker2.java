@@ -20,7 +20,7 @@ import binder.BinderProxy;
 import delegates.MarkerDelegateProxy;
 import mapmodel.MapMarker;
 
-import mapview.MapStyle;
+import style.MapStyle;
 import mapview.MarkerListener;
 import mapview.MarkerSource;
 

@@ -1,6 +1,6 @@
 package app.map.overlay;
 
-import styles.MapStyle;
+import style.MapStyle;
 
 import geo.GeoBounds;
 import geo.GeoCoordinate;

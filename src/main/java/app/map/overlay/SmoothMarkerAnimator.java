@@ -13,7 +13,7 @@ import app.util.GeoUtils;
 
 import animation.MarkerAnimation;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Queues locations and times each move from the gap between timestamps in ms. bouncing marks a

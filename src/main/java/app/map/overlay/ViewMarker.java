@@ -4,7 +4,7 @@ import api.payment.Location;
 
 import app.util.GeoUtils;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 public final class ViewMarker extends AnimatedMarker {
     public final AppSettings view;

@@ -8,7 +8,7 @@ import storage.SettingsStore;
 
 import hashing.HashUtils;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Posts a refresh task while the state is DISABLED and layout is not active, and cancels it in

@@ -8,7 +8,7 @@ import app.rx.actions.LifecycleRunnable;
 import app.util.GeoUtils;
 import api.payment.Channel;
 import api.payment.Location;
-import appsettings.AppSettings;
+import app.settings.AppSettings;
 import positioning.LocationSource;
 import settings.SettingsStore;
 

@@ -6,7 +6,7 @@ import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
-import markerstyle.MapStyle;
+import style.MapStyle;
 
 import rendering.MarkerRenderer;
 
@@ -50,7 +50,7 @@ public final class MarkerTypeMapper implements Consumer {
 
     public final void applyZOrder(Object obj) {
         AnimatedMarker2 animatedMarker2 = (AnimatedMarker2) obj;
-        MapStyle mapStyle = animatedMarker2.style;
+        MapStyle mapStyle = animatedMarker2.iconDescriptor;
         // A marker without a style or name keeps its current zOrder.
         if (mapStyle != null) {
             String str = mapStyle.name;

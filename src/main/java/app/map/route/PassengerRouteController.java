@@ -19,7 +19,7 @@ import api.payment.GeoPlace;
 import api.payment.GeoPoint;
 import api.payment.Location;
 import api.payment.Route;
-import appsettings.AppSettings;
+import app.settings.AppSettings;
 import logging.Logger;
 import ordertracking.OrderTracker;
 import positioning.LocationSource;

@@ -13,7 +13,7 @@ import app.messages.MessageThread;
 import app.util.GeoUtils;
 import api.payment.Channel;
 import api.payment.Location;
-import appsettings.AppSettings;
+import app.settings.AppSettings;
 import ordertracking.Trackable;
 import positioning.LocationSource;
 import rendering.RouteRenderer;

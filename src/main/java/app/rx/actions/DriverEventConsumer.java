@@ -56,7 +56,7 @@ import analytics.Analytics;
 
 import app.map.route.DriverLocationController;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import geometry.GeoBounds;
 import geometry.GeoCoordinate;

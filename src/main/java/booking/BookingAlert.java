@@ -1,0 +1,5 @@
+package booking;
+
+/** Alerts the driver to a new booking offer. */
+public interface BookingAlert {
+}

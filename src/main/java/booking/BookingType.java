@@ -1,0 +1,6 @@
+package booking;
+
+public enum BookingType {
+    INSTANT_BOOKING,
+    PRE_BOOKING
+}

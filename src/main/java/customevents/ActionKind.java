@@ -1,0 +1,5 @@
+package customevents;
+
+public enum ActionKind {
+    CUSTOM
+}

@@ -1,0 +1,5 @@
+package data;
+
+/** Keeps the screen on while the driver can get jobs. */
+public interface KeepScreenOn {
+}

@@ -1,0 +1,8 @@
+package data;
+
+import io.reactivex.rxjava3.core.Single;
+
+/** Sends the driver's online switch; the Single gives the server's answer. */
+public interface OnlineSettingsSource {
+    Single setOnline(boolean online);
+}

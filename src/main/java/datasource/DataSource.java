@@ -1,0 +1,5 @@
+package datasource;
+
+/** A source of broadcast data a receiver presenter reads. */
+public interface DataSource {
+}

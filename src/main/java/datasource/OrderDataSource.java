@@ -1,0 +1,5 @@
+package datasource;
+
+/** The orders a list presenter shows. */
+public interface OrderDataSource {
+}

@@ -1,0 +1,5 @@
+package datasource;
+
+/** What a receiver presenter is built in. */
+public interface ReceiverContext {
+}

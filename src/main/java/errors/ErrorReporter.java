@@ -1,0 +1,5 @@
+package errors;
+
+/** Takes errors that are reported rather than thrown. */
+public interface ErrorReporter extends logging.ErrorReporter {
+}

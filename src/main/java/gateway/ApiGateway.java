@@ -1,0 +1,5 @@
+package gateway;
+
+/** The API client handed to the offer flows. */
+public interface ApiGateway {
+}

@@ -1,0 +1,5 @@
+package graphics;
+
+/** Loads the icons of a screen. */
+public interface IconLoader {
+}

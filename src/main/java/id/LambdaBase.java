@@ -1,0 +1,10 @@
+package id;
+
+import kotlin.jvm.internal.Lambda;
+
+/** Base of the app's Kotlin function objects: a Lambda of a fixed arity. */
+public abstract class LambdaBase extends Lambda {
+    public LambdaBase(int arity) {
+        super(arity);
+    }
+}

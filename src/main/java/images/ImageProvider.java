@@ -1,0 +1,8 @@
+package images;
+
+import graphics.Image;
+
+/** Looks up an image by its name, e.g. "ARROW_LEFT". */
+public interface ImageProvider {
+    Image get(String name);
+}

@@ -1,0 +1,10 @@
+package lambdas;
+
+import kotlin.jvm.internal.Lambda;
+
+/** Base of the app's Kotlin function objects: a Lambda of a fixed arity. */
+public abstract class ArityLambda extends Lambda {
+    public ArityLambda(int arity) {
+        super(arity);
+    }
+}

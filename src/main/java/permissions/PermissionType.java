@@ -1,0 +1,6 @@
+package permissions;
+
+/** A runtime permission that a map controller asks for. */
+public enum PermissionType {
+    LOCATION
+}
