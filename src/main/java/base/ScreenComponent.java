@@ -6,6 +6,7 @@ import api.payment.GeoPlace;
 import api.payment.Location;
 import api.payment.Order;
 
+import app.core.ChannelsScreen;
 import app.dispatch.state.OrderListPresenter;
 import app.orders.di.OrdersComponent;
 import app.result.Holder;
@@ -13,7 +14,6 @@ import app.transactions.TransactionContext;
 import app.util.Clock;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -22,13 +22,14 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.SingleSubject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.Function;
 
 import location.stream.LocationBatchSender;
 import logging.AppLogger;
-import message.ProtoMessage;
+import app.proto.ProtoMessage;
 import model.DriverProfile;
 import model.SupportContacts;
 import ordertracking.OfferTracker;
@@ -44,12 +45,10 @@ import status.StatusGuard;
  * received and read through casts), the streams that publish changes, and the requests sent
  * through the API. The driver session fills it in and handles the messages.
  */
-public abstract class ScreenComponent {
-    public final Scheduler scheduler;
-    public final Object serviceState;
+public abstract class ScreenComponent extends app.orders.SessionController {
     public ApiClient api;
+    public LocalStorage localStorage;
     public AppLogger logger;
-    public AppLogger log;
     public Clock clock;
     public OrdersComponent component;
     public OrdersComponent ordersComponent;
@@ -71,7 +70,6 @@ public abstract class ScreenComponent {
     /** Answers route estimates for offers; set by the routing module. */
     public Function<OfferTracker, Single> routeEstimator;
 
-    public Object profile;
     public Object lastResult;
     public ProtoMessage lastMessage;
     public Object settings;
@@ -89,7 +87,6 @@ public abstract class ScreenComponent {
     public Object driver;
     public Object driverLicense;
     public Object registration;
-    public Object channelsResult;
     public Object channelResult;
     public Object channelsSource;
     public Object channelsHolder;
@@ -102,6 +99,7 @@ public abstract class ScreenComponent {
     public final ArrayList<Object> pendingActions = new ArrayList<>();
     public final ArrayList<Runnable> profileListeners = new ArrayList<>();
     public final RetryTimer retryTimer = new RetryTimer();
+    public final Listeners listeners = new Listeners();
     public final TimeOffset timeOffset = new TimeOffset();
     public final LocationsRelay locationsSubject = new LocationsRelay();
 
@@ -113,7 +111,6 @@ public abstract class ScreenComponent {
     public final SingleSubject<Object> scheduleSubject = SingleSubject.create();
     public final PublishSubject<Object> resetSubject = PublishSubject.create();
     public final PublishSubject<Object> messageSubject = PublishSubject.create();
-    public final PublishSubject<Object> orderUpdates = PublishSubject.create();
     public final PublishSubject<Object> profileLoadedSubject = PublishSubject.create();
     public final PublishSubject<Object> profileUpdates = PublishSubject.create();
     public final PublishSubject<Object> settingsUpdates = PublishSubject.create();
@@ -122,8 +119,6 @@ public abstract class ScreenComponent {
     public final PublishSubject<Object> channelsUpdates = PublishSubject.create();
     public final PublishSubject<Object> clearUpdates = PublishSubject.create();
     public final PublishSubject<Object> routeUpdates = PublishSubject.create();
-    public final PublishSubject<Object> locationUpdates = PublishSubject.create();
-    public final PublishSubject<Object> updates = PublishSubject.create();
     public final PublishSubject<Object> messageEvents = PublishSubject.create();
     public final PublishSubject<Object> activeOrderEvents = PublishSubject.create();
     public final PublishSubject<Object> pointEvents = PublishSubject.create();
@@ -132,8 +127,7 @@ public abstract class ScreenComponent {
     public final PublishSubject<Object> timezoneUpdates = PublishSubject.create();
 
     public ScreenComponent(Scheduler scheduler, ServiceState serviceState) {
-        this.scheduler = scheduler;
-        this.serviceState = serviceState;
+        super(scheduler, serviceState);
     }
 
     public abstract void reset();
@@ -146,50 +140,45 @@ public abstract class ScreenComponent {
 
     public abstract void onMessage(ProtoMessage message);
 
-    /** Handles the messages every session shares; false when the message is not one of them. */
-    public boolean handleMessage(ProtoMessage message) {
-        return false;
-    }
-
     public ApiClient getApi() {
         return api;
     }
 
-    /** Sends a request to the server; the Single gives the reply. */
-    public Single send(Object request) {
+    /** Sends a request through the API; the Single gives the reply. */
+    public Single request(Object request) {
         return api.transport.send(request);
     }
 
     public Single sendOrderRequest(Object request) {
-        return send(request);
+        return request(request);
     }
 
     public Single fetchOrder(Object request) {
-        return send(request);
+        return request(request);
     }
 
     public Single fetchRecentOrders(Object request) {
-        return send(request);
+        return request(request);
     }
 
     public Completable saveChannels(Object channels) {
-        return send(channels).ignoreElement();
+        return request(channels).ignoreElement();
     }
 
     public Completable updateSettings(Object settings) {
-        return send(settings).ignoreElement();
+        return request(settings).ignoreElement();
     }
 
     public Single estimateRoute(OfferTracker offer) {
         return routeEstimator.apply(offer);
     }
 
-    /** Sends a time sync request, its reply going to syncTimeResponses; false while offline. */
-    public boolean sendRequest(Object request) {
-        if (api == null) {
+    /** Sends a message over the connection; false while disconnected. The reply comes as a message. */
+    public boolean sendRequest(Object message) {
+        if (!isConnected()) {
             return false;
         }
-        send(request).subscribe(syncTimeResponses::onNext, error -> logger.error("Time sync request failed", (Throwable) error));
+        send(message).subscribe();
         return true;
     }
 
@@ -224,6 +213,26 @@ public abstract class ScreenComponent {
 
         public void publish(List models) {
             locations.onNext(models);
+        }
+    }
+
+    /** Strings kept on the device under keys. */
+    public interface LocalStorage {
+        String read(String key);
+
+        void remove(String key);
+    }
+
+    /** The session's listeners, kept in the comparator's order. */
+    public static final class Listeners {
+        public Comparator comparator;
+        public final ArrayList<Object> items = new ArrayList<>();
+
+        public void add(Object listener) {
+            items.add(listener);
+            if (comparator != null) {
+                items.sort(comparator);
+            }
         }
     }
 }

@@ -14,7 +14,7 @@ import trackingmodel.TrackingIds;
  * OS version up to date, 2 goes on only when the advertising id is known and 3 only when the
  * Firebase instance id is known.
  */
-public final class CacheStepFunction implements Function<Object, Object> {
+public final class CacheStepFunction implements Function {
     public final CacheHolder holder;
     public final int step;
 

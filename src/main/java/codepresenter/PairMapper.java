@@ -212,7 +212,7 @@ public final class PairMapper implements BiFunction {
                                                                 // must both hold.
                                                                 ContactInfo state1 = (ContactInfo) state;
                                                                 ContactInfo other = (ContactInfo) payload;
-                                                                Logger logger = GeoUtils.logger;
+                                                                Logger logger = GeoUtils.log;
                                                                 boolean z = GeoUtils.latLngsEqual(state1.position, other.position)
                                                                         && Objects.equals(state1.details, other.details);
                                                                 return Boolean.valueOf(z);

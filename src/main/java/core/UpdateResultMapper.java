@@ -11,7 +11,7 @@ import java.util.Optional;
  * Maps a successful save reply: kind 0 (profile) to an optional UPDATED status, kind 1
  * (contacts) to UPDATED. Failures arrive as errors and never reach it.
  */
-public final class UpdateResultMapper implements Function<Object, Object> {
+public final class UpdateResultMapper implements Function {
     public final int kind;
 
     public UpdateResultMapper(int kind) {

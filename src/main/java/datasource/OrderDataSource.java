@@ -1,5 +1,5 @@
 package datasource;
 
-/** The orders a list presenter shows. */
-public interface OrderDataSource {
+/** The orders a list presenter shows; flush sends what is pending. */
+public interface OrderDataSource extends app.orders.OrderDataSource {
 }

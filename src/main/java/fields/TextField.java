@@ -11,6 +11,8 @@ import java.util.function.Function;
 public final class TextField extends ToggleState implements Focusable {
     public final String pattern;
     public String error;
+    public String hint;
+    public int maxLength;
     public final PublishSubject<Boolean> focusRequests = PublishSubject.create();
 
     public TextField(Object owner, Function widget, String pattern) {
@@ -20,6 +22,18 @@ public final class TextField extends ToggleState implements Focusable {
 
     public TextField(Object owner, Function widget) {
         this(owner, widget, null);
+    }
+
+    public void setText(String text) {
+        setValue(text);
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    public void setMaxLength(int maxLength) {
+        this.maxLength = maxLength;
     }
 
     public void setError(String error) {

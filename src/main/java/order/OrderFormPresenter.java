@@ -119,7 +119,7 @@ public final class OrderFormPresenter extends BasePresenter {
         // Any other UiEvent fails the cast. Cases key on the action's ordinal, so reordering
         // VehicleEditAction reroutes every branch.
         UiEvent vehicleEvent = (VehicleEvent) event;
-        int ordinal = ((VehicleEditAction) vehicleEvent.action).ordinal();
+        int ordinal = ((VehicleEditAction) vehicleEvent.type).ordinal();
         FormatterContext context = this.context;
         FormModel formModel = this.model;
         Object payload = vehicleEvent.payload;

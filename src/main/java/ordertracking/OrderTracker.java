@@ -37,7 +37,7 @@ import java.util.Optional;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import pricing.PriceCalculator;
 import pricing.RideStatusSets;
@@ -80,7 +80,7 @@ public final class OrderTracker extends MessageThread implements TrackedItem, Or
     public final TripSummary computeFare(BatchConfig batchConfig, SamplingConfig samplingConfig, Currency currency) {
         PaymentFlags paymentFlags = getOrder().payment;
         double rate = getRate();
-        Logger logger = PriceCalculator.LOGGER;
+        Logger logger = PriceCalculator.log;
         long longValue = samplingConfig.startTime + samplingConfig.extraTime;
         TripSummary tripSummary = new TripSummary();
         tripSummary.time = longValue;
@@ -127,7 +127,7 @@ public final class OrderTracker extends MessageThread implements TrackedItem, Or
                 }
                 // Amounts from applied entries are added to the price computed for the remaining
                 // steps.
-                money = MoneyUtils.add(money, PriceCalculator.calculatePrice(batchConfig, currency, steps, hasFix, rate).totalCost);
+                money = MoneyUtils.add(money, PriceCalculator.calculatePrice(batchConfig, currency, steps, hasFix, rate).price);
                 tripSummary.tripCost = money;
                 tripSummary.extraCost = null;
             }
@@ -424,7 +424,7 @@ public final class OrderTracker extends MessageThread implements TrackedItem, Or
         if (current != prev) {
             Integer flag = RideStatusSets.toFlag(current);
             if (flag != null) {
-                this.currentStep = Math.min(flag.intValue(), this.getStepCount() - 1);
+                this.currentStep = Math.min(flag.intValue(), this.getPointCount() - 1);
             }
         }
     }

@@ -45,7 +45,7 @@ public final class Payment implements ProtoMessage {
 
     // required
     // tag 10
-    public PaymentStatus paymentStatus;
+    public PaymentStatus status;
 
     // required
     // tag 11
@@ -97,7 +97,7 @@ public final class Payment implements ProtoMessage {
             && referenceId != null
             && method != null
             && authorProfileId != null
-            && paymentStatus != null
+            && status != null
             && requestedAt != null
             && payerProfileId != null;
     }
@@ -135,7 +135,7 @@ public final class Payment implements ProtoMessage {
             int paymentStatus = $r.readInt32();
             // Recognised codes are 1 to 3 and 10 to 15. Any other code, including 4 to 9, yields
             // null, which leaves the message uninitialized and makes writeTo throw.
-            this.paymentStatus = (paymentStatus == 1)
+            this.status = (paymentStatus == 1)
                     ? PaymentStatus.PAID
                     : ((paymentStatus == 2)
                     ? PaymentStatus.PROCESSING
@@ -226,7 +226,7 @@ public final class Payment implements ProtoMessage {
         $fs.messageField(6, "money", money);
         $fs.messageField(8, "authorProfileId*", authorProfileId);
         $fs.messageField(9, "cardId", cardId);
-        $fs.field(paymentStatus, 10, "paymentStatus*");
+        $fs.field(status, 10, "paymentStatus*");
         $fs.field(requestedAt, 11, "requestedAt*");
         $fs.field(completedAt, 12, "completedAt");
         $fs.messageField(13, "payerProfileId*", payerProfileId);
@@ -278,8 +278,8 @@ public final class Payment implements ProtoMessage {
             $w.writeNestedMessage(9, fl, fl ? Channel.class : null, cardId);
         }
 
-        if (paymentStatus == null) throw new MissingFieldException("Payment","paymentStatus");
-        $w.writeInt32Value(10, paymentStatus.code);
+        if (status == null) throw new MissingFieldException("Payment","paymentStatus");
+        $w.writeInt32Value(10, status.code);
 
         if (requestedAt == null) throw new MissingFieldException("Payment","requestedAt");
         // Unboxed only after the null check above.

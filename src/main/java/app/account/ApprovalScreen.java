@@ -10,7 +10,7 @@ import approval.ApprovalService;
 
 import approvaldocs.ApprovalDocumentsModel;
 
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 
 import app.driver.rx.ActionConsumer;
 import app.driver.rx.DeferredAction;

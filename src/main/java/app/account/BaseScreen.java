@@ -4,7 +4,7 @@ import driver.session.DriverSession;
 import app.orders.di.OrdersComponent;
 import app.protobuf.schema.ChannelsResult;
 
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 
 import profile.ActionDispatcher;
 import presenter.PresenterBase;
@@ -13,7 +13,6 @@ import screens.ExcludedScreen;
 
 import service.ServiceState;
 
-import ui.Session;
 
 public abstract class BaseScreen extends PresenterBase {
 
@@ -44,7 +43,7 @@ public abstract class BaseScreen extends PresenterBase {
     @Override
     public void onAttach() {
         super.onAttach();
-        Session session = (DriverSession) getSession();
+        DriverSession session = (DriverSession) getSession();
 
         subscriptions.addAll(session.profileUpdates.subscribe(new ActionDispatcher(11, this, session)));
         // Only the attach side is gated; onDetach calls lifecycleHelper.q() for every screen.

@@ -2,7 +2,7 @@ package app.account;
 
 import driver.session.DriverSession;
 
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 
 import app.driver.rx.ActionConsumer;
 import app.driver.rx.DeferredAction;

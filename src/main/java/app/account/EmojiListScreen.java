@@ -1,6 +1,6 @@
 package app.account;
 
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 
 import java.util.List;
 

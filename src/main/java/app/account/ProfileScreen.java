@@ -13,7 +13,7 @@ import app.protobuf.schema.ChannelsResult;
 
 import approvaldocs.ResultFunctions;
 
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 
 import app.driver.rx.ActionConsumer;
 import app.driver.rx.DeferredAction;

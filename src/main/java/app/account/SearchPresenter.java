@@ -7,7 +7,7 @@ import app.di.provider.ServiceComponentImpl;
 import app.screens2.ActivityLauncher;
 import app.screens2.DriverOrdersRepository;
 import app.screens2.MappingFunction;
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 import cards.CardInfo;
 import component.ScreenComponent;
 import consumers.SearchResultConsumer;

@@ -11,7 +11,7 @@ import app.screens2.ActivityLauncher;
 import app.screens2.DriverOrdersRepository;
 import app.screens2.ResultCallback;
 import application.AppServices;
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 import codepresenter.PairMapper;
 import driver.session.DriverSession;
 import loading.ChannelsLoad;
@@ -80,7 +80,7 @@ public final class SideMenuPresenter extends ScreenPresenter {
         super(cache);
         DriverSession session = (DriverSession) getComponent();
 
-        this.refreshSubject = new PublishSubject<>();
+        this.refreshSubject = PublishSubject.create();
         // menuCache starts from the session's orders and reports through MenuUpdateCallback(this,
         // 29).
         this.menuCache = new androidx.emoji2.text.r_2(session.ordersById.values(),

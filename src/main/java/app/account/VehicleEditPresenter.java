@@ -29,7 +29,7 @@ import app.util.Checks;
 import app.text.AddressFormatter;
 import app.util.Clock;
 import app.ui.icon.MapIconField;
-import app.ui.field.TextField;
+import fields.TextField;
 import app.core.LayoutDirection;
 import app.settings.Settings2;
 import app.schedule.Scheduler2;

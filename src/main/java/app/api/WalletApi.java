@@ -1,12 +1,10 @@
 package app.api;
 
-import app.protobuf.schema.ChannelsDataHolder;
-
 import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Sends the driver's work settings to the server.
  */
 public interface WalletApi {
-    Completable updateSettings(ChannelsDataHolder settings);
+    Completable updateSettings(Object settings);
 }

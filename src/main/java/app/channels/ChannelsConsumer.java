@@ -44,7 +44,7 @@ public final class ChannelsConsumer implements Consumer {
                 return;
             }
             default: {
-                final ChannelsScreen screen = (DriverSession) presenter.getSession();
+                final DriverSession screen = (DriverSession) presenter.getSession();
                 final ArrayList list = ((ChannelsResult) screen.channelsResult).channels;
                 // Null lists become empty, so the sorting and set copies below never see null.
                 presenter.channels = list == null ? new ArrayList<>() : list;

@@ -19,7 +19,7 @@ import app.view.PairCombiner;
 
 import api.payment.Channel;
 
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 
 import driver.session.DriverSession;
 

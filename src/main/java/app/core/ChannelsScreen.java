@@ -1,9 +1,12 @@
 package app.core;
 
 import api.payment.UpdateMessage;
+import app.api.WalletApi;
 import app.logging.Logger;
 import app.proto.ProtoMessage;
 import app.service.ServiceState;
+import app.session.base.SessionBase;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -12,7 +15,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
  * Base of the server session: holds the last profile and trip state, and queues outgoing
  * messages while connected.
  */
-public abstract class ChannelsScreen implements Transport {
+public abstract class ChannelsScreen extends SessionBase implements Transport, WalletApi {
     public final Logger log = Logger.forClass(getClass());
     public final Scheduler scheduler;
     public final ServiceState serviceState;
@@ -67,11 +70,12 @@ public abstract class ChannelsScreen implements Transport {
         return connected;
     }
 
-    /** Messages sent while disconnected are dropped. */
+    /** Messages sent while disconnected are dropped; completes once the message is queued. */
     @Override
-    public void send(Object message) {
+    public Completable send(Object message) {
         if (connected) {
             this.outgoing.onNext(message);
         }
+        return Completable.complete();
     }
 }

@@ -530,7 +530,7 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 // Each channel is unsubscribed through step 19.
                 MultiStepFunction unsubscribeFunction = new MultiStepFunction(subscriptionService, 19);
                 observable.getClass();
-                return new ObservableFlatMapCompletableCompletable<>(observable, unsubscribeFunction);
+                return new ObservableFlatMapCompletableCompletable<>(observable, unsubscribeFunction, false);
             }
             case 26: {
                 ServicePair servicePair = (ServicePair) obj_;

@@ -1,10 +1,12 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Completable;
+
 /**
  * Sends messages over the server connection.
  */
 public interface Transport {
     boolean isConnected();
 
-    void send(Object message);
+    Completable send(Object message);
 }

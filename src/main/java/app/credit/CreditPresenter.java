@@ -115,7 +115,7 @@ public final class CreditPresenter extends BasePresenter {
 
     public final r_2 selectionStore;
 
-    public CreditPresenter(PresenterArgs args) {
+    public CreditPresenter(app.cache.CacheHolder args) {
         super(args);
         // Screen configuration is set first, before any subscription below can push events.
         screenConfig = new ScreenConfig(3);
@@ -188,7 +188,7 @@ public final class CreditPresenter extends BasePresenter {
             Observable sessions = this.sessionProvider.sessions();
             // A single session element is taken, so the request runs once rather than on every
             // session change.
-            ObservableElementAtSingle first = new ObservableElementAtSingle<>(sessions);
+            ObservableElementAtSingle first = new ObservableElementAtSingle<>(sessions, 0L, null);
             Maybe maybe = new SingleMap<>(first, new RequestMapper(request, 4)).toMaybe();
             // Each step only runs when the previous one produced a value
             MaybeFlatten step1 = new MaybeFlatten<>(maybe, new TopUpFlowMapper(this, 0));

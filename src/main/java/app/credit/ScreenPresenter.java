@@ -378,7 +378,7 @@ public final class ScreenPresenter extends BasePresenter {
                         boolean anyDifferent = false;
                         // Each stop becomes one item: selected when its id is among the filter's
                         // tags, and marked when its address differs from the filter's address.
-                        for (BatchConfig batchConfig : filterState.stops) {
+                        for (BatchConfig batchConfig : (List<BatchConfig>) filterState.stops) {
                             String label = CoroutineRunner.formatLabel(batchConfig.address, batchConfig.name, batchConfig.details, this.services.getStrings());
                             boolean contains = filterState.tags.contains(batchConfig.id);
                             boolean different = batchConfig.address != filterState.address;

@@ -342,11 +342,11 @@ public final class MapCameraPresenter extends ToggleState {
     if (r1 == r2) {
       return true;
     }
-    if (r1 != null && GeoUtils.samePoint(r1.center, r2.center)) {
+    if (r1 != null && GeoUtils.latLngsEqual(r1.center, r2.center)) {
       final GeoSize s1 = r1.size;
       final GeoSize s2 = r2.size;
       return s1 == s2 || s1 != null && s2 != null
-          && GeoUtils.nearlyEqual(s1.width, s2.width) && GeoUtils.nearlyEqual(s1.height, s2.height);
+          && GeoUtils.coordsEqual(s1.width, s2.width) && GeoUtils.coordsEqual(s1.height, s2.height);
     }
     return false;
   }

@@ -1,10 +1,10 @@
 package app.mappers;
 
-import api.payment.AddressInfo;
-import io.reactivex.rxjava3.functions.Function;
+import app.orders.TimeoutFetcher;
+import io.reactivex.rxjava3.functions.Consumer;
 
-/** Kind 10 reads a price source's result as the address it describes. */
-public final class PriceMapper implements Function<Object, AddressInfo> {
+/** Kind 10 logs a failed price fetch; the error still goes on downstream. */
+public final class PriceMapper implements Consumer<Throwable> {
     public final int kind;
 
     public PriceMapper(int kind) {
@@ -12,7 +12,7 @@ public final class PriceMapper implements Function<Object, AddressInfo> {
     }
 
     @Override
-    public AddressInfo apply(Object result) {
-        return (AddressInfo) result;
+    public void accept(Throwable error) {
+        TimeoutFetcher.logger.warn("Price fetch failed", error);
     }
 }

@@ -72,7 +72,7 @@ public abstract class MessageThread extends MessageWrapper
 	/**
 	 * @return The route or null, if not found.
 	 */
-	public final Route getMessageAt(int i)
+	public final Route getRoute(int i)
 	{
 		OrderSummary store = getSummary();
 		// An index at or past routeCount returns null instead of throwing.
@@ -135,7 +135,7 @@ public abstract class MessageThread extends MessageWrapper
 		return messages;
 	}
 
-	public final int getCount2()
+	public final int getPointCount()
 	{
 		OrderSummary store = getSummary();
 		return store == null ? 0 : store.routeCount();

@@ -249,14 +249,14 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
                 return;
             case 8:
                 OrderSectionItem provider4 = (OrderSectionItem) obj;
-                OrderSectionHolder selectionBinder = (OrderSectionHolder) ((SelectionBinder) listItemView);
+                SelectionBinder selectionBinder = (SelectionBinder) listItemView;
                 FlocashPaymentSheet view5 = selectionBinder.titleField;
                 String title3 = provider4.title;
                 view5.setText(title3);
                 FlocashPaymentSheet view6 = selectionBinder.subtitleField;
                 view6.setText(provider4.subtitle);
                 View view7 = selectionBinder.itemView;
-                boolean isSelected3 = provider4.selected;
+                boolean isSelected3 = provider4.highlighted;
                 view7.setSelected(isSelected3);
                 // Only a selected row posts the runnable. The post runs it after this bind
                 // returns, not during it.
@@ -360,7 +360,7 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
                         if (routes != null) {
                             arrayList = new ArrayList(routes.size());
                             for (Route route : (ArrayList<Route>) routes) {
-                                Logger routeLogger = GeoUtils.logger;
+                                Logger routeLogger = GeoUtils.log;
                                 ContactInfo contactInfo;
                                 if (route == null) {
                                     contactInfo = null;
@@ -370,7 +370,7 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
                                     // A route with no address still gets a point; only its name is
                                     // null.
                                     String name = address != null ? address.name : null;
-                                    GeoPoint point = GeoUtils.toPoint(location);
+                                    GeoPoint point = GeoUtils.toLatLng(location);
                                     contactInfo = new ContactInfo();
                                     contactInfo.point = point;
                                     contactInfo.name = name;
@@ -440,10 +440,10 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
                 GeoPair otherPair = (GeoPair) obj2;
                 // Pairs are treated as equal only when locations, points and names all match.
                 // Objects.equals treats two null names as equal.
-                if (GeoUtils.sameLocation((Location) pair.first, (Location) otherPair.first, false)) {
+                if (GeoUtils.pointsEqual((Location) pair.first, (Location) otherPair.first, false)) {
                     ContactInfo contact = (ContactInfo) pair.second;
                     ContactInfo otherContact = (ContactInfo) otherPair.second;
-                    if (GeoUtils.samePoint(contact.point, otherContact.point) && Objects.equals(contact.name, otherContact.name)) {
+                    if (GeoUtils.latLngsEqual(contact.point, otherContact.point) && Objects.equals(contact.name, otherContact.name)) {
                         return true;
                     }
                 }

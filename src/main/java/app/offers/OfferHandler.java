@@ -92,7 +92,7 @@ public final class OfferHandler {
         Observable offerUpdate = new SingleDoOnTerminate<>(offerSingle, removeOfferAction).toObservable();
         // Publish plus refCount lets this handler's subscription and the caller's share one
         // in-flight request.
-        Single offerSingle2 = new ObservableSingleSingle<>(new ObservableRefCount<>(new ObservablePublish<>(offerUpdate)));
+        Single offerSingle2 = new ObservableSingleSingle<>(new ObservableRefCount<>(new ObservablePublish<>(offerUpdate)), null);
         // Subscribes here, so the accept is sent even if the caller never subscribes.
         Disposable subscription = offerSingle2.subscribe(new ResultHandler(13), new OfferErrorHandler(offerDataSource, offer, 1));
         offerDataSource.disposables.add(subscription);
@@ -113,7 +113,7 @@ public final class OfferHandler {
         // Flag 0 here and 1 in acceptOffer let the shared actions tell a decline from an accept.
         RemoveOfferAction removeOfferAction = new RemoveOfferAction(offerDataSource, offer, orderId, 0);
         Observable offerUpdate = new SingleDoOnTerminate<>(offerSingle, removeOfferAction).toObservable();
-        Single offerSingle2 = new ObservableSingleSingle<>(new ObservableRefCount<>(new ObservablePublish<>(offerUpdate)));
+        Single offerSingle2 = new ObservableSingleSingle<>(new ObservableRefCount<>(new ObservablePublish<>(offerUpdate)), null);
         Disposable subscription = offerSingle2.subscribe(new ResultHandler(12), new OfferErrorHandler(offerDataSource, offer, 0));
         offerDataSource.disposables.add(subscription);
         offerDataSource.callbacks.put(orderId, offerSingle2);

@@ -43,7 +43,7 @@ public final class OfferListSource implements OfferResponseSource {
         // Kind 17 keeps only orders whose status is in the tracked set.
         OfferFunctions isTracked = new OfferFunctions(17);
         ObservableFilter filter = new ObservableFilter<>(groups, isTracked);
-        return new ObservableElementAtMaybe<>(filter);
+        return new ObservableElementAtMaybe<>(filter, 0L);
     }
 
     @Override

@@ -4,7 +4,7 @@ import suggest.SuggestionMapper;
 import app.messaging.ProtoAdapter;
 import app.view.PairCombiner;
 import app.common.Actions;
-import app.context.CacheHolder;
+import app.cache.CacheHolder;
 import app.screens2.DriverOrdersRepository;
 import app.driver.orders.OfferOperation;
 import app.driver.orders.OrderOperation;
@@ -294,7 +294,7 @@ public final class PreordersViewModel extends BaseScreen {
         Observable distinctMode = mode.distinctUntilChanged();
         Disposable[] subscriptions = {sessionDisposable, ordersDisposable, offersDisposable,
                 Observable.combineLatest(distinctMode, this.stateSubject, new PairCombiner(11)).switchMap(new ModeFilter(this, 4)).switchMap(new DispatchFunction(23)).subscribe(new EventConsumer(this, 3)),
-                new ObservableTake<>(sharedTotals).subscribe(new EventConsumer(this, 4)),
+                new ObservableTake<>(sharedTotals, 1L).subscribe(new EventConsumer(this, 4)),
                 Observable.combineLatest(sharedTotals, mode, new PairCombiner(12)).subscribe(new EventConsumer(this, 5))};
         // All six subscriptions go into disposables; onStop here disposes only progressDisposable.
         this.disposables.addAll(subscriptions);

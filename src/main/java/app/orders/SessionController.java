@@ -75,9 +75,9 @@ public abstract class SessionController extends ChannelsScreen {
     /**
      * PublishSubjects drop values emitted before a subscriber attaches.
      */
-    public final PublishSubject textMessages = new PublishSubject();
-    public final PublishSubject locationUpdates = new PublishSubject();
-    public final PublishSubject orderUpdates = new PublishSubject();
+    public final PublishSubject textMessages = PublishSubject.create();
+    public final PublishSubject locationUpdates = PublishSubject.create();
+    public final PublishSubject orderUpdates = PublishSubject.create();
 
     /**
      * BehaviorSubject replays the latest wallet info to late subscribers.

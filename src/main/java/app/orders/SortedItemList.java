@@ -22,7 +22,7 @@ import app.messages.ConversationItem;
 public final class SortedItemList extends AbstractList {
 
     public final Comparator comparator;
-    public final PublishSubject changes = new PublishSubject();
+    public final PublishSubject changes = PublishSubject.create();
     public final ArrayList entries = new ArrayList();
 
     public SortedItemList(OrderComparator comparator) {

@@ -115,7 +115,7 @@ public final class TransactionsPresenter extends BaseScreen {
      */
     public long generation = -1;
 
-    public TransactionsPresenter(CacheHolder cacheHolder, int mode) {
+    public TransactionsPresenter(app.cache.CacheHolder cacheHolder, int mode) {
         super(cacheHolder);
         this.mode = mode;
         // Any mode other than 1, not just 0, gets the CacheHolder and the PairCombiner.

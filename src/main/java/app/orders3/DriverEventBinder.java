@@ -15,7 +15,7 @@ import radar.OrderEvents;
  * trips are forwarded into routeEvents.
  */
 public final class DriverEventBinder {
-    public final PublishSubject routeEvents = new PublishSubject();
+    public final PublishSubject routeEvents = PublishSubject.create();
 
     public final TripContext provider;
     public final OrderEvents state;
@@ -38,11 +38,11 @@ public final class DriverEventBinder {
         // the shared subject as 0 to 4. Only completed uses flatMapMaybe, because kind 3 yields a
         // Maybe.
         disposable.addAll(
-            new ObservableFlatMapCompletableCompletable<>(state.created, new ActionMapper(provider, 0)).subscribe(),
-            new ObservableFlatMapCompletableCompletable<>(state.updated, new ActionMapper(provider, 1)).subscribe(),
-            new ObservableFlatMapCompletableCompletable<>(state.cancelled, new ActionMapper(provider, 2)).subscribe(),
-            new ObservableFlatMapMaybe<>(state.completed, new ActionMapper(provider, 3)).subscribe(new SubjectForwarder(this.routeEvents, 2)),
-            new ObservableFlatMapCompletableCompletable<>(((SubjectProvider) dependencies).getSubject(), new ActionMapper(provider, 4)).subscribe()
+            new ObservableFlatMapCompletableCompletable<>(state.created, new ActionMapper(provider, 0), false).subscribe(),
+            new ObservableFlatMapCompletableCompletable<>(state.updated, new ActionMapper(provider, 1), false).subscribe(),
+            new ObservableFlatMapCompletableCompletable<>(state.cancelled, new ActionMapper(provider, 2), false).subscribe(),
+            new ObservableFlatMapMaybe<>(state.completed, new ActionMapper(provider, 3), false).subscribe(new SubjectForwarder(this.routeEvents, 2)),
+            new ObservableFlatMapCompletableCompletable<>(((SubjectProvider) dependencies).getSubject(), new ActionMapper(provider, 4), false).subscribe()
         );
     }
 }

@@ -23,6 +23,6 @@ public final class NotificationBinder {
         // eventSource.bus must be a CoreHandler whose session is a DriverSession. Otherwise
         // construction throws ClassCastException.
         PublishSubject updates = ((DriverSession) ((CoreHandler) eventSource.bus).session).driverMessageSubject;
-        disposables.add(new ObservableFlatMapCompletableCompletable<>(updates, new DispatchingCallback(handler, 19)).subscribe());
+        disposables.add(new ObservableFlatMapCompletableCompletable<>(updates, new DispatchingCallback(handler, 19), false).subscribe());
     }
 }

@@ -28,7 +28,7 @@ public final class OfferCoordinator {
         RadarService radarService = (RadarService) source;
         // Each state change and driver update starts its own completable. subscribe() takes no
         // error handler, so a failure goes to RxJavaPlugins and ends that stream.
-        disposables.addAll(new ObservableFlatMapCompletableCompletable(radarService.stateChanges, new CompletableMapper(owner, 0)).subscribe(), new ObservableFlatMapCompletableCompletable(radarService.driverUpdates, new CompletableMapper(owner, 1)).subscribe());
+        disposables.addAll(new ObservableFlatMapCompletableCompletable(radarService.stateChanges, new CompletableMapper(owner, 0), false).subscribe(), new ObservableFlatMapCompletableCompletable(radarService.driverUpdates, new CompletableMapper(owner, 1), false).subscribe());
     }
 
     public final Completable requestOffer(boolean enabled) {

@@ -21,7 +21,7 @@ import java.util.HashMap;
 public final class OrderEventBinder implements OfferDataSource {
     public final Logger logger = Logger.forClass(OrderEventBinder.class);
 
-    public final PublishSubject events = new PublishSubject<>();
+    public final PublishSubject events = PublishSubject.create();
 
     public final HashMap handlers = new HashMap();
     public final HashMap callbacks = new HashMap();
@@ -39,11 +39,11 @@ public final class OrderEventBinder implements OfferDataSource {
 
         // Kind 0 maps offers and kind 1 maps offer responses. subscribe() takes no error handler,
         // so an error from any mapped Completable ends that stream's subscription.
-        Disposable offerSubscription = new ObservableFlatMapCompletableCompletable<>(eventSource.offers, new OrderEventMapper(repository, 0)).subscribe();
-        Disposable responseSubscription = new ObservableFlatMapCompletableCompletable<>(eventSource.offerResponses, new OrderEventMapper(repository, 1)).subscribe();
+        Disposable offerSubscription = new ObservableFlatMapCompletableCompletable<>(eventSource.offers, new OrderEventMapper(repository, 0), false).subscribe();
+        Disposable responseSubscription = new ObservableFlatMapCompletableCompletable<>(eventSource.offerResponses, new OrderEventMapper(repository, 1), false).subscribe();
         // Dependencies must also implement SubjectProvider, otherwise construction fails with
         // ClassCastException.
-        Disposable dataSubscription = new ObservableFlatMapCompletableCompletable<>(((SubjectProvider) dependencies).getSubject(), new DispatchingCallback(this, 18)).subscribe();
+        Disposable dataSubscription = new ObservableFlatMapCompletableCompletable<>(((SubjectProvider) dependencies).getSubject(), new DispatchingCallback(this, 18), false).subscribe();
 
         subscriptions.addAll(offerSubscription, responseSubscription, dataSubscription);
     }

@@ -39,8 +39,8 @@ public final class RouteCollectionProvider implements RouteDataSource {
     public final Observable observeRoutes() {
         RouteStore store = this.store;
         Collection routes = store.routes.values();
-        // Passes the store's current route values to store.service.startWithItem.
-        return store.service.startWithItem(routes);
+        // Passes the store's current route values to store.service.startWithIterable.
+        return store.service.startWithIterable(routes);
     }
 
     public RouteCollectionProvider(ChatBusHolder eventBus, RouteStore routeStore, Dependencies dependencies) {

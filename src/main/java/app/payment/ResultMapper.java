@@ -144,7 +144,7 @@ public final class ResultMapper implements Function {
                     long minDate = recent.clock.now();
                     Observable observable = Observable.fromIterable(response.body.entries);
                     MultiTask task = new MultiTask(recent, minDate, config, filter, 0);
-                    return new ObservableFlatMapMaybe<>(observable, task).toList().toMaybe();
+                    return new ObservableFlatMapMaybe<>(observable, task, false).toList().toMaybe();
                 } else {
                     return MaybeEmpty.INSTANCE;
                 }
@@ -307,7 +307,7 @@ public final class ResultMapper implements Function {
                 Route route = (Route) routeOption.orElse(null);
 
                 if (route != null) {
-                    Logger geoLog = GeoUtils.LOG;
+                    Logger geoLog = GeoUtils.log;
                     Location start = route.start;
                     GeoPlace geoStartOption = route.place;
 
@@ -317,19 +317,19 @@ public final class ResultMapper implements Function {
                         defaultDescription = geoStartOption.description;
                     }
 
-                    GeoPoint startPoint = GeoUtils.toPoint(start);
+                    GeoPoint startPoint = GeoUtils.toLatLng(start);
                     ContactInfo origin = new ContactInfo();
                     origin.point = startPoint;
                     origin.description = defaultDescription;
                     return Arrays.asList(origin, destination);
                 } else if (pickup == null) {
-                    Logger geoLog = GeoUtils.LOG;
+                    Logger geoLog = GeoUtils.log;
 
                     return Arrays.<ContactInfo>asList(null, destination);
                 }
 
                 // An origin built from pickup has no description.
-                GeoPoint pickupPoint = GeoUtils.toPoint(pickup);
+                GeoPoint pickupPoint = GeoUtils.toLatLng(pickup);
                 ContactInfo origin = new ContactInfo();
                 origin.point = pickupPoint;
                 origin.description = null;

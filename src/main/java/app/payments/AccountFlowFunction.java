@@ -80,7 +80,7 @@ public final class AccountFlowFunction implements Function {
 							.flatMap(new AccountFlowFunction(1, paymentMethodsRepository, z))
 							.groupBy(new EventMapper(22));
 					ObservableFlatMapSingle balances =
-							new ObservableFlatMapSingle<>(grouped, new EventMapper(23));
+							new ObservableFlatMapSingle<>(grouped, new EventMapper(23), false);
 					BiConsumer collector =
 							Functions.toMapKeyValueSelector(new EventMapper(24), new EventMapper(25));
 					single = new ObservableCollectSingle<>(balances, collector);
@@ -109,7 +109,7 @@ public final class AccountFlowFunction implements Function {
 					Observable observable = Observable.fromIterable(items);
 					ProfileUpdateMapper mapper =
 							new ProfileUpdateMapper(paymentMethodsRepository2, authorizeSuccess, z);
-					result = new ObservableFlatMapMaybe<>(observable, mapper);
+					result = new ObservableFlatMapMaybe<>(observable, mapper, false);
 				}
 				return result;
 			}

@@ -65,7 +65,7 @@ public final class PaymentAccountManager {
         ObservableFilter filter = new ObservableFilter<>(observable, new OfferFunctions(2));
         ObservableMap mapped = new ObservableMap<>(filter, new EventMapper(17));
         ObservableFilter accepted = new ObservableFilter<>(mapped, new DispatchingCallback(callback, 1));
-        return new ObservableFlatMapSingle<>(accepted, new SwitchedStep(11, this, callback)).toList();
+        return new ObservableFlatMapSingle<>(accepted, new SwitchedStep(11, this, callback), false).toList();
     }
 
     /**

@@ -304,7 +304,7 @@ public final class PaymentStepFunction implements Function {
                 ObservableFilter filter = new ObservableFilter<>(subject, new StatusFilter(locationStatusCoordinator, 1));
                 ObservableFilter channelFilter = new ObservableFilter<>(filter, new WalletMatchPredicate(channel, 4));
                 Observable matched = new ObservableFilter<>(channelFilter, new OfferFunctions(24)).doOnNext(new StatusMapper(locationStatusCoordinator, 3));
-                ObservableElementAtSingle firstMatch = new ObservableElementAtSingle<>(matched);
+                ObservableElementAtSingle firstMatch = new ObservableElementAtSingle<>(matched, 0L, null);
                 // SingleCache subscribes to the matching chain only once, even though zip and
                 // takeUntil both use it. Without it the subject would be subscribed twice and
                 // StatusMapper would run for each subscription.

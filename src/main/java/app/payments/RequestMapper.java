@@ -27,7 +27,7 @@ public final class RequestMapper implements Function {
         switch (kind) {
             case 0:
                 Channel channel = (Channel) value;
-                return owner.deferredCache.lookup(channel).toObservable();
+                return owner.deferredCache.lookupDeferred(channel).toObservable();
             case 1:
                 Channel channel1 = (Channel) value;
                 return owner.driverCache.lookup(channel1).toObservable();

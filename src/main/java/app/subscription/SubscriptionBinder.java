@@ -36,7 +36,7 @@ public final class SubscriptionBinder implements Binder {
         PublishSubject subject = ((SubjectProvider) binder).subject();
         DispatchingCallback callback = new DispatchingCallback(dispatcher, 12);
         // Every event emitted by the subject is turned into a completable and subscribed
-        disposable.addAll(new ObservableFlatMapCompletableCompletable<>(subject, callback).subscribe());
+        disposable.addAll(new ObservableFlatMapCompletableCompletable<>(subject, callback, false).subscribe());
     }
 
 }

@@ -398,7 +398,7 @@ public final class SwitchFunction implements Function {
 					dmp.dispatch(DriverAction.SHOW_BACKGROUND_RESTRICTION_RESOLVE);
 					PublishSubject ps = dmp.refreshRequests;
 					ps.getClass();
-					return new ObservableElementAtSingle<>(ps).ignoreElement();
+					return new ObservableElementAtSingle<>(ps, 0L, null).ignoreElement();
 				} else {
 					DriverOrdersRepository repository = dmp.navigator;
 					return repository.open(dmp, Patterns.bind(repository, repository, 6), new ActivityLauncher(repository, 25));

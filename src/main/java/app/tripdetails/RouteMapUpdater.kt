@@ -26,38 +26,38 @@ class RouteMapUpdater(
 			// Every mode except 1 does the same map reload.
 			0, 2 -> {
 				val source = data as TripDetailsSource
-				(source as DriverRecentOrderActivity).mapLayers.withMap(owner.reloadAction)
+				(source as DriverRecentOrderActivity).mapLayers.withMap(owner.callback)
 			}
 			1 -> {
 				val layers = data as RouteMapLayers
-				val pathSize = owner.path.size
+				val pathSize = owner.routePath.size
 				for (i in 0 until pathSize) {
 					// A single point is labeled only as pickup, since index 0 is tested first.
 					val kind = if (i == 0) "PICKUP_LOCATION"
 							else if (i == pathSize - 1) "FINAL_DROPOFF_LOCATION" else "STOP_WAYPOINT"
 					// Intermediate stops are numbered only when there is more than one of them
 					layers.addMarker(kind,
-							owner.path[i],
+							owner.routePath[i],
 							if (pathSize > 3 && (i > 0 && i != pathSize - 1)) MarkerLabel(i.toString()) else null)
 				}
 
-				var pathBounds: GeoBounds? = GeoUtils.boundsOf(owner.path)
+				var pathBounds: GeoBounds? = GeoUtils.boundsOf(owner.routePath)
 				owner.trip?.let {
 					val actualDropoff = it.actualDropoff
 					// The actual dropoff is shown only when the path has fewer than two points,
 					// and the bounds grow to include it.
 					if (actualDropoff != null && pathSize < 2) {
-						val dropoff = GeoUtils.toGeoPoint(actualDropoff)
+						val dropoff = GeoUtils.toLatLng(actualDropoff)
 						layers.addMarker("REAL_DROPOFF_LOCATION", dropoff, null)
 
-						pathBounds = GeoUtils.union(pathBounds,
+						pathBounds = GeoUtils.unionBounds(pathBounds,
 								GeoUtils.boundsOf(Arrays.asList(dropoff)))
 					}
 				}
 				// Notices are drawn as a geodesic line at z-index 100, and the bounds are widened
 				// to cover them.
-				if (owner.notices.isNotEmpty()) {
-					val notices = owner.notices
+				if (owner.trackPoints.isNotEmpty()) {
+					val notices = owner.trackPoints
 					if (notices.isNotEmpty()) {
 						val googleMap = layers.googleMap
 								?: throw UninitializedPropertyAccessException("lateinit property googleMap has not been initialized")
@@ -70,14 +70,14 @@ class RouteMapUpdater(
 						val line = googleMap.b(options)
 						line.setPoints(notices.map { IoUtils.toLatLng(it) })
 					}
-					pathBounds = GeoUtils.union(pathBounds, GeoUtils.boundsOf(owner.notices))
+					pathBounds = GeoUtils.unionBounds(pathBounds, GeoUtils.boundsOf(owner.trackPoints))
 				}
 
 				// Without a map the camera is not moved, though the layer calls above still run.
 				if (layers.googleMap != null) {
 					val bounds: LatLngBounds? = if (pathBounds != null) {
-						LatLngBounds(IoUtils.toLatLng(GeoUtils.southWest(pathBounds)),
-								IoUtils.toLatLng(GeoUtils.northEast(pathBounds)))
+						LatLngBounds(IoUtils.toLatLng(GeoUtils.southWestCorner(pathBounds)),
+								IoUtils.toLatLng(GeoUtils.northEastCorner(pathBounds)))
 					} else {
 						null
 					}
@@ -117,7 +117,7 @@ class RouteMapUpdater(
 			}
 			else -> {
 				val source = data as TripDetailsSource
-				(source as DriverRecentOrderActivity).mapLayers.withMap(owner.reloadAction)
+				(source as DriverRecentOrderActivity).mapLayers.withMap(owner.callback)
 			}
 		}
 	}

@@ -149,7 +149,7 @@ public final class TripDetailsPresenter extends BasePresenter {
     }
 
     @Override
-    public final ViewState createViewState() {
+    public final TripDetailsViewState createViewState() {
         TripDetailsViewState viewState = new TripDetailsViewState(this);
 
         viewState.title = viewState.createText(new ViewLookup(22));
@@ -476,8 +476,8 @@ public final class TripDetailsPresenter extends BasePresenter {
                         continue;
                     }
 
-                    String cashLabel = TextUtils.paymentTypeName(stop.type, stringProvider);
-                    String paidFareAmount = balanceFormatter.format(stop.amount);
+                    String cashLabel = TextUtils.paymentTypeName(stop.method, stringProvider);
+                    String paidFareAmount = balanceFormatter.format(stop.money);
                     stepList.add(new DetailRow(cashLabel, paidFareAmount));
                 }
 

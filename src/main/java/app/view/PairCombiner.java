@@ -69,7 +69,7 @@ import app.ui.events.InviteEvent;
 import app.ui.events.OnboardingEvent;
 
 // Pairs a key with a value into the result type picked by mode
-public final class PairCombiner implements BiFunction {
+public final class PairCombiner implements BiFunction, io.reactivex.rxjava3.functions.BiFunction {
     /**
      * Modes 0 to 28 choose the result type; any other value, including a negative one, builds a
      * BalanceEvent.

@@ -1,6 +1,5 @@
 package app.widgets;
 
-/** A field that shows a value. */
+/** A field of a screen, read from the screen's lazily made views. */
 public interface FieldBinder {
-    void setValue(Object value);
 }

@@ -101,10 +101,10 @@ import status.StatusGuard;
 public final class DriverSession extends ScreenComponent implements OrderListView {
 
     public final BehaviorSubject onlineSubject = BehaviorSubject.createDefault(Boolean.TRUE);
-    public final PublishSubject newMessageSubject = new PublishSubject<>();
+    public final PublishSubject newMessageSubject = PublishSubject.create();
     public final BehaviorSubject orderSubject = BehaviorSubject.create();
-    public final PublishSubject transactionsSubject = new PublishSubject<>();
-    public final PublishSubject tripInfoSubject = new PublishSubject<>();
+    public final PublishSubject transactionsSubject = PublishSubject.create();
+    public final PublishSubject tripInfoSubject = PublishSubject.create();
     public final BehaviorSubject statusSubject;
     public final PublishSubject removedOrdersSubject;
     public final PublishSubject driverMessageSubject;
@@ -136,8 +136,8 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
         super(scheduler, new ServiceState());
         DriverState offline = DriverState.OFFLINE;
         this.statusSubject = BehaviorSubject.createDefault(offline);
-        this.removedOrdersSubject = new PublishSubject<>();
-        this.driverMessageSubject = new PublishSubject<>();
+        this.removedOrdersSubject = PublishSubject.create();
+        this.driverMessageSubject = PublishSubject.create();
         this.ordersById = new HashMap<>();
         this.cache = new CacheHolder(20, 0);
         this.driverStatus = offline;

@@ -61,7 +61,7 @@ import app.screens2.DriverOrdersRepository;
 import app.util.Balance;
 import app.util.Clock;
 import app.util.GeoUtils;
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 import checks.Checks;
 import config.TimeUtils;
 import driver.session.DriverSession;
@@ -77,7 +77,6 @@ import pricing.PriceCalculator;
 import schedule.Timeline;
 import session.Failure;
 import session.FailureContext;
-import session.SessionBase;
 import state.ServiceState;
 import strings.ResourceStrings;
 import suggest.SuggestionMapper;
@@ -121,7 +120,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
     public InstantOfferPresenter(CacheHolder cacheHolder, OfferTracker offerTracker) {
         super(cacheHolder, offerTracker);
         ((OfferTracker) this.trackable).history.add(this.stateListener);
-        SessionBase session = (DriverSession) getSession();
+        DriverSession session = (DriverSession) getSession();
         this.timelineAdapter = new OfferTimelineAdapter((OfferTracker) this.trackable, this.suggestionMapper);
         // Lets location updates move the driver marker at once (OfferSubscriber kind 3).
         this.routeController.routeReady = true;
@@ -477,7 +476,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
                 if (contact != null) {
                     name = contact.name;
                 }
-                GeoPoint geoPoint = GeoUtils.toGeoPoint(routeLocation);
+                GeoPoint geoPoint = GeoUtils.toLatLng(routeLocation);
                 geoPlace = new GeoPlace();
                 geoPlace.point = geoPoint;
                 geoPlace.name = name;

@@ -137,7 +137,7 @@ public final class OfferSubscriber implements Consumer {
                     Location location5 = instantOfferPresenter.lastLocation;
                     Trackable trackable = instantOfferPresenter.trackable;
                     // Re-estimate only once the driver has moved far enough from the last estimate
-                    if (location5 == null || location4 != null && GeoUtils.distance(location5, location4) > 250.0f) {
+                    if (location5 == null || location4 != null && GeoUtils.distanceMeters(location5, location4) > 250.0f) {
                         // When both the old and new locations are null, lastLocation stays null
                         // and nothing is emitted. The next real location then always triggers an
                         // estimate.
@@ -154,7 +154,7 @@ public final class OfferSubscriber implements Consumer {
                                 // missing dropoff gives a null place, but the Balance is still
                                 // emitted.
                                 String name = contact != null ? contact.name : null;
-                                GeoPoint geoPoint = GeoUtils.toGeoPoint(routeLocation);
+                                GeoPoint geoPoint = GeoUtils.toLatLng(routeLocation);
                                 geoPlace = new GeoPlace();
                                 geoPlace.point = geoPoint;
                                 geoPlace.name = name;
@@ -168,7 +168,7 @@ public final class OfferSubscriber implements Consumer {
                     if (instantOfferPresenter.isStarred == null) {
                         Route r = ((OfferTracker) trackable).getDropoff();
                         Boolean starred = instantOfferPresenter.isStarred =
-                                GeoUtils.distance(r != null ? r.location : location2, location4) > instantOfferPresenter.routeDuration;
+                                GeoUtils.distanceMeters(r != null ? r.location : location2, location4) > instantOfferPresenter.routeDuration;
                         instantOfferPresenter.views.favoriteView.visibility.set(starred);
                     }
                     return;

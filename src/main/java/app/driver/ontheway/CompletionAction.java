@@ -38,7 +38,7 @@ public final class CompletionAction implements Action {
                 OrderTracker orderTracker = driverOnTheWayController.order;
                 // Checked after selectPoint. Next is disabled on the last step; with 3 steps, step
                 // 2 equals 3 - 1, so next is disabled.
-                if (orderTracker.currentStep == orderTracker.getStepCount() - 1) {
+                if (orderTracker.currentStep == orderTracker.getPointCount() - 1) {
                     z = false;
                 }
                 mapButtonState.setNextEnabled(z);

@@ -283,7 +283,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
     public StatusHandler statusHandler;
     public final EmergencyCallController emergencyCallController;
 
-    public DriverOnTheWayController(CacheHolder cache, OrderTracker order) {
+    public DriverOnTheWayController(app.cache.CacheHolder cache, OrderTracker order) {
         super(cache);
         this.order = order;
         OrderSummary summary = order.summary();
@@ -407,14 +407,14 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
 
         BehaviorSubject<OrderTracker> statusSubject = this.statusSubject;
         ObservableFilter filter = new ObservableFilter<>(statusSubject, new OrderFilterFunction(this, 0));
-        Observable observable = new ObservableTake<>(filter).flatMap(new OrderFilterFunction(this, 0));
+        Observable observable = new ObservableTake<>(filter, 1L).flatMap(new OrderFilterFunction(this, 0));
         SubscriptionRegistry subscriptions = this.subscriptions;
         subscriptions.subscribe(observable, new OrderStateConsumer(this, 0));
         ObservableFilter filter1 = new ObservableFilter<>(statusSubject, new OrderFunctions(28));
-        subscriptions.subscribe(new ObservableTake<>(filter1).flatMap(new OrderFilterFunction(this, 1)),
+        subscriptions.subscribe(new ObservableTake<>(filter1, 1L).flatMap(new OrderFilterFunction(this, 1)),
                 new OrderStateConsumer(this, 1));
         ObservableFilter filter2 = new ObservableFilter<>(statusSubject, new OrderFunctions(29));
-        subscriptions.subscribe(new ObservableTake<>(filter2).flatMap(new OrderFilterFunction(this, 2)),
+        subscriptions.subscribe(new ObservableTake<>(filter2, 1L).flatMap(new OrderFilterFunction(this, 2)),
                 new OrderStateConsumer(this, 2));
 
         CallbackAdapter callHandler = new CallbackAdapter(this, 17);
@@ -754,12 +754,12 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
             }
             case "selectNavigationProviderDialog": {
                 OrderTracker order = this.order;
-                int routeIndex = order.currentPointIndex;
+                int routeIndex = order.currentStep;
                 Route route;
                 // The navigation target is the current route point. An index outside 0 to
                 // getPointCount()-1, or a point without a location, launches nothing.
                 if (routeIndex >= 0 && routeIndex < order.getPointCount()) {
-                    route = order.getRoute(order.currentPointIndex);
+                    route = order.getRoute(order.currentStep);
                 } else {
                     route = null;
                 }
@@ -1001,7 +1001,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
             setStatusVisible(true);
             view.mainActionButton.setEnabled(false);
             OrderTracker order = this.order;
-            int routeIndex = order.currentPointIndex;
+            int routeIndex = order.currentStep;
             Channel pickupChannel = order.getDetails().channel;
             DriverSession session = this.dependencies;
             Location lastLocation = session.lastLocation;
@@ -1043,7 +1043,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
             OrderState activity = (OrderState) viewModel.controller.viewHolder.getView();
             if (activity != null) {
                 OrderTracker order = (OrderTracker) viewModel.order;
-                int selectedIndex = order.currentPointIndex;
+                int selectedIndex = order.currentStep;
                 int selectedItemIndex = selectedIndex + 1;
                 int nonSelectedItemCount = order.getPointCount() - selectedItemIndex;
                 ArrayList<Balance> changes = new ArrayList<>(2);
@@ -1116,9 +1116,9 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
         OrderTracker order = this.order;
         if (order != null) {
             if (selectedPointIndex < 0) {
-                order.currentPointIndex = 0;
-            } else if (selectedPointIndex < order.getPointCount() && selectedPointIndex != order.currentPointIndex) {
-                order.currentPointIndex = selectedPointIndex;
+                order.currentStep = 0;
+            } else if (selectedPointIndex < order.getPointCount() && selectedPointIndex != order.currentStep) {
+                order.currentStep = selectedPointIndex;
                 OrderState activity = (OrderState) viewHolder.getView();
                 if (activity != null) {
                     ((DriverOnTheWayActivity) activity).pointsList.refresh();

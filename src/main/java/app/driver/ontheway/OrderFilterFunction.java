@@ -50,7 +50,7 @@ public final class OrderFilterFunction implements Predicate, Function {
         int i = this.mode;
         DriverOnTheWayController driverOnTheWayController = this.presenter;
         // obj must be an OrderTracker in every apply mode.
-        OrderModel orderModel = (OrderTracker) obj;
+        OrderTracker orderModel = (OrderTracker) obj;
         switch (i) {
             case 0: {
                 // route from the last known point to the order's destination
@@ -60,10 +60,10 @@ public final class OrderFilterFunction implements Predicate, Function {
                 ContactInfo contactInfo2 = null;
                 ContactInfo contactInfo;
                 if (location == null) {
-                    Logger logger = GeoUtils.logger;
+                    Logger logger = GeoUtils.log;
                     contactInfo = null;
                 } else {
-                    GeoPoint geoPoint = GeoUtils.toGeoPoint(location);
+                    GeoPoint geoPoint = GeoUtils.toLatLng(location);
                     contactInfo = new ContactInfo();
                     contactInfo.point = geoPoint;
                     contactInfo.name = null;
@@ -76,7 +76,7 @@ public final class OrderFilterFunction implements Predicate, Function {
                     destination = route.location;
                 }
                 if (destination != null) {
-                    GeoPoint geoPoint2 = GeoUtils.toGeoPoint(destination);
+                    GeoPoint geoPoint2 = GeoUtils.toLatLng(destination);
                     contactInfo2 = new ContactInfo();
                     contactInfo2.point = geoPoint2;
                     contactInfo2.name = null;
@@ -92,9 +92,9 @@ public final class OrderFilterFunction implements Predicate, Function {
             }
             case 1:
                 // Mode 1 and any other mode behave the same.
-                return driverOnTheWayController.dependencies.observe(orderModel);
+                return driverOnTheWayController.dependencies.observeEvents(orderModel);
             default:
-                return driverOnTheWayController.dependencies.observe(orderModel);
+                return driverOnTheWayController.dependencies.observeEvents(orderModel);
         }
     }
 

@@ -118,7 +118,7 @@ public final class OrderStateConsumer implements Consumer {
                     // Row updates need an attached activity and a step past the first.
                     if (activityHandle != null && i2 > 0) {
                         // Index of the last point, so 4 steps give 3.
-                        int stepCount = orderTracker.getStepCount() - 1;
+                        int stepCount = orderTracker.getPointCount() - 1;
                         // Without callEnabled the last index goes to the adapter. With it, row 0
                         // is passed only when on the last step.
                         if (!driverOnTheWayController.viewModel.callEnabled) {

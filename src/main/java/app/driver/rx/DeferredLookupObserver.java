@@ -35,20 +35,20 @@ public final class DeferredLookupObserver {
         PublishSubject sourceCache = ((UpdateHub)source).orderUpdates;
         OrderCompletableMapper orderMapper = new OrderCompletableMapper(store, 0);
 
-        Disposable call1 = new ObservableFlatMapCompletableCompletable<>(sourceCache, orderMapper)
+        Disposable call1 = new ObservableFlatMapCompletableCompletable<>(sourceCache, orderMapper, false)
                 .subscribe();
 
         PublishSubject revokeCache = ((UpdateHub)source).channelRemovals;
         OrderCompletableMapper formMapper = new OrderCompletableMapper(store, 1);
 
-        Disposable call2 = new ObservableFlatMapCompletableCompletable<>(revokeCache, formMapper)
+        Disposable call2 = new ObservableFlatMapCompletableCompletable<>(revokeCache, formMapper, false)
                 .subscribe();
 
         RootActivityEvents rootActivity = (RootActivityEvents)provider;
         PublishSubject activityEvents = rootActivity.events();
         OrderCompletableMapper vehicleMapper = new OrderCompletableMapper(store, 2);
 
-        Disposable call3 = new ObservableFlatMapCompletableCompletable<>(activityEvents, vehicleMapper)
+        Disposable call3 = new ObservableFlatMapCompletableCompletable<>(activityEvents, vehicleMapper, false)
                 .subscribe();
 
         composite.addAll(call1, call2, call3);

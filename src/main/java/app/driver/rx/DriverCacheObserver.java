@@ -30,20 +30,20 @@ public final class DriverCacheObserver {
         PublishSubject sourceCache = ((UpdateHub)source).etaUpdates;
         RouteCompletableMapper orderMapper = new RouteCompletableMapper(store, 0);
 
-        Disposable call1 = new ObservableFlatMapCompletableCompletable<>(sourceCache, orderMapper)
+        Disposable call1 = new ObservableFlatMapCompletableCompletable<>(sourceCache, orderMapper, false)
                 .subscribe();
 
         PublishSubject revokeCache = ((UpdateHub)source).channelRemovals;
         RouteCompletableMapper formMapper = new RouteCompletableMapper(store, 1);
 
-        Disposable call2 = new ObservableFlatMapCompletableCompletable<>(revokeCache, formMapper)
+        Disposable call2 = new ObservableFlatMapCompletableCompletable<>(revokeCache, formMapper, false)
                 .subscribe();
 
         RootActivityEvents rootActivity = (RootActivityEvents)provider;
         PublishSubject activityEvents = rootActivity.events();
         RouteCompletableMapper vehicleMapper = new RouteCompletableMapper(store, 2);
 
-        Disposable call3 = new ObservableFlatMapCompletableCompletable<>(activityEvents, vehicleMapper)
+        Disposable call3 = new ObservableFlatMapCompletableCompletable<>(activityEvents, vehicleMapper, false)
                 .subscribe();
 
         composite.addAll(call1, call2, call3);

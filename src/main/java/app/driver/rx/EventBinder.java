@@ -39,16 +39,16 @@ public final class EventBinder implements EagerComponent {
         
         PublishSubject sub = state.events;
         RelayHandler obs = new RelayHandler(this.targetHandler, 0);
-        Disposable d = new ObservableFlatMapCompletableCompletable(sub, obs).subscribe();
+        Disposable d = new ObservableFlatMapCompletableCompletable(sub, obs, false).subscribe();
         
         PublishSubject _sub = state.changes;
         RelayHandler _obs = new RelayHandler(this.targetHandler, 1);
-        Disposable _d = new ObservableFlatMapCompletableCompletable(_sub, _obs).subscribe();
+        Disposable _d = new ObservableFlatMapCompletableCompletable(_sub, _obs, false).subscribe();
         
         // Likewise the session source must be a SessionManager.
         PublishSubject sessionEvents = ((SessionManager) sessionHolder).sessionEvents();
         RelayHandler sessionObs = new RelayHandler(this.targetHandler, 2);
-        Disposable __d = new ObservableFlatMapCompletableCompletable(sessionEvents, sessionObs).subscribe();
+        Disposable __d = new ObservableFlatMapCompletableCompletable(sessionEvents, sessionObs, false).subscribe();
         relay.addAll(d, _d, __d);
     }
 }

@@ -57,7 +57,7 @@ public final class EventRelay {
         // Each session event is mapped to a Completable that works on the lazily resolved
         // connector.
         MultiStepFunction obs_x = new MultiStepFunction(this.connector, 20);
-        Disposable __d = new ObservableFlatMapCompletableCompletable(sub, obs_x).subscribe();
+        Disposable __d = new ObservableFlatMapCompletableCompletable(sub, obs_x, false).subscribe();
         relay.addAll(d, _d, __d);
     }
 }

@@ -24,7 +24,7 @@ import root.DefaultApiClient;
  * Explicit requests on locationSubject form the other, and these pass only once a location exists.
  */
 public abstract class LocationTrackingPresenter implements Component {
-    public final PublishSubject locationSubject = new PublishSubject<>();
+    public final PublishSubject locationSubject = PublishSubject.create();
     public GeoPlace lastResult;
     public Location lastLocation;
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -74,7 +74,7 @@ public abstract class LocationTrackingPresenter implements Component {
 
         // With switchMap, a newer item cancels the pending geocode, so an older result cannot
         // arrive after a newer one.
-        Disposable trackingCall = new ObservableSwitchMapMaybe<>(allData, mapper).subscribe();
+        Disposable trackingCall = new ObservableSwitchMapMaybe<>(allData, mapper, false).subscribe();
         disposables.add(trackingCall);
     }
 }

@@ -28,7 +28,7 @@ public final class ScopedCacheObserver {
         PublishSubject sourceCache = ((UpdateHub)source).statusUpdates;
         VehicleCompletableMapper orderMapper = new VehicleCompletableMapper(store, 0);
 
-        Disposable call1 = new ObservableFlatMapCompletableCompletable<>(sourceCache, orderMapper)
+        Disposable call1 = new ObservableFlatMapCompletableCompletable<>(sourceCache, orderMapper, false)
                 .subscribe();
 
         // channelRemovals is the same subject the ETA and order observers subscribe to, so one
@@ -36,7 +36,7 @@ public final class ScopedCacheObserver {
         PublishSubject revokeCache = ((UpdateHub)source).channelRemovals;
         VehicleCompletableMapper formMapper = new VehicleCompletableMapper(store, 1);
 
-        Disposable call2 = new ObservableFlatMapCompletableCompletable<>(revokeCache, formMapper)
+        Disposable call2 = new ObservableFlatMapCompletableCompletable<>(revokeCache, formMapper, false)
                 .subscribe();
 
         // provider must be a RootActivityEvents and source an UpdateHub, or the casts throw
@@ -45,7 +45,7 @@ public final class ScopedCacheObserver {
         PublishSubject activityEvents = rootActivity.events();
         VehicleCompletableMapper vehicleMapper = new VehicleCompletableMapper(store, 2);
 
-        Disposable call3 = new ObservableFlatMapCompletableCompletable<>(activityEvents, vehicleMapper)
+        Disposable call3 = new ObservableFlatMapCompletableCompletable<>(activityEvents, vehicleMapper, false)
                 .subscribe();
 
         composite.addAll(call1, call2, call3);

@@ -246,8 +246,8 @@ public abstract class BaseMapController {
                         // The float radius is used for both the latitude and the longitude extent.
                         final double radius = point.radius.floatValue();
                         final Bounds circleBounds = GeoUtils.boundsAround(center, radius, radius);
-                        final GeoPoint northEast = GeoUtils.northEast(circleBounds);
-                        final GeoPoint southWest = GeoUtils.southWest(circleBounds);
+                        final GeoPoint northEast = GeoUtils.northEastCorner(circleBounds);
+                        final GeoPoint southWest = GeoUtils.southWestCorner(circleBounds);
                         if (first) {
                             minLat = southWest.latitude;
                             minLng = southWest.longitude;
@@ -273,10 +273,10 @@ public abstract class BaseMapController {
                     final double latSpan = maxLat - minLat;
                     // Dimensions takes the latitude span first, then the longitude span.
                     final Dimensions span = new Dimensions(Double.valueOf(latSpan), Double.valueOf(lngSpan));
-                    final GeoPoint center = GeoUtils.offset(minLat, minLng, latSpan / 2.0, lngSpan / 2.0);
+                    final GeoPoint center = GeoUtils.normalizeLatLng(minLat, minLng, latSpan / 2.0, lngSpan / 2.0);
                     extraBounds = new Bounds(center, span);
                 }
-                bounds = GeoUtils.union(extraBounds, baseBounds);
+                bounds = GeoUtils.unionBounds(extraBounds, baseBounds);
             }
             this.showBounds(bounds, keepSize, animate);
         }

@@ -1,10 +1,10 @@
 package app.map.overlay;
 
-import changes.ChangeEvent;
+import app.events.Event;
 
 /**
- * Called with a ChangeEvent. ViewRefresher passes one to its base controller.
+ * Called with an Event. ViewRefresher passes one to its base controller.
  */
 public interface Callback {
-    void onChanged(ChangeEvent event);
+    void onChanged(Event event);
 }

@@ -77,7 +77,7 @@ public final class PassengerRouteController extends ViewRefresher {
     public final void rebuildStopMarkers() {
         ArrayList markers = this.stopMarkers;
         for (AnimatedMarker2 marker : (ArrayList<AnimatedMarker2>) markers) {
-            marker.remove();
+            marker.complete();
         }
         markers.clear();
         List list = this.tracker.getStops();
@@ -122,7 +122,7 @@ public final class PassengerRouteController extends ViewRefresher {
         if (orderTracker == null) {
             AnimatedMarker2 animatedMarker2 = this.pickupMarker;
             if (animatedMarker2 != null) {
-                animatedMarker2.remove();
+                animatedMarker2.complete();
                 this.pickupMarker = null;
                 return;
             }
@@ -208,7 +208,7 @@ public final class PassengerRouteController extends ViewRefresher {
         // nothing.
         Route route = summary != null ? (Route) summary.routes.get(tracker.getLastStepIndex()) : null;
         if (route != null) {
-            Logger logger = GeoUtils.logger;
+            Logger logger = GeoUtils.log;
             ArrayList points = new ArrayList();
             GeoPlace place = route.place;
             if (place != null) {
@@ -223,8 +223,8 @@ public final class PassengerRouteController extends ViewRefresher {
                     bounds = GeoUtils.boundsAround(point == null ? GeoUtils.toLatLng(route.location) : point, 400.0, 400.0);
                 }
                 if (bounds != null) {
-                    points.add(GeoUtils.northeast(bounds));
-                    points.add(GeoUtils.southwest(bounds));
+                    points.add(GeoUtils.northEastCorner(bounds));
+                    points.add(GeoUtils.southWestCorner(bounds));
                 }
             }
             Location location = route.location;

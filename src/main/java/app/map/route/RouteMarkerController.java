@@ -108,7 +108,7 @@ public final class RouteMarkerController extends ViewRefresher {
 
     public final void rebuildStopMarkers() {
         for (AnimatedMarker2 marker : (ArrayList<AnimatedMarker2>) this.stopMarkers) {
-            marker.remove();
+            marker.complete();
         }
         this.stopMarkers.clear();
         // trackable must be a MessageThread, or this cast throws ClassCastException.

@@ -50,7 +50,7 @@ public final class RouteOverlayController extends BaseMapController {
         // Copies latitude, longitude and accuracy into a new PositionFix. Without routeData, the
         // result is an empty list.
         if (location != null) {
-            Logger logger = GeoUtils.logger;
+            Logger logger = GeoUtils.log;
             Double latitude = location.latitude;
             Double longitude = location.longitude;
             Float accuracy = location.accuracy;

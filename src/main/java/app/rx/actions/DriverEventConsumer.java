@@ -75,7 +75,7 @@ import format.AddressFormatter;
 
 import offers.OfferConstants;
 
-import animation.MarkerAnimation;
+import markers.MarkerAnimation;
 
 import style.MapStyle;
 

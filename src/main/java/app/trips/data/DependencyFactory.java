@@ -38,13 +38,13 @@ import timesync.TimeSyncer;
  */
 public final class DependencyFactory implements Uc.a_2 {
     public final int kind;
-    public final Uc.a_2 provider;
+    public final app.di.Provider provider;
 
     /**
      * kind and provider must match, because get casts the result of provider and throws
      * ClassCastException on any other type.
      */
-    public DependencyFactory(Uc.a_2 provider, int kind) {
+    public DependencyFactory(app.di.Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }
@@ -52,7 +52,7 @@ public final class DependencyFactory implements Uc.a_2 {
     @Override
     public final Object get() {
         int i = this.kind;
-        Uc.a_2 provider = this.provider;
+        app.di.Provider provider = this.provider;
         switch (i) {
             case 0:
                 return new TripEventBus((TimeSyncer) provider.get());

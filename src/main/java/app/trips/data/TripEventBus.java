@@ -4,13 +4,14 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import timesync.TimeSyncer;
 
+import app.repository.TripContext;
 import tripbus.TripBusHolder;
 
 /**
  * Order event hub. start fires when an order first gets a status, change on every status, and end
  * when it goes away.
  */
-public final class TripEventBus implements TripBusHolder {
+public final class TripEventBus implements TripBusHolder, TripContext {
     public final TripSyncSubscriber syncHandler;
     public final PublishSubject changeSubject = PublishSubject.create();
     public final PublishSubject startSubject = PublishSubject.create();

@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a BalanceRequest with its value. */
-public final class BalanceResult {
-    public final BalanceRequest key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a BalanceRequest (first) with its value (second). */
+public final class BalanceResult extends Pair2<BalanceRequest, Object> {
     public BalanceResult(BalanceRequest key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a ChannelActionType with its value. */
-public final class ChannelEvent {
-    public final ChannelActionType key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a ChannelActionType (first) with its value (second). */
+public final class ChannelEvent extends Pair2<ChannelActionType, Object> {
     public ChannelEvent(ChannelActionType key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

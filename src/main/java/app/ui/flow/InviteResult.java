@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a InviteRequest with its value. */
-public final class InviteResult {
-    public final InviteRequest key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a InviteRequest (first) with its value (second). */
+public final class InviteResult extends Pair2<InviteRequest, Object> {
     public InviteResult(InviteRequest key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

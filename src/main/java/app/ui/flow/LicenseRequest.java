@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a LicenseQuery with its value. */
-public final class LicenseRequest {
-    public final LicenseQuery key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a LicenseQuery (first) with its value (second). */
+public final class LicenseRequest extends Pair2<LicenseQuery, Object> {
     public LicenseRequest(LicenseQuery key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a ListAction with its value. */
-public final class ListEvent {
-    public final ListAction key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a ListAction (first) with its value (second). */
+public final class ListEvent extends Pair2<ListAction, Object> {
     public ListEvent(ListAction key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a NavEvent with its value. */
-public final class NavAction {
-    public final NavEvent key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a NavEvent (first) with its value (second). */
+public final class NavAction extends Pair2<NavEvent, Object> {
     public NavAction(NavEvent key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

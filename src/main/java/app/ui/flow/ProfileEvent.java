@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a ProfileAction with its value. */
-public final class ProfileEvent {
-    public final ProfileAction key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a ProfileAction (first) with its value (second). */
+public final class ProfileEvent extends Pair2<ProfileAction, Object> {
     public ProfileEvent(ProfileAction key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

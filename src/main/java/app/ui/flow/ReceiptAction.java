@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a ReceiptEvent with its value. */
-public final class ReceiptAction {
-    public final ReceiptEvent key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a ReceiptEvent (first) with its value (second). */
+public final class ReceiptAction extends Pair2<ReceiptEvent, Object> {
     public ReceiptAction(ReceiptEvent key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a RideAction with its value. */
-public final class RideEvent {
-    public final RideAction key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a RideAction (first) with its value (second). */
+public final class RideEvent extends Pair2<RideAction, Object> {
     public RideEvent(RideAction key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

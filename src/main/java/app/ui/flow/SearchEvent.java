@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a SearchAction with its value. */
-public final class SearchEvent {
-    public final SearchAction key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a SearchAction (first) with its value (second). */
+public final class SearchEvent extends Pair2<SearchAction, Object> {
     public SearchEvent(SearchAction key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a SearchRequest with its value. */
-public final class SearchResult {
-    public final SearchRequest key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a SearchRequest (first) with its value (second). */
+public final class SearchResult extends Pair2<SearchRequest, Object> {
     public SearchResult(SearchRequest key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

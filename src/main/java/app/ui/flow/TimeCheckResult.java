@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a TimeCheckRequest with its value. */
-public final class TimeCheckResult {
-    public final TimeCheckRequest key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a TimeCheckRequest (first) with its value (second). */
+public final class TimeCheckResult extends Pair2<TimeCheckRequest, Object> {
     public TimeCheckResult(TimeCheckRequest key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a TimeAction with its value. */
-public final class TimeEvent {
-    public final TimeAction key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a TimeAction (first) with its value (second). */
+public final class TimeEvent extends Pair2<TimeAction, Object> {
     public TimeEvent(TimeAction key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

@@ -1,12 +1,10 @@
 package app.ui.flow;
 
-/** Pairs a WalletAction with its value. */
-public final class WalletEvent {
-    public final WalletAction key;
-    public final Object value;
+import util.pair.Pair2;
 
+/** Pairs a WalletAction (first) with its value (second). */
+public final class WalletEvent extends Pair2<WalletAction, Object> {
     public WalletEvent(WalletAction key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 }

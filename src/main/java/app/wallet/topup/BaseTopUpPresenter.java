@@ -2,7 +2,7 @@ package app.wallet.topup;
 
 import api.payment.Money;
 
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 
 import app.util.MoneyUtils;
 

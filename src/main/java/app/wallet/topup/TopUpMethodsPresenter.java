@@ -8,7 +8,7 @@ import app.checkout.CheckoutScreen;
 
 import app.di.component.ComponentGraph;
 
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 
 import screenconfig.ScreenConfig;
 

@@ -32,7 +32,7 @@ import app.di.provider.ServiceComponentImpl;
 
 import actions.SubmitTopUpAction;
 
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 
 import request.PaymentDetails;
 import request.PaymentMethodSource;

@@ -12,7 +12,7 @@ import app.checkout.CheckoutScreen;
 
 import app.di.component.ComponentGraph;
 
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 
 import screenconfig.ScreenConfig;
 

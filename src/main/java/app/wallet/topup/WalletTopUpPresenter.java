@@ -12,7 +12,7 @@ import app.provider.AppComponentImpl;
 
 import browser.BrowserLauncher;
 
-import cache.CacheHolder;
+import app.cache.CacheHolder;
 
 import app.checkout.CheckoutScreen;
 
@@ -120,7 +120,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
     public boolean processing;
     public final com.bumptech.glide.h_2 topUpUseCase;
     public Boolean topUpSuccess;
-    public final MaybeSubject completionSubject = new MaybeSubject<>();
+    public final MaybeSubject completionSubject = MaybeSubject.create();
 
     public WalletTopUpPresenter(CacheHolder cacheHolder, PaymentDetails paymentDetails, CardInfo cardInfo, Money money) {
         super(cacheHolder);
@@ -288,7 +288,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
             // Only readyState emissions whose wallet channel equals the given channel pass.
             ObservableFilter observableFilter = new ObservableFilter(behaviorSubject, walletMatchPredicate);
             EventMapper eventMapper = new EventMapper(11);
-            result = new ObservableElementAtMaybe(new ObservableMap(observableFilter, eventMapper));
+            result = new ObservableElementAtMaybe(new ObservableMap(observableFilter, eventMapper), 0L);
         }
         return result;
     }

@@ -1,0 +1,6 @@
+package deferred;
+
+/** A service looked up when it is needed. */
+public interface ServiceRef {
+    Object get();
+}

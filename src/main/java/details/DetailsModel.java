@@ -1,0 +1,5 @@
+package details;
+
+/** What a detail screen shows. */
+public final class DetailsModel {
+}

@@ -1,0 +1,6 @@
+package device;
+
+public enum LocationEvent {
+    LOCATION_PROVIDERS,
+    NETWORK_CONNECTION_CHANGED
+}

@@ -1,0 +1,9 @@
+package diagnostics;
+
+public enum LogLevel {
+    TRACE,
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR
+}

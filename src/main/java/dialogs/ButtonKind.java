@@ -1,0 +1,8 @@
+package dialogs;
+
+public enum ButtonKind {
+    PRIMARY,
+    SECONDARY,
+    CANCEL,
+    DESTRUCTIVE
+}

@@ -1,0 +1,5 @@
+package dialogs;
+
+/** The content part of a screen that shows dialogs. */
+public interface ContentView {
+}

@@ -1,0 +1,5 @@
+package dialogs;
+
+/** A screen view that shows dialogs. */
+public interface ScreenView {
+}

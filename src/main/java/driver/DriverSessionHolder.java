@@ -1,0 +1,10 @@
+package driver;
+
+/** Holds the current driver session. */
+public final class DriverSessionHolder {
+    public Object session;
+
+    public DriverSessionHolder(Object session) {
+        this.session = session;
+    }
+}

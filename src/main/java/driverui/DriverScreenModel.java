@@ -1,0 +1,5 @@
+package driverui;
+
+/** The model a driver activity shows. */
+public interface DriverScreenModel {
+}

@@ -1,0 +1,5 @@
+package driverui;
+
+/** The payment part of a driver screen. */
+public interface PaymentPanel {
+}

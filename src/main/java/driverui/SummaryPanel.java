@@ -1,0 +1,5 @@
+package driverui;
+
+/** The fare summary part of a driver screen. */
+public interface SummaryPanel {
+}

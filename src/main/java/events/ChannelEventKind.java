@@ -1,0 +1,7 @@
+package events;
+
+public enum ChannelEventKind {
+    REFRESH,
+    OPEN_ORDER,
+    LOAD_PREVIOUS_PAGE
+}

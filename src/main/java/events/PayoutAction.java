@@ -1,0 +1,5 @@
+package events;
+
+public enum PayoutAction {
+    SET_PAYOUT_REVIEW_STATUS
+}

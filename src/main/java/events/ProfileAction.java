@@ -1,0 +1,5 @@
+package events;
+
+public enum ProfileAction {
+    ENABLE_EDIT
+}

@@ -1,0 +1,35 @@
+package factories;
+
+import di.Provider;
+
+/** Asks its delegate once, on the first get, and hands out that instance from then on. */
+public final class DoubleCheck implements Provider {
+    private static final Object UNSET = new Object();
+
+    private Provider delegate;
+    private volatile Object instance = UNSET;
+
+    private DoubleCheck(Provider delegate) {
+        this.delegate = delegate;
+    }
+
+    public static Provider provider(Provider delegate) {
+        return delegate instanceof DoubleCheck ? delegate : new DoubleCheck(delegate);
+    }
+
+    @Override
+    public Object get() {
+        Object result = instance;
+        if (result == UNSET) {
+            synchronized (this) {
+                result = instance;
+                if (result == UNSET) {
+                    result = delegate.get();
+                    instance = result;
+                    delegate = null;
+                }
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,6 @@
+package flow;
+
+public enum FlowAction {
+    EXIT,
+    REPORT_ISSUE
+}

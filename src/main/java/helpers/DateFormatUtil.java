@@ -1,0 +1,21 @@
+package helpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public final class DateFormatUtil {
+    private DateFormatUtil() {
+    }
+
+    /** Maps each item in order; a null list maps to an empty one. */
+    public static ArrayList mapAll(List items, Function mapper) {
+        ArrayList result = new ArrayList();
+        if (items != null) {
+            for (Object item : items) {
+                result.add(mapper.apply(item));
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+package host;
+
+/** The scope of the host a component lives in. */
+public interface HostScope {
+}

@@ -1,0 +1,5 @@
+package host;
+
+/** The host a view is attached to. */
+public interface ViewHost {
+}

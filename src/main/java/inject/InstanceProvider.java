@@ -1,0 +1,5 @@
+package inject;
+
+/** A provider of one component of the object graph. */
+public interface InstanceProvider extends Provider {
+}

@@ -1,0 +1,7 @@
+package json;
+
+public final class JsonWriteException extends Exception {
+    public JsonWriteException(Throwable cause) {
+        super(cause);
+    }
+}

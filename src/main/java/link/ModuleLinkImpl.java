@@ -1,0 +1,23 @@
+package link;
+
+import app.AppRoot;
+
+import inject.Provider;
+
+import logging.Logger;
+
+import pricing.FallbackPolicy;
+
+/** The application's module link: its logger and the app's price fallback. */
+public final class ModuleLinkImpl implements ModuleLink {
+    public final AppRoot app;
+    public final Provider loggerProvider = () -> Logger.getLogger(AppRoot.class);
+
+    public ModuleLinkImpl(AppRoot app) {
+        this.app = app;
+    }
+
+    public final FallbackPolicy fallbackPolicy() {
+        return (FallbackPolicy) app.fallback;
+    }
+}

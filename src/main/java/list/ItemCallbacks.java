@@ -1,0 +1,5 @@
+package list;
+
+/** The callbacks a row's view reports to. */
+public interface ItemCallbacks {
+}

@@ -1,0 +1,5 @@
+package list;
+
+/** The view of one row. */
+public interface ListItemView {
+}

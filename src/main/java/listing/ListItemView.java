@@ -1,0 +1,5 @@
+package listing;
+
+/** The view of one row. */
+public interface ListItemView {
+}

@@ -1,0 +1,5 @@
+package listitems;
+
+/** The view of one row. */
+public interface ListItemView {
+}

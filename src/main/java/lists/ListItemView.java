@@ -1,0 +1,5 @@
+package lists;
+
+/** The view of one row. */
+public interface ListItemView {
+}

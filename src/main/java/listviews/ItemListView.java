@@ -1,0 +1,5 @@
+package listviews;
+
+/** The list of items of a driver screen. */
+public interface ItemListView {
+}

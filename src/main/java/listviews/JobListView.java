@@ -1,0 +1,5 @@
+package listviews;
+
+/** The list of recent jobs. */
+public interface JobListView {
+}

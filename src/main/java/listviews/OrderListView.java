@@ -1,0 +1,5 @@
+package listviews;
+
+/** The list of recent orders. */
+public interface OrderListView {
+}

@@ -1,0 +1,7 @@
+package localization;
+
+import resources.ResourceProvider;
+
+/** The localized strings and formatters of a screen. */
+public interface Localization extends ResourceProvider {
+}

@@ -1,0 +1,6 @@
+package markerstyle;
+
+public enum Visibility {
+    VISIBLE,
+    INVISIBLE
+}

@@ -1,0 +1,6 @@
+package menu;
+
+public enum SideMenuEventType {
+    ITEM_CLICK,
+    HINT_SHOWN
+}

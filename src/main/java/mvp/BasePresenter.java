@@ -1,0 +1,53 @@
+package mvp;
+
+import binding.ProgressState;
+import binding.ReceiverFilter;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.function.Function;
+
+import ui.UiContext;
+import ui.UiEvent;
+
+/**
+ * Base of screen states and presenters. The constructor builds the state through createState, so
+ * a subclass must have what that hook reads in place before super returns.
+ */
+public abstract class BasePresenter {
+    public final Object context;
+    public final UiContext formatter;
+    public final Object state;
+
+    public BasePresenter(Object context) {
+        this.context = context;
+        this.formatter = context instanceof UiContext ? (UiContext) context : null;
+        this.state = createState();
+    }
+
+    /** The widget state; null for presenters without one. */
+    public Object createState() {
+        return null;
+    }
+
+    /** The UI events, each handed to handleEvent. */
+    public Observable createEvents() {
+        return Observable.empty();
+    }
+
+    public void handleEvent(UiEvent event) {
+    }
+
+    public final Disposable subscribe() {
+        return createEvents().subscribe(event -> handleEvent((UiEvent) event));
+    }
+
+    public final ReceiverFilter createFilter(Function widget) {
+        return new ReceiverFilter(this, widget);
+    }
+
+    public final ProgressState createProgress(Function widget) {
+        return new ProgressState(this, widget);
+    }
+}

@@ -1,0 +1,5 @@
+package mvp;
+
+/** A view that a presenter attaches to. */
+public interface BaseView {
+}

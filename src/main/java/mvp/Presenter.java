@@ -1,0 +1,6 @@
+package mvp;
+
+/** A presenter and the view attached to it, null while detached. */
+public abstract class Presenter {
+    public Object view;
+}

@@ -1,0 +1,5 @@
+package mvp;
+
+/** What a screen presenter is built in. */
+public interface ScreenContext {
+}

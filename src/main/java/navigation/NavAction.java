@@ -1,0 +1,5 @@
+package navigation;
+
+/** A step of in-app navigation. */
+public interface NavAction {
+}

@@ -1,0 +1,5 @@
+package ontheway;
+
+/** The on-the-way screen while it is shown. */
+public interface OnTheWayView {
+}

@@ -1,0 +1,5 @@
+package ordertracking;
+
+/** The order that the driver is serving. */
+public interface Order {
+}

@@ -1,0 +1,5 @@
+package payload;
+
+/** Extra data stored with an entry. */
+public interface EntryPayload {
+}

@@ -1,0 +1,8 @@
+package paymentapi;
+
+/** What a balance channel is for. */
+public enum ChannelKind {
+    TOP_UP,
+    PAYOUT,
+    TRANSFER;
+}

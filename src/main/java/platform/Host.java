@@ -1,0 +1,5 @@
+package platform;
+
+/** The host that a palette factory builds palettes for. */
+public interface Host {
+}

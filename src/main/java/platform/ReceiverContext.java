@@ -1,0 +1,5 @@
+package platform;
+
+/** The context in which a presenter registers its receivers. */
+public interface ReceiverContext {
+}

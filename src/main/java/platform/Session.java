@@ -1,0 +1,5 @@
+package platform;
+
+/** A chat session held by a presenter. */
+public interface Session {
+}

@@ -1,0 +1,24 @@
+package presentation;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import processing.PaymentProcessor;
+
+/** A step that offers a choice among the given cards; the step itself is the screen data. */
+public final class PaymentCallable implements Callable<Object> {
+    public final int kind;
+    public final PaymentProcessor processor;
+    public final List<?> cards;
+
+    public PaymentCallable(int kind, PaymentProcessor processor, List<?> cards) {
+        this.kind = kind;
+        this.processor = processor;
+        this.cards = cards;
+    }
+
+    @Override
+    public Object call() {
+        return this;
+    }
+}

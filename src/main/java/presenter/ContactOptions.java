@@ -1,0 +1,13 @@
+package presenter;
+
+import model.SupportContacts;
+
+/** Whether the support contacts offer a way to get in touch. */
+public final class ContactOptions {
+    private ContactOptions() {
+    }
+
+    public static boolean isAvailable(SupportContacts contacts) {
+        return contacts != null;
+    }
+}

@@ -1,0 +1,5 @@
+package radar;
+
+/** A source of offers; OfferService is the one in use. */
+public interface OfferSource {
+}

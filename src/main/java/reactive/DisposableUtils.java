@@ -1,0 +1,15 @@
+package reactive;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public final class DisposableUtils {
+    private DisposableUtils() {
+    }
+
+    /** Disposes the subscription unless it is null or already disposed. */
+    public static void dispose(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+}

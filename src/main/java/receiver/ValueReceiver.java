@@ -1,0 +1,6 @@
+package receiver;
+
+/** Takes the values that a widget shows. */
+public interface ValueReceiver {
+    void post(Object value);
+}

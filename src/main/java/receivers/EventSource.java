@@ -1,0 +1,5 @@
+package receivers;
+
+/** A source of a widget's events. */
+public interface EventSource {
+}

@@ -1,0 +1,5 @@
+package receivers;
+
+/** A text value of a screen state. */
+public interface ReceiverFilter {
+}

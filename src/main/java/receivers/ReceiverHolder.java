@@ -1,0 +1,5 @@
+package receivers;
+
+/** A value of a screen state that its view shows. */
+public interface ReceiverHolder {
+}

@@ -1,0 +1,5 @@
+package receivers;
+
+/** A receiver of a widget's state. */
+public interface StateReceiver {
+}

@@ -1,0 +1,5 @@
+package recentjobs;
+
+/** The recent jobs screen; DriverRecentJobsActivity is the one in use. */
+public interface RecentJobsView {
+}

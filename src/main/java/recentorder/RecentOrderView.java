@@ -1,0 +1,5 @@
+package recentorder;
+
+/** The recent order screen; DriverRecentOrderActivity is the one in use. */
+public interface RecentOrderView {
+}

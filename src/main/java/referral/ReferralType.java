@@ -1,0 +1,6 @@
+package referral;
+
+/** How a driver was referred. */
+public enum ReferralType {
+    RECOMMENDED
+}

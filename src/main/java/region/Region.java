@@ -1,0 +1,5 @@
+package region;
+
+/** A region that a phone number or address can be in. */
+public interface Region {
+}
