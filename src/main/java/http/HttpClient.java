@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,16 +27,16 @@ public class HttpClient {
                 }
                 int status = connection.getResponseCode();
                 if (status >= 400) {
-                    throw new java.io.IOException("HTTP " + status + " from " + url);
+                    throw new IOException("HTTP " + status + " from " + url);
                 }
                 ByteArrayOutputStream response = new ByteArrayOutputStream();
                 try (InputStream in = connection.getInputStream()) {
                     in.transferTo(response);
                 }
-                return parser.apply(response.toString(StandardCharsets.UTF_8.name()));
+                return response.toString(StandardCharsets.UTF_8.name());
             } finally {
                 connection.disconnect();
             }
-        });
+        }).map(parser);
     }
 }

@@ -104,6 +104,11 @@ public final class OfferTracker extends MessageThread implements TrackedItem {
         return ((OfferDetails) this.value).rideState;
     }
 
+    /** The offered ride's batch config; the same as getRideState. */
+    public final BatchConfig getConfig() {
+        return getRideState();
+    }
+
     @Override
     public final Money getPrice() {
         PaymentFlags f = ((OfferDetails) this.value).payment;

@@ -51,11 +51,14 @@ import app.util.MoneyUtils;
  * Tracks an order whose value is an OrderEnvelope. Most getters dereference getOrder() directly
  * and fail when no envelope is set. Only getOrder, getStatus and getRate tolerate that.
  */
-public final class OrderTracker extends MessageThread implements TrackedItem, OrderModel {
+public final class OrderTracker extends MessageThread
+        implements TrackedItem, OrderModel, Order, orders.TrackedOrder, orderdata.TrackedOrder {
     public ProfileWrapper state;
     public SamplingConfig pricing;
     public boolean accepted;
     public FareDetails fare;
+    /** Why the order was disposed of; null while it is live. */
+    public FareDetails disposal;
     public final PublishSubject updates = PublishSubject.create();
     public final TimeSyncer timeSyncer;
     public int currentStep;
@@ -402,6 +405,12 @@ public final class OrderTracker extends MessageThread implements TrackedItem, Or
     public final Money getFixedPrice() {
         PaymentFlags flags = getOrder().payment;
         return flags != null && flags.active ? flags.amount : (Money) null;
+    }
+
+    /** Stops following the order: it is marked done and its pending clear runs. */
+    @Override
+    public final void release() {
+        markDone();
     }
 
     @Override

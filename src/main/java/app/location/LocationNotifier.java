@@ -257,13 +257,13 @@ public final class LocationNotifier implements DialogFactory {
                 }
                 Optional taximeter = MetricNames.listenerFor(config);
                 Location previous = (Location) config.lastLocation;
-                Logger geoLog = GeoUtils.log;
+                logging.Logger geoLog = GeoUtils.log;
                 long dwellTime = previous == null ? 0L : location.time - previous.time;
 
                 // An out-of-order fix is replaced by the previous one, so its segment adds zero
                 // time and lastLocation stays the same.
                 if (previous != null && dwellTime < 0L) {
-                    Logger log = GeoUtils.log;
+                    logging.Logger log = GeoUtils.log;
                     String s = "Received new location=" + location + " that is older than last location=" + previous;
                     log.warn(s);
                     location = previous;

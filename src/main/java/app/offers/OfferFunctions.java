@@ -497,7 +497,7 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
                 return ((Optional) obj).isPresent();
             case 12:
                 Throwable timeoutError = (Throwable) obj;
-                Logger timeoutLogger = TimeoutFetcher.logger;
+                app.logging.Logger timeoutLogger = TimeoutFetcher.logger;
                 // instanceof also accepts subclasses of TimeoutException; every other error is
                 // rejected.
                 return timeoutError instanceof TimeoutException;

@@ -23,7 +23,7 @@ import mappers.MapperFunctions;
 
 import network.ApiClient;
 
-import offerdata.OfferDataSource;
+import app.offers.OfferDataSource;
 
 import ordertracking.OfferTracker;
 
@@ -47,14 +47,14 @@ public final class OfferHandler {
 
     public final PublishSubject getEvents() {
         // Events come from the hub's end subject, not from the local events stream.
-        return ((TripSubjectHub) ((OrderEventBinder) this.host).source).endSubject;
+        return ((TripSubjectHub) ((OrderEventBinder) this.host).repository).endSubject;
     }
 
     public final Observable observeOffers() {
         OrderEventBinder offerDataSource = (OrderEventBinder) this.host;
         // Combines the hub's start subject with local events, which include the offers that accept
         // and decline emit.
-        return Observable.merge(((TripSubjectHub) offerDataSource.source).startSubject, offerDataSource.events);
+        return Observable.merge(((TripSubjectHub) offerDataSource.repository).startSubject, offerDataSource.events);
     }
 
     public final Maybe findOffer(OfferTracker offer) {

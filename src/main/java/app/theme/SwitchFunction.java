@@ -422,7 +422,7 @@ public final class SwitchFunction implements Function {
 			default: {
 				Money money = (Money) target;
 				TransactionalFee fee = (TransactionalFee) x;
-				Logger logger = PriceCalculator.log;
+				app.logging.Logger logger = PriceCalculator.log;
 				// A fee with a null list gives an empty stream rather than failing.
 				Stream feesStream = fee.fees != null ? Collection$_EL.stream(fee.fees) : Stream.empty();
 				// Each fee is mapped with the whole fee and the captured money, filtered,

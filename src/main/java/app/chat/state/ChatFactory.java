@@ -67,7 +67,7 @@ public final class ChatFactory implements Function {
             case 0: {
                 // Serializes order ids with their times into a JSON array.
                 Map map = (Map) obj;
-                Logger logger = LoggerHolder.logger;
+                app.logging.Logger logger = LoggerHolder.logger;
                 String json = null;
                 // An empty map yields null rather than an empty array, and a write failure is
                 // logged and also yields null.

@@ -6,7 +6,7 @@ import app.protobuf.schema.TripHolder;
 
 import app.dispatch.DispatchingCallback;
 
-import app.log.Logger;
+import logging.Logger;
 
 import app.map.route.RouteRequest;
 

@@ -208,7 +208,7 @@ public final class OrdersComponent {
      * a ListingRepository.
      */
     public final OfferListSource createJobs() {
-        return new OfferListSource((ListingRepository) this.offerRepository.get());
+        return new OfferListSource((app.orders3.DriverEventBinder) this.offerRepository.get());
     }
 
     /**

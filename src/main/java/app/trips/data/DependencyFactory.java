@@ -2,7 +2,7 @@ package app.trips.data;
 
 import bus.BusProvider;
 
-import offerdata.OfferStore;
+import app.offers.OfferDataSource;
 
 import app.offers.OfferHandler;
 import app.offers.OfferListSource;
@@ -63,7 +63,7 @@ public final class DependencyFactory implements Uc.a_2 {
             case 3:
                 return new ViewModelHolder((NotifyBusHolder) provider.get());
             case 4:
-                return new OfferHandler((OfferStore) provider.get());
+                return new OfferHandler((OfferDataSource) provider.get());
             case 5:
                 return new OfferListSource((DriverEventBinder) provider.get());
             // Kinds 6 to 18 all take a BusProvider.

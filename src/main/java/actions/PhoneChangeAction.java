@@ -1,0 +1,5 @@
+package actions;
+
+public enum PhoneChangeAction {
+    SET_PHONE_CODE;
+}

@@ -1,0 +1,7 @@
+package com.lanviren.taxi.driver.view;
+
+import android.app.Activity;
+
+/** The registration page for the driver's vehicle. */
+public class DriverVehicleInfoActivity extends Activity {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** What a dialog shows. */
+public interface DialogContent {
+}

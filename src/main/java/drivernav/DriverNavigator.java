@@ -1,0 +1,5 @@
+package drivernav;
+
+/** Navigator of the driver registration pages. */
+public interface DriverNavigator {
+}

@@ -1,0 +1,5 @@
+package integration;
+
+/** The view of a custom integration page. */
+public interface IntegrationView {
+}

@@ -1,0 +1,10 @@
+package lambdas;
+
+import kotlin.jvm.internal.Lambda;
+
+/** A Kotlin function object of a fixed arity. */
+public abstract class ArityFunction extends Lambda {
+    public ArityFunction(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,5 @@
+package launch;
+
+/** Something that can open a URL. */
+public interface UrlLauncher {
+}

@@ -1,0 +1,23 @@
+package messages;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import model.DeleteProfileError;
+
+import profilemodule.MessageSource;
+
+/** Maps the server's reason for refusing a request to the error the screen shows. */
+public final class MessageMapper implements Function<Object, DeleteProfileError> {
+    public final MessageSource messages;
+    public final int kind;
+
+    public MessageMapper(MessageSource messages, int kind) {
+        this.messages = messages;
+        this.kind = kind;
+    }
+
+    @Override
+    public DeleteProfileError apply(Object reason) {
+        return new DeleteProfileError(reason == null ? null : String.valueOf(reason));
+    }
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** Where an offer came from. */
+public class OfferSource {
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** An order the driver receives. */
+public class Order {
+}
