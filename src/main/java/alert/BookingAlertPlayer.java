@@ -14,8 +14,4 @@ public final class BookingAlertPlayer implements BookingAlert {
     public void stop() {
         playing = null;
     }
-
-    public boolean isPlaying() {
-        return playing != null;
-    }
 }

@@ -1,9 +1,9 @@
 package navigation;
 
-import java.util.function.Function;
+import java.util.function.Consumer;
 
-/** Takes the result of a screen opened for a result; the result is handed on as it is. */
-public final class NavigationCallback implements Function<Object, Object> {
+/** Shows a screen opened for a result, given its request code, and commits the transition. */
+public final class NavigationCallback implements Consumer<Object> {
     public final Navigator navigator;
     public final int kind;
 
@@ -13,7 +13,8 @@ public final class NavigationCallback implements Function<Object, Object> {
     }
 
     @Override
-    public Object apply(Object result) {
-        return result;
+    public void accept(Object code) {
+        navigator.show((Integer) code);
+        navigator.commit();
     }
 }

@@ -1,26 +1,34 @@
 package navigation;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import java.util.function.Function;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-/** Opens screens on its router's stack and publishes the top screen on each commit. */
+/**
+ * Opens screens through its router. show publishes a screen to shownScreens, and commit sends it
+ * with the router's pending transition.
+ */
 public final class Navigator {
     public final ScreenSwitcher router = new ScreenSwitcher(this);
-    public final BehaviorSubject<Object> screens = BehaviorSubject.create();
+    public final PublishSubject<Object> shownScreens = PublishSubject.create();
+    public final PublishSubject<NavigationState> transitions = PublishSubject.create();
 
-    /** Opens the screen factory makes and hands its result, if any, to handler. */
-    public final Completable open(Object owner, Supplier factory, Consumer handler) {
-        return router.openForResult(owner, factory, Function.identity()).doOnSuccess(handler).ignoreElement();
+    /** Opens the screen factory makes; launcher gets its request code. */
+    public final Completable open(Object owner, Supplier factory, Consumer launcher) {
+        return router.openForResult(owner, factory, launcher).ignoreElement();
+    }
+
+    /** Shows the screen of code in place. */
+    public final void show(int code) {
+        Object screen = router.screenFor(code);
+        if (screen != null) {
+            shownScreens.onNext(screen);
+        }
     }
 
     public final void commit() {
-        Object top = router.screens.peek();
-        if (top != null) {
-            screens.onNext(top);
-        }
+        transitions.onNext(router.state);
     }
 }

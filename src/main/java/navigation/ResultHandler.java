@@ -1,8 +1,8 @@
 package navigation;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import java.util.function.Consumer;
 
-/** Takes a screen's result and shows it on the navigator as the current screen. */
+/** Shows an opened screen in place, given its request code. */
 public final class ResultHandler implements Consumer<Object> {
     public final Navigator navigator;
     public final int kind;
@@ -13,7 +13,7 @@ public final class ResultHandler implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object result) {
-        navigator.screens.onNext(result);
+    public void accept(Object code) {
+        navigator.show((Integer) code);
     }
 }

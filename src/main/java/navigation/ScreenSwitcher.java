@@ -3,20 +3,23 @@ package navigation;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.subjects.MaybeSubject;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-import java.util.function.Function;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 /**
- * The screen stack of a navigator. A screen opened for a result stays on the stack until finish
- * hands its result back.
+ * The open screens of a navigator. Each open files the screen that its factory makes under a new
+ * request code and hands the code to the launcher; the Maybe emits the screen when finish(code)
+ * is called and completes empty on cancel(code). state is the transition of the next commit.
  */
 public final class ScreenSwitcher {
     public final Navigator navigator;
     public final NavigationState state = new NavigationState();
-    public final Deque<Object> screens = new ArrayDeque<>();
-    public final Deque<MaybeSubject<Object>> results = new ArrayDeque<>();
+    private final AtomicInteger lastCode = new AtomicInteger();
+    private final Map<Integer, Object> screens = new ConcurrentHashMap<>();
+    private final Map<Integer, MaybeSubject<Object>> results = new ConcurrentHashMap<>();
 
     public ScreenSwitcher(Navigator navigator) {
         this.navigator = navigator;
@@ -26,29 +29,39 @@ public final class ScreenSwitcher {
         return navigator;
     }
 
-    /** Opens the screen factory makes; the Maybe gets callback applied to the screen's result. */
-    public final Maybe openForResult(Object owner, Supplier factory, Function callback) {
+    public final Maybe openForResult(Object owner, Supplier factory, Consumer launcher) {
         return Maybe.defer(() -> {
+            int code = lastCode.incrementAndGet();
             MaybeSubject<Object> result = MaybeSubject.create();
-            screens.push(factory.get());
-            results.push(result);
-            navigator.commit();
-            return result.map(callback::apply);
+            screens.put(code, factory.get());
+            results.put(code, result);
+            launcher.accept(code);
+            return result;
         });
     }
 
-    /** Closes the top screen with result; null closes it without one. */
-    public final void finish(Object result) {
-        if (screens.isEmpty()) {
-            return;
+    /** The screen filed under code, or null when its flow has ended. */
+    public final Object screenFor(int code) {
+        return screens.get(code);
+    }
+
+    public final void finish(int code) {
+        Object screen = screens.remove(code);
+        MaybeSubject<Object> result = results.remove(code);
+        if (result != null) {
+            if (screen != null) {
+                result.onSuccess(screen);
+            } else {
+                result.onComplete();
+            }
         }
-        screens.pop();
-        MaybeSubject<Object> subject = results.pop();
-        navigator.commit();
-        if (result == null) {
-            subject.onComplete();
-        } else {
-            subject.onSuccess(result);
+    }
+
+    public final void cancel(int code) {
+        screens.remove(code);
+        MaybeSubject<Object> result = results.remove(code);
+        if (result != null) {
+            result.onComplete();
         }
     }
 }

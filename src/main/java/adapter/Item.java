@@ -1,0 +1,5 @@
+package adapter;
+
+/** A row of a detail list. */
+public class Item {
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+/** Where stored cards are kept (the message store). */
+public interface MessageTarget {
+}

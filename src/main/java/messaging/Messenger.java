@@ -1,0 +1,5 @@
+package messaging;
+
+/** Sends the map screens' messages. */
+public interface Messenger {
+}

@@ -1,0 +1,8 @@
+package presenter;
+
+public abstract class BasePresenter extends app.presenter.BasePresenter {
+
+    public BasePresenter(Object context) {
+        super(context);
+    }
+}

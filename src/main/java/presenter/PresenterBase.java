@@ -1,0 +1,155 @@
+package presenter;
+
+import app.cache.CacheHolder;
+import app.host.ScreenHost;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.AbstractMap;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import ui.DialogButton;
+import ui.DialogResult;
+
+/**
+ * Base of the screens. It keeps the session, the model and the child screen, and hands what the
+ * screen shows to its view as (action, payload) pairs on viewActions. subscriptions are disposed
+ * on detach, disposables on stop.
+ */
+public abstract class PresenterBase extends Presenter {
+    public final CacheHolder serviceContext;
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final PublishSubject<Map.Entry<Object, Object>> viewActions = PublishSubject.create();
+    /** Set by the host that opens the screen, before the screen is built. */
+    public Object session;
+    public Object model;
+    public ScreenHost navigator;
+    public Localization localization;
+    public Presenter child;
+    public boolean attached;
+    public boolean started;
+
+    public PresenterBase(CacheHolder serviceContext) {
+        this.serviceContext = serviceContext;
+    }
+
+    public Object getSession() {
+        return session;
+    }
+
+    public final Object session() {
+        return session;
+    }
+
+    public Object getModel() {
+        return model;
+    }
+
+    public Presenter getChild() {
+        return child;
+    }
+
+    public void onAttach() {
+        attached = true;
+    }
+
+    public void onDetach() {
+        attached = false;
+        subscriptions.clear();
+    }
+
+    public void onStart() {
+        started = true;
+    }
+
+    public void onStop() {
+        started = false;
+        disposables.clear();
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    /** Called when a dialog that this screen showed is closed. */
+    public void onDialogClosed(String name, DialogButton button, DialogResult result) {
+    }
+
+    public final boolean isActive() {
+        return attached && started && !closed;
+    }
+
+    @Override
+    public void close() {
+        if (child != null) {
+            child.close();
+        }
+        super.close();
+        subscriptions.clear();
+        disposables.clear();
+    }
+
+    public final void finish() {
+        close();
+    }
+
+    public final void navigateBack() {
+        close();
+    }
+
+    /** Hands an action and its payload to the view. */
+    public final void post(Object action, Object payload) {
+        viewActions.onNext(new AbstractMap.SimpleImmutableEntry<>(action, payload));
+    }
+
+    public final void putValue(Object action, Object payload) {
+        post(action, payload);
+    }
+
+    public final void publish(Object action, Object payload) {
+        post(action, payload);
+    }
+
+    public final void dispatch(Object action, Object payload) {
+        post(action, payload);
+    }
+
+    public final void dispatchWithData(Object action, Object payload) {
+        post(action, payload);
+    }
+
+    public final void updateState(Object action, Object payload) {
+        post(action, payload);
+    }
+
+    public final void updateViewState(Object action, Object payload) {
+        post(action, payload);
+    }
+
+    public final void render(Object action, Object payload) {
+        post(action, payload);
+    }
+
+    public final void trigger(Object action) {
+        post(action, null);
+    }
+
+    public final void request(Object action) {
+        post(action, null);
+    }
+
+    public final void triggerViewAction(Object action) {
+        post(action, null);
+    }
+
+    /** Asks the view to show a dialog; its name comes back in onDialogClosed. */
+    public final void showDialog(String name, Object type, String title, String message, List<?> buttons, Object extra) {
+        post(name, Arrays.asList(type, title, message, buttons, extra));
+    }
+}

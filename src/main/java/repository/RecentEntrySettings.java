@@ -1,0 +1,5 @@
+package repository;
+
+/** Bound in the component graph and handed to RecentEntryStore. */
+public interface RecentEntrySettings {
+}

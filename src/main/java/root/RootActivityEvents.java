@@ -1,0 +1,14 @@
+package root;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import platform.ActivityEventSource;
+
+/** Publishes the root activity's lifecycle events. */
+public final class RootActivityEvents implements ActivityEventSource {
+    private final PublishSubject events = PublishSubject.create();
+
+    public final PublishSubject events() {
+        return events;
+    }
+}
