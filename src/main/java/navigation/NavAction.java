@@ -1,5 +1,7 @@
 package navigation;
 
-/** A step of in-app navigation. */
-public interface NavAction {
+/** What the trip details screen's buttons ask for. */
+public enum NavAction {
+    EXIT,
+    SWITCH_DETAILS;
 }

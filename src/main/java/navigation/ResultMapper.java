@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.Optional;
 
 /** Wraps a screen result, so that a missing one completes empty. */
-public final class ResultMapper implements Function<Object, Optional<Object>> {
+public final class ResultMapper implements Function {
     public final int kind;
 
     public ResultMapper(int kind) {
@@ -13,7 +13,7 @@ public final class ResultMapper implements Function<Object, Optional<Object>> {
     }
 
     @Override
-    public Optional<Object> apply(Object result) {
+    public Object apply(Object result) {
         return Optional.ofNullable(result);
     }
 }

@@ -12,7 +12,7 @@ import topup.PaymentDetails;
  * Carries the top-up details on after a step. Kind 3 stores the loaded channels, kind 1 the
  * method the driver picked; kinds 0 and 2 follow a passed provider check and change nothing.
  */
-public final class PaymentDetailsMapper implements Function<Object, Object> {
+public final class PaymentDetailsMapper implements Function {
     public final PaymentDetails details;
     public final int kind;
 

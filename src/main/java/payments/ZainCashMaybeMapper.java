@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.internal.jdk8.MaybeMapOptional;
  * Maps the channel of a created ZainCash payment to a Maybe from the client's cache lookup. Kind
  * 0 extracts the result's payment, any other kind its card; a null field completes empty.
  */
-public final class ZainCashMaybeMapper implements Function<Object, Object> {
+public final class ZainCashMaybeMapper implements Function {
     public final ConfigClient owner;
     public final int kind;
 

@@ -1,8 +1,149 @@
 package presenter;
 
-public abstract class BasePresenter extends app.presenter.BasePresenter {
+import inject.ScreenComponent;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.function.Consumer;
+
+import logging.ErrorReporter;
+
+import mvi.Action;
+import mvi.RenderContext;
+import mvi.Renderer;
+
+import mvp.ViewEffect;
+
+/**
+ * Base of the presenters that hand (event, payload) pairs to their view on viewEvents. The
+ * constructor builds the view state through createViewState, so a subclass must have what that
+ * hook reads in place before super returns. subscriptions are disposed on stop.
+ */
+public abstract class BasePresenter {
+    public final Object context;
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
+    public final PublishSubject<Map.Entry<Object, Object>> viewEvents = PublishSubject.create();
+    public final List<Consumer<Object>> viewListeners = new ArrayList<>();
+    public final Object state;
+    /** Set by the host that opens the screen, before the screen is built. */
+    public Object session;
+    public Object hostState;
+    public Object screenConfig;
+    public ErrorReporter errorReporter;
+    public Object view;
+    public boolean started;
+    public boolean closed;
 
     public BasePresenter(Object context) {
-        super(context);
+        this.context = context;
+        this.state = createViewState();
+    }
+
+    /** The view state; null for presenters without one. */
+    public Object createViewState() {
+        return null;
+    }
+
+    public Renderer createRenderer(RenderContext context) {
+        return null;
+    }
+
+    public void onAction(Action action) {
+    }
+
+    public void inject(ScreenComponent component) {
+    }
+
+    /** The view's events, subscribed while started. */
+    public Observable events() {
+        return Observable.empty();
+    }
+
+    public void handleEffect(ViewEffect effect) {
+    }
+
+    public Object getSession() {
+        return session;
+    }
+
+    public Object getHostState() {
+        return hostState;
+    }
+
+    public Object getState() {
+        return state;
+    }
+
+    public final Optional<Object> getView() {
+        return Optional.ofNullable(view);
+    }
+
+    /** Runs listener with the view each time one attaches, and now if one is attached. */
+    public final void register(Consumer<Object> listener) {
+        viewListeners.add(listener);
+        if (view != null) {
+            listener.accept(view);
+        }
+    }
+
+    public void attach(Object view) {
+        this.view = view;
+        for (Consumer<Object> listener : viewListeners) {
+            listener.accept(view);
+        }
+    }
+
+    public void detach() {
+        view = null;
+    }
+
+    public void onStart() {
+        started = true;
+    }
+
+    public void onStop() {
+        started = false;
+        subscriptions.clear();
+    }
+
+    /** Reloads the screen by running its start again. */
+    public void refresh() {
+        if (started) {
+            onStop();
+            onStart();
+        }
+    }
+
+    public void close() {
+        closed = true;
+        subscriptions.dispose();
+    }
+
+    /** Hands an event and its payload to the view. */
+    public final void emit(Object event, Object payload) {
+        viewEvents.onNext(new AbstractMap.SimpleImmutableEntry<>(event, payload));
+    }
+
+    public final void sendEvent(Object event) {
+        emit(event, null);
+    }
+
+    public final void sendEventWithData(Object event, Object payload) {
+        emit(event, payload);
+    }
+
+    public final void postState(Object event, Object payload) {
+        emit(event, payload);
+    }
+
+    public final void setState(Object event, Object payload) {
+        emit(event, payload);
     }
 }

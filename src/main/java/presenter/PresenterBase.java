@@ -3,6 +3,9 @@ package presenter;
 import app.cache.CacheHolder;
 import app.host.ScreenHost;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -11,8 +14,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import errors.ErrorReporter;
+
 import ui.DialogButton;
 import ui.DialogResult;
+
+import view.ScreenView;
+import view.ViewAction;
+import view.ViewContext;
 
 /**
  * Base of the screens. It keeps the session, the model and the child screen, and hands what the
@@ -23,6 +32,7 @@ public abstract class PresenterBase extends Presenter {
     public final CacheHolder serviceContext;
     public final CompositeDisposable subscriptions = new CompositeDisposable();
     public final CompositeDisposable disposables = new CompositeDisposable();
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public final PublishSubject<Map.Entry<Object, Object>> viewActions = PublishSubject.create();
     /** Set by the host that opens the screen, before the screen is built. */
     public Object session;
@@ -30,6 +40,8 @@ public abstract class PresenterBase extends Presenter {
     public ScreenHost navigator;
     public Localization localization;
     public Presenter child;
+    public Object toolbarConfig;
+    public ErrorReporter errorReporter;
     public boolean attached;
     public boolean started;
 
@@ -75,6 +87,31 @@ public abstract class PresenterBase extends Presenter {
     }
 
     public void onResume() {
+    }
+
+    /** The view of the screen; null for screens that show none. */
+    public ScreenView createView(ViewContext context) {
+        return null;
+    }
+
+    /** Called with each action of the view made by createView. */
+    public void onViewAction(ViewAction action) {
+    }
+
+    /** Called when the device's time zone or locale changes. */
+    public void onLocationEvent(preferences.LocationEvent event) {
+    }
+
+    /** Called when the device's location providers or network change. */
+    public void onSystemEvent(events.LocationEvent event) {
+    }
+
+    /** Reloads the screen by running its start again. */
+    public void refresh() {
+        if (started) {
+            onStop();
+            onStart();
+        }
     }
 
     /** Called when a dialog that this screen showed is closed. */

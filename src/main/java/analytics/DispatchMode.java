@@ -1,0 +1,6 @@
+package analytics;
+
+/** When an analytics event is sent. */
+public enum DispatchMode {
+    INSTANTLY
+}

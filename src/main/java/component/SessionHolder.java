@@ -1,0 +1,6 @@
+package component;
+
+/** Holds the current session. */
+public final class SessionHolder {
+    public Object session;
+}

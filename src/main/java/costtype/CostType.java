@@ -1,0 +1,6 @@
+package costtype;
+
+public enum CostType {
+    TOTAL,
+    EXTRA
+}

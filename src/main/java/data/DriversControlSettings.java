@@ -1,0 +1,5 @@
+package data;
+
+/** Settings of the drivers-control mode. */
+public class DriversControlSettings {
+}

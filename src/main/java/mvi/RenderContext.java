@@ -1,0 +1,5 @@
+package mvi;
+
+/** What a renderer is built with. */
+public interface RenderContext {
+}

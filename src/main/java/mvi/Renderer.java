@@ -1,0 +1,6 @@
+package mvi;
+
+/** Shows the commands a presenter sends on its view. */
+public interface Renderer {
+    void render(Command command);
+}

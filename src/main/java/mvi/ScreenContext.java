@@ -1,0 +1,5 @@
+package mvi;
+
+/** What a screen's view state is built with. */
+public interface ScreenContext {
+}

@@ -1,0 +1,5 @@
+package mvi;
+
+/** Something the user did on a screen, handed to its presenter. */
+public interface UiEvent {
+}

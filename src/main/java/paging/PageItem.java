@@ -1,0 +1,5 @@
+package paging;
+
+/** An item of a loaded page. */
+public interface PageItem {
+}

@@ -1,0 +1,5 @@
+package paymentstatus;
+
+/** The screen that shows how a payment went. */
+public interface PaymentStatusView {
+}

@@ -1,0 +1,6 @@
+package presenters;
+
+import presentation.Presenter;
+
+public abstract class BasePresenter extends Presenter {
+}

@@ -1,0 +1,104 @@
+package profile;
+
+import core.BaseView;
+import core.LayoutDirection;
+import core.ProfileRepository;
+import core.ScreenEvent;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.AbstractMap;
+import java.util.Map;
+
+import view.ViewState;
+
+/**
+ * Base of the profile and top-up presenters. What the screen shows goes to its view as (action,
+ * payload) pairs on viewActions; subscriptions are disposed on stop. The session is also the
+ * screen component that the presenter takes its dependencies from.
+ */
+public abstract class BasePresenter {
+    public final Object context;
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
+    public final PublishSubject<Map.Entry<Object, Object>> viewActions = PublishSubject.create();
+    public final ViewState viewState = new ViewState();
+    /** Set by the host that opens the screen, before the screen is built. */
+    public Object session;
+    public ProfileRepository repository;
+    public Object screenConfig;
+    public Object stateFactory;
+    public boolean started;
+    public boolean closed;
+
+    public BasePresenter(Object context) {
+        this.context = context;
+    }
+
+    public Object getSession() {
+        return session;
+    }
+
+    public final Object getComponent() {
+        return session;
+    }
+
+    public final Object getScreenComponent() {
+        return session;
+    }
+
+    public ProfileRepository getRepository() {
+        return repository;
+    }
+
+    public LayoutDirection getLayoutDirection() {
+        return LayoutDirection.LEFT_TO_RIGHT;
+    }
+
+    public void onStart() {
+        started = true;
+    }
+
+    public void onStop() {
+        started = false;
+        subscriptions.clear();
+    }
+
+    /** Called with each event of the screen. */
+    public void onEvent(ScreenEvent event) {
+    }
+
+    /** Called when a view attaches. */
+    public void onViewAttached(BaseView view) {
+    }
+
+    /** Redraws the view by running the start again. */
+    public void refresh() {
+        if (started) {
+            onStop();
+            onStart();
+        }
+    }
+
+    public void close() {
+        closed = true;
+        subscriptions.dispose();
+    }
+
+    public final void finish() {
+        close();
+    }
+
+    public final void finishPresenter() {
+        close();
+    }
+
+    /** Hands an action and its payload to the view. */
+    public final void send(Object action, Object payload) {
+        viewActions.onNext(new AbstractMap.SimpleImmutableEntry<>(action, payload));
+    }
+
+    public final void emit(Object action, Object payload) {
+        send(action, payload);
+    }
+}

@@ -1,0 +1,8 @@
+package routes;
+
+/** How the map camera follows the driver. */
+public enum TrackingMode {
+    DISABLED,
+    FOLLOW,
+    FOLLOW_BEARING
+}

@@ -1,0 +1,5 @@
+package session;
+
+/** What went wrong in a presenter's request, handed to onError. */
+public final class Failure {
+}

@@ -1,0 +1,5 @@
+package session;
+
+/** Where a presenter's failed request was made, handed to onError. */
+public final class FailureContext {
+}

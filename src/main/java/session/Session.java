@@ -1,0 +1,5 @@
+package session;
+
+/** A phone verification session that a verification request belongs to. */
+public interface Session {
+}

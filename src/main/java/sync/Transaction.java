@@ -1,0 +1,6 @@
+package sync;
+
+/** Work run inside one database transaction; returns its result. */
+public interface Transaction {
+    Object updateAttempts();
+}

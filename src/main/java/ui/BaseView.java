@@ -1,0 +1,5 @@
+package ui;
+
+/** A view a presenter drives. */
+public interface BaseView {
+}

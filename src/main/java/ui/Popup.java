@@ -1,0 +1,5 @@
+package ui;
+
+/** A popup a screen shows. */
+public interface Popup {
+}

@@ -1,0 +1,5 @@
+package ui;
+
+/** Hears what the user picks in a popup. */
+public interface PopupCallback {
+}

@@ -1,0 +1,5 @@
+package ui;
+
+/** The Android view that shows a screen. */
+public interface ScreenView {
+}

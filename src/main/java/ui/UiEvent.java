@@ -1,0 +1,16 @@
+package ui;
+
+/** An event of a screen: its type and payload. Some presenters read them as kind and value. */
+public abstract class UiEvent implements app.event.UiEvent {
+    public final Enum type;
+    public final Object payload;
+    public final Enum kind;
+    public final Object value;
+
+    public UiEvent(Enum type, Object payload) {
+        this.type = type;
+        this.payload = payload;
+        this.kind = type;
+        this.value = payload;
+    }
+}

@@ -1,0 +1,5 @@
+package ui;
+
+/** What a view shows its popups in. */
+public interface ViewContext {
+}

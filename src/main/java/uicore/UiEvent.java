@@ -1,0 +1,8 @@
+package uicore;
+
+/** An event of a screen: its type and payload. */
+public abstract class UiEvent extends ui.UiEvent {
+    public UiEvent(Enum type, Object payload) {
+        super(type, payload);
+    }
+}
