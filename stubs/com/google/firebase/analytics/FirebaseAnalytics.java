@@ -11,4 +11,8 @@ public final class FirebaseAnalytics {
         userId = id;
         Log.i("FirebaseAnalytics", "user id: " + id);
     }
+
+    public void logEvent(String name, android.os.Bundle params) {
+        Log.i("FirebaseAnalytics", "event: " + name + " " + params);
+    }
 }

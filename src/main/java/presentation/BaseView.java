@@ -1,0 +1,5 @@
+package presentation;
+
+/** A view that a presenter attaches to. */
+public interface BaseView {
+}

@@ -1,0 +1,111 @@
+package screen;
+
+import binding.ReceiverContext;
+
+import controllers.BaseController;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import mvi.Action;
+
+import ui.UiContext;
+import ui.UiEvent;
+
+/**
+ * Base of the screen presenters. The constructor builds the state and the binder, so a subclass
+ * can use them as soon as super returns; the view is built when the screen is attached. A
+ * subclass overrides the hooks of its style: createState/onEvent/observeActions,
+ * createBinder/dispatchEvent/events or createView/render/intents.
+ */
+public abstract class BaseScreen implements ReceiverContext {
+    public final UiContext context;
+    public final int kind;
+    public Object state;
+    public Object binder;
+    public Object view;
+    public BaseController controller;
+    public Object resources;
+    public Styles styles;
+    public Services services;
+    public Strings strings;
+
+    public BaseScreen(UiContext context, int kind) {
+        this.context = context;
+        this.kind = kind;
+        this.state = createState();
+        this.binder = createBinder();
+    }
+
+    public Object createState() {
+        return null;
+    }
+
+    public Object createBinder() {
+        return null;
+    }
+
+    public Object createView() {
+        return null;
+    }
+
+    public final void attach() {
+        this.view = createView();
+    }
+
+    public Strings strings() {
+        return strings;
+    }
+
+    /** The events of the screen; intents and events give the same stream. */
+    public Observable observeActions() {
+        return Observable.empty();
+    }
+
+    public Observable events() {
+        return observeActions();
+    }
+
+    public Observable intents() {
+        return events();
+    }
+
+    public void onEvent(UiEvent event) {
+    }
+
+    public void dispatchEvent(uicore.UiEvent event) {
+        onEvent(event);
+    }
+
+    public void render(Action action) {
+    }
+
+    public interface Strings {
+        String title();
+
+        String subtitle();
+
+        String displaySubtitle();
+
+        String copyCodeLabel();
+
+        String regenerateCodeLabel();
+
+        String errorMessage();
+    }
+
+    public interface Styles {
+        Palette palette();
+    }
+
+    public interface Palette {
+        int accentColor();
+    }
+
+    public interface Services {
+        Session session();
+    }
+
+    public interface Session {
+        Object currentStatus();
+    }
+}

@@ -1,0 +1,5 @@
+package screen;
+
+/** The view of a screen that a presenter drives. */
+public interface BaseView {
+}

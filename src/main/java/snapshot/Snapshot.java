@@ -1,0 +1,5 @@
+package snapshot;
+
+/** A saved state that a mapper hands on as it is. */
+public final class Snapshot {
+}

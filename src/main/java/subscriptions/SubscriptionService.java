@@ -1,0 +1,5 @@
+package subscriptions;
+
+/** Subscribes the driver to channels and unsubscribes from them (see RemoteSubscriptionService). */
+public interface SubscriptionService {
+}

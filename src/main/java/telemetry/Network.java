@@ -1,0 +1,5 @@
+package telemetry;
+
+/** The app's network telemetry source. */
+public final class Network {
+}

@@ -1,0 +1,5 @@
+package telemetry;
+
+/** Records the app's telemetry events. */
+public final class Recorder {
+}

@@ -1,0 +1,5 @@
+package telemetry;
+
+/** Decides which telemetry events are kept. */
+public final class Sampler {
+}

@@ -1,0 +1,5 @@
+package telemetry;
+
+/** Traces the app's operations for telemetry. */
+public final class Tracer {
+}
