@@ -4,7 +4,6 @@ import com.bumptech.glide.h_2;
 
 import driver.session.DriverSession;
 
-import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.functions.Supplier;
 
 import session.SessionProvider;
@@ -15,7 +14,7 @@ import topup.PaymentDetails;
  * Loads the payment channels for a top-up: the first session of the credit interactor's session
  * source, read for the channels it holds; a session without channels completes empty.
  */
-public final class PaymentLookupCallable implements Supplier<MaybeSource> {
+public final class PaymentLookupCallable implements Supplier {
     public final int kind;
     public final h_2 interactor;
     public final PaymentDetails details;
@@ -27,7 +26,7 @@ public final class PaymentLookupCallable implements Supplier<MaybeSource> {
     }
 
     @Override
-    public MaybeSource get() {
+    public Object get() {
         return ((SessionProvider) interactor.b).sessions().firstElement()
                 .filter(session -> ((DriverSession) session).channelsResult != null)
                 .map(session -> ((DriverSession) session).channelsResult);

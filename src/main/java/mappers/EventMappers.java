@@ -1,11 +1,10 @@
 package mappers;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /** Emits each element of a collection in turn, e.g. the order trackers of an order state. */
-public final class EventMappers implements Function<Object, ObservableSource> {
+public final class EventMappers implements Function {
     public final int kind;
 
     public EventMappers(int kind) {
@@ -13,7 +12,7 @@ public final class EventMappers implements Function<Object, ObservableSource> {
     }
 
     @Override
-    public ObservableSource apply(Object value) {
+    public Object apply(Object value) {
         return Observable.fromIterable((Iterable) value);
     }
 }

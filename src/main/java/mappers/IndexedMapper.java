@@ -5,7 +5,7 @@ import app.map.PriceFormatPresenter;
 import io.reactivex.rxjava3.functions.Function;
 
 /** Formats a price with the presenter's price format ("1,234.50"). */
-public final class IndexedMapper implements Function<Object, Object> {
+public final class IndexedMapper implements Function {
     public final PriceFormatPresenter owner;
     public final int kind;
 

@@ -39,8 +39,9 @@ public final class MapViewController {
     public final CameraUpdate boundsUpdate(GeoRegion region) {
         double halfWidth = region.size.width / 2;
         double halfHeight = region.size.height / 2;
-        return new CameraUpdate(new GeoBounds(region.center.x - halfWidth, region.center.x + halfWidth,
-                region.center.y - halfHeight, region.center.y + halfHeight), padding);
+        // x is the latitude and y the longitude, as in GeoPoint's constructor.
+        return new CameraUpdate(new GeoBounds(region.center.latitude - halfWidth, region.center.latitude + halfWidth,
+                region.center.longitude - halfHeight, region.center.longitude + halfHeight), padding);
     }
 
     /** Moves the camera onto region at once, without animation. */

@@ -1,20 +1,37 @@
 package memo;
 
+import app.di.inject.ServiceProvider;
+
+import di.InstanceProvider;
+
 import inject.Provider;
 
-/** Wraps a provider so that it is asked once and its value is kept (double-checked, thread-safe). */
+import java.util.function.Supplier;
+
+/**
+ * Wraps a provider so that it is asked once and its value kept (double-checked, thread-safe).
+ * Takes each of the provider interfaces the object graph uses.
+ */
 public final class Memoizer implements Provider {
     private static final Object UNSET = new Object();
 
-    private volatile Provider provider;
+    private volatile Supplier source;
     private volatile Object value = UNSET;
 
-    private Memoizer(Provider provider) {
-        this.provider = provider;
+    private Memoizer(Supplier source) {
+        this.source = source;
     }
 
     public static Provider memoize(Provider provider) {
-        return provider instanceof Memoizer ? provider : new Memoizer(provider);
+        return provider instanceof Memoizer ? provider : new Memoizer(provider::get);
+    }
+
+    public static Provider memoize(InstanceProvider provider) {
+        return new Memoizer(provider::get);
+    }
+
+    public static Provider memoize(ServiceProvider provider) {
+        return new Memoizer(provider::get);
     }
 
     @Override
@@ -24,9 +41,9 @@ public final class Memoizer implements Provider {
             synchronized (this) {
                 result = value;
                 if (result == UNSET) {
-                    result = provider.get();
+                    result = source.get();
                     value = result;
-                    provider = null;
+                    source = null;
                 }
             }
         }

@@ -2,8 +2,11 @@ package messaging;
 
 import api.payment.Channel;
 
-/** A chat message of a channel. status 2 means the server has confirmed it. */
-public final class ChatMessage {
+/**
+ * A chat message of a channel; outgoing requests extend it. status 2 means the server has
+ * confirmed it.
+ */
+public class ChatMessage {
     public final MessageKey key;
     public final Channel channel;
     public final String content;

@@ -1,6 +1,8 @@
 package presentation;
 
-/** A presenter and the model of its screen. */
+import fields.FormModel;
+
+/** A presenter and the model that it built for its screen. */
 public abstract class Presenter {
-    public Object model;
+    public FormModel model;
 }

@@ -2,6 +2,7 @@ package presenter;
 
 import app.cache.CacheHolder;
 import app.host.ScreenHost;
+import app.screens2.ActivityLauncher;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 import errors.ErrorReporter;
+
+import events.LocationEvent;
 
 import ui.DialogButton;
 import ui.DialogResult;
@@ -89,6 +92,15 @@ public abstract class PresenterBase extends Presenter {
     public void onResume() {
     }
 
+    /** The view that the screen makes for itself; null for screens that show none. */
+    public PresenterView createPresenterView(ActivityLauncher launcher) {
+        return null;
+    }
+
+    /** Called with each event of the view. */
+    public void handleAction(UiEvent event) {
+    }
+
     /** The view of the screen; null for screens that show none. */
     public ScreenView createView(ViewContext context) {
         return null;
@@ -103,7 +115,7 @@ public abstract class PresenterBase extends Presenter {
     }
 
     /** Called when the device's location providers or network change. */
-    public void onSystemEvent(events.LocationEvent event) {
+    public void onSystemEvent(LocationEvent event) {
     }
 
     /** Reloads the screen by running its start again. */
@@ -183,6 +195,11 @@ public abstract class PresenterBase extends Presenter {
 
     public final void triggerViewAction(Object action) {
         post(action, null);
+    }
+
+    /** Asks the view to show the dialog registered under name; it comes back in onDialogClosed. */
+    public final void showDialog(String name) {
+        post(name, null);
     }
 
     /** Asks the view to show a dialog; its name comes back in onDialogClosed. */

@@ -1,6 +1,56 @@
 package presenters;
 
+import app.format.FormatterContext;
+import app.ui.UiContext;
+import app.ui.UiEvent;
+
+import fields.FormModel;
+import fields.ReceiverContext;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import java.util.Optional;
+
 import presentation.Presenter;
 
-public abstract class BasePresenter extends Presenter {
+/**
+ * Base of the form presenters. The constructor builds the model through createViewModel, so a
+ * subclass must have what that hook reads in place before super returns. While a view is attached
+ * the bindings' events are handed to onEvent.
+ */
+public abstract class BasePresenter extends Presenter implements ReceiverContext {
+    /** The screen's UI context, which is also its formatter context. */
+    public final FormatterContext context;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public Object view;
+
+    public BasePresenter(UiContext context) {
+        this.context = (FormatterContext) context;
+        this.model = createViewModel();
+    }
+
+    public abstract FormModel createViewModel();
+
+    /** The view's events, each handed to onEvent while a view is attached. */
+    public Observable buildBindings() {
+        return Observable.empty();
+    }
+
+    public void onEvent(UiEvent event) {
+    }
+
+    public void attach(Object view) {
+        this.view = view;
+        disposables.add(buildBindings().subscribe(event -> onEvent((UiEvent) event)));
+    }
+
+    public void detach() {
+        view = null;
+        disposables.clear();
+    }
+
+    public final Optional<Object> currentView() {
+        return Optional.ofNullable(view);
+    }
 }

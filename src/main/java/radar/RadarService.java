@@ -10,7 +10,7 @@ import app.realtime.RealtimeTopic;
 import app.socket.SocketEventBus;
 import app.theme.SwitchFunction;
 
-public final class RadarService implements RadarSource {
+public final class RadarService implements RadarSource, radar.RadarSource {
     /**
      * Public because RadarErrorPredicate logs through it.
      */

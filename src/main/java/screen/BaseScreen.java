@@ -1,14 +1,14 @@
 package screen;
 
-import binding.ReceiverContext;
-
 import controllers.BaseController;
 
 import io.reactivex.rxjava3.core.Observable;
 
 import mvi.Action;
+import mvi.UiContext;
 
-import ui.UiContext;
+import ui.ReceiverContext;
+import ui.UiComponent;
 import ui.UiEvent;
 
 /**
@@ -22,7 +22,7 @@ public abstract class BaseScreen implements ReceiverContext {
     public final int kind;
     public Object state;
     public Object binder;
-    public Object view;
+    public UiComponent view;
     public BaseController controller;
     public Object resources;
     public Styles styles;
@@ -44,7 +44,7 @@ public abstract class BaseScreen implements ReceiverContext {
         return null;
     }
 
-    public Object createView() {
+    public UiComponent createView() {
         return null;
     }
 

@@ -1,0 +1,5 @@
+package model;
+
+/** Asks the server to delete the driver's profile. */
+public final class DeleteProfileRequest {
+}

@@ -1,0 +1,6 @@
+package model;
+
+/** What a credit request asks for. */
+public enum OperationType {
+    CREDIT
+}

@@ -1,0 +1,5 @@
+package money;
+
+public enum PaymentType {
+    CASH
+}

@@ -1,0 +1,6 @@
+package navigation;
+
+/** How a screen enters and leaves. */
+public enum AnimationDirection {
+    TO_BOTTOM
+}

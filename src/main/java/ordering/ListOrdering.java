@@ -1,0 +1,7 @@
+package ordering;
+
+import java.util.ArrayList;
+
+public interface ListOrdering {
+    void shuffleList(ArrayList<String> list);
+}

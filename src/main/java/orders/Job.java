@@ -1,0 +1,6 @@
+package orders;
+
+/** A job offered to the driver. */
+public interface Job {
+    boolean isAccepted();
+}

@@ -1,0 +1,8 @@
+package phonechange;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+/** Watches the session during the flow; its subscriptions are disposed with it. */
+public final class PhoneChangeSessionWatcher {
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
+}

@@ -1,0 +1,5 @@
+package presenter;
+
+/** The view that a screen makes for itself. */
+public interface PresenterView {
+}

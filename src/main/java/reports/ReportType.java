@@ -1,0 +1,5 @@
+package reports;
+
+public enum ReportType {
+    Analysis
+}

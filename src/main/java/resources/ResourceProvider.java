@@ -1,0 +1,8 @@
+package resources;
+
+/** The localized strings and money formatter of a screen. */
+public interface ResourceProvider {
+    ResourceStrings strings();
+
+    MoneyFormatter moneyFormatter();
+}

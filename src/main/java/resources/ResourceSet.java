@@ -1,0 +1,5 @@
+package resources;
+
+/** A set of resources registered under a locale key. */
+public interface ResourceSet {
+}

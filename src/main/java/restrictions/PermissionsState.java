@@ -1,0 +1,5 @@
+package restrictions;
+
+/** The state of the app's runtime permissions. */
+public interface PermissionsState {
+}

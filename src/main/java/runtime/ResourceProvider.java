@@ -1,0 +1,5 @@
+package runtime;
+
+/** The app's resources, as the profile screen's messages read them. */
+public interface ResourceProvider {
+}

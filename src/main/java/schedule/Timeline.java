@@ -1,0 +1,6 @@
+package schedule;
+
+/** The items of an offer's timeline. */
+public interface Timeline {
+    int getCount();
+}

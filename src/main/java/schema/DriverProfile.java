@@ -1,0 +1,7 @@
+package schema;
+
+/** The driver's profile state: onboarding progress and the payout review. */
+public final class DriverProfile {
+    public boolean onboardingComplete;
+    public PayoutReviewStatus payoutReviewStatus;
+}

@@ -1,0 +1,7 @@
+package schema;
+
+/** Whether a feature of a batch is on. */
+public enum FeatureState {
+    DISABLED,
+    ENABLED
+}

@@ -1,0 +1,5 @@
+package screens;
+
+/** A screen that shows a map. */
+public interface MapScreen {
+}

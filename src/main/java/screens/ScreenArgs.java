@@ -1,0 +1,5 @@
+package screens;
+
+/** The arguments a screen is created with. */
+public class ScreenArgs {
+}

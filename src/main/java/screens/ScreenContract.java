@@ -1,0 +1,5 @@
+package screens;
+
+/** The view side of a screen. */
+public interface ScreenContract {
+}

@@ -1,0 +1,6 @@
+package screens;
+
+/** Builds a screen. */
+public interface ScreenFactory {
+    Object create();
+}

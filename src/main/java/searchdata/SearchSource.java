@@ -1,0 +1,5 @@
+package searchdata;
+
+/** Where a search screen finds its entries. */
+public interface SearchSource {
+}

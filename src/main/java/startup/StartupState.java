@@ -1,0 +1,5 @@
+package startup;
+
+public enum StartupState {
+    InitializingApp
+}

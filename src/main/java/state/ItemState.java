@@ -1,0 +1,5 @@
+package state;
+
+/** The state of a catalog entry, paired with its item. */
+public final class ItemState {
+}

@@ -1,0 +1,5 @@
+package state;
+
+/** Marks an object that follows a tracker's state. */
+public interface StateObserver {
+}

@@ -1,0 +1,6 @@
+package states;
+
+/** Holds a view's current state. */
+public interface StateHolder {
+    Object getState();
+}

@@ -1,0 +1,16 @@
+package status;
+
+/** Drives the on-the-way screen's main action for the order's current status. */
+public interface StatusHandler {
+    String getActionTitle();
+
+    void updateState();
+
+    void refresh();
+
+    void update();
+
+    void reset();
+
+    void stop();
+}

@@ -1,0 +1,5 @@
+package storage;
+
+/** The stored driver profile. */
+public final class ProfileStorage {
+}

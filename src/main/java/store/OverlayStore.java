@@ -1,0 +1,8 @@
+package store;
+
+import app.map.overlay.Releasable;
+
+/** Holds the overlays shown on a map until each is released. */
+public interface OverlayStore {
+    void add(Releasable overlay);
+}

@@ -1,0 +1,16 @@
+package support;
+
+/** Joins text parts. */
+public final class Texts {
+    private Texts() {
+    }
+
+    /** The parts' string values in order; a null part is written as "null". */
+    public static String concat(Object... parts) {
+        StringBuilder out = new StringBuilder();
+        for (Object part : parts) {
+            out.append(part);
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,10 @@
+package textutil;
+
+public final class AddressFormatter {
+    private AddressFormatter() {
+    }
+
+    public static boolean hasText(String text) {
+        return text != null && !text.isEmpty();
+    }
+}

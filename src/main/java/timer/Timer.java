@@ -1,0 +1,5 @@
+package timer;
+
+/** The app-wide timer that the app graph hands to its components. */
+public final class Timer {
+}

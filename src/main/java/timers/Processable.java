@@ -1,0 +1,6 @@
+package timers;
+
+/** Work that runs until stopped. */
+public interface Processable {
+    void stop();
+}

@@ -1,0 +1,5 @@
+package topup;
+
+/** The backend service wallet top-ups are sent through. */
+public interface TopUpService {
+}

@@ -1,0 +1,5 @@
+package tracking;
+
+/** An event recorded along with location updates. */
+public class TrackingEvent {
+}

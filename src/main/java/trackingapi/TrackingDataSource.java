@@ -1,0 +1,5 @@
+package trackingapi;
+
+/** Where tracking data about the driver is sent. */
+public interface TrackingDataSource {
+}

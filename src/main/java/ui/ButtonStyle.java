@@ -1,0 +1,7 @@
+package ui;
+
+/** How a dialog button is drawn. */
+public enum ButtonStyle {
+    PRIMARY,
+    SECONDARY
+}

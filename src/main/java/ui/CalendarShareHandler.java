@@ -1,0 +1,14 @@
+package ui;
+
+import android.content.Context;
+
+import share.EventShareCallback;
+
+/** Shares calendar events from the given context. */
+public final class CalendarShareHandler implements EventShareCallback {
+    public final Context context;
+
+    public CalendarShareHandler(Context context) {
+        this.context = context;
+    }
+}

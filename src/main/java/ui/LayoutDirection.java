@@ -1,0 +1,6 @@
+package ui;
+
+public enum LayoutDirection {
+    DEFAULT_SYSTEM,
+    RIGHT_TO_LEFT
+}

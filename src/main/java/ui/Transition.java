@@ -1,0 +1,7 @@
+package ui;
+
+/** The animation a screen enters or leaves with. */
+public enum Transition {
+    LEFT_TO_RIGHT,
+    RIGHT_TO_LEFT
+}

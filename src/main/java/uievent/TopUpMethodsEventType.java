@@ -1,0 +1,6 @@
+package uievent;
+
+public enum TopUpMethodsEventType {
+    CLOSE,
+    METHOD_SELECTED
+}

@@ -1,0 +1,7 @@
+package uievent;
+
+public enum VerificationEventType {
+    CLOSE,
+    CONFIRM,
+    CODE_CHANGED
+}

@@ -1,0 +1,7 @@
+package uievent;
+
+public final class VerificationUiEvent extends UiEvent {
+    public VerificationUiEvent(VerificationEventType type, Object value) {
+        super(type, value);
+    }
+}

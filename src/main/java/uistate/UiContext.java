@@ -1,0 +1,5 @@
+package uistate;
+
+/** What a screen's state machine is built with. */
+public interface UiContext {
+}

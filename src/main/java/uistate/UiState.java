@@ -1,0 +1,5 @@
+package uistate;
+
+/** The state machine that a screen builds for its view. */
+public interface UiState {
+}

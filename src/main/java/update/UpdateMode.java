@@ -1,0 +1,6 @@
+package update;
+
+public enum UpdateMode {
+    OPTIONAL,
+    REQUIRED
+}

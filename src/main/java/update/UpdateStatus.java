@@ -1,0 +1,7 @@
+package update;
+
+public enum UpdateStatus {
+    USER_CANCELLED,
+    UPDATING,
+    UPDATED
+}

@@ -1,0 +1,25 @@
+package usecase;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import model.Currency;
+
+import request.CreditRequest;
+import request.PaymentDetails;
+
+/** Turns a credit request, once a session is there, into the details of the payment to make. */
+public final class RequestMapper implements Function<Object, PaymentDetails> {
+    public final CreditRequest request;
+    public final int kind;
+
+    public RequestMapper(CreditRequest request, int kind) {
+        this.request = request;
+        this.kind = kind;
+    }
+
+    @Override
+    public PaymentDetails apply(Object session) {
+        // The method and channels are chosen by the steps that follow.
+        return new PaymentDetails(null, new Currency(request.currencyCode), null, null, null);
+    }
+}

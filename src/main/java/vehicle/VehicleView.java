@@ -1,0 +1,5 @@
+package vehicle;
+
+/** The view that shows the driver's vehicle. */
+public interface VehicleView {
+}

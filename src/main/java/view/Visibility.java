@@ -1,0 +1,6 @@
+package view;
+
+public enum Visibility {
+    VISIBLE,
+    INVISIBLE
+}

@@ -1,0 +1,7 @@
+package viewactions;
+
+/** Order matters: ProfileScreen switches on the ordinal. */
+public enum SettingsActionType {
+    ITEM_CLICKED,
+    CLOSE
+}

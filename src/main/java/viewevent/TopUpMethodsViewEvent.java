@@ -1,0 +1,5 @@
+package viewevent;
+
+public enum TopUpMethodsViewEvent {
+    SHOW_TOP_UP_METHODS
+}

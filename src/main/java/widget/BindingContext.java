@@ -1,0 +1,5 @@
+package widget;
+
+/** The screen that a state's bindings are bound to. */
+public interface BindingContext {
+}

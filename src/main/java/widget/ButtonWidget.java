@@ -1,0 +1,26 @@
+package widget;
+
+import app.binding.Clickable;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Function;
+
+import widgetbase.ValueWidget;
+
+/** A button showing a text or icon; clicks emits each tap. */
+public class ButtonWidget extends ValueWidget implements Clickable {
+    public final PublishSubject<Object> clicks = PublishSubject.create();
+    public final AtomicReference<Boolean> enabled = new AtomicReference<>(Boolean.TRUE);
+
+    public ButtonWidget(Object owner, Function<Object, Object> viewGetter) {
+        super(owner, viewGetter);
+    }
+
+    @Override
+    public final Observable clicks() {
+        return clicks;
+    }
+}

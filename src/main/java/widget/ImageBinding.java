@@ -1,0 +1,5 @@
+package widget;
+
+/** An image of a screen state bound to its widget. */
+public interface ImageBinding {
+}

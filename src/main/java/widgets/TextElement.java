@@ -1,0 +1,6 @@
+package widgets;
+
+/** A text input of a form. */
+public interface TextElement {
+    void setValue(String text);
+}
