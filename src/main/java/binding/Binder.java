@@ -1,6 +1,6 @@
 package binding;
 
-import formatting.DateFormatter;
+import app.format.DateFormatSet;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -34,7 +34,7 @@ public final class Binder {
     /** The time the trip reached the stop, or null when it has not (or index is past the last). */
     public final String describeStop(Trip trip, int index) {
         Long time = trip.getStopTime(index);
-        return time == null ? null : ((DateFormatter) dates).timeFormat.format(time);
+        return time == null ? null : ((DateFormatSet) dates).timeFormat.format(time);
     }
 
     public final void bindClick(Object view, Enum action) {

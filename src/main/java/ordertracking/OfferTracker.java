@@ -18,7 +18,7 @@ import api.payment.Money;
 
 import codepresenter.PairMapper;
 
-import events.ChannelsLoad;
+import loading.ChannelsLoad;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;

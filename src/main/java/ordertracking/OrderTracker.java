@@ -27,7 +27,7 @@ import api.payment.Payment;
 import api.payment.PaymentStatus;
 import api.payment.Route;
 
-import events.ChannelsLoad;
+import loading.ChannelsLoad;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;

@@ -4,7 +4,7 @@ import api.payment.Payment;
 
 import app.tripdetails.DetailRow;
 
-import formatting.DateFormatter;
+import app.format.DateFormatSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +22,12 @@ public final class PaymentRows {
     private PaymentRows() {
     }
 
-    public static List<DetailRow> create(Trip trip, AppStrings strings, Translations translations, DateFormatter dates) {
+    public static List<DetailRow> create(Trip trip, AppStrings strings, Translations translations, DateFormatSet dates) {
         List<DetailRow> rows = new ArrayList<>();
         for (Object item : trip.getPayments()) {
             Payment payment = (Payment) item;
             if (payment.requestedAt != null) {
-                rows.add(new DetailRow(TextUtils.paymentTypeName(payment.method, strings), dates.format(payment.requestedAt)));
+                rows.add(new DetailRow(TextUtils.paymentTypeName(payment.method, strings), dates.dateTimeFormat.format(payment.requestedAt)));
             }
         }
         return rows;

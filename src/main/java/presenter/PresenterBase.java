@@ -17,7 +17,7 @@ import java.util.Map;
 
 import errors.ErrorReporter;
 
-import events.LocationEvent;
+import device.LocationEvent;
 
 import ui.DialogButton;
 import ui.DialogResult;

@@ -1,7 +1,5 @@
 package routing;
 
-import settings.SettingsStore;
-
-/** The session's source of route settings, handed to the map controllers as their store. */
-public interface RouteSource extends SettingsStore {
+/** The session's source of route settings, handed to the map controllers. */
+public interface RouteSource {
 }

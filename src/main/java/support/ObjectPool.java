@@ -7,20 +7,16 @@ import java.util.Set;
 
 import registry.SourceRegistry;
 
-/** The position sources a map controller has in use, at most capacity of them at once. */
+/** The position sources a map controller has in use; capacity is how many it expects at once. */
 public final class ObjectPool implements SourceRegistry {
-    public final int capacity;
-    public final Set<PositionSource> inUse = new LinkedHashSet<>();
+    public final Set<PositionSource> inUse;
 
     public ObjectPool(int capacity) {
-        this.capacity = capacity;
+        this.inUse = new LinkedHashSet<>(capacity);
     }
 
     @Override
     public void register(PositionSource source) {
-        if (inUse.size() >= capacity) {
-            throw new IllegalStateException("More than " + capacity + " position sources in use");
-        }
         inUse.add(source);
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.functions.Supplier;
 
 /** Kind 13 looks an order up on the trip bus by channel when subscribed; empty if it is gone. */
-public final class DeferredLookup implements Supplier<MaybeSource> {
+public final class DeferredLookup implements Supplier<MaybeSource<Object>> {
     public final int kind;
     public final Object source;
     public final Object key;
@@ -22,8 +22,8 @@ public final class DeferredLookup implements Supplier<MaybeSource> {
     }
 
     @Override
-    public MaybeSource get() {
+    public MaybeSource<Object> get() {
         MessageWrapper order = ((TripEventBus) source).syncHandler.objects.get((Channel) key);
-        return order == null ? Maybe.empty() : Maybe.just(order);
+        return order == null ? Maybe.empty() : Maybe.just((Object) order);
     }
 }

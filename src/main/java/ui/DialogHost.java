@@ -4,8 +4,8 @@ import alert.DialogConfig;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-/** Shows a view's alert; the buttons pressed come back through results. */
-public final class DialogHost {
+/** Shows a view's alert; the buttons pressed come back through results. Form hosts extend it. */
+public class DialogHost {
     public final PublishSubject results = PublishSubject.create();
     public String title;
     public Object message;

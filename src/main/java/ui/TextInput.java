@@ -13,10 +13,12 @@ public final class TextInput extends ReceiverHolder implements widgets.TextEleme
         super(owner, widget);
     }
 
+    @Override
     public void setValue(String text) {
         post(text);
     }
 
+    @Override
     public void setError(String error) {
         this.error = error;
     }

@@ -8,7 +8,7 @@ import common.Strings;
 
 import dialogs.DialogCallback;
 
-import events.LocationEvent;
+import device.LocationEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;

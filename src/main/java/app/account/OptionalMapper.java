@@ -92,23 +92,23 @@ public final class OptionalMapper implements Function {
                 return (items != null) && items.size() > 0;
             case 16:
                 // An empty Optional raises the error supplied by ErrorSupplier(14).
-                return (String)((Optional)o).orElseThrow(new ErrorSupplier(14));
+                return (String)((Optional<?>)o).orElseThrow(new ErrorSupplier(14));
             case 17:
                 List listItems = ((OrderList)o).items;
                 // Null items become an empty list, so this case never returns null.
                 return listItems == null ? Collections.emptyList() : listItems;
             case 18: {
                 Optional flag = (Optional)o;
-                TimeUnit timeUnit = OfferDependencies.TIMEOUT_UNIT;
+                TimeUnit timeUnit = OfferDependencies.TIME_UNIT;
                 // A missing flag counts as false.
                 return (Boolean) flag.orElse(Boolean.FALSE);
             }
             case 19: {
-                TimeUnit timeUnit = OfferDependencies.TIMEOUT_UNIT;
+                TimeUnit timeUnit = OfferDependencies.TIME_UNIT;
                 return unit;
             }
             case 20: {
-                TimeUnit timeUnit = OfferDependencies.TIMEOUT_UNIT;
+                TimeUnit timeUnit = OfferDependencies.TIME_UNIT;
                 return Boolean.TRUE;
             }
             case 21:

@@ -1,9 +1,10 @@
 package app.orders2;
 
+import app.widgets.SectionedList;
+import app.widgets.ToggleState;
+
 import widgets.ReceiverContext;
 import widgets.ReceiverFilter;
-import widgets.ToggleState;
-import widgets.ViewMode;
 
 import mvp.BasePresenter;
 
@@ -11,7 +12,7 @@ public final class DetailScreen extends BasePresenter {
 
     public ToggleState layout;
     public ReceiverFilter primaryAction;
-    public ViewMode viewMode;
+    public SectionedList viewMode;
     public ReceiverFilter secondaryAction;
 
     /**

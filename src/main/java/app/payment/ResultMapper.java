@@ -22,8 +22,6 @@ import app.util.GeoUtils;
 import dates.DateFormatUtil;
 
 import entries.CardInfo;
-import entries.EntryConfig;
-import entries.EntryFilter;
 import entries.EntryResponse;
 
 import io.reactivex.rxjava3.core.Maybe;
@@ -45,6 +43,8 @@ import logging.Logger;
 import api.payment.Channel;
 import api.payment.ContactInfo;
 import model.Currency;
+import model.EntryContext;
+import model.EntryKey;
 import api.payment.GeoPlace;
 import api.payment.GeoPoint;
 import api.payment.Location;
@@ -132,8 +132,8 @@ public final class ResultMapper implements Function {
             }
             case 2: {
                 RecentEntryStore recent = (RecentEntryStore) first;
-                EntryConfig config = (EntryConfig) second;
-                EntryFilter filter = (EntryFilter) third;
+                EntryContext config = (EntryContext) second;
+                EntryKey filter = (EntryKey) third;
                 EntryResponse response = (EntryResponse) arg;
                 // Only a response with code 1, a non-null body and at least one entry is expanded.
                 // Anything else completes empty.

@@ -8,7 +8,7 @@ import app.driver.rx.ScopedCacheObserver;
 import app.driver.rx.SettingsProvider;
 import app.driver.rx.StateSource;
 import app.driver.rx.SubscriptionBinder;
-import codec.Cipher;
+import app.crypto.Cipher;
 import java.util.Collection;
 import java.util.Optional;
 import options.PaymentOption;

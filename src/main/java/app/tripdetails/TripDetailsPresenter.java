@@ -28,7 +28,7 @@ import effects.TripDetailsEffectType;
 
 import events.EventMapper;
 
-import formatting.DateFormatter;
+import app.format.DateFormatSet;
 import formatting.MeasureFormatter;
 import formatting.MoneyFormatter;
 import app.format.NumberFormatter;
@@ -349,7 +349,7 @@ public final class TripDetailsPresenter extends BasePresenter {
                 MeasureFormatter timeFormatter = formatters.measures();
                 UnitFormatter distanceFormatter = formatters.units(stepTrip.getDetails().unitSystem);
                 NumberFormatter durationFormatter = formatters.numbers();
-                DateFormatter localDateFormatter = formatters.dates();
+                DateFormatSet localDateFormatter = formatters.dates();
                 Booking tripData = stepTrip.getDetails().booking;
                 FareSummary tripTracking = stepTrip.getDetails().fareSummary;
                 // Rows are added in a fixed order: base fare, distance, travel time, payment

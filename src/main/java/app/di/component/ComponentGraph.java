@@ -49,7 +49,7 @@ import pricing.FallbackPolicy;
 import holder.HolderRef;
 
 import broadcast.Broadcaster;
-import codec.Cipher;
+import app.crypto.Cipher;
 import context.ContextProvider;
 import app.tracker.Defaults;
 import http.HttpClient;

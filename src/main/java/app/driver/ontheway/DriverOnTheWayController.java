@@ -50,7 +50,7 @@ import emergency.EmergencyCallController;
 
 import enums.EnumUtils;
 
-import format.DateFormatter;
+import app.format.DateFormatSet;
 import app.format.FormatterContext;
 
 import api.payment.Channel;
@@ -1242,7 +1242,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
             OrderTracker linkedOrder = this.linkedOrder;
             if (linkedOrder != null) {
                 Long pickupTime = linkedOrder.getPickupTime();
-                DateFormatter formatter = formatterContext.dateFormatter();
+                DateFormatSet formatter = formatterContext.getDateFormats();
                 // A null pickup time is formatted as 0, but the label is then hidden.
                 long time = pickupTime != null ? pickupTime.longValue() : 0L;
                 String formattedTime = formatter.dateFormat.format(Long.valueOf(time));

@@ -1,6 +1,6 @@
 package app.driver.screen;
 
-import events.Signal;
+import common.Signal;
 
 import flow.FlowAction;
 import flow.FlowResult;

@@ -9,7 +9,7 @@ import driverui.DetailsPanel;
 import driverui.PaymentPanel;
 import driverui.SummaryPanel;
 
-import events.Signal;
+import common.Signal;
 
 import formatting.MoneyFormatter;
 

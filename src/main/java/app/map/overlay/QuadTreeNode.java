@@ -4,7 +4,7 @@ import io.IoUtils;
 
 import checks.Checks;
 
-import factories.CollectionFactory;
+import app.functions.CollectionFactory;
 
 import geo.GeoBounds;
 

@@ -281,7 +281,7 @@ class OfferBubbleController(val context: Context, val serviceActor: DriverSessio
                     // whole minutes, at least one
                     val minutes = Math.round(Math.max(it, 60_000L) / 60_000.0)
 
-                    "${formatter.numberFormatter.format(minutes)} ${formatter.unitStrings.minutesUnit()}"
+                    "${formatter.f.formatLong(minutes)} ${formatter.t.minutesUnit()}"
                 } ?: "?"
         }
 

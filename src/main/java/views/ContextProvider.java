@@ -1,0 +1,8 @@
+package views;
+
+import ui.ViewContext;
+
+/** A screen that popups can be shown over. */
+public interface ContextProvider {
+    ViewContext viewContext();
+}
