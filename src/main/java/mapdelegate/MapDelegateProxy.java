@@ -1,6 +1,8 @@
 package mapdelegate;
 
 import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import binder.BinderProxy;
 
@@ -8,5 +10,13 @@ import binder.BinderProxy;
 public final class MapDelegateProxy extends BinderProxy {
     public MapDelegateProxy(IBinder remote) {
         super(remote, "com.google.android.gms.maps.internal.IGoogleMapDelegate");
+    }
+
+    public Parcel obtainParcel() {
+        return newParcel();
+    }
+
+    public void transactNoResult(Parcel data, int code) throws RemoteException {
+        transact(data, code);
     }
 }

@@ -1,6 +1,10 @@
 package rendering;
 
-/** Draws a marker on the map. */
+/** Draws a marker on the map; setZIndex puts it at a drawing order. */
 public interface MarkerRenderer {
-    void setZIndex(int zIndex);
+    void setZOrder(int zOrder);
+
+    default void setZIndex(int zIndex) {
+        setZOrder(zIndex);
+    }
 }

@@ -1,18 +1,18 @@
 package resources;
 
+import strings.AppStrings;
+
 /** The texts of the checkout and contact screens. */
-public interface ResourceStrings {
+public interface ResourceStrings extends AppStrings {
+    String fieldRequired();
+
     String closeDescription();
 
     String closeText();
 
-    String cancelText();
-
     String continueText();
 
     String dismissText();
-
-    String okText();
 
     String verifyText();
 

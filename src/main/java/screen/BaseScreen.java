@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.core.Observable;
 import mvi.Action;
 import mvi.UiContext;
 
+import presentation.StatePresenter;
+
 import ui.ReceiverContext;
 import ui.UiComponent;
 import ui.UiEvent;
@@ -17,10 +19,9 @@ import ui.UiEvent;
  * subclass overrides the hooks of its style: createState/onEvent/observeActions,
  * createBinder/dispatchEvent/events or createView/render/intents.
  */
-public abstract class BaseScreen implements ReceiverContext {
+public abstract class BaseScreen extends StatePresenter implements ReceiverContext {
     public final UiContext context;
     public final int kind;
-    public Object state;
     public Object binder;
     public UiComponent view;
     public BaseController controller;

@@ -1,5 +1,5 @@
 package uistate;
 
 /** What a screen's state machine is built with. */
-public interface UiContext {
+public interface UiContext extends app.screen.UiContext {
 }

@@ -33,9 +33,9 @@ public final class Checks {
         return items != null && items.contains(item);
     }
 
-    public static List<Object> toList(Iterable<?> items) {
+    public static List toList(Iterable<?> items) {
         if (items instanceof List) {
-            return (List<Object>) items;
+            return (List) items;
         }
         List<Object> list = new ArrayList<>();
         for (Object item : items) {

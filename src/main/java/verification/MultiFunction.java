@@ -11,7 +11,7 @@ import util.Pair;
  * Steps of paying an order with a method. 13 (controller, method): the order to pay paired with the
  * method. 14 (method, config): the step's result paired with the config of its mapper.
  */
-public final class MultiFunction implements Function<Object, Object> {
+public final class MultiFunction implements Function {
     public final int kind;
     public final Object first;
     public final Object second;

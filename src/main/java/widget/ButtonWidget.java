@@ -10,10 +10,11 @@ import java.util.function.Function;
 
 import widgetbase.ValueWidget;
 
-/** A button showing a text or icon; clicks emits each tap. */
+/** A button showing a text or icon, and labelText beside it where it has one; clicks emits each tap. */
 public class ButtonWidget extends ValueWidget implements Clickable {
     public final PublishSubject<Object> clicks = PublishSubject.create();
     public final AtomicReference<Boolean> enabled = new AtomicReference<>(Boolean.TRUE);
+    public final AtomicReference<String> labelText = new AtomicReference<>();
 
     public ButtonWidget(Object owner, Function<Object, Object> viewGetter) {
         super(owner, viewGetter);

@@ -1,12 +1,9 @@
 package widget;
 
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
 
-/** A button with a second label beside its text, such as a total. */
+/** A button that shows a second label, such as a total, beside its text. */
 public final class LabeledButton extends ButtonWidget {
-    public final AtomicReference<String> labelText = new AtomicReference<>();
-
     public LabeledButton(Object owner, Function<Object, Object> viewGetter) {
         super(owner, viewGetter);
     }

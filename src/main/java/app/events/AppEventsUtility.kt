@@ -250,7 +250,7 @@ abstract class AppEventsUtility {
                 // The shared map is filled on first use under the FeatureRegistry lock, so
                 // concurrent callers fill it only once; later calls find it non-empty and reuse
                 // it.
-                val storeMap = synchronized(FeatureRegistry) {
+                val storeMap = synchronized(FeatureRegistry.featureMapping) {
                     val mapping = FeatureRegistry.featureMapping
                     if (mapping.isEmpty()) {
                         mapping[Feature.AAM] = arrayOf("com.facebook.appevents.aam.")
@@ -290,7 +290,7 @@ abstract class AppEventsUtility {
                     AppContextHolder.getApplicationContext()
                         .getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0)
                         .edit()
-                        .putString(Intrinsics.f(feature, "FBSDKFeature"), "16.3.0")
+                        .putString(Intrinsics.stringPlus("FBSDKFeature", feature), "16.3.0")
                         .apply()
                     all.add(feature.toString())
                 }

@@ -42,7 +42,7 @@ import logging.Logger;
 
 import api.payment.Channel;
 import api.payment.ContactInfo;
-import model.Currency;
+import api.payment.Currency;
 import model.EntryContext;
 import model.EntryKey;
 import api.payment.GeoPlace;

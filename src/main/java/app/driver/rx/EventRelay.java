@@ -15,6 +15,8 @@ import lazy.LazyValue;
 
 import api.payment.Channel;
 
+import model.Order;
+
 import session.SessionSource;
 
 import app.subscription.ServiceHolder;
@@ -33,6 +35,8 @@ public final class EventRelay {
     public final LazyValue connector;
     public boolean ready = false;
     public Channel session;
+    /** The current order from the service state updates (set by DispatchingConsumer kind 8). */
+    public Order order;
     public final CopyOnWriteArrayList pending = new CopyOnWriteArrayList();
 
     public EventRelay(

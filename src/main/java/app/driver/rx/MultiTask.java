@@ -102,7 +102,7 @@ public final class MultiTask implements Function, Transaction, DelayedTask, Entr
     public MultiTask(
         Object sessionStore,
         long currentTimeMillis,
-        Enum error,
+        Object error,
         Object attempts,
         int kind
     ) {

@@ -10,12 +10,19 @@ import app.driver.ontheway.OrderState;
 
 import lists.ScrollHelper;
 
+import ontheway.OnTheWayView;
+
+import ui.ViewContext;
+
+import views.ContextProvider;
+
 /**
  * The screen of an order on its way: to the pickup, then along the route. The controller hands it
  * its screen model. Its views come from the screen's layout, which the tree does not have yet, so
  * they start unset; the linked fields are those of the second order of a linked trip.
  */
-public class DriverOnTheWayActivity extends Activity implements OrderState, ActivityHandle {
+public class DriverOnTheWayActivity extends Activity
+        implements OrderState, ActivityHandle, OnTheWayView, ContextProvider, ViewContext {
     public Object screenModel;
     public RecyclerView.Adapter pointsAdapter;
     public ScrollHelper pointsList;
@@ -66,5 +73,11 @@ public class DriverOnTheWayActivity extends Activity implements OrderState, Acti
 
     public final Object getScreenModel() {
         return screenModel;
+    }
+
+    /** Popups over this screen are shown in the activity itself. */
+    @Override
+    public final ViewContext viewContext() {
+        return this;
     }
 }
