@@ -2,7 +2,7 @@ package resources;
 
 import strings.AppStrings;
 
-/** The texts of the checkout and contact screens. */
+/** The texts of the checkout, contact and payment screens. */
 public interface ResourceStrings extends AppStrings {
     String fieldRequired();
 
@@ -29,4 +29,38 @@ public interface ResourceStrings extends AppStrings {
     String emailErrorText();
 
     String phoneErrorText();
+
+    String firstMethodLabel();
+
+    String cardLabel();
+
+    String cardLabelWithNumber(String cardNumber);
+
+    String fourthMethodLabel();
+
+    String fifthMethodLabel();
+
+    String sixthMethodLabel();
+
+    String seventhMethodLabel();
+
+    String eighthMethodLabel();
+
+    String defaultPaymentLabel();
+
+    String walletAndCardLabel();
+
+    String walletAndCardLabelWithNumber(String cardNumber);
+
+    String walletAndCashLabel();
+
+    String walletAndTerminalLabel();
+
+    String walletAndApplePayLabel();
+
+    String enabledLabel();
+
+    String disabledLabel();
+
+    String amountLabel(String amount);
 }

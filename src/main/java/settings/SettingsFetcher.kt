@@ -29,7 +29,7 @@ class SettingsFetcher(
      * Mode 23 returns the same instance, so a copy in that mode is never a separate object.
      */
     @Throws(CloneNotSupportedException::class)
-    override fun clone(): Any? {
+    override fun clone(): Any {
         return when (mode) {
             23 -> this
             else -> super.clone()

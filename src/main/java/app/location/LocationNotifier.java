@@ -39,6 +39,8 @@ import app.util.GeoUtils;
 
 import ordertracking.OrderTracker;
 
+import locationstate.LocationSolution;
+
 import pricing.MetricNames;
 import pricing.TaximeterFloatAdder;
 
@@ -120,7 +122,7 @@ public final class LocationNotifier implements DialogFactory {
         if (event == this.registeredRequests) {
             // A missing permission can be requested in the app; otherwise only the system location
             // settings can resolve it.
-            if (((Set) this.permissions).contains(LocationIssue.LOCATION_PERMISSION)) {
+            if (((Set) this.permissions).contains(LocationSolution.LOCATION_PERMISSION)) {
                 ((PermissionPrompt) ((ScreenHost) this.updateTask).permissionPrompt).request();
             } else {
                 MapOverlayView overlay = (MapOverlayView) permReq;
@@ -183,18 +185,18 @@ public final class LocationNotifier implements DialogFactory {
 
         String header;
         int titleRes;
-        if (perms.contains(LocationIssue.LOCATION_PERMISSION)) {
+        if (perms.contains(LocationSolution.LOCATION_PERMISSION)) {
             titleRes = 2131820601;
         } else {
-            titleRes = perms.contains(LocationIssue.LOCATION_SERVICE) ? 2131820596 : 2131820589;
+            titleRes = perms.contains(LocationSolution.LOCATION_SERVICE) ? 2131820596 : 2131820589;
         }
         header = res.getString(titleRes);
         overlay.setTitle(header);
 
         Resources res2 = context.getResources();
-        if (perms.contains(LocationIssue.LOCATION_PERMISSION)) {
+        if (perms.contains(LocationSolution.LOCATION_PERMISSION)) {
             header = res2.getString(2131820599);
-        } else if (perms.contains(LocationIssue.LOCATION_SERVICE)) {
+        } else if (perms.contains(LocationSolution.LOCATION_SERVICE)) {
             header = res2.getString(2131820593) + "\n" + res2.getString(2131820594);
         } else {
             header = res2.getString(2131820587);

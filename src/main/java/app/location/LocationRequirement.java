@@ -16,6 +16,8 @@ import app.permissions.LocationStatus;
 import app.permissions.PermissionChecker;
 import app.permissions.PermissionType;
 
+import locationstate.LocationSolution;
+
 public abstract class LocationRequirement {
 
     public final PermissionChecker settings;
@@ -40,7 +42,7 @@ public abstract class LocationRequirement {
      */
     public boolean isLocationOnlyGranted(Set permissions) {
         return permissions.size() == 1
-                && permissions.contains(LocationIssue.LOCATION_PERMISSION)
+                && permissions.contains(LocationSolution.LOCATION_PERMISSION)
                 && this.permissionGranted;
     }
 
@@ -54,7 +56,7 @@ public abstract class LocationRequirement {
         if (!this.settings.hasLocationPermission()) {
             Set needed = new HashSet();
             required = needed;
-            needed.add(LocationIssue.LOCATION_PERMISSION);
+            needed.add(LocationSolution.LOCATION_PERMISSION);
         }
 
         // With no status provider the location service switch is never checked.
@@ -79,7 +81,7 @@ public abstract class LocationRequirement {
             }
             Set filtered = (Set) IoUtils.orElseGet(required, new CollectionFactory(8));
             required = filtered;
-            filtered.add(LocationIssue.LOCATION_SERVICE);
+            filtered.add(LocationSolution.LOCATION_SERVICE);
         }
 
         return required;
@@ -108,7 +110,7 @@ public abstract class LocationRequirement {
                 return;
             }
 
-            if (this.required && !this.permissionGranted && needed.contains(LocationIssue.LOCATION_PERMISSION)) {
+            if (this.required && !this.permissionGranted && needed.contains(LocationSolution.LOCATION_PERMISSION)) {
                 PermissionType perm = PermissionType.LOCATION;
                 // Status 4 skips the request and falls through to updateState.
                 if (this.settings.status(perm) != 4) {
