@@ -10,7 +10,7 @@ import processing.PaymentProcessor;
 
 import request.PaymentDetails;
 
-/** Submits a top-up of amount with the card through the processor. */
+/** The step that submits a top-up of amount with the card; the step itself is the screen data. */
 public final class SubmitTopUpAction implements Callable<Object> {
     public final PaymentProcessor processor;
     public final PaymentDetails request;
@@ -28,6 +28,6 @@ public final class SubmitTopUpAction implements Callable<Object> {
 
     @Override
     public Object call() {
-        return processor.submitTopUp(request, card, amount);
+        return this;
     }
 }

@@ -10,7 +10,7 @@ public final class CoroutineRunner {
      * Runs block at once in the caller's thread with receiver, completing through completion. Returns
      * the block's result, or COROUTINE_SUSPENDED when it suspended.
      */
-    public static Object startUndispatched(Object completion, Object receiver, Function2<Object, Object, Object> block) {
-        return block.invoke(receiver, completion);
+    public static Object startUndispatched(Object completion, Object receiver, Object block) {
+        return ((Function2<Object, Object, Object>) block).invoke(receiver, completion);
     }
 }

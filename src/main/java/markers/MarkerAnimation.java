@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
  * The native view of one map marker: controller draws marker; animator is the running move and
  * onFinish runs when it ends.
  */
-public abstract class MarkerAnimation extends animation.MarkerAnimation {
+public abstract class MarkerAnimation extends animation.MarkerAnimation implements rendering.MarkerRenderer {
     public final MarkerController controller;
     public final Object marker;
     public ValueAnimator animator;

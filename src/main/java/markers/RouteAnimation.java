@@ -5,7 +5,7 @@ import java.util.List;
 import app.map.overlay.RouteOverlay;
 
 /** Draws a route overlay's points with its stroke pattern while visible. */
-public abstract class RouteAnimation {
+public abstract class RouteAnimation extends rendering.RouteRenderer {
     public final float gapLength;
     public List modifiers;
     public RouteOverlay owner;
@@ -14,8 +14,4 @@ public abstract class RouteAnimation {
     protected RouteAnimation(float gapLength) {
         this.gapLength = gapLength;
     }
-
-    public abstract void start();
-
-    public abstract void stop();
 }

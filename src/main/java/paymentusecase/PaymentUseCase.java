@@ -31,9 +31,10 @@ public final class PaymentUseCase {
             this.scheduler = scheduler;
         }
 
-        public <T> Maybe<T> runMaybe(Object owner, Supplier<? extends MaybeSource<? extends T>> call,
-                Function<? super Throwable, ? extends MaybeSource<? extends T>> fallback) {
-            return Maybe.<T>defer(call).subscribeOn(scheduler).onErrorResumeNext(fallback);
+        /** Not generic: the Kotlin callers pass generic calls and fallbacks that can't fix a type. */
+        public Maybe<Object> runMaybe(Object owner, Supplier<? extends MaybeSource<?>> call,
+                Function<? super Throwable, ? extends MaybeSource<?>> fallback) {
+            return Maybe.defer(call).subscribeOn(scheduler).onErrorResumeNext(fallback);
         }
     }
 }

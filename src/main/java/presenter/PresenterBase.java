@@ -14,13 +14,19 @@ import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 import errors.ErrorReporter;
 
 import device.LocationEvent;
 
-import ui.DialogButton;
-import ui.DialogResult;
+import app.state.ServiceState;
+
+import app.core.DialogButton;
+import app.core.DialogResult;
+import ui.UiContext;
+import ui.UiEvent;
+import ui.UiState;
 
 import view.ScreenView;
 import view.ViewAction;
@@ -45,6 +51,24 @@ public abstract class PresenterBase extends Presenter {
     public Presenter child;
     public Object toolbarConfig;
     public ErrorReporter errorReporter;
+    /** Set by the host that opens the screen: the app's texts and settings. */
+    public ServiceState resources;
+    public LocationPermissions locationPermissions;
+    public final DialogRegistry dialogs = new DialogRegistry();
+    /** The screen's platform services: its handler. */
+    public final PresenterBase platform = this;
+    /**
+     * Maps each (action, payload) that the screen posts to what its view gets. Subclasses set it
+     * under one of these names; the first one set is used.
+     */
+    public BiFunction combiner;
+    public BiFunction pairFunction;
+    public BiFunction mapper;
+    public BiFunction eventMapper;
+    public BiFunction strategy;
+    public BiFunction stateMapper;
+    /** The state made by buildState. */
+    public UiState uiState;
     public boolean attached;
     public boolean started;
 
@@ -97,8 +121,54 @@ public abstract class PresenterBase extends Presenter {
         return null;
     }
 
-    /** Called with each event of the view. */
+    public final Handler getHandler() {
+        return handler;
+    }
+
+    /** Makes the screen's state in context through the hook that the subclass overrides. */
+    public final UiState buildState(UiContext context) {
+        uiState = createState(context);
+        return uiState;
+    }
+
+    /*
+     * The state hooks below are one hook under the names the subclasses use: each hands on to the
+     * next, so the one a subclass overrides is the one that runs. Null for screens without state.
+     */
+    public UiState createState(UiContext context) {
+        return createSubscriber(context);
+    }
+
+    public UiState createSubscriber(UiContext context) {
+        return createViewModel(context);
+    }
+
+    public UiState createViewModel(UiContext context) {
+        return newStateMachine(context);
+    }
+
+    public UiState newStateMachine(UiContext context) {
+        return bindRoute(context);
+    }
+
+    public UiState bindRoute(UiContext context) {
+        return createPresenterView(context);
+    }
+
+    public UiState createPresenterView(UiContext context) {
+        return null;
+    }
+
+    /** Called with each event of the view; handleAction, onEvent and onUiEvent are one hook. */
     public void handleAction(UiEvent event) {
+        onEvent(event);
+    }
+
+    public void onEvent(UiEvent event) {
+        onUiEvent(event);
+    }
+
+    public void onUiEvent(UiEvent event) {
     }
 
     /** The view of the screen; null for screens that show none. */
@@ -116,6 +186,14 @@ public abstract class PresenterBase extends Presenter {
 
     /** Called when the device's location providers or network change. */
     public void onSystemEvent(LocationEvent event) {
+    }
+
+    /** Runs the screen's start again, stopping it first if it runs. */
+    public final void start() {
+        if (started) {
+            onStop();
+        }
+        onStart();
     }
 
     /** Reloads the screen by running its start again. */
@@ -152,9 +230,11 @@ public abstract class PresenterBase extends Presenter {
         close();
     }
 
-    /** Hands an action and its payload to the view. */
+    /** Hands an action and its payload, mapped by the screen's mapper if it has one, to the view. */
     public final void post(Object action, Object payload) {
-        viewActions.onNext(new AbstractMap.SimpleImmutableEntry<>(action, payload));
+        BiFunction m = combiner != null ? combiner : pairFunction != null ? pairFunction : mapper != null ? mapper
+                : eventMapper != null ? eventMapper : strategy != null ? strategy : stateMapper;
+        viewActions.onNext(new AbstractMap.SimpleImmutableEntry<>(action, m != null ? m.apply(action, payload) : payload));
     }
 
     public final void putValue(Object action, Object payload) {

@@ -1,12 +1,8 @@
 package presenter;
 
 /** An event of a screen: its type and payload. */
-public abstract class UiEvent {
-    public final Enum type;
-    public final Object payload;
-
+public abstract class UiEvent extends ui.UiEvent {
     public UiEvent(Enum type, Object payload) {
-        this.type = type;
-        this.payload = payload;
+        super(type, payload);
     }
 }

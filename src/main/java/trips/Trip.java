@@ -22,6 +22,8 @@ public final class Trip {
     public Money fare;
     public Money estimatedFare;
     public double multiplier = 1.0;
+    /** Where the trip really ended; null when not recorded. */
+    public Location actualDropoff;
     public final ArrayList<Payment> payments = new ArrayList<>();
     public final List<Location> routePoints = new ArrayList<>();
     public final List<domain.Location> stops = new ArrayList<>();

@@ -1,6 +1,9 @@
 package ui;
 
-/** An event of a screen: its type and payload. Some presenters read them as kind and value. */
+/**
+ * An event of a screen: its type and payload. Some presenters read them as kind and value. The
+ * other UiEvent classes extend it.
+ */
 public abstract class UiEvent implements app.event.UiEvent {
     public final Enum type;
     public final Object payload;

@@ -1,12 +1,8 @@
 package uistate;
 
 /** An event of a screen's state machine: its type and payload. */
-public abstract class UiEvent {
-    public final Enum type;
-    public final Object payload;
-
+public abstract class UiEvent extends ui.UiEvent {
     public UiEvent(Enum type, Object payload) {
-        this.type = type;
-        this.payload = payload;
+        super(type, payload);
     }
 }

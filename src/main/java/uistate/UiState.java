@@ -1,5 +1,5 @@
 package uistate;
 
 /** The state machine that a screen builds for its view. */
-public interface UiState {
+public interface UiState extends ui.UiState {
 }

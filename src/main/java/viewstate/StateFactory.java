@@ -1,6 +1,6 @@
 package viewstate;
 
-/** Makes the view state of a controller's screen; kind tells the screen (18 the order payment). */
+/** Makes the view states of a controller; kind names the controller's screen. */
 public final class StateFactory {
     public final int kind;
 

@@ -38,6 +38,10 @@ public final class Money extends BaseMessage {
         this(record.amount, record.currency);
     }
 
+    public Money copy() {
+        return new Money(amount, currency);
+    }
+
     @Override
     public int getId() {
         return 2002;

@@ -29,9 +29,9 @@ import orders.SolutionsCall;
 
 import presenter.Presenter;
 
-import ui.ButtonStyle;
-import ui.DialogButton;
-import ui.DialogResult;
+import app.core.ButtonStyle;
+import app.core.DialogButton;
+import app.core.DialogResult;
 import ui.DialogType;
 
 public abstract class LocationScreen extends BaseScreen implements LocationStateListener {

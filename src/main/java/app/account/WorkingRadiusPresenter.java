@@ -35,9 +35,9 @@ import app.driver.rx.ActionConsumer;
 import profile.ActionWrapper;
 import app.rx.DisposableUtils;
 import codepresenter.PairMapper;
-import app.ui.UiContext;
-import app.ui.UiState;
-import app.ui.UiEvent;
+import ui.UiContext;
+import ui.UiState;
+import ui.UiEvent;
 
 /**
  * Adjusts the working radius through the injected store. On event 5 it saves the radius to the

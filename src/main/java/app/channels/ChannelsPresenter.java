@@ -23,9 +23,9 @@ import app.cache.CacheHolder;
 
 import driver.session.DriverSession;
 
-import uistate.UiContext;
-import uistate.UiEvent;
-import uistate.UiState;
+import ui.UiContext;
+import ui.UiEvent;
+import ui.UiState;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.Disposable;

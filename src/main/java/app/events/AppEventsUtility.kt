@@ -219,7 +219,7 @@ abstract class AppEventsUtility {
 
                         // The calculated price for the absent positions is added on top of the
                         // summed totals of the present items.
-                        val result = PriceCalculator.calculate(settings, currency, loadCycle, promoHasMembershipPrice, priceFactor)
+                        val result = PriceCalculator.calculatePrice(settings, currency, loadCycle, promoHasMembershipPrice, priceFactor)
                         sum = MoneyUtils.add(sum, result.price)
                         ratio = result.ratio
                     }
@@ -323,7 +323,7 @@ abstract class AppEventsUtility {
             settings: BatchConfig,
             elements: List<ResultEntry>?
         ): Boolean =
-            PriceCalculator.alwaysEligible(settings) || (
+            PriceCalculator.isFixedPrice(settings) || (
                 !Checks.isNullOrEmpty(elements) &&
                     elements!!.stream().allMatch { it.present == true }
             )

@@ -6,6 +6,7 @@ public interface LocationStateListener {
     void clearState();
     boolean isEnabled();
     void postTask(Runnable runnable);
+    void closeLocationScreen();
     /**
      * Returns true when the set was applied; callers remember only accepted sets.
      */

@@ -50,9 +50,9 @@ import app.widget.ReceiverListener;
 
 import app.account.BaseScreen;
 
-import app.ui.state.UiEvent;
-import app.ui.state.UiState;
-import app.ui.state.UiContext;
+import ui.UiEvent;
+import ui.UiState;
+import ui.UiContext;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;

@@ -34,9 +34,9 @@ import app.sendmoney.search.SearchSwitchFunction;
 
 import app.ui.events.RecipientSearchAction;
 
-import app.ui.mvi.UiContext;
-import app.ui.mvi.UiEvent;
-import app.ui.mvi.UiState;
+import ui.UiContext;
+import ui.UiEvent;
+import ui.UiState;
 
 import app.ui.screen.ScreenPresenter;
 

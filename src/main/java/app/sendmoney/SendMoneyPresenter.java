@@ -30,9 +30,9 @@ import app.settings.Settings2;
 
 import app.ui.events.PaymentAction;
 
-import app.ui.mvi.UiContext;
-import app.ui.mvi.UiEvent;
-import app.ui.mvi.UiState;
+import ui.UiContext;
+import ui.UiEvent;
+import ui.UiState;
 
 import app.ui.screen.ScreenPresenter;
 

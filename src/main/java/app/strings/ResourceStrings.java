@@ -44,6 +44,15 @@ public interface ResourceStrings {
 
     String okLabel();
 
+    /** Texts of the dialog that explains why the app asks for the location. */
+    String locationInfoTitle();
+
+    String locationInfoMessage();
+
+    String locationInfoDetails();
+
+    String locationInfoButton();
+
     /** The plural form of the given plural category, filled with the formatted number. */
     String formatPlural(String number, String pluralCategory);
 }

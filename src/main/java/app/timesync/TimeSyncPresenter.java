@@ -12,9 +12,9 @@ import app.screens.ScreenMapper;
 
 import app.text.TextOutput;
 
-import app.ui.base.UiContext;
-import app.ui.base.UiEvent;
-import app.ui.base.UiState;
+import ui.UiContext;
+import ui.UiEvent;
+import ui.UiState;
 
 import app.ui.controllers.GenericViewController;
 

@@ -104,8 +104,10 @@ import app.ui.contract.ViewState;
 public final class TripDetailsPresenter extends BasePresenter {
     public final Binder resourceFormatter;
     public Location drawerLocation;
-    public List routePath;
-    public List trackPoints;
+    public List<api.payment.GeoPoint> routePath;
+    public List<api.payment.GeoPoint> trackPoints;
+    /** The trip of the last route effect; null until one arrives. */
+    public Trip trip;
     public final TripDetailsConsumer callback;
 
     public TripDetailsPresenter(ScreenContext viewModel, TripDetailsComponent source) {
@@ -264,6 +266,7 @@ public final class TripDetailsPresenter extends BasePresenter {
 
                 drawerLocation = Locations.toLocation(trip2.getDetails().destination, trip2.getDetails().destinationName);
                 routePath = RoutePoints.toPath(trip2.getRoutePoints());
+                trip = trip2;
                 Binder restStopEntries = this.resourceFormatter;
                 ArrayList result = new ArrayList<>();
                 int stopCount = trip2.getStopCount();

@@ -9,6 +9,7 @@ import java.util.LinkedList;
 
 import api.payment.Bounds;
 import api.payment.Extent;
+import api.payment.GeoBounds;
 import api.payment.GeoPlace;
 import api.payment.GeoPoint;
 import api.payment.Location;
@@ -209,12 +210,12 @@ public static GeoPoint normalizeLatLng(double lat, double lng, double latOffset,
     return new GeoPoint(lat, lng);
 }
 
-public static GeoPoint northEastCorner(Bounds bounds) {
+public static GeoPoint northEastCorner(GeoBounds bounds) {
     // The center plus half the extent, normalized.
     return normalizeLatLng(bounds.latLng.latitude, bounds.latLng.longitude, bounds.extent.lat / 2d, bounds.extent.lng / 2d);
 }
 
-public static GeoPoint southWestCorner(Bounds bounds) {
+public static GeoPoint southWestCorner(GeoBounds bounds) {
     return normalizeLatLng(bounds.latLng.latitude, bounds.latLng.longitude, -bounds.extent.lat / 2d, -bounds.extent.lng / 2d);
 }
 
@@ -222,10 +223,10 @@ public static GeoPoint southWestCorner(Bounds bounds) {
  * Null entries are skipped; returns null when none remain. Corner latitudes feed westmost and
  * eastmost, and corner longitudes feed southmost and northmost.
  */
-public static Bounds unionBounds(Bounds... bounds) {
+public static Bounds unionBounds(GeoBounds... bounds) {
     boolean first = true;
     double westmost = 0, eastmost = 0, northmost = 0, southmost = 0;
-    for (Bounds b : bounds) {
+    for (GeoBounds b : bounds) {
         if (b == null) continue;
         final GeoPoint ne = northEastCorner(b);
         final GeoPoint sw = southWestCorner(b);

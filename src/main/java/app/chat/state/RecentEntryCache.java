@@ -1,10 +1,9 @@
 package app.chat.state;
 
-import java.util.concurrent.ConcurrentHashMap;
+import messaging.EntryRegistry;
 
 /**
  * Recent entry lists by key, shared between threads.
  */
-public final class RecentEntryCache {
-    public final ConcurrentHashMap entries = new ConcurrentHashMap();
+public final class RecentEntryCache extends EntryRegistry {
 }

@@ -8,7 +8,7 @@ import app.driver.map.DriverMapController;
 
 import app.map.overlay.AnimatedMarker;
 import app.map.overlay.RouteOverlay;
-import app.map.render.RouteRenderer;
+import rendering.RouteRenderer;
 
 import app.places.EmptyPlace;
 

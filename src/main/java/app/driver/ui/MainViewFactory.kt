@@ -21,9 +21,9 @@ class MainViewFactory(
      * needs a case here as well.
      */
     fun textView(): TextView = when (id) {
-        7 -> activity.findViewById<TextView>(2131297140)
-        23 -> activity.findViewById<TextView>(2131296960)
-        else -> activity.findViewById<TextView>(2131296961)
+        7 -> activity.findViewById<TextView>(2131297140)!!
+        23 -> activity.findViewById<TextView>(2131296960)!!
+        else -> activity.findViewById<TextView>(2131296961)!!
     }
 
     fun actionBinder(): ActionBinder = when (id) {
@@ -48,9 +48,9 @@ class MainViewFactory(
     }
 
     fun view(): View = when (id) {
-        13 -> activity.findViewById<View>(2131296956)
-        15 -> activity.findViewById<View>(2131296957)
-        else -> activity.findViewById<View>(2131296958)
+        13 -> activity.findViewById<View>(2131296956)!!
+        15 -> activity.findViewById<View>(2131296957)!!
+        else -> activity.findViewById<View>(2131296958)!!
     }
 
     /**

@@ -14,7 +14,7 @@ class ScheduledJobsListView(
      * Item animations are off for this list, so updates redraw rows without change animations.
      */
     init {
-        activity.findViewById<RecyclerView>(2131297234)
+        activity.findViewById<RecyclerView>(2131297234)!!
             .itemAnimator = null
     }
 

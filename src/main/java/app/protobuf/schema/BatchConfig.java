@@ -33,6 +33,13 @@ public final class BatchConfig {
 
     public String tertiary;
 
+    /** The pickup address parts shown on the offer bubble. */
+    public String street;
+
+    public String house;
+
+    public String city;
+
     public boolean batched;
 
     public boolean tipsEnabled;

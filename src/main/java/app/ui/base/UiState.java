@@ -1,5 +1,5 @@
 package app.ui.base;
 
 /** The view state a screen creates. */
-public interface UiState {
+public interface UiState extends ui.UiState {
 }

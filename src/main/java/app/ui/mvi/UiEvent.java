@@ -1,12 +1,8 @@
 package app.ui.mvi;
 
 /** An event of a screen: its type and the value it carries. */
-public abstract class UiEvent {
-    public final Enum type;
-    public final Object value;
-
+public abstract class UiEvent extends ui.UiEvent {
     public UiEvent(Enum type, Object value) {
-        this.type = type;
-        this.value = value;
+        super(type, value);
     }
 }

@@ -1,5 +1,5 @@
 package app.ui.mvi;
 
 /** The state a screen presenter creates for its view. */
-public interface UiState {
+public interface UiState extends ui.UiState {
 }

@@ -1,5 +1,5 @@
 package app.ui.state;
 
 /** The state a view model binds for its screen. */
-public interface UiState {
+public interface UiState extends ui.UiState {
 }

@@ -128,7 +128,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 		this.zainCashHandler = zainCashClient;
 		ConfigClient fawryClient = component.createScheduler();
 		this.fawryHandler = fawryClient;
-		PaymentProcessor processor = graphModule.provideNonNull();
+		PaymentProcessor processor = new PaymentProcessor(graphModule.provideNonNull());
 		this.topUpUseCase = processor;
 		this.topUpRequest = topUpRequest;
 		// Logged for every method, since nothing here looks at topUpRequest.method.

@@ -129,7 +129,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
         this.topUpUseCase = componentGraph.createRequestBuilder();
         // The provided instance is not kept here
         componentGraph.repositoryProvider.get();
-        this.paymentProcessor = ((ServiceComponentImpl) componentGraph.component).provideNonNull();
+        this.paymentProcessor = new PaymentProcessor(((ServiceComponentImpl) componentGraph.component).provideNonNull());
         this.browserLauncher = (BrowserLauncher) componentGraph.browserLauncherProvider.get();
         Checks.checkNotNull(((AppComponentImpl) componentGraph.module).getConfigManager());
         this.paymentDetails = paymentDetails;

@@ -85,9 +85,9 @@ class BoundCallback(val first: Any?, val second: Any?) :
                     val amount = money.amount?.let { it / 100.0 }
 
                     text = builder
-                        .append(formatters.money().amountFormatter.format(amount, money.currency))
+                        .append(formatters.getCurrencyFormatter().f.format(amount, money.currency))
                         .append(' ')
-                        .append(MoneyUtils.symbol(money.currency))
+                        .append(MoneyUtils.currencyCode(money.currency))
                         .toString()
                 }
 
@@ -95,15 +95,15 @@ class BoundCallback(val first: Any?, val second: Any?) :
             }
             1 -> {
                 holder.title.setText(strings.dateTitle())
-                holder.value.setText(formatters.dates().dateFormat.format(value as Long))
+                holder.value.setText(formatters.getDateFormats().dateFormat.format(value as Long))
             }
             2 -> {
                 holder.title.setText(strings.timeTitle())
-                holder.value.setText(formatters.dates().timeFormat.format(value as Long))
+                holder.value.setText(formatters.getDateFormats().timeFormat.format(value as Long))
             }
             3 -> {
                 holder.title.setText(strings.totalTitle())
-                holder.value.setText(formatters.money().format(value as Money))
+                holder.value.setText(formatters.getCurrencyFormatter().format(value as Money))
             }
         }
     }

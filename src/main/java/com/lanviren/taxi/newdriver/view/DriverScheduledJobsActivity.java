@@ -1,6 +1,7 @@
 package com.lanviren.taxi.newdriver.view;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,5 +23,7 @@ public class DriverScheduledJobsActivity extends Activity {
     public final Lazy m0 = LazyKt.lazy(new ScheduledJobsViewFactory(this, 6));
     public final Lazy p0 = LazyKt.lazy(new ScheduledJobsViewFactory(this, 7));
     public final Lazy o0 = LazyKt.lazy(new ScheduledJobsViewFactory(this, 8));
+    /** Shown with the placeholder text when there are no scheduled jobs. */
+    public final Lazy<View> placeHolder = (Lazy) LazyKt.lazy(new ScheduledJobsViewFactory(this, 9));
     public boolean scheduledJobsVisible;
 }

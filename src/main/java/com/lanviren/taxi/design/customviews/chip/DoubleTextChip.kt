@@ -66,7 +66,7 @@ class DoubleTextChip
         // lookups below search inside the chip.
         val root = inflater.inflate(R.layout.view_chip, this)
         val contentContainer = root.findViewById<LinearLayout>(R.id.contentContainer)
-        mainTextView = root.findViewById<TextView>(R.id.mainText)
+        mainTextView = root.findViewById<TextView>(R.id.mainText)!!
         // These text colors follow the same state order as the background: disabled, then
         // selected, then the default.
         mainTextView.setTextColor(ColorStateListBuilder(0).apply {
@@ -83,7 +83,7 @@ class DoubleTextChip
                 }
             }
         }.build() as ColorStateList)
-        secondaryTextView = root.findViewById<TextView>(R.id.secondaryText)
+        secondaryTextView = root.findViewById<TextView>(R.id.secondaryText)!!
         secondaryTextView.setTextColor(ColorStateListBuilder(0).apply {
             when (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
                 Configuration.UI_MODE_NIGHT_YES -> {

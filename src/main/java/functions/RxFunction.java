@@ -1,0 +1,55 @@
+package functions;
+
+import data.DriversControlRepository;
+import data.HeatmapRepository;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+
+import java.util.Optional;
+
+import model.DriverStatus;
+
+import shared.SharedModel;
+
+/**
+ * The driver main screen's stream steps; kind picks the step and the target it reads:
+ * 5 passes tracked drivers while the drivers control (SharedModel) is on, 23 looks a tracked
+ * driver up, 17 keeps a loaded heatmap entry in the repository's cache, 21 tells whether a driver
+ * status counts as online, 24 switches to the target stream; 22 and 25 hand the value on.
+ */
+public final class RxFunction implements Function<Object, Object>, Predicate<Object> {
+    public final Object target;
+    public final int kind;
+
+    public RxFunction(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean test(Object value) {
+        return Boolean.TRUE.equals(((SharedModel) target).enabledState.getValue());
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch (kind) {
+            case 17:
+                ((HeatmapRepository) target).cache.latest = (HeatmapRepository.Entry) value;
+                return Single.just(value);
+            case 21:
+                return value == DriverStatus.ONLINE || value == DriverStatus.BUSY_AVAILABLE_FOR_JOB
+                        || value == DriverStatus.BUSY;
+            case 23:
+                DriversControlRepository repository = (DriversControlRepository) ((SharedModel) target).repository;
+                return Observable.fromOptional(Optional.ofNullable(repository.tracker.entries.get(value)));
+            case 24:
+                return target;
+            default:
+                return Observable.just(value);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package login;
+
+import io.reactivex.rxjava3.functions.Predicate;
+
+/** Kind 0 passes session states that exist; kind 1 passes them while the watcher still watches. */
+public final class LoginSessionPredicate implements Predicate<Object> {
+    public final LoginSessionWatcher watcher;
+    public final int kind;
+
+    public LoginSessionPredicate(LoginSessionWatcher watcher, int kind) {
+        this.watcher = watcher;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean test(Object state) {
+        return kind == 0 ? state != null : !watcher.subscriptions.isDisposed();
+    }
+}

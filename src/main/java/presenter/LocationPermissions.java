@@ -1,0 +1,6 @@
+package presenter;
+
+/** Tells whether the app may read the device location for a screen. */
+public interface LocationPermissions {
+    boolean isGranted(Presenter screen);
+}

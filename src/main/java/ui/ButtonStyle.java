@@ -1,7 +1,0 @@
-package ui;
-
-/** How a dialog button is drawn. */
-public enum ButtonStyle {
-    PRIMARY,
-    SECONDARY
-}
