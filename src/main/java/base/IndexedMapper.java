@@ -8,7 +8,7 @@ import java.util.Optional;
  * Reads a store value for a screen (kinds 2 and 8: the status and details stores; 13 and 14: a
  * field of the status). Absent values are empty.
  */
-public final class IndexedMapper implements Function<Object, Optional<Object>> {
+public final class IndexedMapper implements Function<Object, Optional<?>> {
     public final int kind;
 
     public IndexedMapper(int kind) {
@@ -16,7 +16,7 @@ public final class IndexedMapper implements Function<Object, Optional<Object>> {
     }
 
     @Override
-    public Optional<Object> apply(Object value) {
+    public Optional<?> apply(Object value) {
         return Optional.ofNullable(value);
     }
 }

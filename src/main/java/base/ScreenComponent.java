@@ -45,7 +45,7 @@ import status.StatusGuard;
  * received and read through casts), the streams that publish changes, and the requests sent
  * through the API. The driver session fills it in and handles the messages.
  */
-public abstract class ScreenComponent extends app.orders.SessionController {
+public abstract class ScreenComponent extends screen.ScreenComponent {
     public ApiClient api;
     public LocalStorage localStorage;
     public AppLogger logger;

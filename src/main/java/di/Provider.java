@@ -1,5 +1,5 @@
 package di;
 
-public interface Provider {
+public interface Provider extends inject.Provider {
     Object get();
 }

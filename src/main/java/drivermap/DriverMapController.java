@@ -1,6 +1,6 @@
 package drivermap;
 
-import functions.RxFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import map.MapController;
 
@@ -10,10 +10,10 @@ public final class DriverMapController extends MapController {
     public final Object storage;
     public final Object mapState;
     public final Object callback;
-    public final RxFunction function;
+    public final Function<Object, Object> function;
 
     public DriverMapController(Object locationProvider, Object storage, Object mapState, Settings settings,
-            Object callback, RxFunction function) {
+            Object callback, Function<Object, Object> function) {
         super(settings);
         this.locationProvider = locationProvider;
         this.storage = storage;

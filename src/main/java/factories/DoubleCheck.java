@@ -6,15 +6,15 @@ import di.Provider;
 public final class DoubleCheck implements Provider {
     private static final Object UNSET = new Object();
 
-    private Provider delegate;
+    private inject.Provider delegate;
     private volatile Object instance = UNSET;
 
-    private DoubleCheck(Provider delegate) {
+    private DoubleCheck(inject.Provider delegate) {
         this.delegate = delegate;
     }
 
-    public static Provider provider(Provider delegate) {
-        return delegate instanceof DoubleCheck ? delegate : new DoubleCheck(delegate);
+    public static Provider provider(inject.Provider delegate) {
+        return delegate instanceof DoubleCheck ? (Provider) delegate : new DoubleCheck(delegate);
     }
 
     @Override

@@ -19,8 +19,9 @@ import shared.SharedModel;
  * 5 passes tracked drivers while the drivers control (SharedModel) is on, 23 looks a tracked
  * driver up, 17 keeps a loaded heatmap entry in the repository's cache, 21 tells whether a driver
  * status counts as online, 24 switches to the target stream; 22 and 25 hand the value on.
+ * R is the result type; as a filter it tests values of that type.
  */
-public final class RxFunction implements Function<Object, Object>, Predicate<Object> {
+public final class RxFunction<R> implements Function<Object, R>, Predicate<R> {
     public final Object target;
     public final int kind;
 
@@ -30,12 +31,17 @@ public final class RxFunction implements Function<Object, Object>, Predicate<Obj
     }
 
     @Override
-    public boolean test(Object value) {
+    public boolean test(R value) {
         return Boolean.TRUE.equals(((SharedModel) target).enabledState.getValue());
     }
 
     @Override
-    public Object apply(Object value) {
+    @SuppressWarnings("unchecked")
+    public R apply(Object value) {
+        return (R) result(value);
+    }
+
+    private Object result(Object value) {
         switch (kind) {
             case 17:
                 ((HeatmapRepository) target).cache.latest = (HeatmapRepository.Entry) value;

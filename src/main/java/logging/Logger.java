@@ -94,4 +94,20 @@ public class Logger implements AppLogger, ErrorReporter {
     public void logError(Throwable error) {
         log(LogLevel.ERROR, error, null);
     }
+
+    public void info(String message) {
+        log(LogLevel.INFO, null, message);
+    }
+
+    public void warning(String message) {
+        log(LogLevel.WARN, null, message);
+    }
+
+    public void reportException(Throwable error) {
+        log(LogLevel.ERROR, error, null);
+    }
+
+    public void recordException(Throwable error) {
+        log(LogLevel.ERROR, error, null);
+    }
 }

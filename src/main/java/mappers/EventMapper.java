@@ -1,9 +1,14 @@
 package mappers;
 
-import io.reactivex.rxjava3.functions.Function;
+import java.util.function.BiFunction;
 
-/** A screen's event mapper (kind 29); events are handed on as they are. */
-public final class EventMapper implements Function<Object, Object> {
+import actions.ActionEvent;
+import actions.ActionType;
+
+/**
+ * A screen's event mapper (kind 29): pairs an action type with its payload into an ActionEvent.
+ */
+public final class EventMapper implements BiFunction<Object, Object, Object> {
     public final int kind;
 
     public EventMapper(int kind) {
@@ -11,7 +16,7 @@ public final class EventMapper implements Function<Object, Object> {
     }
 
     @Override
-    public Object apply(Object event) {
-        return event;
+    public Object apply(Object type, Object payload) {
+        return new ActionEvent((ActionType) type, payload);
     }
 }

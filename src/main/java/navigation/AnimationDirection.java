@@ -2,5 +2,6 @@ package navigation;
 
 /** How a screen enters and leaves. */
 public enum AnimationDirection {
+    TO_RIGHT,
     TO_BOTTOM
 }

@@ -2,10 +2,7 @@ package phonechange;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-/**
- * Gets the first session state the watcher waited for (kind 1). What was done with it can't be
- * read from the caller, so nothing is.
- */
+/** Kind 1 takes the session state the phone change waited for; the watch is then over. */
 public final class PhoneChangeSessionConsumer implements Consumer<Object> {
     public final PhoneChangeSessionWatcher watcher;
     public final int kind;
@@ -17,5 +14,6 @@ public final class PhoneChangeSessionConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object state) {
+        watcher.subscriptions.clear();
     }
 }

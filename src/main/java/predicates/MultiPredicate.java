@@ -2,10 +2,7 @@ package predicates;
 
 import io.reactivex.rxjava3.functions.Predicate;
 
-/**
- * Kind 29 filters the mapped login session states. What it checked can't be read from the caller,
- * so every state passes.
- */
+/** Passes the mapped session states that exist (kind 29: login), as CasePredicate does for the others. */
 public final class MultiPredicate implements Predicate<Object> {
     public final int kind;
 
@@ -15,6 +12,6 @@ public final class MultiPredicate implements Predicate<Object> {
 
     @Override
     public boolean test(Object value) {
-        return true;
+        return value != null;
     }
 }

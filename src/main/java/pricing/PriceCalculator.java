@@ -236,4 +236,31 @@ public abstract class PriceCalculator {
         else
             return tariff.meterMode == MeterMode.AUTO_FIXED_COST;
     }
+
+    /** The discount that the promotion (a DiscountRule, or null for none) gives on total. */
+    public static Money discount(Money total, Object promotion) {
+        return applyDiscounts(total, (DiscountRule) promotion);
+    }
+
+    /**
+     * The price with the fees of the order's custom tariff for the method added; the price as it is
+     * when the order has no custom tariff.
+     */
+    public static Money adjustForMethod(proto.OrderHolder.Details details, Money price, model.PaymentMethod method) {
+        if (price == null || !(details.customTariff instanceof BatchConfig)) {
+            return price;
+        }
+        PaymentMethod wireMethod = null;
+        for (PaymentMethod m : PaymentMethod.values()) {
+            if (m.name().equals(method.name())) {
+                wireMethod = m;
+            }
+        }
+        return addFees((BatchConfig) details.customTariff, price, wireMethod);
+    }
+
+    /** Whether the order was priced with a promo code. */
+    public static boolean hasDiscount(proto.OrderHolder.Details details) {
+        return details.promoCode != null && !details.promoCode.isEmpty();
+    }
 }

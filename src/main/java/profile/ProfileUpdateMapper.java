@@ -86,7 +86,7 @@ public final class ProfileUpdateMapper implements Function {
                         TimedStep timedStep = new TimedStep(entry, longValue, flag, 1);
                         nextStep = new CompositeStep(0, conditionalStep, timedStep);
                     }
-                    return Observable.just(source).observeOn(source.scheduler).y(new MultiStepFunction(nextStep, 13));
+                    return Observable.just(source).observeOn(source.scheduler).flatMapCompletable(new MultiStepFunction(nextStep, 13));
                 }
             default:
                 {

@@ -36,6 +36,8 @@ public final class OrderHolder {
         public Object dropoff;
         public List<Object> stops;
         public Long actualCost;
+        /** The promo code the order was priced with; null for none. */
+        public String promoCode;
     }
 
     public static final class Extras {

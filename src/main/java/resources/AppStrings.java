@@ -1,6 +1,6 @@
 package resources;
 
-/** The texts of a trip's fare breakdown. */
+/** The texts of a trip's fare breakdown and payment method. */
 public interface AppStrings {
     String baseFareLabel();
 
@@ -19,6 +19,16 @@ public interface AppStrings {
     String feeLabel();
 
     String chargeLabel();
+
+    String cashLabel();
+
+    String cardLabel();
+
+    String walletLabel();
+
+    String terminalLabel();
+
+    String applePayLabel();
 
     /** The label of an adjustment to the line named label. */
     String formatAdjustment(String label);

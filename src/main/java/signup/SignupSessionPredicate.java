@@ -2,10 +2,7 @@ package signup;
 
 import io.reactivex.rxjava3.functions.Predicate;
 
-/**
- * Filters the session states that the watcher waits for: kind 0 the raw states, kind 1 the mapped
- * ones. Only a live watcher takes states; what else was checked can't be read from the caller.
- */
+/** Kind 0 passes session states that exist; kind 1 passes them while the watcher still watches. */
 public final class SignupSessionPredicate implements Predicate<Object> {
     public final SignupSessionWatcher watcher;
     public final int kind;
@@ -17,6 +14,6 @@ public final class SignupSessionPredicate implements Predicate<Object> {
 
     @Override
     public boolean test(Object state) {
-        return !watcher.subscriptions.isDisposed();
+        return kind == 0 ? state != null : !watcher.subscriptions.isDisposed();
     }
 }

@@ -1,19 +1,19 @@
 package tracker;
 
-/**
- * Posted on the tracker's scheduler when the tracker becomes ready. What it ran can't be read
- * from the caller (ProtoAdapter.onReadyChanged), so it runs nothing.
- */
+import app.messaging.ProtoAdapter;
+
+/** Posted on the scheduler when a tracker turns ready; resumes the observer there. */
 public final class ReadyTask implements Runnable {
     public final TrackerScheduler scheduler;
-    public final Object observer;
+    public final ProtoAdapter observer;
 
-    public ReadyTask(TrackerScheduler scheduler, Object observer) {
+    public ReadyTask(TrackerScheduler scheduler, ProtoAdapter observer) {
         this.scheduler = scheduler;
         this.observer = observer;
     }
 
     @Override
     public void run() {
+        observer.onResumed();
     }
 }

@@ -1,6 +1,6 @@
 package viewstate;
 
-/** Makes the view states of a controller; kind names the controller's screen. */
+/** Makes the view state of a controller's screen; kind tells the screen (18 the order payment). */
 public final class StateFactory {
     public final int kind;
 

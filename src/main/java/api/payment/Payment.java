@@ -345,4 +345,9 @@ public final class Payment implements ProtoMessage {
     public void mergeFrom(ProtoReader $r, ExtensionRegistry $er) throws ProtoException { ProtoSupport.mergeFrom(this, $r, $er); }
     @Override
     public TextSink appendUnknown(TextSink sink) { return ProtoSupport.appendUnknown(this, sink); }
+
+    /** The amount paid, which is money. */
+    public Money getAmount() {
+        return money;
+    }
 }

@@ -13,6 +13,15 @@ import screens.ExcludedScreen;
 
 import service.ServiceState;
 
+import flags.StandaloneScreen;
+
+import navigation.AnimationDirection;
+import navigation.AttachedView;
+import navigation.ReadyView;
+
+import ui.UiBinding;
+import ui.UiContext;
+
 
 public abstract class BaseScreen extends PresenterBase {
 
@@ -21,6 +30,12 @@ public abstract class BaseScreen extends PresenterBase {
     public final androidx.emoji2.text.r_2 lifecycleHelper = new androidx.emoji2.text.r_2(this);
 
     public int layoutMode = 1;
+
+    /** How a screen enters and leaves unless animationDirection says otherwise. */
+    public final AnimationDirection defaultAnimationDirection = AnimationDirection.TO_RIGHT;
+
+    /** The screen's texts in the current locale. */
+    public final ScreenStrings strings = new ScreenStrings(this);
 
     public BaseScreen(CacheHolder serviceContext) {
         super(serviceContext);
@@ -56,5 +71,39 @@ public abstract class BaseScreen extends PresenterBase {
         return !(this instanceof ExcludedScreen);
     }
 
-    public abstract void injectDependencies(OrdersComponent screenComponent);
+    /** Called from the constructor with the orders component; hands on to inject. */
+    public void injectDependencies(OrdersComponent screenComponent) {
+        inject(screenComponent);
+    }
+
+    /** Takes what the screen needs from the orders component; screens that need nothing keep this. */
+    public void inject(OrdersComponent component) {
+    }
+
+    /** Binds the screen to the views of context. */
+    public UiBinding createBinding(UiContext context) {
+        return new UiBinding(context);
+    }
+
+    public AnimationDirection animationDirection() {
+        return defaultAnimationDirection;
+    }
+
+    /** Fills the screen's widgets; called once its views exist. */
+    public void setupViews() {
+    }
+
+    /** Attaches the screen to view. */
+    public void onAttach(AttachedView view) {
+        onAttach();
+    }
+
+    /** Called once view is laid out. */
+    public void onReady(ReadyView view) {
+    }
+
+    /** Whether the user may close the screen; a standalone screen can't be closed. */
+    public boolean isClosable() {
+        return !(this instanceof StandaloneScreen);
+    }
 }

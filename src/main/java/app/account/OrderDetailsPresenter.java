@@ -8,7 +8,7 @@ import app.screenevents.OrderListEvent;
 import app.screenevents.OrderListEventType;
 
 import app.data.OrderRequest;
-import app.data.RideStatus;
+import app.protobuf.schema.OrderStatus;
 
 import app.api.ApiHolder;
 import app.cache.CacheHolder;
@@ -125,11 +125,11 @@ public final class OrderDetailsPresenter extends BaseScreen {
                 putValue(gvKey2, null);
                 putValue(gvKey1, data);
             } else {
-                RideStatus rideStatus = data.rideStatus();
+                OrderStatus rideStatus = data.rideStatus();
 
                 // Checked before FEE_STATUSES, so an unpaid finished ride always shows its
                 // customer fee as the unpaid cost.
-                if (rideStatus == RideStatus.FINISHED_UNPAID) {
+                if (rideStatus == OrderStatus.FINISHED_UNPAID) {
                     OrderDetailsAction gvKey3 = OrderDetailsAction.SHOW_UNPAID_COST;
                     putValue(gvKey3, customerTax);
                     putValue(gvKey, data);

@@ -31,7 +31,7 @@ import storage.AddressEntry;
 import ui.UiContext;
 import ui.UiEvent;
 
-import util.CountdownTimer;
+import codepresenter.CountdownTimer;
 
 /**
  * Call screen presenter: keeps pickup and dropoff addresses, runs a countdown and turns status

@@ -43,7 +43,7 @@ import command.WalletStatusCommandType;
 
 import common.CommonLambdas;
 
-import confirmation.ConfirmationLambdas;
+import app.profile.badge.BadgeMapper;
 
 import contactform.ContactFormView;
 
@@ -411,23 +411,23 @@ public final class CheckoutScreen extends BaseController {
             case 5:
                 {
                     TopUpConfirmView confirmView = new TopUpConfirmView(this);
-                    confirmView.titleText = confirmView.createText(new ConfirmationLambdas(10));
-                    confirmView.amountText = confirmView.createText(new ConfirmationLambdas(11));
-                    ConfirmationLambdas listConfig = new ConfirmationLambdas(12);
+                    confirmView.titleText = confirmView.createText(new BadgeMapper(10));
+                    confirmView.amountText = confirmView.createText(new BadgeMapper(11));
+                    BadgeMapper listConfig = new BadgeMapper(12);
                     confirmView.detailsList = new ListWidget(confirmView, listConfig);
-                    ConfirmationLambdas confirmButtonConfig = new ConfirmationLambdas(13);
+                    BadgeMapper confirmButtonConfig = new BadgeMapper(13);
                     confirmView.confirmButton = new LabeledButton(confirmView, confirmButtonConfig);
                     return confirmView;
                 }
             default:
                 {
                     WalletStatusView statusView = new WalletStatusView(this);
-                    ConfirmationLambdas iconConfig = new ConfirmationLambdas(15);
+                    BadgeMapper iconConfig = new BadgeMapper(15);
                     statusView.statusIcon = new ImageWidget(statusView, iconConfig);
-                    statusView.amountText = statusView.createText(new ConfirmationLambdas(16));
-                    statusView.titleText = statusView.createText(new ConfirmationLambdas(17));
-                    statusView.descriptionText = statusView.createText(new ConfirmationLambdas(18));
-                    ConfirmationLambdas closeButtonConfig = new ConfirmationLambdas(19);
+                    statusView.amountText = statusView.createText(new BadgeMapper(16));
+                    statusView.titleText = statusView.createText(new BadgeMapper(17));
+                    statusView.descriptionText = statusView.createText(new BadgeMapper(18));
+                    BadgeMapper closeButtonConfig = new BadgeMapper(19);
                     statusView.closeButton = new ActionButton(statusView, closeButtonConfig);
                     return statusView;
                 }
@@ -784,7 +784,7 @@ public final class CheckoutScreen extends BaseController {
                         case 2:
                             {
                                 AppStrings strings = res.strings();
-                                ConfirmationLambdas onConfirm = new ConfirmationLambdas(14);
+                                BadgeMapper onConfirm = new BadgeMapper(14);
                                 String okText = strings.okText();
                                 InputDialogBuilder builder = new InputDialogBuilder(onConfirm, okText);
                                 builder.title = strings.codeDialogTitle();

@@ -25,6 +25,8 @@ public abstract class ChannelsScreen extends SessionBase implements Transport, W
     public final PublishSubject refreshes = PublishSubject.create();
     public final PublishSubject updates = PublishSubject.create();
     public final PublishSubject outgoing = PublishSubject.create();
+    /** The session itself, published again on each change of its active flag, mode or connection. */
+    public final BehaviorSubject<ChannelsScreen> state = BehaviorSubject.create();
     public ChatBridge chatBridge;
     public Object profile;
     public Object tripState;
@@ -46,14 +48,17 @@ public abstract class ChannelsScreen extends SessionBase implements Transport, W
 
     public void setActive(boolean active) {
         this.active = active;
+        state.onNext(this);
     }
 
     public void setMode(int mode) {
         this.mode = mode;
+        state.onNext(this);
     }
 
     public void setConnected(boolean connected) {
         this.connected = connected;
+        state.onNext(this);
     }
 
     public void refresh() {

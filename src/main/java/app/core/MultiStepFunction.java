@@ -145,7 +145,7 @@ import screens.Screen;
 
 import session.DeferredSupplier;
 import session.SessionConsumer;
-import session.SessionManager;
+import auth.SessionManager;
 
 import socket.SocketTransport;
 

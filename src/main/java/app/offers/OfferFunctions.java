@@ -106,6 +106,8 @@ import recipientviews.ChangeBinder;
 
 import pricing.RideStatusSets;
 
+import route.StopMarker;
+
 import routebuttons.RouteButtonState;
 
 import profile.SettingsData;
@@ -241,7 +243,7 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
                 FlocashPaymentSheet fenvibexPaymentSheet8 = paymentFormBinder.descriptionField;
                 String str6 = item3.description;
                 fenvibexPaymentSheet8.setText(str6);
-                GeoPair stop = item3.stop;
+                StopMarker stop = item3.stop;
                 paymentFormBinder.stopField.setValue(stop);
                 FlocashPaymentSheet fenvibexPaymentSheet9 = paymentFormBinder.badgeField;
                 String str7 = item3.badge;

@@ -1,7 +1,7 @@
 package app.strings;
 
 /** The texts of one locale; Checks keeps one per locale. */
-public interface ResourceStrings {
+public interface ResourceStrings extends res.ResourceStrings, confirmation.ConfirmationTexts {
     String firstShareSettingLabel();
 
     String secondShareSettingLabel();
@@ -52,6 +52,16 @@ public interface ResourceStrings {
     String locationInfoDetails();
 
     String locationInfoButton();
+
+    String errorTitle();
+
+    String confirmMessage();
+
+    String confirm();
+
+    String successTitle();
+
+    String successMessage();
 
     /** The plural form of the given plural category, filled with the formatted number. */
     String formatPlural(String number, String pluralCategory);

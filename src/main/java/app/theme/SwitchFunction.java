@@ -165,7 +165,7 @@ public final class SwitchFunction implements Function {
 				final Observable o = Observable.just(source).observeOn(source.scheduler);
 				// A null state fails here rather than later, inside the chained step.
 				Objects.requireNonNull(state);
-				return o.y(new MultiStepFunction(state, 13));
+				return o.flatMapCompletable(new MultiStepFunction(state, 13));
 			}
 
 			case 4: {

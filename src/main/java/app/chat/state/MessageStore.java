@@ -14,7 +14,7 @@ import repository.MessageRepository;
  * In-memory message indexes. Each sorted map groups cards by groupKey and is published through its
  * paired subject after every change.
  */
-public final class MessageStore implements MessageRepository {
+public final class MessageStore implements MessageRepository, messaging.MessageTarget {
     public final HashMap messagesByChat = new HashMap();
     public final HashMap messagesByThread = new HashMap();
     public final HashMap messagesByUser = new HashMap();

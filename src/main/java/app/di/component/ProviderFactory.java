@@ -23,7 +23,7 @@ import app.settings.AppSettings;
 import fallback.PriceSource;
 import routes.RouteTable;
 import session.EmptyState;
-import session.SessionHolder;
+import holder.SessionHolder;
 import timesync.TimeSyncer;
 import tracking.NoOpTracker;
 

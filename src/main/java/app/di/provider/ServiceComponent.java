@@ -2,8 +2,14 @@ package app.di.provider;
 
 import app.di.component.DiComponent;
 
+import interaction.PaymentInteractor;
+
 /**
- * Component type. Adds no members to DiComponent.
+ * Component type. Adds to DiComponent what the payment screen takes from it: its interactor and
+ * the modules that provide its use case.
  */
 public interface ServiceComponent extends DiComponent {
+    PaymentInteractor interactor();
+
+    Object getModules();
 }

@@ -9,11 +9,16 @@ import app.pool.SharedFunctions;
 import app.screens2.DriverOrdersRepository;
 import app.service.ServiceInstance;
 
+import interaction.PaymentInteractor;
+
 public final class ServiceComponentImpl implements ServiceComponent {
     public final ServiceProvider localSource;
     public final SharedFunctions module;
     public final ServiceProvider remoteSource;
     public final ServiceProvider repository;
+    /** Set by whoever builds the component, before a payment screen injects from it. */
+    public PaymentInteractor paymentInteractor;
+    public Object modules;
 
     public ServiceComponentImpl(SharedFunctions module, ServiceInstance instance) {
         this.module = module;
@@ -39,5 +44,15 @@ public final class ServiceComponentImpl implements ServiceComponent {
         this.module.getClass();
         Checks.checkProvided(instance);
         return instance;
+    }
+
+    @Override
+    public PaymentInteractor interactor() {
+        return paymentInteractor;
+    }
+
+    @Override
+    public Object getModules() {
+        return modules;
     }
 }

@@ -192,7 +192,6 @@ import ordertracking.OrderTracker;
 import util.OrderUtils;
 
 import widgets.ButtonWidget;
-import widgets.MapWidget;
 import widgets.TextWidget;
 
 /**
@@ -380,7 +379,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
         // non-cancelled order.
         sosButton.setVisible(false);
         view = model;
-        MapWidget mapWidget = waitingTimer;
+        ValueElement mapWidget = waitingTimer;
         ButtonWidget mainButton = mainActionButton;
         routeTracker = new RouteTracker(arrivalViews, dependencies, this, appSettings, this.order);
 

@@ -5,6 +5,7 @@ import app.format.FormatterContext;
 import app.util.Clock;
 import currency.CurrencyManager;
 import inject.InstanceProvider;
+import inject.Provider;
 import io.reactivex.rxjava3.core.Scheduler;
 import payment.mapping.ApplePayPayloadMapper;
 import payment.mapping.PayGatePayloadMapper;
@@ -29,23 +30,23 @@ public final class ComponentProvider implements InstanceProvider {
      */
     public final int switchId;
 
-    public final InstanceProvider firstProvider;
+    public final Provider firstProvider;
 
-    public final InstanceProvider secondProvider;
+    public final Provider secondProvider;
 
-    public final InstanceProvider thirdProvider;
+    public final Provider thirdProvider;
 
-    public final InstanceProvider fourthProvider;
+    public final Provider fourthProvider;
 
     /**
-     * Holds an InstanceProvider when built by the first constructor, or a CacheFactory when built
-     * by the second. Cases 0 and 1 cast it back to InstanceProvider before use.
+     * Holds a Provider when built by the first constructor, or a CacheFactory when built
+     * by the second. Cases 0 and 1 cast it back to Provider before use.
      */
     public final Object dependency;
 
-    public ComponentProvider(InstanceProvider firstProvider,
-            InstanceProvider secondProvider, InstanceProvider thirdProvider, InstanceProvider fourthProvider,
-            InstanceProvider dependency, int switchId) {
+    public ComponentProvider(Provider firstProvider,
+            Provider secondProvider, Provider thirdProvider, Provider fourthProvider,
+            Provider dependency, int switchId) {
         this.switchId = switchId;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -64,10 +65,10 @@ public final class ComponentProvider implements InstanceProvider {
                 final RecentEntrySettings settings = (RecentEntrySettings) secondProvider.get();
                 final RecentEntryRepository store = (RecentEntryRepository) thirdProvider.get();
                 final RecentEntryCache cache = (RecentEntryCache) fourthProvider.get();
-                // This case requires dependency to be an InstanceProvider. An instance built
+                // This case requires dependency to be a Provider. An instance built
                 // through the CacheFactory constructor never reaches here, because that
                 // constructor fixes switchId to 2.
-                final Clock clock = (Clock) ((InstanceProvider) dependency).get();
+                final Clock clock = (Clock) ((Provider) dependency).get();
                 return new RecentEntryStore(config, settings, store, cache, clock);
             }
             case 1: {
@@ -75,7 +76,7 @@ public final class ComponentProvider implements InstanceProvider {
                 final PayMethodPayloadMapper payMethodMapper = (PayMethodPayloadMapper) secondProvider.get();
                 final ApplePayPayloadMapper applePayMapper = (ApplePayPayloadMapper) thirdProvider.get();
                 final ValidatePayloadMapper validateMapper = (ValidatePayloadMapper) fourthProvider.get();
-                final PayGatePayloadMapper payGateMapper = (PayGatePayloadMapper) ((InstanceProvider) dependency).get();
+                final PayGatePayloadMapper payGateMapper = (PayGatePayloadMapper) ((Provider) dependency).get();
                 return new UpdateHub(repository, payMethodMapper, applePayMapper, validateMapper, payGateMapper);
             }
             // Any switchId other than 0 or 1 lands here, including negative values. The dependency
@@ -94,9 +95,9 @@ public final class ComponentProvider implements InstanceProvider {
      * Always selects the default branch. The four providers supply the WalletTopUpUiContext
      * arguments.
      */
-    public ComponentProvider(CacheFactory dependency, InstanceProvider firstProvider,
-            InstanceProvider secondProvider, InstanceProvider thirdProvider,
-            InstanceProvider fourthProvider) {
+    public ComponentProvider(CacheFactory dependency, Provider firstProvider,
+            Provider secondProvider, Provider thirdProvider,
+            Provider fourthProvider) {
         this.switchId = 2;
         this.dependency = dependency;
         this.firstProvider = firstProvider;

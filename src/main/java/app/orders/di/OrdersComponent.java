@@ -246,4 +246,14 @@ public final class OrdersComponent {
         Checks.checkNotNullFromComponent(scheduler);
         return new NotificationCenter(notifications, statuses, scheduler);
     }
+
+    private bundles.StoreBundle storeBundle;
+
+    /** The status and details stores of the orders screens, one bundle shared by all of them. */
+    public final synchronized bundles.StoreBundle storeBundle() {
+        if (storeBundle == null) {
+            storeBundle = new bundles.StoreBundle();
+        }
+        return storeBundle;
+    }
 }

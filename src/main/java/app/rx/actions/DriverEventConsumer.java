@@ -58,7 +58,7 @@ import app.map.route.DriverLocationController;
 
 import app.settings.AppSettings;
 
-import geometry.GeoBounds;
+import geo.GeoBounds;
 import geometry.GeoCoordinate;
 
 import conversion.DateFormatUtil;

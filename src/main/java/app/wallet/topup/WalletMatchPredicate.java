@@ -19,7 +19,7 @@ import util.pair.Pair2;
 
 import payment.WalletInfo;
 
-import wallet.WalletCache;
+import app.wallet.WalletCache;
 
 /**
  * Filters and lookups against one fixed channel, with switching_field selecting which.
@@ -63,7 +63,7 @@ public final class WalletMatchPredicate implements Predicate, Function {
     public Object apply(Object obj) {
         switch (this.switching_field) {
             case 0:
-                return ((WalletCache) obj).wallets.get(this.channel);
+                return ((WalletCache) obj).records.get(this.channel);
             default:
                 // Collects into a new list and leaves the input list unmodified.
                 return (List) Collection$_EL.stream((List) obj).filter(new ChatFilterPredicate(this.channel, 4)).collect(Collectors.toList());

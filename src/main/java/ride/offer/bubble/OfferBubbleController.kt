@@ -20,7 +20,7 @@ import format.RatingFormatter
 import labels.OfferLabels
 import app.protobuf.schema.OfferDetails
 import app.protobuf.schema.ScheduleMode
-import money.PaymentType
+import api.payment.PaymentMethod
 import offers.OfferPredicate
 import order.RideOffer
 import places.PlaceResolver
@@ -254,7 +254,7 @@ class OfferBubbleController(val context: Context, val serviceActor: DriverSessio
             val offerPrice = offer.getPrice()
 
             if (rideState != null && offerPrice != null) {
-                val finalPrice = PriceCalculator.calculate(rideState, offerPrice, PaymentType.CASH)
+                val finalPrice = PriceCalculator.addFees(rideState, offerPrice, PaymentMethod.CASH)
 
                 // Cash payments get the full format, all others the short one.
                 if (isCash == true) {
