@@ -16,7 +16,7 @@ import java.util.List;
 import store.DocumentStore;
 
 /** The driver's documents under edit; save sends the changed ones for approval. */
-public final class ApprovalDocumentsModel extends BaseModel {
+public class ApprovalDocumentsModel extends BaseModel {
     public final ApprovalService service;
 
     public ApprovalDocumentsModel(DataSource repository, ApprovalService service) {

@@ -10,10 +10,10 @@ public final class DriverMapController extends MapController {
     public final Object storage;
     public final Object mapState;
     public final Object callback;
-    public final Function<Object, Object> function;
+    public final Function<Object, ?> function;
 
     public DriverMapController(Object locationProvider, Object storage, Object mapState, Settings settings,
-            Object callback, Function<Object, Object> function) {
+            Object callback, Function<Object, ?> function) {
         super(settings);
         this.locationProvider = locationProvider;
         this.storage = storage;

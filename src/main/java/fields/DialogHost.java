@@ -6,7 +6,7 @@ import dialogs.DialogBuilder;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /** Shows a screen's dialogs; events carries what their buttons send back. */
-public final class DialogHost {
+public final class DialogHost extends ui.DialogHost {
     public final PublishSubject<Dialog> dialogs = PublishSubject.create();
     public final PublishSubject<Object> events = PublishSubject.create();
 

@@ -4,8 +4,9 @@ import data.DriversControlRepository;
 import data.HeatmapRepository;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.Optional;
@@ -19,9 +20,9 @@ import shared.SharedModel;
  * 5 passes tracked drivers while the drivers control (SharedModel) is on, 23 looks a tracked
  * driver up, 17 keeps a loaded heatmap entry in the repository's cache, 21 tells whether a driver
  * status counts as online, 24 switches to the target stream; 22 and 25 hand the value on.
- * R is the result type; as a filter it tests values of that type.
+ * Streams are typed as Source so that flatMap and switchMap of Observables and Singles take them.
  */
-public final class RxFunction<R> implements Function<Object, R>, Predicate<R> {
+public final class RxFunction extends KindFunction<RxFunction.Source> implements Predicate<Object> {
     public final Object target;
     public final int kind;
 
@@ -31,17 +32,12 @@ public final class RxFunction<R> implements Function<Object, R>, Predicate<R> {
     }
 
     @Override
-    public boolean test(R value) {
+    public boolean test(Object value) {
         return Boolean.TRUE.equals(((SharedModel) target).enabledState.getValue());
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public R apply(Object value) {
-        return (R) result(value);
-    }
-
-    private Object result(Object value) {
+    protected Object compute(Object value) {
         switch (kind) {
             case 17:
                 ((HeatmapRepository) target).cache.latest = (HeatmapRepository.Entry) value;
@@ -57,5 +53,8 @@ public final class RxFunction<R> implements Function<Object, R>, Predicate<R> {
             default:
                 return Observable.just(value);
         }
+    }
+
+    public interface Source extends ObservableSource<Object>, SingleSource<Object> {
     }
 }

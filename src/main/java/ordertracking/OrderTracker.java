@@ -62,6 +62,8 @@ public final class OrderTracker extends MessageThread
     public final PublishSubject updates = PublishSubject.create();
     public final TimeSyncer timeSyncer;
     public int currentStep;
+    /** Set once the driver has been told of this order as an assigned preorder. */
+    public boolean futureNotified;
 
     public OrderTracker(TimeSyncer timeSyncer, OrderEnvelope orderEnvelope) {
         this.timeSyncer = timeSyncer;

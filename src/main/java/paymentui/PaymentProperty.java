@@ -21,5 +21,7 @@ public enum PaymentProperty {
     ALLOW_SET_EXTRA_COST,
     SET_EXTRA_COST,
     SET_ORDER_DETAILS,
-    SET_PAYMENT_STATUS
+    SET_PAYMENT_STATUS,
+    /** The cost entries to edit the total or the extra cost with. */
+    SHOW_COST_ENTRIES
 }

@@ -80,6 +80,10 @@ public abstract class BaseScreen extends PresenterBase {
     public void inject(OrdersComponent component) {
     }
 
+    /** Takes what the screen needs from the driver main component, for screens built from it. */
+    public void inject(component.DriverMainComponent component) {
+    }
+
     /** Binds the screen to the views of context. */
     public UiBinding createBinding(UiContext context) {
         return new UiBinding(context);

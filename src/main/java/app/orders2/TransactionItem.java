@@ -85,8 +85,8 @@ public final class TransactionItem implements ListItem {
             viewState = ViewState.NORMAL;
         }
         this.status = viewState;
-        this.credit = orderTracker.getOrigin();
-        this.debit = orderTracker.getDestination();
+        this.credit = orderTracker.getFirstMessage();
+        this.debit = orderTracker.getLastMessage();
         this.position = orderTracker.getPointCount();
     }
 

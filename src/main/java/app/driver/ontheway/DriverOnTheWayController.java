@@ -380,7 +380,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
         sosButton.setVisible(false);
         view = model;
         ValueElement mapWidget = waitingTimer;
-        ButtonWidget mainButton = mainActionButton;
+        ButtonElement mainButton = mainActionButton;
         routeTracker = new RouteTracker(arrivalViews, dependencies, this, appSettings, this.order);
 
         OrderStatus status = this.order.getStatus();
@@ -446,7 +446,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 mainButton.onClick = new ActionRunnable(this, 11);
                 updateTimer();
                 view.progress.setVisible(isPickupConfirmed);
-                TextWidget messageButton = view.messageButton;
+                ButtonElement messageButton = view.messageButton;
                 FormatterContext formatter = formatterContext;
                 messageButton.setValue(formatter.texts().messageTitle());
                 view.messageButton.onClick = new ActionRunnable(this, 12);

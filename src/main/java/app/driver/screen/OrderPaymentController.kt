@@ -398,8 +398,8 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
                 )
                 disposables.addAll(
                     maybe
-                        .map(UseCaseMapper(0))
-                        .filter(UseCaseMapper(0))
+                        .map(UseCaseMapper<Any>(0))
+                        .filter(UseCaseMapper<Any>(0))
                         .subscribe(PaymentConsumer(this, 6))
                 )
                 return
@@ -710,7 +710,7 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
         )
         disposables.addAll(
             maybe
-                .flatMap(UseCaseMapper(3))
+                .flatMap<Any>(UseCaseMapper(3))
                 .subscribe(PaymentConsumer(this, 1))
         )
     }

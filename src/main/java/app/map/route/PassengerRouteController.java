@@ -80,7 +80,7 @@ public final class PassengerRouteController extends ViewRefresher {
             marker.complete();
         }
         markers.clear();
-        List list = this.tracker.getStops();
+        List list = this.tracker.getMessages();
         // With no stops, the old markers are removed and none are added.
         if (list == null) {
             return;
@@ -95,7 +95,7 @@ public final class PassengerRouteController extends ViewRefresher {
             // Null locations are skipped, so markers can be fewer than count.
             if (location != null) {
                 OrderTracker orderTracker = this.tracker;
-                boolean isCurrent = i == orderTracker.currentStopIndex;
+                boolean isCurrent = i == orderTracker.currentStep;
                 String type;
                 // Index 0 is checked first, so a single stop is always a pickup. The last index
                 // comes from getStopCount. For example, 3 stops with currentStopIndex 1 before
@@ -104,7 +104,7 @@ public final class PassengerRouteController extends ViewRefresher {
                 if (i == 0) {
                     boolean isStarted = orderTracker.getStatus() == started;
                     type = isCurrent && isStarted ? "PICKUP_CURRENT_LOCATION" : "PICKUP_LOCATION";
-                } else if (i == orderTracker.getStopCount() - 1) {
+                } else if (i == orderTracker.getPointCount() - 1) {
                     type = isCurrent ? "FINAL_DROPOFF_CURRENT_LOCATION" : "FINAL_DROPOFF_LOCATION";
                 } else {
                     type = isCurrent ? "MIDDLE_DROPOFF_CURRENT_LOCATION" : "MIDDLE_DROPOFF_LOCATION";

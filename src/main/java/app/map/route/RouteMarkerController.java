@@ -128,9 +128,9 @@ public final class RouteMarkerController extends ViewRefresher {
                 // in the list.
                 if (location != null) {
                     // Index 0 is checked first, so a single stop is always PICKUP. The last index
-                    // comes from getMessageCount, not from the list size. For example, 3 messages
+                    // comes from getPointCount, not from the list size. For example, 3 messages
                     // give PICKUP, MIDDLE and FINAL.
-                    AnimatedMarker2 animatedMarker2 = new AnimatedMarker(location, i == 0 ? "PICKUP_LOCATION" : i == messageThread.getMessageCount() - 1 ? "FINAL_DROPOFF_LOCATION" : "MIDDLE_DROPOFF_LOCATION");
+                    AnimatedMarker2 animatedMarker2 = new AnimatedMarker(location, i == 0 ? "PICKUP_LOCATION" : i == messageThread.getPointCount() - 1 ? "FINAL_DROPOFF_LOCATION" : "MIDDLE_DROPOFF_LOCATION");
                     this.stopMarkers.add(animatedMarker2);
                     animatedMarker2.setVisible(true);
                     addOverlay(animatedMarker2);
