@@ -16,6 +16,7 @@ public final class AppStateHandler {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final ErrorReporter errorReporter = Logger.forClass(AppStateHandler.class);
     public int state;
+    public Object orders;
     public Object location;
     public Object lastEvent;
 

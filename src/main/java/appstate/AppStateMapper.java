@@ -2,7 +2,7 @@ package appstate;
 
 import io.reactivex.rxjava3.functions.Function;
 
-/** Kind 0 maps the mapped orders to the handler's app state; the value is handed on as the state. */
+/** Kind 0 maps the screen's orders for the handler; how is not known, so they are handed on. */
 public final class AppStateMapper implements Function<Object, Object> {
     public final AppStateHandler handler;
     public final int kind;

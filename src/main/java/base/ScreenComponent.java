@@ -134,6 +134,15 @@ public abstract class ScreenComponent extends screen.ScreenComponent {
 
     public abstract Single updateOrder(Channel orderId, StatusGuard status, GeoPlace place);
 
+    /** The order request as SessionController's callers make it, carried out by updateOrder. */
+    @Override
+    public Single fetchOrder(Channel partyId, app.params.OrderParams request, GeoPlace place) {
+        StatusGuard status = new StatusGuard(request, 0);
+        status.orderStatus = request.status;
+        status.status = request.status;
+        return updateOrder(partyId, status, place);
+    }
+
     public abstract void updateOrderEntry(Order order);
 
     public abstract void applyDriverProfile();
@@ -204,6 +213,10 @@ public abstract class ScreenComponent extends screen.ScreenComponent {
 
         public void setOffset(long offset) {
             updates.onNext(offset);
+        }
+
+        public long getDifferenceMillis() {
+            return getOffset();
         }
     }
 

@@ -20,7 +20,9 @@ import screens.ScreenEvent;
 
 /**
  * Base of a screen controller: builds its screen, handles its events and tells its view what to
- * set (properties, kept by name) or do (commands) as (name, value) pairs on updates.
+ * set (properties, kept by name) or do (commands) as (name, value) pairs on updates. The holder
+ * gives the UI context (first), the service component (second) and the lifecycle (third);
+ * dependencies are injected before any subclass initializer runs.
  */
 public abstract class BaseController {
     public final Holder holder;
@@ -29,16 +31,19 @@ public abstract class BaseController {
     public final Map<Enum<?>, Object> properties = new HashMap<>();
     public final PublishSubject<Map.Entry<Enum<?>, Object>> updates = PublishSubject.create();
     public final AtomicReference<Object> viewHolder = new AtomicReference<>();
+    public final Object uiContext;
+    public final Lifecycle lifecycle;
     public Object stateFactory;
-    public Object uiContext;
     public Screen screen;
     public Texts textResources;
     public Texts stringProvider;
-    public Lifecycle lifecycle;
     private boolean finished;
 
     public BaseController(Holder holder) {
         this.holder = holder;
+        this.uiContext = holder.first;
+        this.lifecycle = (Lifecycle) holder.third;
+        injectDependencies((ServiceComponent) holder.second);
     }
 
     public abstract Screen createScreen(ScreenArgs args);

@@ -15,6 +15,10 @@ public final class AddressFormatter {
         return currency == null ? null : Currency.fromCode(currency.code);
     }
 
+    public static Currency toApiCurrency(model.Currency currency) {
+        return currency == null ? null : Currency.fromCode(currency.code);
+    }
+
     public static Money toMoney(Amount amount) {
         return amount == null ? null : new Money(amount.amount, toApiCurrency(amount.currency));
     }

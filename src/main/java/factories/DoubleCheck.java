@@ -4,13 +4,10 @@ import di.Provider;
 
 /** Asks its delegate once, on the first get, and hands out that instance from then on. */
 public final class DoubleCheck implements Provider {
-    private static final Object UNSET = new Object();
-
-    private inject.Provider delegate;
-    private volatile Object instance = UNSET;
+    private final inject.Provider once;
 
     private DoubleCheck(inject.Provider delegate) {
-        this.delegate = delegate;
+        this.once = memo.Memoizer.memoize(delegate);
     }
 
     public static Provider provider(inject.Provider delegate) {
@@ -19,17 +16,6 @@ public final class DoubleCheck implements Provider {
 
     @Override
     public Object get() {
-        Object result = instance;
-        if (result == UNSET) {
-            synchronized (this) {
-                result = instance;
-                if (result == UNSET) {
-                    result = delegate.get();
-                    instance = result;
-                    delegate = null;
-                }
-            }
-        }
-        return result;
+        return once.get();
     }
 }

@@ -110,4 +110,8 @@ public class Logger implements AppLogger, ErrorReporter {
     public void recordException(Throwable error) {
         log(LogLevel.ERROR, error, null);
     }
+
+    public void error(String message) {
+        log(LogLevel.ERROR, null, message);
+    }
 }

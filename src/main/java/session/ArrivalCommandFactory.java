@@ -37,6 +37,7 @@ public final class ArrivalCommandFactory implements Function<Optional<Location>,
         }
         StatusGuard guard = new StatusGuard(session, routeIndex);
         guard.orderStatus = OrderStatus.CANCELLED_BY_DRIVER;
+        guard.status = guard.orderStatus;
         return session.updateOrder(channel, guard, place).ignoreElement();
     }
 }

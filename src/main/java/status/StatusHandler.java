@@ -12,5 +12,11 @@ public interface StatusHandler {
 
     void reset();
 
+    void start();
+
+    void startPolling();
+
+    void updateButtons();
+
     void stop();
 }

@@ -8,4 +8,11 @@ public final class ConfigStore extends storage.ConfigStore {
         super(null, session);
         this.kind = kind;
     }
+
+    /** Drops the transactions held, the cached page and the archived pages. */
+    public void clear() {
+        items = null;
+        cached = null;
+        archived.clear();
+    }
 }

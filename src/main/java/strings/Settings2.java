@@ -21,4 +21,8 @@ public interface Settings2 {
     String thirdButtonTitle();
 
     String transferTitle();
+
+    String arrivedTitle();
+
+    String finishTitle();
 }

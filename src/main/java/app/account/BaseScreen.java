@@ -22,6 +22,28 @@ import navigation.ReadyView;
 import ui.UiBinding;
 import ui.UiContext;
 
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import logging.Logger;
+
+import navigation.ScreenNavigator;
+
+import options.ScreenOptions;
+
+import routing.RouterRegistry;
+import routing.ScreenRouter;
+
+import screen.ScreenListModel;
+
+import ui.ContentView;
+import ui.DialogData;
+import ui.DialogResult;
+import ui.LayoutDirection;
+import ui.ScreenView;
+
 
 public abstract class BaseScreen extends PresenterBase {
 
@@ -36,6 +58,25 @@ public abstract class BaseScreen extends PresenterBase {
 
     /** The screen's texts in the current locale. */
     public final ScreenStrings strings = new ScreenStrings(this);
+
+    /* What the screens built on the driver's session (DriverMainPresenter) read and call. */
+    public ScreenOptions screenOptions;
+    /** Set by the host that opens the screen. */
+    public ScreenServices appContext = new ScreenServices();
+    public ScreenListModel listModel;
+    /** The result that a dialog closed with its positive button gives. */
+    public DialogResult positiveResult;
+    public RouterRegistry routerRegistry = new RouterRegistry();
+    public boolean isRtl;
+    public final Logger logger = Logger.forClass(getClass());
+    public int screenState;
+    public final Handler mainHandler = handler;
+    public ScreenNavigator baseNavigator;
+    public boolean channelsHidden;
+    /** The screen's texts, under the name the message lookups use. */
+    public final ScreenStrings texts = strings;
+    public final List<String> shownDialogs = new ArrayList<>();
+    public Object boundView;
 
     public BaseScreen(CacheHolder serviceContext) {
         super(serviceContext);
@@ -109,5 +150,86 @@ public abstract class BaseScreen extends PresenterBase {
     /** Whether the user may close the screen; a standalone screen can't be closed. */
     public boolean isClosable() {
         return !(this instanceof StandaloneScreen);
+    }
+
+    /** Starts the screen again after the dialog name closed with result; data is a command kept for it. */
+    public void onStart(String dialogName, DialogResult result, DialogData data) {
+        onStart();
+    }
+
+    public ScreenRouter getRouter() {
+        return routerRegistry.getTopRouter(this);
+    }
+
+    public LayoutDirection getLayoutDirection() {
+        return isRtl ? LayoutDirection.RIGHT_TO_LEFT : LayoutDirection.DEFAULT_SYSTEM;
+    }
+
+    /** Events of the screen's own type come here; handleAction(ui.UiEvent) hands them on. */
+    public void handleAction(presenter.UiEvent event) {
+        super.handleAction(event);
+    }
+
+    @Override
+    public void handleAction(ui.UiEvent event) {
+        if (event instanceof presenter.UiEvent) {
+            handleAction((presenter.UiEvent) event);
+        } else {
+            super.handleAction(event);
+        }
+    }
+
+    public void setState(Object action, Object value) {
+        post(action, value);
+    }
+
+    public void sendCommand(Object action) {
+        post(action, null);
+    }
+
+    /** Draws the screen again from its start. */
+    public void invalidate() {
+        refresh();
+    }
+
+    public void bindView(Object view) {
+        boundView = view;
+    }
+
+    public void onViewAttached(ScreenView view) {
+        bindView(view);
+        onAttach();
+    }
+
+    public void onViewDetached(ScreenView view) {
+        bindView(null);
+        onDetach();
+    }
+
+    public void onContentAttached(ContentView view) {
+        bindView(view);
+        onAttach();
+    }
+
+    public void onContentDetached(ContentView view) {
+        bindView(null);
+        onDetach();
+    }
+
+    public void showDialog(String name, String title, String message) {
+        shownDialogs.add(name);
+        showDialog(name, null, title, message, null, null);
+    }
+
+    /** Asks the view to close the dialog name. */
+    public void dismissDialog(String name) {
+        shownDialogs.remove(name);
+        post("dismissDialog", name);
+    }
+
+    public void dismissAllDialogs() {
+        for (String name : new ArrayList<>(shownDialogs)) {
+            dismissDialog(name);
+        }
     }
 }

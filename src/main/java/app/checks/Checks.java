@@ -4,7 +4,6 @@ import app.format.CoreLocale;
 import app.strings.ResourceStrings;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,29 +17,23 @@ public final class Checks {
     }
 
     public static <T> T checkNotNull(T value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        return value;
+        return checks.Checks.checkNotNull(value);
     }
 
     public static <T> T checkNotNull(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
+        return checks.Checks.checkNotNull(value, message);
     }
 
     public static <T> T checkProvided(T value) {
-        return checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
+        return checks.Checks.check(value);
     }
 
     public static boolean isNotEmpty(Collection collection) {
-        return collection != null && !collection.isEmpty();
+        return checks.Checks.isNotEmpty(collection);
     }
 
     public static List nonNullList(List list) {
-        return list != null ? list : Collections.emptyList();
+        return checks.Checks.orEmpty(list);
     }
 
     public static ResourceStrings translationsFor(CoreLocale locale) {

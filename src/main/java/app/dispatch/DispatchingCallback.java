@@ -128,7 +128,7 @@ public final class DispatchingCallback implements Function, BiFunction, Predicat
         }
     }
 
-    /** The side menu items for its six sources; the ladder is listed only with a ladder status. */
+    /** The side menu items, rebuilt whenever one of its six sources emits. */
     @Override
     public Object apply(Object ladderHint, Object newOffers, Object schedule, Object newOrder, Object trip, Object refresh) {
         List<SideMenuItem> items = new ArrayList<>();

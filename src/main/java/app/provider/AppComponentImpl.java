@@ -47,6 +47,10 @@ public final class AppComponentImpl implements AppComponent {
     public final Provider remoteConfigProvider;
     public final Provider storageProvider;
     public final Provider clockProvider;
+    /** Set by the app once it has the permissions state, intent starter and restrictions checker. */
+    public Provider permissionsStateProvider;
+    public Provider intentStarterProvider;
+    public Provider backgroundRestrictionsProvider;
     public final Provider resolverProvider;
     public final Provider logProvider;
     public final Provider reporterProvider;
@@ -149,6 +153,11 @@ public final class AppComponentImpl implements AppComponent {
         // Index 24 builds a new LimitedSampler on every get().
         this.sinkProvider = Patterns.switchProvider(response, instanceHolder, 24);
         this.timerProvider = Patterns.switchProvider(response, instanceHolder, 5);
+    }
+
+    /** The scheduler of the main thread, which is the component's scheduler. */
+    public final Scheduler mainScheduler() {
+        return getScheduler();
     }
 
     public final Scheduler getScheduler() {

@@ -1,18 +1,17 @@
 package app.scope;
 
 import app.di.Provider;
+import app.di.inject.ServiceProvider;
 
 /**
- * A provider that asks its delegate once and then returns the same value on every get().
+ * A provider that asks its delegate once and then returns the same value on every get()
+ * (memo.Memoizer does the asking).
  */
 public final class Memoizer implements Provider {
-    private static final Object UNSET = new Object();
-
-    private volatile Provider delegate;
-    private volatile Object value = UNSET;
+    private final inject.Provider once;
 
     private Memoizer(Provider delegate) {
-        this.delegate = delegate;
+        this.once = memo.Memoizer.memoize((ServiceProvider) delegate::get);
     }
 
     public static Provider memoize(Provider delegate) {
@@ -24,17 +23,6 @@ public final class Memoizer implements Provider {
 
     @Override
     public Object get() {
-        Object result = value;
-        if (result == UNSET) {
-            synchronized (this) {
-                result = value;
-                if (result == UNSET) {
-                    result = delegate.get();
-                    value = result;
-                    delegate = null;
-                }
-            }
-        }
-        return result;
+        return once.get();
     }
 }

@@ -1,8 +1,5 @@
 package app.screens2;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -12,8 +9,9 @@ import app.navigation.Navigator;
 import app.navigation.ScreenNavigator;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
-import io.reactivex.rxjava3.subjects.MaybeSubject;
 import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import navigation.ScreenSwitcher;
 
 /**
  * Opens screens for the driver's order flows. Each open builds the screen from its factory,
@@ -32,9 +30,8 @@ public class DriverOrdersRepository extends ScreenNavigator {
     public final DriverOrdersRepository launcher = this;
     public final DriverOrdersRepository stepRunner = this;
 
-    private final AtomicInteger lastCode = new AtomicInteger();
-    private final Map<Integer, Object> screens = new ConcurrentHashMap<>();
-    private final Map<Integer, MaybeSubject<Object>> results = new ConcurrentHashMap<>();
+    /** The request codes and their screens; this class only adds the ways in. */
+    private final ScreenSwitcher requests = new ScreenSwitcher(null);
 
     public DriverOrdersRepository(Navigator navigator, CacheHolder cacheHolder, SessionActions actions) {
         super(navigator, cacheHolder);
@@ -42,14 +39,7 @@ public class DriverOrdersRepository extends ScreenNavigator {
     }
 
     public final Maybe<Object> open(Object caller, Supplier<?> screenFactory, Consumer launcher) {
-        return Maybe.defer(() -> {
-            int code = lastCode.incrementAndGet();
-            MaybeSubject<Object> result = MaybeSubject.create();
-            screens.put(code, screenFactory.get());
-            results.put(code, result);
-            launcher.accept(code);
-            return result;
-        });
+        return requests.openForResult(caller, screenFactory, launcher);
     }
 
     public final Completable run(Object caller, Supplier<?> screenFactory, Consumer launcher) {
@@ -86,12 +76,12 @@ public class DriverOrdersRepository extends ScreenNavigator {
 
     /** The screen filed under code, or null when its flow has ended. */
     public final Object screenFor(int code) {
-        return screens.get(code);
+        return requests.screenFor(code);
     }
 
     /** Shows the screen of code in place. */
     public final void show(int code) {
-        Object screen = screens.get(code);
+        Object screen = requests.screenFor(code);
         if (screen != null) {
             shownScreens.onNext(screen);
         }
@@ -99,23 +89,11 @@ public class DriverOrdersRepository extends ScreenNavigator {
 
     /** Ends the flow of code with its screen as the result. */
     public final void finish(int code) {
-        Object screen = screens.remove(code);
-        MaybeSubject<Object> result = results.remove(code);
-        if (result != null) {
-            if (screen != null) {
-                result.onSuccess(screen);
-            } else {
-                result.onComplete();
-            }
-        }
+        requests.finish(code);
     }
 
     /** Ends the flow of code without a result. */
     public final void cancel(int code) {
-        screens.remove(code);
-        MaybeSubject<Object> result = results.remove(code);
-        if (result != null) {
-            result.onComplete();
-        }
+        requests.cancel(code);
     }
 }

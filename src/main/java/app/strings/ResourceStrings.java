@@ -65,4 +65,11 @@ public interface ResourceStrings extends res.ResourceStrings, confirmation.Confi
 
     /** The plural form of the given plural category, filled with the formatted number. */
     String formatPlural(String number, String pluralCategory);
+
+    /** Title of the prompt to add a new future order to the calendar, in language. */
+    String futureOrderTitle(String language);
+
+    String locationPolicyTitle();
+
+    String locationPolicyMessage(String language);
 }

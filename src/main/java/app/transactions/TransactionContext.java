@@ -5,7 +5,7 @@ package app.transactions;
  * flag) or the session's transaction recorder (active flag, the session in extra, the list of
  * records in details).
  */
-public final class TransactionContext {
+public class TransactionContext {
     public Object status;
     public Object details;
     public Object extra;

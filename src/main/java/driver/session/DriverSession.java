@@ -128,6 +128,28 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
     public Disposable disposable;
     public CoreHandler pendingState;
 
+    /* What the driver main screen reads from the session. */
+    public Object account;
+    public api.payment.Money balance;
+    public Object heatmapConfig;
+    public Object mapState;
+    public di.Provider ordersRepositoryProvider;
+    public final base.ScreenComponent.TimeOffset timeOffset = new base.ScreenComponent.TimeOffset();
+    /** Values the screens keep for the session, such as which dialogs were shown. */
+    public final HashMap<String, Object> flags = new HashMap<>();
+    public final HashMap<String, Object> storage = new HashMap<>();
+    public final HashMap<Object, Object> conversations = new HashMap<>();
+    public final PublishSubject<Object> accountUpdates = PublishSubject.create();
+    public final PublishSubject<Object> profileUpdates = PublishSubject.create();
+    public final PublishSubject<Object> appEvents = PublishSubject.create();
+    public final PublishSubject<Object> conversationUpdates = PublishSubject.create();
+    public final PublishSubject<Object> messageUpdates = PublishSubject.create();
+    public final PublishSubject<Object> jobUpdates = PublishSubject.create();
+    public final PublishSubject<Object> jobRemovals = PublishSubject.create();
+    public final PublishSubject<Object> mapLocation = PublishSubject.create();
+    public final PublishSubject<Object> settingsChanges = PublishSubject.create();
+    public final BehaviorSubject<Boolean> unreadFlag = BehaviorSubject.createDefault(Boolean.FALSE);
+
     /**
      * Starts offline, matching the default of statusSubject, and installs a comparator of this
      * session on the listeners.
@@ -204,7 +226,7 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                                     StatusGuard status,
                                     GeoPlace place) {
         // The getClass call throws NullPointerException at once if the bus is null.
-        TripEventBus events = (TripEventBus) ((OfferListSource) this.serviceHandler.get()).repositories.tripEventBus;
+        TripEventBus events = (TripEventBus) ((OfferListSource) this.serviceHandler.get()).state.provider;
         events.getClass();
         Maybe maybe = new MaybeDefer<>(new DeferredLookup(13, events, orderId));
         OrderStatus orderStatus = (OrderStatus) status.orderStatus;
@@ -466,5 +488,11 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                 }
             }
         }
+    }
+
+    /** Sends the request and gives the first update that comes back after it. */
+    public final io.reactivex.rxjava3.core.Single<Object> request(Object request) {
+        return ((io.reactivex.rxjava3.core.Observable<Object>) updates).firstOrError()
+                .doOnSubscribe(subscription -> send(request).subscribe());
     }
 }

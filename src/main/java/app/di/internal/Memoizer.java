@@ -3,16 +3,14 @@ package app.di.internal;
 import app.di.inject.ServiceProvider;
 
 /**
- * Wraps a provider so that it is asked once and its value is reused after that.
+ * Wraps a provider so that it is asked once and its value is reused after that (memo.Memoizer
+ * does the asking).
  */
 public final class Memoizer implements ServiceProvider {
-    private static final Object UNSET = new Object();
-
-    private ServiceProvider provider;
-    private volatile Object value = UNSET;
+    private final inject.Provider once;
 
     private Memoizer(ServiceProvider provider) {
-        this.provider = provider;
+        this.once = memo.Memoizer.memoize(provider);
     }
 
     public static ServiceProvider memoize(ServiceProvider provider) {
@@ -21,17 +19,6 @@ public final class Memoizer implements ServiceProvider {
 
     @Override
     public final Object get() {
-        Object result = value;
-        if (result == UNSET) {
-            synchronized (this) {
-                result = value;
-                if (result == UNSET) {
-                    result = provider.get();
-                    value = result;
-                    provider = null;
-                }
-            }
-        }
-        return result;
+        return once.get();
     }
 }

@@ -222,14 +222,14 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
         return DriverMainView(context, 10)
     }
 
-    override val router: ScreenRouter
-        get() = routerRegistry.getTopRouter(this)
+    override fun getRouter(): ScreenRouter =
+        routerRegistry.getTopRouter(this)
 
     /**
      * Right-to-left always wins over the stored layoutDirectionSetting.
      */
-    override val layoutDirection: LayoutDirection
-        get() = if (isRtl) {
+    override fun getLayoutDirection(): LayoutDirection =
+        if (isRtl) {
             LayoutDirection.RIGHT_TO_LEFT
         } else {
             layoutDirectionSetting
