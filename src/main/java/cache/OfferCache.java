@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Card results of the MTN lookup by account channel. */
-public final class OfferCache {
+public class OfferCache {
     public final ConcurrentHashMap<Channel, Object> entries = new ConcurrentHashMap<>();
 
     public final void put(Channel channel, Object result) {

@@ -1,21 +1,5 @@
 package cache;
 
-import api.payment.Channel;
-
-import io.reactivex.rxjava3.core.Maybe;
-
-import java.util.concurrent.ConcurrentHashMap;
-
 /** Payment results of the Fawry lookup by account channel. */
-public final class PriceCache {
-    public final ConcurrentHashMap<Channel, Object> entries = new ConcurrentHashMap<>();
-
-    public final void put(Channel channel, Object result) {
-        entries.put(channel, result);
-    }
-
-    public final Maybe cacheLookup(Channel channel) {
-        Object result = entries.get(channel);
-        return result == null ? Maybe.empty() : Maybe.just(result);
-    }
+public final class PriceCache extends OfferCache {
 }

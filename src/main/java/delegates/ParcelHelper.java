@@ -9,11 +9,6 @@ public final class ParcelHelper {
 
     /** Writes 0 for null, else 1 followed by the value. */
     public static void writeParcelable(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-        } else {
-            parcel.writeInt(1);
-            value.writeToParcel(parcel, 0);
-        }
+        parcels.ParcelHelper.writeParcelable(parcel, value);
     }
 }

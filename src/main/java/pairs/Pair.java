@@ -1,24 +1,9 @@
 package pairs;
 
-import java.util.Objects;
-
-/** Two values kept together. */
-public final class Pair {
-    public final Object first;
-    public final Object second;
+/** Two values kept together (util.Pair under the name its users know). */
+public final class Pair extends util.Pair {
 
     public Pair(Object first, Object second) {
-        this.first = first;
-        this.second = second;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Pair other && Objects.equals(first, other.first) && Objects.equals(second, other.second);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * Objects.hashCode(first) + Objects.hashCode(second);
+        super(first, second);
     }
 }

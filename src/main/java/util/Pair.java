@@ -2,7 +2,7 @@ package util;
 
 import java.util.Objects;
 
-public final class Pair {
+public class Pair {
     public final Object first;
     public final Object second;
 

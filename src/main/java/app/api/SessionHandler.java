@@ -4,6 +4,9 @@ import app.bus.EventBus;
 
 import driver.session.DriverSession;
 
+import java.util.HashMap;
+import java.util.function.Function;
+
 /**
  * Gives access to the driver session, both as the session and as the API that updates its
  * settings.
@@ -11,6 +14,8 @@ import driver.session.DriverSession;
 public class SessionHandler implements EventBus {
     public final DriverSession session;
     public final WalletApi api;
+    /** Handlers by message id that see a message before the session handles it. */
+    public final HashMap<Integer, Function> handlers = new HashMap<>();
 
     public SessionHandler(DriverSession session) {
         this.session = session;

@@ -3,7 +3,7 @@ package app.core;
 /**
  * A dialog button; dialog results match buttons by identity.
  */
-public final class DialogButton {
+public class DialogButton {
     public final String text;
     public final ButtonStyle style;
 

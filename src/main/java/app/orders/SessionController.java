@@ -125,7 +125,7 @@ public abstract class SessionController extends ChannelsScreen {
                 // The raw pair is published before the party lookup, so its subscribers also see
                 // locations for unknown parties.
                 driverSession.driverMessageSubject.onNext(new Pair2(key, val));
-                ProfileWrapper party = (ProfileWrapper) ((TripEventBus) ((OfferListSource) driverSession.serviceHandler.get()).state.provider).stateHandler.parties.get(key);
+                ProfileWrapper party = (ProfileWrapper) ((TripEventBus) ((OfferListSource) driverSession.serviceHandler.get()).state.provider).stateHandler.objects.get(key);
                 // A known party's stored location is updated in place before the Balance is
                 // published.
                 if (party != null) {

@@ -11,7 +11,7 @@ import mvp.BasePresenter;
 
 import app.call.PresenterSelector;
 
-public final class PaymentViewModel extends BasePresenter {
+public final class PaymentViewModel extends BasePresenter implements widgets.Binder {
     public final ButtonState creditCardsState;
     public final ReceiverFilter cardsFlow;
     public final LabelState pixState;

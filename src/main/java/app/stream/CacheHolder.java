@@ -9,7 +9,7 @@ import java.util.function.Function;
  * Builds a screen's action stream: each added source becomes events made by the factory from an
  * action and a value, and build merges them all.
  */
-public final class CacheHolder {
+public class CacheHolder {
     public final Object owner;
     public final BiFunction factory;
     public final ArrayList<Observable> streams = new ArrayList<>();

@@ -1,7 +1,7 @@
 package app.text;
 
 /** Texts of the booking screens and their dialogs. */
-public interface Settings2 {
+public interface Settings2 extends app.settings.Settings2 {
     String primaryButtonText();
 
     String remainingTime(String duration);

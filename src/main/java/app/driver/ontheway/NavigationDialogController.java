@@ -59,7 +59,7 @@ public final class NavigationDialogController implements ItemBinder, DialogConte
         DriverOnTheWayActivity activity = (DriverOnTheWayActivity) (ActivityHandle) driverOnTheWayController.activityProvider.get();
 
         NavigationSheet sheet = new NavigationSheetImpl(activity, activity, activity.y());
-        DialogButton googleMapsButton = driverOnTheWayController.googleMapsButton;
+        DialogButton googleMapsButton = driverOnTheWayController.googleButton;
         DialogButton wazeButton = driverOnTheWayController.wazeButton;
         DialogButton yandexButton = driverOnTheWayController.yandexButton;
         DialogButton closeButton = driverOnTheWayController.closeButton;

@@ -495,7 +495,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
         )
 
         val jobsCache = (jobsRepository.source as JobsSource).cache as JobsCache
-        val cachedJobs = Single.defer(TaskSupplier(jobsCache, 6))
+        val cachedJobs = Single.defer<Any>(TaskSupplier(jobsCache, 6))
         val storedOrders = Single.just((ordersRepository.source.store as OrdersStore).items.snapshot())
         // zip emits once, only after both the cached jobs and the snapshot of stored orders are
         // available.
@@ -528,7 +528,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
         val trackedKeys = driversTracker.entries.keys
         // Existing tracker keys are emitted first, then live changes, so a subscriber sees entries
         // that were already present before it subscribed.
-        val trackedItems = Observable.concat<Any?>(Observable.fromIterable(trackedKeys), trackerChanges)
+        val trackedItems = Observable.concat<Any>(Observable.fromIterable(trackedKeys), trackerChanges)
         val disposable18 = trackedItems
             .filter(RxFunction(model, 5))
             .flatMap(RxFunction(model, 23))
@@ -543,7 +543,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
         val permissionsChanges = permissionsSubject.map(ScreenMappers(19))
         // The leading Signal lets combineLatest emit before the permissions state first changes.
         // It still waits for the status and settings streams.
-        val permissionsWithStart = Observable.concat<Any?>(Observable.just(Signal.INSTANCE), permissionsChanges)
+        val permissionsWithStart = Observable.concat<Any>(Observable.just(Signal.INSTANCE), permissionsChanges)
         val statusSubject = interactor.onlineState.status
         val settingsSubject = interactor.onlineSettings.values
         val settingsChanges = settingsSubject.map(ScreenMappers(5)).map(ScreenMappers(18))
@@ -560,7 +560,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
 
         val controller = onlineStateController
         val onlineStatus = (controller.b as OnlineStateSource).status
-        val disposable23 = Observable.merge<Any?>(
+        val disposable23 = Observable.merge<Any>(
             onlineStatus.map(RxFunction(controller, 21)),
             controller.e as Subject<*>
         ).distinctUntilChanged().subscribe(DriverEventConsumer(this, 12))
@@ -909,7 +909,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
             val delay = loader.delay
             val scheduler = loader.scheduler as Scheduler
             val delayed = Observable.timer(delay, TimeUnit.MILLISECONDS, scheduler).flatMap(RxFunction(heatmap, 24))
-            heatmap = Observable.concat<Any?>(cachedPoints, delayed)
+            heatmap = Observable.concat<Any>(cachedPoints, delayed)
         }
         val heatmapDisposable = heatmap.subscribe(DriverEventConsumer(this, 21), DriverEventConsumer(this, 22))
         val loadingDisposable = (heatmapLoader.loadingSubject as Subject<*>).subscribe(DriverEventConsumer(this, 23))

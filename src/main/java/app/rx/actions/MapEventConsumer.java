@@ -6,6 +6,8 @@ import app.map.route.DriverLocationController;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
+import map.MapController;
+
 import api.payment.Location;
 import api.payment.Channel;
 
@@ -14,13 +16,27 @@ public final class MapEventConsumer implements Consumer {
     public final int mode;
     public final DriverLocationController target;
 
+    /** Set instead of target for a screen whose map is a MapController: it keeps the data. */
+    public final MapController map;
+
     public MapEventConsumer(DriverLocationController target, int mode) {
         this.mode = mode;
         this.target = target;
+        this.map = null;
+    }
+
+    public MapEventConsumer(MapController map, int mode) {
+        this.mode = mode;
+        this.target = null;
+        this.map = map;
     }
 
     @Override
     public void accept(Object o) {
+        if (map != null) {
+            map.update(mode, o);
+            return;
+        }
         int action = this.mode;
         DriverLocationController dest = this.target;
         switch (action) {

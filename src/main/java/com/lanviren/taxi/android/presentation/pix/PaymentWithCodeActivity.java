@@ -11,4 +11,9 @@ import kotlin.Lazy;
 public class PaymentWithCodeActivity extends Activity {
     public Lazy textWidget;
     public Lazy buttonWidget;
+    public Lazy titleText;
+    public Lazy subtitleText;
+    public Lazy codeButton;
+    public Lazy codeIcon;
+    public Lazy codeLabel;
 }
