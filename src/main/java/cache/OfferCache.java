@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Maybe;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Card results of the MTN lookup by account channel. */
+/** Card results of the MTN lookup by account channel; PriceCache keeps the Fawry ones the same way. */
 public class OfferCache {
     public final ConcurrentHashMap<Channel, Object> entries = new ConcurrentHashMap<>();
 

@@ -1,7 +1,7 @@
 package helpers;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Collection;
 import java.util.function.Function;
 
 public final class DateFormatUtil {
@@ -9,7 +9,7 @@ public final class DateFormatUtil {
     }
 
     /** Maps each item in order; a null list maps to an empty one. */
-    public static ArrayList mapAll(List items, Function mapper) {
+    public static ArrayList mapAll(Collection items, Function mapper) {
         ArrayList result = new ArrayList();
         if (items != null) {
             for (Object item : items) {

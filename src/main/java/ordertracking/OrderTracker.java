@@ -64,6 +64,10 @@ public final class OrderTracker extends MessageThread
     public int currentStep;
     /** Set once the driver has been told of this order as an assigned preorder. */
     public boolean futureNotified;
+    /** The passenger and route content of the current envelope; kept in step by setValue. */
+    public orderdata.OrderData data;
+    /** Set by requestCancel: the driver confirmed cancelling this order. */
+    public boolean cancelRequested;
 
     public OrderTracker(TimeSyncer timeSyncer, OrderEnvelope orderEnvelope) {
         this.timeSyncer = timeSyncer;
@@ -425,6 +429,7 @@ public final class OrderTracker extends MessageThread
         // call.
         OrderStatus prev = old == null ? null : ((OrderEnvelope) old).order.status;
         this.value = envelope;
+        this.data = envelope == null || envelope.order == null ? null : envelope.order.passenger;
 
         subject.onNext(Optional.ofNullable(getSummary()));
         updates.onNext(ChannelsLoad.INSTANCE);
@@ -464,6 +469,59 @@ public final class OrderTracker extends MessageThread
     @Override
     public Route getRoute() {
         return getLastMessage();
+    }
+
+    public final OrderSummary summary() {
+        return getSummary();
+    }
+
+    /** The route of the step the driver is heading to. */
+    public final Route getCurrentRoute() {
+        return getRoute(currentStep);
+    }
+
+    public final int getVersion() {
+        return getOrder().version;
+    }
+
+    public final orders.OrderDetails getDetails() {
+        return getOrder().details;
+    }
+
+    /** The phone of the passenger to call, from the order's contact note. */
+    public final String getPhone() {
+        orders.OrderDetails details = getDetails();
+        if (details == null || details.info == null || details.info.note == null) {
+            return null;
+        }
+        return details.info.note.value;
+    }
+
+    public final String getPaymentNote() {
+        return getOrder().paymentNote;
+    }
+
+    /** When the passenger is to be picked up: the estimated pickup time. */
+    public final Long getPickupTime() {
+        return getEstimatedPickup();
+    }
+
+    /** The fee charged for cancelling this order; null when there is none. */
+    public final Money getCancellationFee() {
+        OrderData.Terms terms = getOrder().terms;
+        return terms == null ? null : terms.cancellationFee;
+    }
+
+    /** The penalty the driver pays for cancelling this order; null when there is none. */
+    public final Money getPenalty() {
+        OrderData.Terms terms = getOrder().terms;
+        return terms == null ? null : terms.penalty;
+    }
+
+    /** Marks the order as to be cancelled and tells the order's observers. */
+    public final void requestCancel() {
+        cancelRequested = true;
+        updates.onNext(ChannelsLoad.INSTANCE);
     }
 
     @Override

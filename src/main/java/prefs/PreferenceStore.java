@@ -3,7 +3,7 @@ package prefs;
 import android.content.SharedPreferences;
 
 /** String values kept in shared preferences. */
-public final class PreferenceStore {
+public class PreferenceStore {
     public final SharedPreferences prefs;
 
     public PreferenceStore(SharedPreferences prefs) {

@@ -1,9 +1,19 @@
 package profile;
 
+import app.payments.AccountMapper;
+import app.payments.PaymentAccountManager;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import java.util.Map;
 import java.util.function.Supplier;
 
-/** A step of a payment flow; the navigator shows it, and the step itself is the screen data. */
-public final class PaymentStep implements Supplier<Object> {
+/**
+ * A step of a payment flow; the navigator shows it, and the step itself is the screen data.
+ * Kind 3 is also the batch operation of PaymentAccountManager: owner is the manager, option the
+ * entries map, and each listed account is resubmitted under its own channel and password.
+ */
+public final class PaymentStep implements Supplier<Object>, Function<Object, CompletableSource> {
     public final Object owner;
     public final Object target;
     public final Object option;
@@ -19,5 +29,11 @@ public final class PaymentStep implements Supplier<Object> {
     @Override
     public Object get() {
         return this;
+    }
+
+    @Override
+    public CompletableSource apply(Object account) throws Throwable {
+        AccountMapper resubmit = new AccountMapper((PaymentAccountManager) owner, (Map) option, 1);
+        return ((Single) resubmit.apply(account)).ignoreElement();
     }
 }

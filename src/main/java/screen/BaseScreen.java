@@ -29,6 +29,8 @@ public abstract class BaseScreen extends StatePresenter implements ReceiverConte
     public Styles styles;
     public Services services;
     public Strings strings;
+    /** Set by the host that opens the screen. */
+    public Host host;
 
     public BaseScreen(UiContext context, int kind) {
         this.context = context;
@@ -55,6 +57,10 @@ public abstract class BaseScreen extends StatePresenter implements ReceiverConte
 
     public Strings strings() {
         return strings;
+    }
+
+    public Host host() {
+        return host;
     }
 
     /** The events of the screen; intents and events give the same stream. */
@@ -108,5 +114,13 @@ public abstract class BaseScreen extends StatePresenter implements ReceiverConte
 
     public interface Session {
         Object currentStatus();
+    }
+
+    /** What the screen's host supplies to its forms. */
+    public interface Host {
+        String dniErrorMessage();
+
+        /** The message shown in the form's dialog. */
+        Object dialogContext();
     }
 }

@@ -1,23 +1,12 @@
 package storage;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /** String values kept in the app's default shared preferences. */
-public final class PreferenceStore {
-    public final SharedPreferences prefs;
+public final class PreferenceStore extends prefs.PreferenceStore {
 
     public PreferenceStore(Context context) {
-        this.prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-    }
-
-    /** Null when nothing is stored under the key. */
-    public String getString(String key) {
-        return prefs.getString(key, null);
-    }
-
-    public void putString(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        super(context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
     }
 
     public void remove(String key) {

@@ -25,4 +25,26 @@ public interface Settings2 {
     String arrivedTitle();
 
     String finishTitle();
+
+    String headerButtonTitle();
+
+    String passengerTitle(String name);
+
+    String cancelTitle();
+
+    String callPassengerTitle();
+
+    String linkedOrderTitle();
+
+    String linkedOrderCancelledTitle();
+
+    String cancelledWithFeeMessage(String fee);
+
+    String cancelledWithPenaltyMessage(String penalty);
+
+    String cancelledByDispatcherMessage();
+
+    String cancelledNoTaxiMessage();
+
+    String cancelledDecidedNotToGoMessage();
 }

@@ -41,6 +41,11 @@ public abstract class FormatterContext {
         return this.translations = (ResourceStrings)IoUtils.getOrCreate(this.translations, new ComponentSupplier(this, 1));
     }
 
+    /** The shared dialog and contact texts: the translations of the current locale. */
+    public final texts.CommonStrings texts() {
+        return getTranslations();
+    }
+
     /**
      * The distance formatter has no lazy getter here; subclasses build it for a given measurement
      * system.

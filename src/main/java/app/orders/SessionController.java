@@ -38,6 +38,7 @@ import app.offers.OfferListSource;
 import app.protobuf.schema.DriverState;
 import app.protobuf.schema.ItemListMessage;
 import app.protobuf.schema.PartyInfo;
+import app.protobuf.schema.ThreeDsRequest;
 
 import app.trips.data.TripEventBus;
 
@@ -45,6 +46,7 @@ import app.util.Balance;
 
 import driver.session.DriverSession;
 
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
@@ -64,6 +66,8 @@ import app.proto.ProtoMessage;
 
 import app.wallet.WalletInfo;
 
+import session.SessionOperations;
+
 import util.pair.Pair2;
 
 import com.google.firebase.messaging.t_2;
@@ -71,7 +75,7 @@ import com.google.firebase.messaging.t_2;
 /**
  * Publishes parsed server messages onto subjects for the UI and session layers.
  */
-public abstract class SessionController extends ChannelsScreen {
+public abstract class SessionController extends ChannelsScreen implements SessionOperations {
     /**
      * PublishSubjects drop values emitted before a subscriber attaches.
      */
@@ -226,5 +230,11 @@ public abstract class SessionController extends ChannelsScreen {
      * place may be null; PendingOrderSupplier passes null when it has no tariff.
      */
     public abstract Single fetchOrder(Channel partyId, OrderParams request, GeoPlace place);
+
+    /** Sends the driver's 3-D Secure confirmation to the server. */
+    @Override
+    public Completable confirmThreeDs(ThreeDsRequest request) {
+        return send(request);
+    }
 
 }

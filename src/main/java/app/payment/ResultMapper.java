@@ -294,7 +294,7 @@ public final class ResultMapper implements Function {
                 paymentRequest.purpose = arg7;
                 paymentRequest.referralCode = referralCode;
 
-                return ((ApiClient) bus.api).service.submit(paymentRequest);
+                return ((ApiClient) bus.bus).service.submit(paymentRequest);
             }
             // Always returns a two-element list, origin then destination. A route takes priority
             // over pickup, and the route origin carries the place description when there is one.

@@ -112,7 +112,7 @@ public final class ViewModelSelector implements Function
             case 13:
                 return (Boolean) obj;
             case 14:
-                return ((DocumentTypeItem) obj).type;
+                return ((DocumentTypeItem) obj).documentType;
             case 15:
                 return (Boolean) obj;
             case 16:

@@ -8,7 +8,7 @@ import data.CardInfo;
 
 import app.chat.state.MessageStore;
 
-import app.driver.rx.EventBinder;
+import app.driver.rx.StoredCardSource;
 
 import candidates.CandidateStore;
 
@@ -27,7 +27,7 @@ public final class CandidateResolver {
     public final CardInfo findFirstCandidate(List<Channel> channels) {
         if (channels != null) {
             for (Channel channel : channels) {
-                CardInfo candidate = (CardInfo) ((MessageStore) ((EventBinder) store).store).cards.get(channel);
+                CardInfo candidate = (CardInfo) ((MessageStore) ((StoredCardSource) store).messageTarget).messagesByUser.get(channel);
                 if (candidate != null) {
                     return candidate;
                 }

@@ -1,6 +1,6 @@
 package app.sendmoney;
 
-import app.format.AddressFormatter;
+import text.AddressFormatter;
 
 import app.ui.events.RecipientSearchAction;
 

@@ -14,7 +14,7 @@ import app.di.provider.ServiceComponentImpl;
 
 import app.driver.status.DispatchFunction;
 
-import app.format.AddressFormatter;
+import text.AddressFormatter;
 
 import app.orders.di.OrdersComponent;
 

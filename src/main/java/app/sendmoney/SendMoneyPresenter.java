@@ -15,7 +15,7 @@ import app.di.provider.ServiceComponentImpl;
 
 import app.driver.rx.DeferredAction;
 
-import app.format.AddressFormatter;
+import text.AddressFormatter;
 
 import app.orders.di.OrdersComponent;
 

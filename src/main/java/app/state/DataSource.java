@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.function.Function;
 
 /** A choice widget's source: the user's choices come out of changes, items go in with load. */
-public final class DataSource {
+public class DataSource {
     public final Object owner;
     /** Picks the widget from the screen. */
     public final Function viewGetter;

@@ -1,7 +1,7 @@
 package app.strings;
 
 /** The texts of one locale; Checks keeps one per locale. */
-public interface ResourceStrings extends res.ResourceStrings, confirmation.ConfirmationTexts {
+public interface ResourceStrings extends res.ResourceStrings, confirmation.ConfirmationTexts, texts.CommonStrings {
     String firstShareSettingLabel();
 
     String secondShareSettingLabel();

@@ -24,12 +24,8 @@ public final class AddressFormatter {
     }
 
     /** The trimmed text, or null when nothing is left. */
-    public static String trimToNull(String text) {
-        if (text == null) {
-            return null;
-        }
-        String trimmed = text.trim();
-        return trimmed.isEmpty() ? null : trimmed;
+    public static String trimToNull(String value) {
+        return text.AddressFormatter.normalize(value);
     }
 
     /** Like trimToNull, and inner runs of whitespace become one space. */

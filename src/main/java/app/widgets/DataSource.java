@@ -1,23 +1,16 @@
 package app.widgets;
 
-import io.reactivex.rxjava3.subjects.BehaviorSubject;
-
 import java.util.List;
 import java.util.function.Function;
 
 /** A list slot that shows the items last set. */
-public final class DataSource {
-    public final Object owner;
-    /** Picks the widget from the screen. */
-    public final Function viewGetter;
-    public final BehaviorSubject<List> items = BehaviorSubject.create();
+public final class DataSource extends app.state.DataSource {
 
     public DataSource(Object owner, Function viewGetter) {
-        this.owner = owner;
-        this.viewGetter = viewGetter;
+        super(owner, viewGetter);
     }
 
     public void setItems(List list) {
-        items.onNext(list);
+        load(list);
     }
 }

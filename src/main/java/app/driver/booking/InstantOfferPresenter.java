@@ -621,7 +621,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
             // The label is written and the animation redrawn only when the text changes.
             if (!Objects.equals(etaMarker.label, label)) {
                 etaMarker.label = label;
-                MarkerAnimation animation = etaMarker.animation;
+                MarkerAnimation animation = (MarkerAnimation) etaMarker.animation;
                 if (animation != null && !Objects.equals(animation.text, label)) {
                     animation.text = label;
                     animation.label.text = label;

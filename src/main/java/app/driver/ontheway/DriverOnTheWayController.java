@@ -586,10 +586,10 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                     // when it is non-null and its amount is above 0. If neither applies, the
                     // message is chosen by the status ordinal.
                     if (cancellationFee != null && cancellationFee.amount > 0L) {
-                        String formattedCancellationFee = format.moneyFormatter().format(cancellationFee);
+                        String formattedCancellationFee = format.getCurrencyFormatter().format(cancellationFee);
                         message = activity.strings().cancelledWithFeeMessage(formattedCancellationFee);
                     } else if (penalty != null && penalty.amount > 0L) {
-                        String formattedPenalty = format.moneyFormatter().format(penalty);
+                        String formattedPenalty = format.getCurrencyFormatter().format(penalty);
                         message = activity.strings().cancelledWithPenaltyMessage(formattedPenalty);
                     } else {
                         switch (orderStatus.ordinal()) {
@@ -641,7 +641,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
      */
     public static void showFeeWarningDialog(DriverOnTheWayController controller, Money fee, String tag) {
         FormatterContext format = controller.formatterContext;
-        String formattedFee = format.moneyFormatter().format(fee);
+        String formattedFee = format.getCurrencyFormatter().format(fee);
         controller.showAlertDialog(tag, DialogKind.ALERT, null, format.texts().feeWarningMessage(formattedFee),
                 Arrays.asList(new ButtonModel[]{controller.primaryButton, controller.secondaryButton}),
                 controller.secondaryButton);

@@ -85,7 +85,7 @@ public final class OrderFilterFunction implements Predicate, Function {
                 // Points in order: start from lastPoint, then the route destination.
                 Observable points = Observable.just(Arrays.asList(new ContactInfo[]{contactInfo, contactInfo2}));
                 // Steps come from the main order, not from obj.
-                Observable steps = Observable.just(driverOnTheWayController.order.getPaymentSteps());
+                Observable steps = Observable.just(driverOnTheWayController.order.getPaymentsList());
                 RouteRequest routeRequest = new RouteRequest(routeService, points, steps);
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(routeRequest, 10);
                 return routeRequest.result.D(dispatchingCallback);

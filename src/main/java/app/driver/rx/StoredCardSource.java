@@ -1,11 +1,12 @@
 package app.driver.rx;
 
+import candidates.CandidateStore;
 import messaging.MessageTarget;
 
 /**
- * Source of the stored cards; they are kept in its message target.
+ * Source of the stored cards; they are kept in its message target, keyed by channel.
  */
-public final class StoredCardSource {
+public final class StoredCardSource implements CandidateStore {
     public final MessageTarget messageTarget;
 
     public StoredCardSource(MessageTarget messageTarget) {

@@ -6,7 +6,6 @@ import app.api.ApiFactory;
 import app.api.ApiFactoryImpl;
 import app.bundle.ComponentBundle;
 import app.di.component.ComponentGraph;
-import app.component.ComponentProvider;
 import app.component.ComponentSource;
 import app.config.ConfigFactory;
 import app.di.Provider;
@@ -48,7 +47,7 @@ import java.util.Set;
  * the constructor order is a rule: a provider must exist before any factory that takes it.
  */
 public final class OrdersComponent {
-    public final ComponentProvider tokenStore;
+    public final Provider tokenStore;
 
     public final ServiceComponent preferenceStore;
     public final ApiFactory settingsProvider;
@@ -59,7 +58,7 @@ public final class OrdersComponent {
     public final Provider filterProvider;
     public final DependencyFactory paramsStore;
     public final Provider sortProvider;
-    public final ComponentProvider calendarSource;
+    public final Provider calendarSource;
     public final Provider calendarProvider;
     public final PairFactory priceCache;
     public final TripleFactory priceFetcher;
@@ -84,8 +83,8 @@ public final class OrdersComponent {
     public final DependencyFactory themeSource;
 
     public final ConfigFactory analyticsStore;
-    public final ComponentProvider localeStore;
-    public final ComponentProvider localeSource;
+    public final Provider localeStore;
+    public final Provider localeSource;
     public final Provider localeProvider;
     public final Provider clientFactory;
     public final ComponentSource orderStore;
@@ -102,10 +101,10 @@ public final class OrdersComponent {
         this.sessionProvider = appComponent;
         this.preferenceStore = serviceComponent;
         this.settingsProvider = apiFactory;
-        this.localeStore = new ComponentProvider(appComponent, 19);
+        this.localeStore = new app.di.component.ProviderFactory(appComponent, 19);
         // cacheStore wraps localeStore, so localeStore must be assigned first.
         this.cacheStore = new ValueProvider(this.localeStore, 29);
-        ComponentProvider sessionSource = new ComponentProvider(appComponent, 9);
+        Provider sessionSource = new app.di.component.ProviderFactory(appComponent, 9);
         // Three-step chain, each step wrapping the previous one. Kind 0 yields a null-checked
         // SessionContext, kind 2 takes its session with a null check, and kind 1 returns
         // session.getApi().
@@ -117,7 +116,7 @@ public final class OrdersComponent {
         DependencyFactory repositorySource = new DependencyFactory(this.clientFactory, 14);
         // tokenStore is shared by many providers below and has to be created before its first use
         // on the next line.
-        this.tokenStore = new ComponentProvider(appComponent, 10);
+        this.tokenStore = new app.di.component.ProviderFactory(appComponent, 10);
         this.repositoryFactory = Memoizer.memoize(new TripleFactory(this.cacheStore, repositorySource, this.tokenStore, 16));
         DependencyFactory offerSource = new DependencyFactory(this.localeStore, 0);
         DependencyFactory offerClientSource = new DependencyFactory(this.clientFactory, 15);
@@ -136,23 +135,23 @@ public final class OrdersComponent {
         this.jobsProvider = Memoizer.memoize(new DependencyFactory(this.repositoryFactory, 4));
         // stateHolder is kept without Memoizer.memoize, unlike its neighbours.
         this.stateHolder = new DependencyFactory(this.offerRepository, 5);
-        this.calendarSource = new ComponentProvider(appComponent, 13);
-        ComponentProvider sortSource = new ComponentProvider(appComponent, 14);
-        ComponentProvider sortOptionsSource = new ComponentProvider(appComponent, 11);
+        this.calendarSource = new app.di.component.ProviderFactory(appComponent, 13);
+        Provider sortSource = new app.di.component.ProviderFactory(appComponent, 14);
+        Provider sortOptionsSource = new app.di.component.ProviderFactory(appComponent, 11);
         // paramsStore feeds both sortProvider and alertStore, so it must precede both.
         this.paramsStore = new DependencyFactory(this.clientFactory, 7);
         this.sortProvider = Memoizer.memoize(new TripleFactory(sortSource, sortOptionsSource, this.paramsStore, 15));
         // calendarProvider depends on sortProvider and must follow it.
         this.calendarProvider = Memoizer.memoize(new PairFactory(this.calendarSource, this.sortProvider, 5));
         // priceSource is shared by priceStore, priceCache, priceFetcher, timeStore and zoneStore.
-        ComponentProvider priceSource = new ComponentProvider(appComponent, 16);
+        Provider priceSource = new app.di.component.ProviderFactory(appComponent, 16);
         this.priceStore = new ValueProvider(priceSource, 7);
-        ComponentProvider priceCacheSource = new ComponentProvider(appComponent, 15);
+        Provider priceCacheSource = new app.di.component.ProviderFactory(appComponent, 15);
         ValueProvider priceCacheProvider = new ValueProvider(priceCacheSource, 9);
         // priceCache, priceFetcher, timeStore and zoneStore stay unwrapped by Memoizer.memoize.
         this.priceCache = new PairFactory(priceSource, priceCacheProvider, 1);
-        ComponentProvider fetchSource = new ComponentProvider(appComponent, 12);
-        ComponentProvider fetchOptionsSource = new ComponentProvider(appComponent, 17);
+        Provider fetchSource = new app.di.component.ProviderFactory(appComponent, 12);
+        Provider fetchOptionsSource = new app.di.component.ProviderFactory(appComponent, 17);
         this.priceFetcher = new TripleFactory(priceSource, fetchSource, fetchOptionsSource, 2);
         this.timeStore = new ValueProvider(priceSource, 10);
         this.zoneStore = new ValueProvider(priceSource, 8);
@@ -177,7 +176,7 @@ public final class OrdersComponent {
         // analyticsStore is the only field built from componentSource. localeProvider below needs
         // it, so it comes first.
         this.analyticsStore = new ConfigFactory(componentSource, 3);
-        this.localeSource = new ComponentProvider(appComponent, 18);
+        this.localeSource = new app.di.component.ProviderFactory(appComponent, 18);
         ValueProvider localeValueProvider = new ValueProvider(this.localeSource, 18);
         this.localeProvider = Memoizer.memoize(new PairFactory(this.analyticsStore, localeValueProvider, 2));
         this.themeSource = new DependencyFactory(this.clientFactory, 11);

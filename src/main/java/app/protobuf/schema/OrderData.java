@@ -27,6 +27,18 @@ public final class OrderData extends OrderInfo {
 
     public double rate;
 
+    /** Grows with each change of the order. */
+    public int version;
+
+    /** The passenger's name and photo, and the order's route. */
+    public orderdata.OrderData passenger;
+
+    /** The pickup channel and the stop's place and contact. */
+    public orders.OrderDetails details;
+
+    /** The passenger's note on how they pay; null when none. */
+    public String paymentNote;
+
     public static final class Timeline {
         /** OrderStep items. */
         public ArrayList steps;
@@ -41,5 +53,9 @@ public final class OrderData extends OrderInfo {
 
     public static final class Terms {
         public boolean cancelFeeEnabled;
+
+        public api.payment.Money cancellationFee;
+
+        public api.payment.Money penalty;
     }
 }
