@@ -1,16 +1,17 @@
 package actionmodule;
 
+import app.di.inject.ServiceProvider;
 import app.screens2.DriverOrdersRepository;
 
 /** Provides the driver's orders repository to screens. */
 public final class ActionsModule {
-    public final DriverOrdersRepository ordersRepository;
+    public final ServiceProvider repositoryProvider;
 
-    public ActionsModule(DriverOrdersRepository ordersRepository) {
-        this.ordersRepository = ordersRepository;
+    public ActionsModule(ServiceProvider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
     public DriverOrdersRepository ordersRepository() {
-        return ordersRepository;
+        return (DriverOrdersRepository) repositoryProvider.get();
     }
 }

@@ -13,11 +13,8 @@ public final class AddressFormatter {
     }
 
     /** The trimmed text, or null when it is null or blank. */
-    public static String format(String text) {
-        if (text == null || text.trim().isEmpty()) {
-            return null;
-        }
-        return text.trim();
+    public static String format(String value) {
+        return text.AddressFormatter.normalize(value);
     }
 
     /** "street house, city" without the blank parts; null when all are blank. */

@@ -6,10 +6,7 @@ public final class AddressFormatter {
 
     /** The saved address with its spaces trimmed, or null when there is none. */
     public static String parse(String saved) {
-        if (saved == null || saved.trim().isEmpty()) {
-            return null;
-        }
-        return saved.trim();
+        return text.AddressFormatter.normalize(saved);
     }
 
     public static boolean isValid(String address) {

@@ -5,6 +5,7 @@ import billing.PaymentRequest;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
+import model.DeleteProfileRequest;
 import model.SubscribeRequest;
 import model.UnsubscribeRequest;
 
@@ -24,6 +25,8 @@ public class ApiClient implements platform.ApiClient {
         Completable unsubscribe(UnsubscribeRequest request);
 
         Single submit(PaymentRequest request);
+
+        Single deleteProfile(DeleteProfileRequest request);
     }
 
     public interface Transport {

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Collections;
 
 /** The driver's balances by account; observers get the latest and every update. */
-public final class BalanceRepository {
+public class BalanceRepository {
     public final BehaviorSubject<Collection> balances = BehaviorSubject.createDefault(Collections.emptyList());
 
     public Observable<Collection> observe() {

@@ -4,29 +4,17 @@ import di.InstanceProvider;
 
 import lazy.LazyValue;
 
-/** Calls the wrapped provider once, on first get, and keeps the result. */
+/** Calls the wrapped provider once, on first get, and keeps the result (memo.Memoizer does it). */
 public final class CachedProvider implements LazyValue {
     public static final Object EMPTY = new Object();
 
-    public InstanceProvider provider;
-    public volatile Object instance = EMPTY;
+    private final inject.Provider once;
 
     public CachedProvider(InstanceProvider provider) {
-        this.provider = provider;
+        this.once = memo.Memoizer.memoize(provider);
     }
 
     public final Object get() {
-        Object result = instance;
-        if (result == EMPTY) {
-            synchronized (this) {
-                result = instance;
-                if (result == EMPTY) {
-                    result = provider.get();
-                    instance = result;
-                    provider = null;
-                }
-            }
-        }
-        return result;
+        return once.get();
     }
 }

@@ -9,10 +9,10 @@ public class CardInfo {
     }
 
     public static final class Source {
-        /** The smallest top-up amount in minor units, or null for no limit. */
-        public final Long minAmount;
+        /** The smallest top-up amount, or null for no limit. */
+        public final model.Amount minAmount;
 
-        public Source(Long minAmount) {
+        public Source(model.Amount minAmount) {
             this.minAmount = minAmount;
         }
     }

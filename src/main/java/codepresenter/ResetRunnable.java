@@ -21,7 +21,7 @@ public final class ResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewController screen = this.target;
+        CheckoutScreen screen = this.target;
         switch (this.index) {
             case 0:
                 ((CheckoutBinding) screen.binder).primaryView.setCallback(null);

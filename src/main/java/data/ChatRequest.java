@@ -1,15 +1,16 @@
 package data;
 
 import api.payment.Channel;
+import messaging.ChatMessage;
+import messaging.MessageKey;
 
 /** An outgoing chat message of a channel; state tells whether it is pending, sent (1) or failed (2). */
-public final class ChatRequest {
-    public final Channel channel;
+public final class ChatRequest extends ChatMessage {
     public final String id;
     public int state;
 
-    public ChatRequest(Channel channel, String id) {
-        this.channel = channel;
+    public ChatRequest(MessageKey key, Channel channel, String content, long time, String id) {
+        super(key, channel, content, time, 0);
         this.id = id;
     }
 

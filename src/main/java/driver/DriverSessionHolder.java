@@ -1,7 +1,7 @@
 package driver;
 
 /** Holds the current driver session. */
-public final class DriverSessionHolder {
+public final class DriverSessionHolder implements app.bus.EventBus {
     public Object session;
 
     public DriverSessionHolder(Object session) {

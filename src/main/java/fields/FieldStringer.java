@@ -1,6 +1,7 @@
 package fields;
 
 import java.util.List;
+import java.util.function.Consumer;
 import proto.ProtoMessage;
 import style.FlagChoice;
 import text.TextSink;
@@ -47,19 +48,24 @@ public final class FieldStringer {
         if (value instanceof ProtoMessage) {
             ((ProtoMessage) value).appendFields(out, style);
         } else if (value instanceof List) {
-            out.append("[");
-            int i = 0;
-            for (Object item : (List<?>) value) {
-                if (i++ > 0) out.append(", ");
-                if (item == null) {
-                    out.append("null");
-                } else {
-                    value(item);
-                }
-            }
-            out.append("]");
+            appendList(out, (List<?>) value, this::value);
         } else {
             out.append(String.valueOf(value));
         }
+    }
+
+    /** Writes "[a, b]", each non-null item through itemWriter; FieldWriter lists the same way. */
+    public static void appendList(TextSink out, List<?> items, Consumer<Object> itemWriter) {
+        out.append("[");
+        int i = 0;
+        for (Object item : items) {
+            if (i++ > 0) out.append(", ");
+            if (item == null) {
+                out.append("null");
+            } else {
+                itemWriter.accept(item);
+            }
+        }
+        out.append("]");
     }
 }

@@ -18,4 +18,9 @@ public final class ScrollHelper {
     public final void hideRange(int offset, int count) {
         adapter.notifyItemRangeRemoved(offset, count);
     }
+
+    /** Every row may have changed: the list redraws them all. */
+    public final void refresh() {
+        adapter.notifyDataSetChanged();
+    }
 }

@@ -95,6 +95,10 @@ public class Logger implements AppLogger, ErrorReporter {
         log(LogLevel.ERROR, error, null);
     }
 
+    public void logError(Throwable error, String format, Object... args) {
+        log(LogLevel.ERROR, error, format, args);
+    }
+
     public void info(String message) {
         log(LogLevel.INFO, null, message);
     }

@@ -8,21 +8,23 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.function.Function;
 
-import ui.UiContext;
+import app.format.FormatterContext;
+
 import ui.UiEvent;
 
 /**
  * Base of screen states and presenters. The constructor builds the state through createState, so
  * a subclass must have what that hook reads in place before super returns.
  */
-public abstract class BasePresenter {
+public abstract class BasePresenter implements ui.ReceiverContext {
     public final Object context;
-    public final UiContext formatter;
+    /** The context when it is a formatter context (the screens' one is), else null. */
+    public final FormatterContext formatter;
     public final Object state;
 
     public BasePresenter(Object context) {
         this.context = context;
-        this.formatter = context instanceof UiContext ? (UiContext) context : null;
+        this.formatter = context instanceof FormatterContext ? (FormatterContext) context : null;
         this.state = createState();
     }
 

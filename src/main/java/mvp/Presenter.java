@@ -1,6 +1,6 @@
 package mvp;
 
 /** A presenter and the view attached to it, null while detached. */
-public abstract class Presenter {
-    public Object view;
+public abstract class Presenter<V> {
+    public V view;
 }

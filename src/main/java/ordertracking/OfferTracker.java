@@ -15,6 +15,7 @@ import app.trips.TrackedItem;
 import api.payment.Channel;
 import api.payment.Location;
 import api.payment.Money;
+import api.payment.Route;
 
 import codepresenter.PairMapper;
 
@@ -25,7 +26,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.Optional;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
 import timesync.TimeSyncer;
 
@@ -213,6 +216,71 @@ public final class OfferTracker extends MessageThread implements TrackedItem {
         double f = ((OfferDetails) this.value).rate;
         // A zero rate is treated as unset and returned as 1.0.
         return f == 0.0 ? 1.0 : f;
+    }
+
+    public final boolean isConfirmed() {
+        return this.confirmed;
+    }
+
+    /** When the offer was sent; null when unknown (zero or less). */
+    public final Long getOfferStart() {
+        long start = ((OfferDetails) this.value).startTime;
+        return start <= 0L ? null : Long.valueOf(start);
+    }
+
+    public final Long getOfferDeadline() {
+        return getDeadline();
+    }
+
+    /** The offer can still be answered at now: it has not expired and its deadline lies ahead. */
+    public final boolean isActiveAt(long now) {
+        Long deadline = getDeadline();
+        return !isExpired(now) && (deadline == null || now < deadline);
+    }
+
+    /** A scheduled offer carries a pickup time of its own. */
+    public final boolean isScheduled() {
+        return hasTime();
+    }
+
+    /** Time to reach the pickup, in milliseconds; null when not estimated. */
+    public final Long getEtaMillis() {
+        return ((OfferDetails) this.value).eta;
+    }
+
+    /** Distance to the pickup, in metres; null when not estimated. */
+    public final Long getDistance() {
+        return ((OfferDetails) this.value).distance;
+    }
+
+    public final Money getExtraFee() {
+        return ((OfferDetails) this.value).extraFee;
+    }
+
+    public final String getPickupAddress() {
+        Route pickup = getFirstMessage();
+        return pickup == null || pickup.address == null ? null : pickup.address.name;
+    }
+
+    /** The last stop of the offered ride; null while it has only a pickup. */
+    public final Route getDropoff() {
+        return getLastMessage();
+    }
+
+    /** The price multiplier of the offer. */
+    public final double getSurge() {
+        return getRate();
+    }
+
+    /** Stops of a batched offer, one timeline item each. */
+    public final int getBatchSize() {
+        return getPointCount();
+    }
+
+    /** The offered ride's route points. */
+    public final List getItems() {
+        OrderSummary summary = getSummary();
+        return summary == null || summary.routes == null ? new ArrayList() : summary.routes;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package output;
 
+import fields.FieldStringer;
 import format.FlagSource;
 import java.util.List;
 import printing.FlagChoice;
@@ -92,17 +93,7 @@ public final class FieldWriter {
                 message.describeTo(out, flag);
             }
         } else if (value instanceof List) {
-            out.append("[");
-            int i = 0;
-            for (Object item : (List<?>) value) {
-                if (i++ > 0) out.append(", ");
-                if (item == null) {
-                    out.append("null");
-                } else {
-                    value(item);
-                }
-            }
-            out.append("]");
+            FieldStringer.appendList(out, (List<?>) value, this::value);
         } else {
             out.appendValue(value);
         }

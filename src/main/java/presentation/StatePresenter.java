@@ -1,6 +1,6 @@
 package presentation;
 
 /** A presenter and the widget state that it built for its screen. */
-public abstract class StatePresenter {
+public abstract class StatePresenter extends mvp.Presenter<ui.UiComponent> {
     public Object state;
 }

@@ -2,6 +2,8 @@ package presenter;
 
 import inject.ScreenComponent;
 
+import labels.StopLabels;
+
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -13,7 +15,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.function.Consumer;
 
-import logging.ErrorReporter;
+import errors.ErrorReporter;
 
 import mvi.Action;
 import mvi.RenderContext;
@@ -21,17 +23,23 @@ import mvi.Renderer;
 
 import mvp.ViewEffect;
 
+import translations.Translations;
+
 /**
  * Base of the presenters that hand (event, payload) pairs to their view on viewEvents. The
  * constructor builds the view state through createViewState, so a subclass must have what that
  * hook reads in place before super returns. subscriptions are disposed on stop.
  */
-public abstract class BasePresenter {
+public abstract class BasePresenter extends Presenter implements ui.ReceiverContext {
     public final Object context;
     public final CompositeDisposable subscriptions = new CompositeDisposable();
     public final PublishSubject<Map.Entry<Object, Object>> viewEvents = PublishSubject.create();
     public final List<Consumer<Object>> viewListeners = new ArrayList<>();
     public final Object state;
+    /** What a context that is a Services supplies; null otherwise. */
+    public final Services services;
+    public final Formatters formatters;
+    public final Object resources;
     /** Set by the host that opens the screen, before the screen is built. */
     public Object session;
     public Object hostState;
@@ -39,10 +47,12 @@ public abstract class BasePresenter {
     public ErrorReporter errorReporter;
     public Object view;
     public boolean started;
-    public boolean closed;
 
     public BasePresenter(Object context) {
         this.context = context;
+        this.services = context instanceof Services ? (Services) context : null;
+        this.formatters = services != null ? services.formatters() : null;
+        this.resources = services != null ? services.resources() : null;
         this.state = createViewState();
     }
 
@@ -67,6 +77,14 @@ public abstract class BasePresenter {
     }
 
     public void handleEffect(ViewEffect effect) {
+    }
+
+    public final Translations getTranslations() {
+        return services.translations();
+    }
+
+    public final StopLabels getLabels() {
+        return services.labels();
     }
 
     public Object getSession() {
@@ -121,8 +139,9 @@ public abstract class BasePresenter {
         }
     }
 
+    @Override
     public void close() {
-        closed = true;
+        super.close();
         subscriptions.dispose();
     }
 
@@ -143,7 +162,19 @@ public abstract class BasePresenter {
         emit(event, payload);
     }
 
-    public final void setState(Object event, Object payload) {
+    public void setState(Object event, Object payload) {
         emit(event, payload);
+    }
+
+    /** What a screen context supplies to its presenter. */
+    public interface Services {
+        Formatters formatters();
+
+        Translations translations();
+
+        StopLabels labels();
+
+        /** The screen's images. */
+        Object resources();
     }
 }

@@ -3,7 +3,7 @@ package presenter;
 import app.format.FormatterContext;
 
 import component.ComponentState;
-import component.ReceiverContext;
+import ui.ReceiverContext;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

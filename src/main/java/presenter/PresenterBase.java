@@ -8,21 +8,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BiFunction;
-
-import errors.ErrorReporter;
 
 import device.LocationEvent;
 
 import app.state.ServiceState;
 
 import app.core.DialogButton;
+import app.core.RequestFactory;
+import app.core.ViewContract;
+import app.core.Transition;
 import app.core.DialogResult;
 import ui.UiContext;
 import ui.UiEvent;
@@ -33,24 +31,19 @@ import view.ViewAction;
 import view.ViewContext;
 
 /**
- * Base of the screens. It keeps the session, the model and the child screen, and hands what the
- * screen shows to its view as (action, payload) pairs on viewActions. subscriptions are disposed
- * on detach, disposables on stop.
+ * Base of the screens. It keeps the model and the child screen, and hands what the screen shows to
+ * its view as (action, payload) pairs on viewEvents. subscriptions are disposed on detach,
+ * disposables on stop.
  */
-public abstract class PresenterBase extends Presenter {
+public abstract class PresenterBase extends BasePresenter {
     public final CacheHolder serviceContext;
-    public final CompositeDisposable subscriptions = new CompositeDisposable();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final PublishSubject<Map.Entry<Object, Object>> viewActions = PublishSubject.create();
-    /** Set by the host that opens the screen, before the screen is built. */
-    public Object session;
     public Object model;
     public ScreenHost navigator;
     public Localization localization;
     public Presenter child;
     public Object toolbarConfig;
-    public ErrorReporter errorReporter;
     /** Set by the host that opens the screen: the app's texts and settings. */
     public ServiceState resources;
     public LocationPermissions locationPermissions;
@@ -67,17 +60,15 @@ public abstract class PresenterBase extends Presenter {
     public BiFunction eventMapper;
     public BiFunction strategy;
     public BiFunction stateMapper;
+    /** The animation the screen comes in with; null for the host's default. */
+    public Transition transition;
     /** The state made by buildState. */
     public UiState uiState;
     public boolean attached;
-    public boolean started;
 
     public PresenterBase(CacheHolder serviceContext) {
+        super(serviceContext);
         this.serviceContext = serviceContext;
-    }
-
-    public Object getSession() {
-        return session;
     }
 
     public final Object session() {
@@ -86,6 +77,10 @@ public abstract class PresenterBase extends Presenter {
 
     public Object getModel() {
         return model;
+    }
+
+    public Transition getTransition() {
+        return transition;
     }
 
     public Presenter getChild() {
@@ -101,10 +96,13 @@ public abstract class PresenterBase extends Presenter {
         subscriptions.clear();
     }
 
+    @Override
     public void onStart() {
         started = true;
     }
 
+    /** Disposes disposables; subscriptions stay until detach. */
+    @Override
     public void onStop() {
         started = false;
         disposables.clear();
@@ -196,16 +194,33 @@ public abstract class PresenterBase extends Presenter {
         onStart();
     }
 
-    /** Reloads the screen by running its start again. */
-    public void refresh() {
-        if (started) {
-            onStop();
-            onStart();
-        }
+    /** Called by the view when a dialog that this screen showed is closed; hands on to onDialogClosed. */
+    public void onDialogResult(String name, DialogButton button, DialogResult result) {
+        onDialogClosed(name, button, result);
     }
 
     /** Called when a dialog that this screen showed is closed. */
     public void onDialogClosed(String name, DialogButton button, DialogResult result) {
+    }
+
+    /** Called when a view attaches; a request view goes on to handleSuccess. */
+    public void onStart(ViewContract view) {
+        if (view instanceof RequestFactory) {
+            handleSuccess((RequestFactory) view);
+        }
+    }
+
+    /** Called when a view detaches; a request view goes on to handleFailure. */
+    public void onStop(ViewContract view) {
+        if (view instanceof RequestFactory) {
+            handleFailure((RequestFactory) view);
+        }
+    }
+
+    public void handleSuccess(RequestFactory view) {
+    }
+
+    public void handleFailure(RequestFactory view) {
     }
 
     public final boolean isActive() {
@@ -234,7 +249,7 @@ public abstract class PresenterBase extends Presenter {
     public final void post(Object action, Object payload) {
         BiFunction m = combiner != null ? combiner : pairFunction != null ? pairFunction : mapper != null ? mapper
                 : eventMapper != null ? eventMapper : strategy != null ? strategy : stateMapper;
-        viewActions.onNext(new AbstractMap.SimpleImmutableEntry<>(action, m != null ? m.apply(action, payload) : payload));
+        emit(action, m != null ? m.apply(action, payload) : payload);
     }
 
     public final void putValue(Object action, Object payload) {

@@ -5,7 +5,7 @@ import app.ui.UiContext;
 import app.ui.UiEvent;
 
 import fields.FormModel;
-import fields.ReceiverContext;
+import ui.ReceiverContext;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -13,6 +13,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.Optional;
 
 import presentation.Presenter;
+
+import vehicle.VehicleStrings;
 
 /**
  * Base of the form presenters. The constructor builds the model through createViewModel, so a
@@ -48,6 +50,11 @@ public abstract class BasePresenter extends Presenter implements ReceiverContext
     public void detach() {
         view = null;
         disposables.clear();
+    }
+
+    /** The vehicle form's texts, from the context's translations. */
+    public final VehicleStrings vehicleStrings() {
+        return context.getTranslations();
     }
 
     public final Optional<Object> currentView() {

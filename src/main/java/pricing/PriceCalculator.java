@@ -2,7 +2,7 @@ package pricing;
 
 import app.errors.ItemPredicate;
 import app.filters.ChargeTypePredicate;
-import app.levels.LogLevel;
+import logging.LogLevel;
 import app.logging.Logger;
 import app.messages.LazyMessage;
 import app.protobuf.schema.BatchConfig;

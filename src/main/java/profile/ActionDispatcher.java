@@ -151,13 +151,13 @@ public final class ActionDispatcher implements Consumer {
             case 7: {
                 SortedItemList itemList = (SortedItemList) first;
                 CachedItem item = (CachedItem) second;
-                ArrayList items = itemList.items;
+                ArrayList items = itemList.entries;
                 // A single-item list cannot reorder, so the item is only committed and no move is
                 // emitted.
                 if (items.size() == 1) {
-                    item.commit();
+                    item.refreshSnapshot();
                 } else {
-                    ConversationItem current = item.current;
+                    ConversationItem current = item.source;
                     ItemSnapshot snapshot = item.snapshot;
                     // Equal order means the position stays. Only a changed order removes the old
                     // snapshot and reinserts the item.
@@ -166,7 +166,7 @@ public final class ActionDispatcher implements Consumer {
                         if (indexOf >= 0) {
                             items.remove(indexOf);
                         }
-                        item.commit();
+                        item.refreshSnapshot();
                         int newIndex = itemList.indexOf(item);
                         // A negative lookup result is turned into a position. For example, -3
                         // becomes 2 after the two steps below.
@@ -175,7 +175,7 @@ public final class ActionDispatcher implements Consumer {
                             newIndex++;
                             newIndex = -newIndex;
                         }
-                        itemList.items.add(newIndex, item);
+                        itemList.entries.add(newIndex, item);
                         // Emits old and new index. The old index stays negative when the snapshot
                         // was not found.
                         Pair move = new Pair(indexOf, newIndex);

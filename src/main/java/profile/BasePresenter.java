@@ -5,11 +5,17 @@ import core.LayoutDirection;
 import core.ProfileRepository;
 import core.ScreenEvent;
 
+import app.core.TransitionDirection;
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.AbstractMap;
 import java.util.Map;
+
+import ui.UiContext;
+import ui.UiEvent;
+import ui.UiState;
 
 import view.ViewState;
 
@@ -18,7 +24,7 @@ import view.ViewState;
  * payload) pairs on viewActions; subscriptions are disposed on stop. The session is also the
  * screen component that the presenter takes its dependencies from.
  */
-public abstract class BasePresenter {
+public abstract class BasePresenter implements ui.ReceiverContext {
     public final Object context;
     public final CompositeDisposable subscriptions = new CompositeDisposable();
     public final PublishSubject<Map.Entry<Object, Object>> viewActions = PublishSubject.create();
@@ -53,6 +59,31 @@ public abstract class BasePresenter {
 
     public LayoutDirection getLayoutDirection() {
         return LayoutDirection.LEFT_TO_RIGHT;
+    }
+
+    /** How the screen comes in. */
+    public TransitionDirection getTransitionDirection() {
+        return TransitionDirection.LEFT_TO_RIGHT;
+    }
+
+    /*
+     * The state hooks below are one hook under the names the subclasses use: each hands on to the
+     * next, so the one a subclass overrides is the one that runs. Null for screens without state.
+     */
+    public UiState createUiState(UiContext context) {
+        return createStateMapper(context);
+    }
+
+    public UiState createStateMapper(UiContext context) {
+        return createState(context);
+    }
+
+    public UiState createState(UiContext context) {
+        return null;
+    }
+
+    /** Called with each event of the view. */
+    public void handleEvent(UiEvent event) {
     }
 
     public void onStart() {
@@ -100,5 +131,14 @@ public abstract class BasePresenter {
 
     public final void emit(Object action, Object payload) {
         send(action, payload);
+    }
+
+    /** Hands an action without payload to the view. */
+    public final void notifyView(Object action) {
+        send(action, null);
+    }
+
+    public final void signal(Object action) {
+        send(action, null);
     }
 }

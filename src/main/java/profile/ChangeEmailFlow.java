@@ -88,10 +88,10 @@ public final class ChangeEmailFlow extends VerificationFlow {
     }
 
     public ChangeEmailFlow(DriverProfilePresenter presenter, AppContext context, VerificationConfig config, FlowRequest request, LayoutDirection enterDirection, LayoutDirection exitDirection, int screenIndex) {
+        super(context, config, request, enterDirection, exitDirection, "change_email");
         this.flow = presenter;
         this.screenIndex = screenIndex;
-        // Fields are set before the super constructor so its overrides see them.
-        super(context, config, request, enterDirection, exitDirection, "change_email");
+        // The super constructors call no override, so the fields may follow them.
         // Created after super because it reads timeSource from the base flow.
         this.emailListener = new ResendCountdown(this, timeSource.ticks(), 0);
         viewState.addListener(this.emailListener);

@@ -66,11 +66,10 @@ public final class ChangeNumberFlow extends VerificationFlow {
     }
 
     public ChangeNumberFlow(DriverProfilePresenter presenter, AppContext context, VerificationConfig config, FlowRequest request, LayoutDirection enterDirection, LayoutDirection exitDirection, int screenIndex) {
+        super(context, config, request, enterDirection, exitDirection, "change_number");
         this.flow = presenter;
         this.screenIndex = screenIndex;
-        // Both fields are assigned before the super constructor, so any override it calls already
-        // sees them.
-        super(context, config, request, enterDirection, exitDirection, "change_number");
+        // The super constructors call no override, so both fields may follow them.
     }
 
     @Override

@@ -22,7 +22,7 @@ import positioning.LocationSource;
  * Sends a status change of an order with the driver's current location, if any. The Single gives
  * the server's confirmation result.
  */
-public final class StatusChangeCallable implements Supplier<SingleSource> {
+public final class StatusChangeCallable implements Supplier<SingleSource<Object>> {
     public final StatusCommand command;
     public final LocationSource locationSource;
     public final Location location;
@@ -42,7 +42,7 @@ public final class StatusChangeCallable implements Supplier<SingleSource> {
     }
 
     @Override
-    public final SingleSource get() {
+    public final SingleSource<Object> get() {
         Maybe<Optional> current = LocationRequests.currentLocation(location, locationSource, scheduler).map(Optional::of);
         return current.defaultIfEmpty(Optional.empty())
                 .onErrorReturnItem(Optional.empty())

@@ -6,6 +6,12 @@ import strings.AppStrings;
 public interface ResourceStrings extends AppStrings {
     String fieldRequired();
 
+    String phoneNumberInvalid();
+
+    String emailInvalid();
+
+    String primaryButtonLabel();
+
     String closeDescription();
 
     String closeText();

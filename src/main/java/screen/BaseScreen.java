@@ -23,7 +23,6 @@ public abstract class BaseScreen extends StatePresenter implements ReceiverConte
     public final UiContext context;
     public final int kind;
     public Object binder;
-    public UiComponent view;
     public BaseController controller;
     public Object resources;
     public Styles styles;

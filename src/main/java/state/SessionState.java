@@ -4,12 +4,17 @@ import app.driver.rx.RouteResolver;
 import app.driver.rx.SettingsProvider;
 import app.driver.rx.StateSource;
 
+import balance.BalanceRepository;
+
 import java.util.Set;
 
 import pricing.FallbackPolicy;
 
-/** The sources and policies a driver session's data is read through. */
-public final class SessionState {
+/**
+ * The sources and policies a driver session's data is read through; the balances read through
+ * them are kept as a BalanceRepository.
+ */
+public final class SessionState extends BalanceRepository {
     public final Set remoteSources;
     public final Set localSources;
     public final RouteResolver routeResolver;

@@ -7,10 +7,6 @@ public final class Texts {
 
     /** The parts' string values in order; a null part is written as "null". */
     public static String concat(Object... parts) {
-        StringBuilder out = new StringBuilder();
-        for (Object part : parts) {
-            out.append(part);
-        }
-        return out.toString();
+        return common.Strings.concat(parts);
     }
 }

@@ -2,20 +2,10 @@ package tracking;
 
 import android.content.SharedPreferences;
 
-/** The stored tracking ids, by key. */
-public final class TrackingPreferences {
-    public final SharedPreferences preferences;
+/** The stored tracking ids, by key (getString gives null when nothing is stored). */
+public final class TrackingPreferences extends prefs.PreferenceStore {
 
     public TrackingPreferences(SharedPreferences preferences) {
-        this.preferences = preferences;
-    }
-
-    /** Null when nothing is stored under key. */
-    public String getString(String key) {
-        return preferences.getString(key, null);
-    }
-
-    public void putString(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        super(preferences);
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Kind 26 maps the server's answer to a profile delete: an empty answer completes empty, a refusal
  * reason becomes the DeleteProfileError the use case's message mapper makes.
  */
-public final class MaybeMapper implements Function<Object, MaybeSource> {
+public final class MaybeMapper implements Function<Object, MaybeSource<Object>> {
     public final Object owner;
     public final int kind;
 
@@ -20,7 +20,7 @@ public final class MaybeMapper implements Function<Object, MaybeSource> {
     }
 
     @Override
-    public MaybeSource apply(Object reason) {
+    public MaybeSource<Object> apply(Object reason) {
         if (reason == null || "".equals(reason)) {
             return Maybe.empty();
         }

@@ -2,7 +2,6 @@ package util;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 public final class Checks {
@@ -10,14 +9,11 @@ public final class Checks {
     }
 
     public static <T> T checkNotNull(T value) {
-        if (value == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-        return value;
+        return checks.Checks.check(value);
     }
 
     public static boolean isNotEmpty(Collection<?> items) {
-        return items != null && !items.isEmpty();
+        return checks.Checks.isNotEmpty(items);
     }
 
     public static boolean hasItems(Collection<?> items) {
@@ -25,12 +21,12 @@ public final class Checks {
     }
 
     public static <T> List<T> orEmpty(List<T> list) {
-        return list == null ? Collections.emptyList() : list;
+        return checks.Checks.orEmpty(list);
     }
 
     /** False when items is null. */
     public static boolean contains(Object item, Collection<?> items) {
-        return items != null && items.contains(item);
+        return checks.Checks.contains(item, items);
     }
 
     public static List toList(Iterable<?> items) {

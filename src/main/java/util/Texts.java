@@ -5,10 +5,6 @@ public final class Texts {
     }
 
     public static String concat(Object... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (Object part : parts) {
-            sb.append(part);
-        }
-        return sb.toString();
+        return common.Strings.concat(parts);
     }
 }

@@ -1,9 +1,7 @@
 package utils;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Toast;
 
 import api.payment.Currency;
 
@@ -12,20 +10,16 @@ public final class AddressFormatter {
     }
 
     /** The API currency of a top-up currency; null for a null or unknown one. */
-    public static Currency currencyCode(payment.Currency currency) {
+    public static Currency currencyCode(model.Currency currency) {
         return currency == null ? null : Currency.fromCode(currency.code);
     }
 
-    public static boolean isNotEmpty(String text) {
-        return text != null && !text.isEmpty();
+    public static boolean isNotEmpty(String value) {
+        return text.AddressFormatter.isNotEmpty(value);
     }
 
     /** Starts intent; with no app to handle it, shows the text errorResId instead. */
     public static void openIntent(Context context, Intent intent, int errorResId) {
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, errorResId, Toast.LENGTH_SHORT).show();
-        }
+        app.text.AddressFormatter.startActivity(context, intent, errorResId);
     }
 }

@@ -216,9 +216,11 @@ public abstract class BaseScreen extends PresenterBase {
         onDetach();
     }
 
-    public void showDialog(String name, String title, String message) {
+    /** Asks the view to show the dialog; true when a view is attached to show it. */
+    public boolean showDialog(String name, String title, String message) {
         shownDialogs.add(name);
         showDialog(name, null, title, message, null, null);
+        return attached;
     }
 
     /** Asks the view to close the dialog name. */

@@ -36,7 +36,7 @@ import modules.AppModule;
 import store.DocumentStore;
 import store.DocumentUploader;
 
-import ui.Transition;
+import app.core.Transition;
 
 import view.ScreenView;
 import view.ViewAction;

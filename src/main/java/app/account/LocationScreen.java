@@ -62,7 +62,7 @@ public abstract class LocationScreen extends BaseScreen implements LocationState
         // These names must match the ones passed to dialogs.register and showDialog below. The
         // callback is not cleared after it runs.
         if (action.equals("turnOnLocationFeaturesDialog") && locationDialog != null) {
-            locationDialog.onButton(button, cause);
+            locationDialog.onEvent(button, cause);
         }
         else if (action.equals("locationPermissionInfoDialog") && locationCallback != null) {
             locationCallback.run();

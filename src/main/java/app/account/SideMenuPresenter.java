@@ -205,7 +205,7 @@ public final class SideMenuPresenter extends ScreenPresenter {
         DriverSession session = (DriverSession) getComponent();
 
         CombinedStatusStore statusStore = (CombinedStatusStore) this.statusSource.store;
-        BehaviorSubject statuses = statusStore.statuses;
+        BehaviorSubject statuses = statusStore.state;
         // Empty status Optionals are dropped. hasStatus then maps each present result to whether
         // it has a non-empty item list.
         ObservableMapOptional presentStatus = new ObservableMapOptional<>(statuses, new OptionalMapper(2));

@@ -12,21 +12,14 @@ public final class AddressFormatter {
      * Upper-cases the first character, so "monday" becomes "Monday". Null and empty pass through.
      */
     public static String format(String value) {
-        if (value == null || value.isEmpty()) {
-            return value;
-        }
-        return Character.toUpperCase(value.charAt(0)) + value.substring(1);
+        return text.AddressFormatter.capitalize(value);
     }
 
     /**
      * The trimmed value, or null when it is null or blank.
      */
     public static String normalize(String value) {
-        if (value == null) {
-            return null;
-        }
-        String trimmed = value.trim();
-        return trimmed.isEmpty() ? null : trimmed;
+        return text.AddressFormatter.normalize(value);
     }
 
     public static AccountInfo toAccountInfo(Money amount) {

@@ -269,7 +269,7 @@ public final class CheckoutScreen extends BaseController {
                     // at bind time rather than on the first tap.
                     Objects.requireNonNull(textChanges, "other is null");
                     // Verify taps are combined with the latest entered code
-                    binder.merge(new ObservableWithLatestFrom<>(clicks, textChanges, combiner));
+                    binder.merge(new ObservableWithLatestFrom<>(clicks, combiner, textChanges));
                     binder.merge(codeView.dialogs.results);
                     return binder.build();
                 }

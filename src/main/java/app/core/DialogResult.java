@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * How a dialog was closed; handed to dialog result callbacks.
+ * How a dialog was closed, given as the dialog it came from; handed to dialog result callbacks.
  */
-public interface DialogResult {
+public interface DialogResult extends DialogView {
 }

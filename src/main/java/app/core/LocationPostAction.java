@@ -54,7 +54,7 @@ public final /* synthetic */ class LocationPostAction implements Action {
             location = locationBatchSender.firstLocation;
         }
         if (location != null) {
-            locationBatchSender.log.write(LogLevel.TRACE, null, "Post location");
+            locationBatchSender.log.log(LogLevel.TRACE, null, "Post location");
             LocationUpdate locationUpdate = new LocationUpdate(location);
             Transport transport = locationBatchSender.transport;
             // When the transport is disconnected the update is dropped here, not queued.

@@ -112,6 +112,8 @@ public final class CreditPresenter extends BasePresenter {
     public RepositoryUseCase loyaltyUseCase;
     public List offers;
     public List selectionItems;
+    /** The primary payout choice of the current selection; null while there is none. */
+    public Object currentSelection;
 
     public final r_2 selectionStore;
 

@@ -62,7 +62,7 @@ public final class TopUpFlowMapper implements Function {
         switch (this.mode) {
             case 0: {
                 PaymentDetails paymentDetails = (PaymentDetails) obj;
-                com.bumptech.glide.h_2 resolver = creditPresenter.topUpResolver;
+                com.bumptech.glide.h_2 resolver = creditPresenter.interactor;
                 Maybe result;
                 // If channels are already loaded, the lookup is skipped and the same details pass
                 // through.

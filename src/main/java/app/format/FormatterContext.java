@@ -11,7 +11,7 @@ import api.payment.MeasurementSystem;
  * Holds per-locale formatters built on demand. Each getter stores the result of
  * IoUtils.getOrCreate back into its field for the next call.
  */
-public abstract class FormatterContext {
+public abstract class FormatterContext implements ui.UiState {
     public ResourceStrings translations;
     public NumberFormatter numberFormatter;
 
@@ -41,8 +41,13 @@ public abstract class FormatterContext {
         return this.translations = (ResourceStrings)IoUtils.getOrCreate(this.translations, new ComponentSupplier(this, 1));
     }
 
+    /** The translations of the current locale, under the name some screens use. */
+    public final ResourceStrings getTranslator() {
+        return getTranslations();
+    }
+
     /** The shared dialog and contact texts: the translations of the current locale. */
-    public final texts.CommonStrings texts() {
+    public final texts.ScreenTexts texts() {
         return getTranslations();
     }
 

@@ -29,4 +29,9 @@ public interface NumberFormatter {
     String formatDecimal(double value);
 
     String formatPercent(double value);
+
+    /** A factor such as a price multiplier: 1.5 gives "1.5x". */
+    default String formatMultiplier(double value) {
+        return formatDecimal(value) + "x";
+    }
 }

@@ -3,11 +3,17 @@ package app.host;
 import app.permissions.LocationStatus;
 import app.permissions.PermissionChecker;
 
-/** The screen that asks for location: its permission state and the prompt that requests it. */
+/**
+ * The host of the screens: the location permission state and the prompt that requests it, and the
+ * side menu.
+ */
 public abstract class ScreenHost {
     public Object permissionPrompt;
 
     public abstract PermissionChecker permissionChecker();
 
     public abstract LocationStatus locationStatus();
+
+    /** Opens the app's side menu over the screen. */
+    public abstract void openMenu();
 }

@@ -95,13 +95,13 @@ public final class LocationNotifier implements DialogFactory {
 
         switch (ordinal) {
             case 0:
-                taximeter = ((OrderInfo) tracker.order).taximeter;
+                taximeter = ((OrderInfo) tracker.getOrder()).taximeter;
                 return taximeter;
             case 1:
                 // If the order has no taximeter, pricing stays null and the copy is retried on the
                 // next call.
                 if (tracker.pricing == null) {
-                    SamplingConfig sampling = ((OrderInfo) tracker.order).taximeter;
+                    SamplingConfig sampling = ((OrderInfo) tracker.getOrder()).taximeter;
                     taximeter = sampling != null ? sampling.copy() : null;
                     tracker.pricing = taximeter;
                 }

@@ -19,7 +19,7 @@ public class Logger extends logging.Logger {
     }
 
     /** The message is turned into text only here, so a lazy message costs nothing until logged. */
-    public final void write(app.levels.LogLevel level, Throwable error, Object message) {
+    public final void write(Enum<?> level, Throwable error, Object message) {
         log(level, error, String.valueOf(message));
     }
 

@@ -177,29 +177,29 @@ public final class MapCameraPresenter extends ToggleState {
             // Pans so the request's left edge enters the view. Example: view x 10..30, request
             // 5..9, so dx = 5 - 10 = -5 and the new span is 5..25. If the request's right edge
             // passes the view's, dx is positive, and it is 0 when the request already fits.
-            double dxToMapEdge = visibleMap.center.x - visibleMap.size.width / 2;
-            double dxReqEdge   = geoRegion.center.x - geoRegion.size.width / 2;
+            double dxToMapEdge = visibleMap.center.latitude - visibleMap.size.width / 2;
+            double dxReqEdge   = geoRegion.center.latitude - geoRegion.size.width / 2;
             if (dxToMapEdge > dxReqEdge) {
               dxToMapEdge = dxReqEdge - dxToMapEdge;
             } else {
-              double dxMapEdge = visibleMap.center.x + visibleMap.size.width / 2;
-              double dxReqCell = geoRegion.center.x + geoRegion.size.width / 2;
+              double dxMapEdge = visibleMap.center.latitude + visibleMap.size.width / 2;
+              double dxReqCell = geoRegion.center.latitude + geoRegion.size.width / 2;
               dxToMapEdge = dxMapEdge < dxReqCell ? dxReqCell - dxMapEdge : 0;
             }
 
             // Same panning rule on the y axis.
-            double dyToMapEdge = visibleMap.center.y - visibleMap.size.height / 2;
-            double dyReqEdge   = geoRegion.center.y - geoRegion.size.height / 2;
+            double dyToMapEdge = visibleMap.center.longitude - visibleMap.size.height / 2;
+            double dyReqEdge   = geoRegion.center.longitude - geoRegion.size.height / 2;
             if (dyToMapEdge > dyReqEdge) {
               dyToMapEdge = dyReqEdge - dyToMapEdge;
             } else {
-              double dyMapEdge = visibleMap.center.y + visibleMap.size.height / 2;
-              double dyReqCell = geoRegion.center.y + geoRegion.size.height / 2;
+              double dyMapEdge = visibleMap.center.longitude + visibleMap.size.height / 2;
+              double dyReqCell = geoRegion.center.longitude + geoRegion.size.height / 2;
               dyToMapEdge = dyMapEdge < dyReqCell ? dyReqCell - dyMapEdge : 0;
             }
 
-            targetRegion = new GeoRegion(new GeoPoint(visibleMap.center.x + dxToMapEdge,
-                visibleMap.center.y + dyToMapEdge), visibleMap.size);
+            targetRegion = new GeoRegion(new GeoPoint(visibleMap.center.latitude + dxToMapEdge,
+                visibleMap.center.longitude + dyToMapEdge), visibleMap.size);
           }
         }
       }

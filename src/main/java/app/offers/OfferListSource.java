@@ -30,14 +30,14 @@ public final class OfferListSource implements OfferResponseSource {
         TripEventBus provider = (TripEventBus) state.provider;
         PublishSubject resultSubject = provider.resultSubject;
         // The snapshot is taken when observeList is called, not when it is subscribed.
-        ArrayList groups = provider.syncHandler.snapshot();
+        ArrayList groups = provider.syncHandler.copyTrips();
         return Observable.concat(Observable.just(groups), resultSubject);
     }
 
     public final Maybe firstOffer() {
         // This snapshot is also taken at call time, so orders added before subscription are
         // missed.
-        Single orders = Single.just(((TripEventBus) state.provider).syncHandler.snapshot());
+        Single orders = Single.just(((TripEventBus) state.provider).syncHandler.copyTrips());
         MapperFunctions flatten = new MapperFunctions(24);
         SingleFlatMapIterableObservable groups = new SingleFlatMapIterableObservable<>(orders, flatten);
         // Kind 17 keeps only orders whose status is in the tracked set.

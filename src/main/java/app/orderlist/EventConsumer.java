@@ -51,7 +51,7 @@ public final class EventConsumer implements Consumer {
                 // so later ASSIGNED updates for the same tracker are skipped.
                 if (order.getStatus() == OrderStatus.ASSIGNED && !order.futureNotified) {
                     String title = viewModel.localization.strings().preorderTitle((String) viewModel.environment.config.zoneId.get());
-                    String details = viewModel.analytics.map(order.getPickup()).text();
+                    String details = viewModel.analytics.buildResult(order.getPickup()).text();
                     String description = order.getDescription();
                     Long scheduledTime = order.getScheduledTime();
                     // Kept so a later add-to-calendar action in handleAction can use it.

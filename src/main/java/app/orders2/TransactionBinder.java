@@ -55,16 +55,16 @@ public final class TransactionBinder implements ItemBinder, ViewBinder {
         formattingPresenter.getClass();
         long timestamp = headerItem.timestamp;
         DateFormatSet dateFormats = formattingPresenter.formatters.getDateFormats();
-        String day = AddressFormatter.capitalize(dateFormats.weekday.format(Long.valueOf(timestamp)));
+        String day = AddressFormatter.capitalize(dateFormats.weekdayFormat.format(Long.valueOf(timestamp)));
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(timestamp);
         int year = instance.get(Calendar.YEAR);
         instance.setTimeInMillis(System.currentTimeMillis());
         // The year is only shown for dates outside the current year.
         if (year == instance.get(Calendar.YEAR)) {
-            str = dateFormats.dayMonth.format(Long.valueOf(timestamp));
+            str = dateFormats.dateNoYearFormat.format(Long.valueOf(timestamp));
         } else {
-            str = dateFormats.dayMonthYear.format(Long.valueOf(timestamp));
+            str = dateFormats.dateLongFormat.format(Long.valueOf(timestamp));
         }
         LabelView titleLabel = ((HeaderItemView) itemListener).title;
         titleLabel.getClass();
@@ -82,17 +82,17 @@ public final class TransactionBinder implements ItemBinder, ViewBinder {
         String str = null;
         // A missing date leaves the time label empty.
         if (date != null) {
-            str = formatterContext.getDateFormats().time.format(date);
+            str = formatterContext.getDateFormats().timeFormat.format(date);
         }
         LabelView timeLabel = transactionItemView.timeLabel;
         timeLabel.getClass();
         timeLabel.setText(str);
-        LocalizedName creditName = ((SuggestionMapper) screenPresenter.pending).map(transactionItem.credit);
+        LocalizedName creditName = ((SuggestionMapper) screenPresenter.pending).buildResult(transactionItem.credit);
         LabelView creditLabel = transactionItemView.creditLabel;
         String creditText = creditName.getName();
         creditLabel.getClass();
         creditLabel.setText(creditText);
-        LocalizedName debitName = ((SuggestionMapper) screenPresenter.pending).map(transactionItem.debit);
+        LocalizedName debitName = ((SuggestionMapper) screenPresenter.pending).buildResult(transactionItem.debit);
         // The debit row is hidden when the debit route maps to no name.
         transactionItemView.debitRow.setVisible(debitName != null);
         LabelView debitLabel = transactionItemView.debitLabel;
@@ -107,7 +107,7 @@ public final class TransactionBinder implements ItemBinder, ViewBinder {
         if (i > 2) {
             badgeView.setVisible(true);
             i -= 2;
-            String formatPlural = formatterContext.getTranslations().formatPlural(formatterContext.getNumberFormatter().formatNumber(i), formatterContext.getRegionData().pluralCategory(i));
+            String formatPlural = formatterContext.getTranslations().formatPlural(formatterContext.getNumberFormatter().formatInt(i), formatterContext.getRegionData().pluralCategory(i));
             extraLabel.getClass();
             extraLabel.setText(formatPlural);
         } else {

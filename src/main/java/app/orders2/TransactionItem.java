@@ -53,8 +53,8 @@ public final class TransactionItem implements ListItem {
             Currency currency = money.currency;
             l = Long.valueOf(-l.longValue());
             currencyFormatter.getClass();
-            int fractionDigits = MoneyUtils.fractionDigits;
-            format = Strings.join(currencyFormatter.amountFormatter.format(l.longValue() / 100.0, currency), " ", MoneyUtils.currencyCode(currency));
+            int fractionDigits = MoneyUtils.SCALE;
+            format = Strings.join(currencyFormatter.f.format(l.longValue() / 100.0, currency), " ", MoneyUtils.currencyCode(currency));
         } else {
             money = orderTracker.getFare();
             if (!RideStatusSets.CANCELLED.contains(orderStatus)) {

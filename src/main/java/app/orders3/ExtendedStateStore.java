@@ -36,8 +36,8 @@ public final class ExtendedStateStore {
         CompositeDisposable disposables = new CompositeDisposable();
         // source.sessionHolder must be a DriverSessionHolder holding a DriverSession, or
         // construction throws ClassCastException.
-        DriverSession session = (DriverSession) ((DriverSessionHolder) source.sessionHolder).session;
-        DriverSessionHolder sessionHolder = (DriverSessionHolder) source.sessionHolder;
+        DriverSession session = (DriverSession) ((DriverSessionHolder) source.bus).session;
+        DriverSessionHolder sessionHolder = (DriverSessionHolder) source.bus;
         // DriverStateMapper kind 0 feeds state and DispatchingCallback kind 20 feeds detailState;
         // both mapped values must be Optionals. Session events go to ActionConsumer kind 15.
         disposables.addAll(new ObservableMap(session.stateSubject, new DriverStateMapper(session, 0)).subscribe(new SubjectForwarder(state, 0)), new ObservableMap(((DriverSession) sessionHolder.session).stateSubject, new DispatchingCallback(sessionHolder, 20)).subscribe(new SubjectForwarder(detailState, 1)), ((DefaultSessionEvents) sessionEvents).observe().subscribe(new ActionConsumer(this, 15)));

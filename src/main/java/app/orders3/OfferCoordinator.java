@@ -38,6 +38,6 @@ public final class OfferCoordinator {
         offerRequest.enabled = enabled2;
         // Sends an OfferRequest carrying the flag. The same flag is handed to RadarErrorPredicate
         // along with the service.
-        return ((SessionHolder) radarService.sessionHolder).session.send(offerRequest).onErrorComplete(new RadarErrorPredicate(radarService, enabled));
+        return ((SessionHolder) radarService.bus).session.send(offerRequest).onErrorComplete(new RadarErrorPredicate(radarService, enabled));
     }
 }

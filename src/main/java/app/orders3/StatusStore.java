@@ -21,6 +21,6 @@ public final class StatusStore {
         this.state = BehaviorSubject.create();
         // driverStates sets the state and session events reset it to empty. The cast chain must
         // hold, or construction throws ClassCastException.
-        new CompositeDisposable().addAll(((DriverSession) ((DriverSessionHolder) source.sessionHolder).session).driverStates.subscribe(new StatusEmitter(this, 0)), ((DefaultSessionEvents) sessionEvents).observe().subscribe(new StatusEmitter(this, 1)));
+        new CompositeDisposable().addAll(((DriverSession) ((DriverSessionHolder) source.sessionHolder).session).statusSubject.subscribe(new StatusEmitter(this, 0)), ((DefaultSessionEvents) sessionEvents).observe().subscribe(new StatusEmitter(this, 1)));
     }
 }

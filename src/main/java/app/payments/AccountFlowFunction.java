@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapMaybe
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapSingle;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.util.HashMapSupplier;
 import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public final class AccountFlowFunction implements Function {
 							new ObservableFlatMapSingle<>(grouped, new EventMapper(23), false);
 					BiConsumer collector =
 							Functions.toMapKeyValueSelector(new EventMapper(24), new EventMapper(25));
-					single = new ObservableCollectSingle<>(balances, collector);
+					single = new ObservableCollectSingle<>(balances, HashMapSupplier.asSupplier(), collector);
 				}
 				else {
 					single = Single.just(Collections.emptyMap());

@@ -4,7 +4,7 @@ import java.util.List;
 
 import api.payment.Channel;
 
-import data.CardInfo;
+import wallet.CardInfo;
 
 import app.chat.state.MessageStore;
 

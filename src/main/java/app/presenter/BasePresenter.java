@@ -19,7 +19,7 @@ import java.util.List;
  * through the hooks, so subclasses must have what the hooks read in place before super returns.
  * A context that is a Services also gives the formatters, strings and icons.
  */
-public abstract class BasePresenter implements ui.UiState {
+public abstract class BasePresenter implements ui.UiState, ui.ReceiverContext {
     public final Object context;
     public final Services services;
     public final Object icons;

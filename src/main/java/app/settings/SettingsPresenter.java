@@ -108,10 +108,10 @@ public final class SettingsPresenter extends BasePresenter {
                     balance = new Balance(update.amount, update.currency);
                 }
                 // Each field is hidden when its value is null.
-                settings.amountItem.setValue((String) balance.amount);
-                settings.amountItem.setVisible((balance.amount != null));
-                settings.currencyItem.setValue((String) balance.currency);
-                settings.currencyItem.setVisible((balance.currency != null));
+                settings.amountItem.setValue((String) balance.first);
+                settings.amountItem.setVisible((balance.first != null));
+                settings.currencyItem.setValue((String) balance.second);
+                settings.currencyItem.setVisible((balance.second != null));
                 return;
             }
             case 1:

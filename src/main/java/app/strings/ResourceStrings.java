@@ -1,7 +1,8 @@
 package app.strings;
 
-/** The texts of one locale; Checks keeps one per locale. */
-public interface ResourceStrings extends res.ResourceStrings, confirmation.ConfirmationTexts, texts.CommonStrings {
+/** The texts of one locale, the vehicle form's among them; Checks keeps one per locale. */
+public interface ResourceStrings extends res.ResourceStrings, confirmation.ConfirmationTexts, texts.CommonStrings,
+        vehicle.VehicleStrings, strings.ResourceStrings, texts.ScreenTexts {
     String firstShareSettingLabel();
 
     String secondShareSettingLabel();
@@ -52,6 +53,11 @@ public interface ResourceStrings extends res.ResourceStrings, confirmation.Confi
     String locationInfoDetails();
 
     String locationInfoButton();
+
+    /** Errors of the chat's message field. */
+    String getMessageRequiredText();
+
+    String getMessageInvalidText();
 
     String errorTitle();
 

@@ -21,4 +21,8 @@ public final class ToggleBinder {
         view.setActivated(state == ViewState.SUCCESS);
         view.setSelected(state == ViewState.ERROR);
     }
+
+    public final void setVisible(boolean visible) {
+        view.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
 }

@@ -33,7 +33,7 @@ public final class RouteConsumer implements Consumer {
             default:
                 // For any kind other than 0, the input must be a List.
                 List next = (List) input;
-                dataSource.publishAction(OrderDetailsAction.SHOW_ROUTE, next);
+                dataSource.putValue(OrderDetailsAction.SHOW_ROUTE, next);
         }
     }
 }

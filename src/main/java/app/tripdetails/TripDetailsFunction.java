@@ -20,6 +20,6 @@ public final class TripDetailsFunction implements Function<Object, Object> {
         if (kind <= 2) {
             return new ActivityFieldGetter(kind).apply(input);
         }
-        return ((Payment) input).paymentStatus == PaymentStatus.PAID;
+        return ((Payment) input).status == PaymentStatus.PAID;
     }
 }

@@ -6,7 +6,6 @@ import app.image.ImageData;
 import app.media.ImageHandle;
 
 import java.io.IOException;
-import java.util.Collections;
 import java.util.List;
 
 public final class Checks {
@@ -14,10 +13,7 @@ public final class Checks {
     }
 
     public static <T> T notNull(T value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        return value;
+        return checks.Checks.checkNotNull(value);
     }
 
     public static <T> T checkNotNullFromComponent(T value) {
@@ -28,14 +24,11 @@ public final class Checks {
     }
 
     public static <T> T checkNotNullFromProvides(T value) {
-        if (value == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-        return value;
+        return checks.Checks.check(value);
     }
 
     public static List orEmpty(List list) {
-        return list != null ? list : Collections.emptyList();
+        return checks.Checks.orEmpty(list);
     }
 
     /** The image's bytes as Base64 text; null for no image. */

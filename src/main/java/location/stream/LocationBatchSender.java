@@ -12,7 +12,7 @@ import app.core.ChannelsScreen;
 
 import logging.Logger;
 
-import logging.level.LogLevel;
+import logging.LogLevel;
 
 /**
  * Sends location batches as one LocationsMessage while not suspended, and collects them in

@@ -14,6 +14,8 @@ import api.payment.ExternalId;
 
 import cache.CacheFactory;
 
+import index.ChannelIndex;
+
 import app.theme.SwitchFunction;
 
 import messaging.ChatMessage;
@@ -35,6 +37,8 @@ public final class ChatMessageIndex {
     public final HashMap subjectsByChat = new HashMap();
     public final HashMap unreadSubjects = new HashMap();
     public final StoredValue readTimestamps;
+    /** Outgoing requests of each channel, keyed by their state key (ResultHandler). */
+    public final ChannelIndex channelIndex = new ChannelIndex();
 
     public ChatMessageIndex(PreferenceStore preferences) {
         this.internalMessages = new StoredValue(preferences, "chat_internal_messages_tag", new CacheFactory(25), new CacheFactory(26));
@@ -126,5 +130,10 @@ public final class ChatMessageIndex {
             }
             store.persist(message.channel);
         }
+    }
+
+    /** Publishes a message whose stored state changed to its channel's subscribers. */
+    public final void notifyUpdated(ChatMessage message) {
+        ((Subject) Map$_EL.computeIfAbsent(this.subjectsByChat, message.channel, new ChatFactory(4))).onNext(message);
     }
 }

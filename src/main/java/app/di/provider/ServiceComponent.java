@@ -11,5 +11,8 @@ import interaction.PaymentInteractor;
 public interface ServiceComponent extends DiComponent {
     PaymentInteractor interactor();
 
+    /** The driver's orders repository. */
+    app.screens2.DriverOrdersRepository repository();
+
     Object getModules();
 }

@@ -9,13 +9,24 @@ import app.pool.SharedFunctions;
 import app.screens2.DriverOrdersRepository;
 import app.service.ServiceInstance;
 
+import data.DefaultSearchSource;
+
 import interaction.PaymentInteractor;
+
+import module.OrdersModule;
+
+import store.SearchStore;
 
 public final class ServiceComponentImpl implements ServiceComponent {
     public final ServiceProvider localSource;
     public final SharedFunctions module;
     public final ServiceProvider remoteSource;
     public final ServiceProvider repository;
+    /** The orders module of the payment and search screens, over the repository above. */
+    public final OrdersModule ordersModule;
+    /** One search source, over one search store, for the search screens. */
+    public final ServiceProvider searchSourceProvider =
+            Memoizer.memoize(() -> new DefaultSearchSource(new SearchStore()));
     /** Set by whoever builds the component, before a payment screen injects from it. */
     public PaymentInteractor paymentInteractor;
     public Object modules;
@@ -30,6 +41,12 @@ public final class ServiceComponentImpl implements ServiceComponent {
         this.repository = Memoizer.memoize(new RepositoryFactory(module, holder, 3));
         this.remoteSource = Memoizer.memoize(new ProviderFactory(module, 1));
         this.localSource = Memoizer.memoize(new ProviderFactory(module, 0));
+        this.ordersModule = new OrdersModule(this.repository);
+    }
+
+    @Override
+    public final DriverOrdersRepository repository() {
+        return provide();
     }
 
     public final DriverOrdersRepository provide() {

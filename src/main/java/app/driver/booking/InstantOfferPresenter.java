@@ -119,11 +119,11 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
 
     public InstantOfferPresenter(CacheHolder cacheHolder, OfferTracker offerTracker) {
         super(cacheHolder, offerTracker);
-        ((OfferTracker) this.trackable).history.add(this.stateListener);
+        ((OfferTracker) this.jobInfo).history.add(this.stateListener);
         DriverSession session = (DriverSession) getSession();
-        this.timelineAdapter = new OfferTimelineAdapter((OfferTracker) this.trackable, this.suggestionMapper);
+        this.timelineAdapter = new OfferTimelineAdapter((OfferTracker) this.jobInfo, this.suggestionMapper);
         // Lets location updates move the driver marker at once (OfferSubscriber kind 3).
-        this.routeController.routeReady = true;
+        this.dialogHelper.active = true;
         this.clock = session.clock;
         this.iconProvider = Icons.defaults;
         InstantOfferViews offerViews = new InstantOfferViews(this);
@@ -155,8 +155,8 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
      * getConfig() must not return null here.
      */
     public final void updatePaymentText() {
-        Trackable trackable = this.trackable;
-        ScheduleMode scheduleMode = trackable.getConfig().scheduleMode;
+        Trackable trackable = this.jobInfo;
+        ScheduleMode scheduleMode = trackable.getRideState().scheduleMode;
         Money e = trackable.getPrice();
         boolean z;
         if (scheduleMode != null && scheduleMode != ScheduleMode.ALWAYS || e == null) {
@@ -167,7 +167,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
         InstantOfferViews instantOfferViews = this.views;
         TextElement cashText = instantOfferViews.cashView;
         OfferTracker offerTracker = (OfferTracker) trackable;
-        PaymentFlags paymentFlags = ((OfferDetails) offerTracker.details).paymentFlags;
+        PaymentFlags paymentFlags = ((OfferDetails) offerTracker.value).paymentFlags;
         String str = null;
         Boolean exactAmount;
         if (paymentFlags != null) {
@@ -176,14 +176,14 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
             exactAmount = null;
         }
         if (z) {
-            CurrencyFormatter currency = this.formatterContext.currency();
+            CurrencyFormatter currency = this.formatterContext.getCurrencyFormatter();
             BatchConfig d = offerTracker.getConfig();
             Money e3 = offerTracker.getPrice();
             // The view can be visible with null text when the offer has no config or price.
             if (d != null && e3 != null) {
-                Money d2 = PriceCalculator.priceFor(d, e3, PaymentMethod.CASH);
+                Money d2 = PriceCalculator.addFees(d, e3, PaymentMethod.CASH);
                 // An exactAmount flag that is missing or false gives the rounded format.
-                str = exactAmount != null && exactAmount.booleanValue() ? currency.formatExact(d2) : currency.formatRounded(d2);
+                str = exactAmount != null && exactAmount.booleanValue() ? currency.format(d2) : currency.formatRounded(d2);
             }
         }
         cashText.setText(str);
@@ -195,8 +195,8 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
      * an extra fee is set.
      */
     public final void updateCashButton() {
-        Trackable trackable = this.trackable;
-        ScheduleMode scheduleMode = trackable.getConfig().scheduleMode;
+        Trackable trackable = this.jobInfo;
+        ScheduleMode scheduleMode = trackable.getRideState().scheduleMode;
         Money e = trackable.getPrice();
         boolean hasExtraFee = false;
         boolean z;
@@ -213,7 +213,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
         }
         String str;
         if (z) {
-            ResourceStrings strings = this.formatterContext.strings();
+            ResourceStrings strings = this.formatterContext.getTranslations();
             str = hasExtraFee ? strings.extraFeeText() : strings.cashText();
         } else {
             str = null;
@@ -231,16 +231,16 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
     }
 
     public final void updateEstimate() {
-        Long C = ((OfferTracker) this.trackable).getEtaMillis();
+        Long C = ((OfferTracker) this.jobInfo).getEtaMillis();
         FormatterContext formatterContext = this.formatterContext;
-        String unit = formatterContext.strings().minutesUnit();
+        String unit = formatterContext.getTranslations().minutesUnit();
         String value;
         if (C == null) {
             value = "?";
         } else {
             // Milliseconds to minutes, rounded. For example, 150000 ms gives 2.5, which rounds to
             // 3.
-            value = "" + formatterContext.numbers().formatInt(Math.round(C.longValue() / 60.0f / 1000.0f));
+            value = "" + formatterContext.getNumberFormatter().formatInt(Math.round(C.longValue() / 60.0f / 1000.0f));
             Location location = this.currentLocation;
             // Mark the estimate as approximate while the location fix is imprecise
             if (location == null || !(location.accuracy <= 75.0f)) {
@@ -255,7 +255,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
      * The ETA and star views show only when the offer has a label, and they show together.
      */
     public final void updateDropoffState() {
-        OfferLabel s = OfferLabels.forOffer((OfferTracker) this.trackable, this.serviceState.texts());
+        OfferLabel s = OfferLabels.forOffer((OfferTracker) this.jobInfo, this.serviceState.texts());
         boolean z;
         if (s != null) {
             z = true;
@@ -272,7 +272,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
 
     public final void updateNavigationText() {
         TextElement acceptText = this.views.acceptView;
-        boolean z = ((OfferTracker) this.trackable).isConfirmed();
+        boolean z = ((OfferTracker) this.jobInfo).isConfirmed();
         ServiceState serviceState = this.serviceState;
         acceptText.setText(z ? serviceState.texts().acceptedText() : serviceState.texts().acceptText());
     }
@@ -286,7 +286,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
             this.handler.removeCallbacks(presenterRunnable);
             this.countdownTask = null;
         }
-        ((OfferTracker) this.trackable).history.remove(this.stateListener);
+        ((OfferTracker) this.jobInfo).history.remove(this.stateListener);
     }
 
     @Override
@@ -300,10 +300,10 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
         updateNavigationText();
         PresenterRunnable acceptAction = new PresenterRunnable(this, 0);
         instantOfferViews.acceptView.onClick = acceptAction;
-        Trackable trackable = this.trackable;
+        Trackable trackable = this.jobInfo;
         BatchConfig d = ((OfferTracker) trackable).getConfig();
         TextElement routeText = instantOfferViews.routeView;
-        ResourceStrings strings = this.formatterContext.strings();
+        ResourceStrings strings = this.formatterContext.getTranslations();
         routeText.setText(CoroutineRunner.describe(d.vehicleType, d.serviceType, d.tariff, strings));
         String o = ((OfferTracker) trackable).getPickupAddress();
         instantOfferViews.addressView.setVisible(AddressFormatter.isNotEmpty(o));
@@ -311,7 +311,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
         updatePaymentText();
         updateCashButton();
         updateDropoffState();
-        OfferDetails offerDetails = (OfferDetails) ((OfferTracker) trackable).details;
+        OfferDetails offerDetails = (OfferDetails) ((OfferTracker) trackable).value;
         String noteText = null;
         OfferNote offerNote;
         if (offerDetails != null) {
@@ -395,7 +395,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
 
     @Override
     public final boolean isBatch() {
-        return ((OfferTracker) this.trackable).getConfig().batched;
+        return ((OfferTracker) this.jobInfo).getConfig().batched;
     }
 
     @Override
@@ -416,7 +416,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
         super.onRetry(offerTracker);
         // Purchase restarts on retry only when the pickup is locked and a switch was in progress.
         if (offerTracker.pickupLocked && this.switchingInProgress) {
-            StatusHelper.update(((OfferTracker) this.trackable).getId(), false, 2);
+            StatusHelper.update(((OfferTracker) this.jobInfo).getId(), false, 2);
             startPurchase();
         }
     }
@@ -425,19 +425,19 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
     public final void onFinishSubscription() {
         // Clears the route markers and the map before the texts are rebound and a new estimate is
         // requested.
-        this.routeController.clear();
+        this.dialogHelper.clear();
         // The screen is held through a reference that may already be cleared, so the map reset is
         // skipped when it is gone.
         InstantOfferScreen instantOfferScreen = (InstantOfferScreen) this.view.get();
         if (instantOfferScreen != null) {
             ((DriverInstantOfferActivity) instantOfferScreen).routeMap.reset();
         }
-        Trackable trackable = this.trackable;
+        Trackable trackable = this.jobInfo;
         BatchConfig d = ((OfferTracker) trackable).getConfig();
         InstantOfferViews instantOfferViews = this.views;
         TextElement routeText = instantOfferViews.routeView;
         FormatterContext formatterContext = this.formatterContext;
-        ResourceStrings strings = formatterContext.strings();
+        ResourceStrings strings = formatterContext.getTranslations();
         routeText.setText(CoroutineRunner.describe(d.vehicleType, d.serviceType, d.tariff, strings));
         String o = ((OfferTracker) trackable).getPickupAddress();
         instantOfferViews.addressView.setVisible(AddressFormatter.isNotEmpty(o));
@@ -445,7 +445,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
         updatePaymentText();
         updateCashButton();
         updateDropoffState();
-        OfferDetails offerDetails = (OfferDetails) ((OfferTracker) trackable).details;
+        OfferDetails offerDetails = (OfferDetails) ((OfferTracker) trackable).value;
         String name = null;
         GeoPlace geoPlace = null;
         OfferNote offerNote;
@@ -487,7 +487,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
         double t = ((OfferTracker) trackable).getSurge();
         // The surge text is always set but is visible only above 1.0.
         instantOfferViews.distanceView.setVisible(t > 1.0d);
-        instantOfferViews.distanceView.setText(formatterContext.numbers().formatDecimal(t));
+        instantOfferViews.distanceView.setText(formatterContext.getNumberFormatter().formatDecimal(t));
     }
 
     @Override
@@ -505,7 +505,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
             this.countdownTask = null;
         }
         if (isActive()) {
-            OfferTracker offerTracker = (OfferTracker) this.trackable;
+            OfferTracker offerTracker = (OfferTracker) this.jobInfo;
             Long start = offerTracker.getOfferStart();
             Long deadline = offerTracker.getOfferDeadline();
             boolean confirmed = offerTracker.isConfirmed();
@@ -578,29 +578,29 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
      */
     public final void updatePickupState() {
         updateEstimate();
-        Long distance = ((OfferTracker) this.trackable).getDistance();
+        Long distance = ((OfferTracker) this.jobInfo).getDistance();
         Location markerLocation = null;
         String text;
         // A distance of 100 or less, or no distance, gives no text, which hides the marker.
         if (distance != null && distance > 100L) {
             MeasurementSystem measurementSystem = this.preferences.measurementSystem;
-            text = this.formatterContext.distances(measurementSystem).format(distance.longValue(), true);
+            text = this.formatterContext.createDistanceFormatter(measurementSystem).formatDistance(distance.longValue(), true);
         } else {
             text = null;
         }
-        RouteMarkerController routeController = this.routeController;
-        routeController.etaText = text;
+        RouteMarkerController routeController = this.dialogHelper;
+        routeController.label = text;
         RouteLine arriveRoute = routeController.arriveRoute;
         boolean hasRoute = !arriveRoute.points.isEmpty();
-        List locations = ((LocationSource) routeController.source).getLocations();
+        List locations = ((LocationSource) routeController.locationProvider).getLocations();
         Location first;
         if (Checks.isNotEmpty(locations)) {
             first = (Location) locations.get(0);
         } else {
             first = null;
         }
-        boolean hasText = AddressFormatter.isNotEmpty(routeController.etaText);
-        AnimatedMarker etaMarker = routeController.etaMarker;
+        boolean hasText = AddressFormatter.isNotEmpty(routeController.label);
+        AnimatedMarker etaMarker = routeController.textMarker;
         if (hasText && (hasRoute || first != null)) {
             ArrayList points = arriveRoute.points;
             if (hasRoute) {
@@ -617,7 +617,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
                 first = markerLocation;
             }
             etaMarker.setLocation(first);
-            String label = routeController.etaText;
+            String label = routeController.label;
             // The label is written and the animation redrawn only when the text changes.
             if (!Objects.equals(etaMarker.label, label)) {
                 etaMarker.label = label;

@@ -49,11 +49,11 @@ public final class OfferSubscriber implements Consumer {
                     // wrong pairing fails here with a ClassCastException.
                     EmptyPlace emptyPlace = (EmptyPlace) balance.first;
                     ArrayList a = emptyPlace.points();
-                    RouteMarkerController routeMarkerController = instantOfferPresenter.routeController;
+                    RouteMarkerController routeMarkerController = instantOfferPresenter.dialogHelper;
                     // The arrive route is redrawn even when the timing check below fails, so the
                     // map never lags behind the latest estimate.
-                    routeMarkerController.setPoints(routeMarkerController.arriveRoute, a);
-                    OfferTracker offerTracker = (OfferTracker) instantOfferPresenter.trackable;
+                    routeMarkerController.showRoute(routeMarkerController.arriveRoute, a);
+                    OfferTracker offerTracker = (OfferTracker) instantOfferPresenter.jobInfo;
                     Location location3 = (Location) balance.second;
                     Long l = emptyPlace.endTime;
                     // Without an end time the tracker is left untouched. A start time is also
@@ -89,8 +89,8 @@ public final class OfferSubscriber implements Consumer {
                 {
                     EmptyPlace emptyPlace = (EmptyPlace) obj;
                     ArrayList a2 = emptyPlace.points();
-                    RouteMarkerController routeMarkerController2 = instantOfferPresenter.routeController;
-                    routeMarkerController2.setPoints(routeMarkerController2.orderRoute, a2);
+                    RouteMarkerController routeMarkerController2 = instantOfferPresenter.dialogHelper;
+                    routeMarkerController2.showRoute(routeMarkerController2.orderRoute, a2);
                     return;
                 }
             case 2:
@@ -107,7 +107,7 @@ public final class OfferSubscriber implements Consumer {
                     // Stored even when null, so updateEstimate then shows the estimate as
                     // approximate.
                     instantOfferPresenter.currentLocation = location4;
-                    RouteMarkerController routeMarkerController3 = instantOfferPresenter.routeController;
+                    RouteMarkerController routeMarkerController3 = instantOfferPresenter.dialogHelper;
                     Location driverLocation;
                     if (location4 != null) {
                         // The controller gets its own copy, so later changes to the marker's
@@ -116,26 +116,26 @@ public final class OfferSubscriber implements Consumer {
                     } else {
                         driverLocation = null;
                     }
-                    routeMarkerController3.driverRoute = driverLocation;
+                    routeMarkerController3.driverLocation = driverLocation;
                     // The constructor sets routeReady, so from then on the driver marker follows
                     // every update and hides on a null location.
-                    if (routeMarkerController3.routeReady) {
-                        AnimatedMarker animatedMarker = routeMarkerController3.driverMarker;
+                    if (routeMarkerController3.active) {
+                        AnimatedMarker animatedMarker = routeMarkerController3.myLocationSpec;
                         animatedMarker.setLocation(driverLocation);
                         animatedMarker.setVisible(driverLocation != null);
                     }
                     // The first non-null location switches the markers on with refresh(false,
                     // true). Later updates call refresh(true, true).
-                    if (!routeMarkerController3.markersVisible) {
-                        if (routeMarkerController3.driverRoute != null) {
-                            routeMarkerController3.markersVisible = true;
-                            routeMarkerController3.refresh(false, true);
+                    if (!routeMarkerController3.dirty) {
+                        if (routeMarkerController3.driverLocation != null) {
+                            routeMarkerController3.dirty = true;
+                            routeMarkerController3.updateBounds(false, true);
                         }
                     } else {
-                        routeMarkerController3.refresh(true, true);
+                        routeMarkerController3.updateBounds(true, true);
                     }
                     Location location5 = instantOfferPresenter.lastLocation;
-                    Trackable trackable = instantOfferPresenter.trackable;
+                    Trackable trackable = instantOfferPresenter.jobInfo;
                     // Re-estimate only once the driver has moved far enough from the last estimate
                     if (location5 == null || location4 != null && GeoUtils.distanceMeters(location5, location4) > 250.0f) {
                         // When both the old and new locations are null, lastLocation stays null
@@ -179,7 +179,7 @@ public final class OfferSubscriber implements Consumer {
                     // A null Route still adds a marker, with a null location.
                     Location dropoff = route != null ? route.location : location2;
                     LocationMarker locationMarker = new LocationMarker(dropoff, "CURRENT_DROPOFF_LOCATION");
-                    instantOfferPresenter.routeController.addMarker(locationMarker);
+                    instantOfferPresenter.dialogHelper.addMarker(locationMarker);
                     return;
                 }
         }

@@ -96,7 +96,7 @@ public final class StateConsumer implements Consumer {
                 OfferTracker offerTracker2 = (OfferTracker) subscriptionPresenter.jobInfo;
                 // A successful status still closes the screen when the offer is no longer ACCEPTED
                 // or has expired at the clock's current time.
-                if (((OfferDetails) offerTracker2.details).status != OfferStatus.ACCEPTED || offerTracker2.isExpired(subscriptionPresenter.navigator.now())) {
+                if (((OfferDetails) offerTracker2.value).status != OfferStatus.ACCEPTED || offerTracker2.isExpired(subscriptionPresenter.navigator.now())) {
                     subscriptionPresenter.close();
                     return;
                 }

@@ -116,7 +116,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 5: {
-                ArrayList arrayList = driverOnTheWayController.queuedDialogs;
+                ArrayList arrayList = driverOnTheWayController.items;
                 EmergencyCall emergencyCall = driverOnTheWayController.emergencyCall;
                 // With no entries nothing happens. One entry is dialled at once, and two or more
                 // open a chooser.
@@ -152,10 +152,10 @@ public final class ActionRunnable implements Runnable {
             }
             case 6:
                 // Flips the expanded state relative to itemsEnabled.
-                driverOnTheWayController.setOrderFieldsExpanded(!driverOnTheWayController.itemsEnabled);
+                driverOnTheWayController.setItemsEnabled(!driverOnTheWayController.isTripInProgress);
                 return;
             case 7:
-                driverOnTheWayController.setOrderFieldsExpanded(!driverOnTheWayController.itemsEnabled);
+                driverOnTheWayController.setItemsEnabled(!driverOnTheWayController.isTripInProgress);
                 return;
             case 8: {
                 // Set before the chooser opens, so it stays set even if the driver closes the

@@ -28,7 +28,7 @@ public final class ConfirmationResultConsumer implements Consumer {
         switch (i) {
             case 0:
                 if (confirmationResult.success) {
-                    int ordinal = driverOnTheWayController.pendingCancelStatus.ordinal();
+                    int ordinal = driverOnTheWayController.lastRequestedStatus.ordinal();
                     // Cancel is requested only for ordinals 1 and 2. Any other status leaves the
                     // order as is.
                     if (ordinal == 1 || ordinal == 2) {
@@ -40,11 +40,11 @@ public final class ConfirmationResultConsumer implements Consumer {
                     // On failure, the driver-fee confirmation is shown when n returns true for
                     // this status and fee flag.
                     if (dialogHelper.n(driverOnTheWayController.order.getStatus(), hasFee)) {
-                        DriverOnTheWayController.showDriverFeeConfirmation(driverOnTheWayController, confirmationResult.fee, "confirmCancellationWithDriverFeeDialog");
+                        DriverOnTheWayController.showFeeWarningDialog(driverOnTheWayController, confirmationResult.fee, "confirmCancellationWithDriverFeeDialog");
                     } else {
                         // Cleared only on this branch. The fee-confirmation path keeps the pending
                         // request.
-                        driverOnTheWayController.cancellationRequest = null;
+                        driverOnTheWayController.cancelDialogState = null;
                         driverOnTheWayController.showSimpleDialog("orderStatusUpdateFailedDialog", null, driverOnTheWayController.serviceState.getStrings().getStatusUpdateFailedMessage());
                     }
                 }
@@ -68,9 +68,9 @@ public final class ConfirmationResultConsumer implements Consumer {
                     h_2 linkedDialogHelper = driverOnTheWayController.linkedCancellationDialogHelper;
                     boolean hasFee = confirmationResult.hasFee;
                     if (linkedDialogHelper.n(driverOnTheWayController.linkedOrder.getStatus(), hasFee)) {
-                        DriverOnTheWayController.showDriverFeeConfirmation(driverOnTheWayController, confirmationResult.fee, "confirmLinkedCancellationWithDriverFeeDialog");
+                        DriverOnTheWayController.showFeeWarningDialog(driverOnTheWayController, confirmationResult.fee, "confirmLinkedCancellationWithDriverFeeDialog");
                     } else {
-                        driverOnTheWayController.linkedCancellationRequest = null;
+                        driverOnTheWayController.linkedCancelDialogState = null;
                         driverOnTheWayController.showSimpleDialog("orderStatusUpdateFailedDialog", null, driverOnTheWayController.serviceState.getStrings().getStatusUpdateFailedMessage());
                     }
                 }

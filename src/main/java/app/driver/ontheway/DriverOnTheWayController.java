@@ -118,7 +118,7 @@ import messages.SubjectFactory;
 
 import app.util.Balance;
 import app.util.Clock;
-import model.PointInfo;
+import app.util.LocalizedName;
 import model.Polylines;
 
 import modules.DriverModule;
@@ -147,6 +147,7 @@ import requests.StatusChangeCallable;
 
 import routes.RouteController;
 import routes.TrackingMode;
+import app.map.overlay.MarkerState;
 
 import routing.RouteSource;
 
@@ -307,7 +308,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
         Channel pickupChannel = dependencies.channel;
         mapController = new PassengerRouteController(order, appSettings, routeSource, pickupChannel,
                 services.configProvider(), new ActionRunnable(this, 14), new NavigationDialogController(this));
-        mapController.listener = new NavigationDialogController(this);
+        mapController.mapHandle = new NavigationDialogController(this);
         mapController.setRoute(((OrderContainer) order.data.content).payload);
         navigationRouter = new NavigationRouter(this, appSettings, this.clock, 1);
 
@@ -484,7 +485,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                         .subscribe(new OrderStateConsumer(this, 13));
                 Disposable eventsSubscription = this.robotOrderInteractor.events()
                         .subscribe(new OrderStateConsumer(this, 14));
-                BehaviorSubject locationUpdates = ((LocationTrackingPresenter) this.pointMapper.tracker).updates;
+                BehaviorSubject locationUpdates = ((LocationTrackingPresenter) this.pointMapper.eventSource).resultSubject;
                 Disposable currentLocationSubscription = new ObservableMap<>(locationUpdates, new OrderFunctions(21))
                         .subscribe(new OrderStateConsumer(this, 6));
                 PublishSubject toastEvents = dependencies.toastEvents;
@@ -571,7 +572,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                     controller.showDialog("confirmLinkedCancellationWithDriverFeeDialog");
                 }
 
-                mapController.setLinkedOrder(updatedOrder);
+                mapController.updateNextPickupMarker(updatedOrder);
                 controller.refreshOrderViews();
                 OrderStatus linkedOrderState = updatedOrder.getStatus();
                 if (linkedOrderState == cancelledByDispatcher || linkedOrderState == cancelledDecidedNotToGo
@@ -629,7 +630,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 controller.linkedOrderDisposable = ((Subject) Map$_EL.computeIfAbsent(
                         ((ConversationStore) repository.component.conversationStore.get()).channelSubjects,
                         linkedChannel, new SubjectFactory(2))).subscribe(new OrderStateConsumer(controller, 3));
-                mapController.setLinkedOrder(updatedOrder);
+                mapController.updateNextPickupMarker(updatedOrder);
                 controller.refreshOrderViews();
             }
         }
@@ -704,7 +705,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 if (linked != null) {
                     linked.release();
                     linkedOrder = null;
-                    mapController.setLinkedOrder(null);
+                    mapController.updateNextPickupMarker(null);
                     refreshOrderViews();
                 }
                 break;
@@ -920,7 +921,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
     @Override
     public final void onViewDetached(ScreenView screenView) {
         OrderState orderView = (OrderState) screenView;
-        mapController.attachView(null);
+        mapController.attachListener(null);
         RouteTracker tracker = this.routeTracker;
         if (tracker.isUpdated) {
             tracker.progressTimer.pause();
@@ -941,7 +942,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
     @Override
     public final void onContentViewDetached(ContentView contentView) {
         OrderState orderView = (OrderState) contentView;
-        mapController.attachView(null);
+        mapController.attachListener(null);
         RouteTracker tracker = this.routeTracker;
         if (tracker.isUpdated) {
             tracker.progressTimer.pause();
@@ -1125,13 +1126,13 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 updateView(true, "onNextPointChanged");
                 if (isActive()) {
                     PassengerRouteController controller = mapController;
-                    controller.refresh();
+                    controller.rebuildStopMarkers();
                     // Map tracking is turned off before the map is fitted to all collected route
                     // points.
-                    controller.setTrackingMode(TrackingMode.DISABLED);
+                    controller.setState(MarkerState.DISABLED);
                     LinkedList coordinates = new LinkedList<>();
-                    controller.collectPoints(coordinates);
-                    controller.showPoints(Polylines.of(coordinates), true, true);
+                    controller.addActiveRoutePoints(coordinates);
+                    controller.showBounds(GeoUtils.boundsOf(coordinates), true, true);
                 }
             }
         }
@@ -1256,16 +1257,16 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 // rather than the route. Every stop in between is a middle drop-off. Example: 3
                 // points gives pickup, middle, final; a single point gives only the pickup.
                 for (int routeIndex = 0; routeIndex < routesCount; routeIndex++) {
-                    PointInfo locationInfo;
+                    LocalizedName locationInfo;
                     String key;
                     if (routeIndex == 0) {
-                        locationInfo = pointMapper.map(linked.getRoute(routeIndex));
+                        locationInfo = pointMapper.buildResult(linked.getRoute(routeIndex));
                         key = "PICKUP_LOCATION";
                     } else if (routeIndex == routesCount - 1) {
-                        locationInfo = pointMapper.map(GeoUtils.locationOf(linked.getDetails().info, null));
+                        locationInfo = pointMapper.buildResult(GeoUtils.locationOf(linked.getDetails().info, null));
                         key = "FINAL_DROPOFF_LOCATION";
                     } else {
-                        locationInfo = pointMapper.map(linked.getRoute(routeIndex));
+                        locationInfo = pointMapper.buildResult(linked.getRoute(routeIndex));
                         key = "MIDDLE_DROPOFF_LOCATION";
                     }
                     stopItemList.add(new StopItem(key, locationInfo.title, locationInfo.subtitle));
@@ -1290,21 +1291,21 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
 
             PassengerRouteController controller = this.mapController;
             OrderStatus orderStatus = order.getStatus();
-            OrderTracker oldOrder = controller.order;
+            OrderTracker oldOrder = controller.tracker;
             // The tracking mode is reset only when the map already holds this same order object
             // and its status differs. It is reset only for ordinals 21 and 24.
             if (oldOrder == order && oldOrder.getStatus() != orderStatus) {
                 int ordinal = orderStatus.ordinal();
                 if (ordinal == 21 || ordinal == 24) {
-                    controller.setTrackingMode(controller.defaultTrackingMode());
+                    controller.setState(controller.defaultState());
                 }
             }
 
             // The map's order is assigned before refresh and update, so both work on the current
             // order.
-            controller.order = order;
-            controller.refresh();
-            controller.update(true, true);
+            controller.tracker = order;
+            controller.rebuildStopMarkers();
+            controller.updateBounds(true, true);
             statusHandler.updateState();
             updateButtonStates();
         }

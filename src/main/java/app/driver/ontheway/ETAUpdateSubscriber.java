@@ -19,8 +19,8 @@ public final class ETAUpdateSubscriber extends BaseSubscriber {
     public final Subject subject;
 
     public ETAUpdateSubscriber(DriverOnTheWayController driverOnTheWayController, AppSettings appSettings, Clock clock, BehaviorSubject behaviorSubject) {
-        this.presenter = driverOnTheWayController;
         super(appSettings, clock);
+        this.presenter = driverOnTheWayController;
         this.subject = behaviorSubject;
     }
 

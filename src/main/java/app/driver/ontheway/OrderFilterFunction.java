@@ -88,7 +88,7 @@ public final class OrderFilterFunction implements Predicate, Function {
                 Observable steps = Observable.just(driverOnTheWayController.order.getPaymentsList());
                 RouteRequest routeRequest = new RouteRequest(routeService, points, steps);
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(routeRequest, 10);
-                return routeRequest.result.D(dispatchingCallback);
+                return routeRequest.result.flatMapObservable(dispatchingCallback);
             }
             case 1:
                 // Mode 1 and any other mode behave the same.

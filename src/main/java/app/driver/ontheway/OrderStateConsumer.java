@@ -5,6 +5,7 @@ import app.auth.DriverAuth;
 import driver.session.DriverSession;
 
 import app.driver.map.DriverMapController;
+import app.map.route.PassengerRouteController;
 
 import app.map.overlay.AnimatedMarker;
 import app.map.overlay.RouteOverlay;
@@ -62,7 +63,7 @@ public final class OrderStateConsumer implements Consumer {
                 // Cases 0 and 1 are identical. They replace the route points, and the overlay is
                 // visible only if at least one point remains.
                 ArrayList points = emptyPlace.getPoints();
-                RouteOverlay routeOverlay = driverOnTheWayController.mapController.routeOverlay;
+                RouteOverlay routeOverlay = driverOnTheWayController.mapController.orderRoute;
                 routeOverlay.setPoints(points);
                 boolean visible = !routeOverlay.points.isEmpty();
                 // Acts only when visibility changes, so show and hide are not repeated.
@@ -85,7 +86,7 @@ public final class OrderStateConsumer implements Consumer {
             case 1: {
                 EmptyPlace emptyPlace = (EmptyPlace) obj;
                 ArrayList points = emptyPlace.getPoints();
-                RouteOverlay routeOverlay = driverOnTheWayController.mapController.routeOverlay;
+                RouteOverlay routeOverlay = driverOnTheWayController.mapController.orderRoute;
                 routeOverlay.setPoints(points);
                 boolean visible = !routeOverlay.points.isEmpty();
                 if (routeOverlay.visible != visible) {
@@ -122,9 +123,9 @@ public final class OrderStateConsumer implements Consumer {
                         // Without callEnabled the last index goes to the adapter. With it, row 0
                         // is passed only when on the last step.
                         if (!driverOnTheWayController.viewModel.callEnabled) {
-                            ((DriverOnTheWayActivity) activityHandle).pointsAdapter.a.d(stepCount, 1, null);
+                            ((DriverOnTheWayActivity) activityHandle).pointsAdapter.notifyItemRangeChanged(stepCount, 1, null);
                         } else if (i2 == stepCount) {
-                            ((DriverOnTheWayActivity) activityHandle).pointsAdapter.a.d(0, 1, null);
+                            ((DriverOnTheWayActivity) activityHandle).pointsAdapter.notifyItemRangeChanged(0, 1, null);
                         }
                     }
                 }
@@ -144,7 +145,7 @@ public final class OrderStateConsumer implements Consumer {
             case 6: {
                 ActivityHandle activityHandle2 = (ActivityHandle) driverOnTheWayController.activityProvider.get();
                 if (activityHandle2 != null) {
-                    ((DriverOnTheWayActivity) activityHandle2).pointsAdapter.e();
+                    ((DriverOnTheWayActivity) activityHandle2).pointsAdapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -152,7 +153,7 @@ public final class OrderStateConsumer implements Consumer {
                 Balance balance = (Balance) obj;
                 // Only the second value of the pair is used, as the passenger location.
                 Location location = (Location) balance.second;
-                driverOnTheWayController.mapController.updatePassengerMarker(location);
+                driverOnTheWayController.mapController.updatePassengerLocation(location);
                 return;
             }
             case 8: {
@@ -160,24 +161,24 @@ public final class OrderStateConsumer implements Consumer {
                 // Stored before statusSubject emits, so anything reacting to it sees the new
                 // point.
                 driverOnTheWayController.lastPoint = location;
-                DriverMapController mapController = driverOnTheWayController.mapController;
-                mapController.driverLocation = location;
-                AnimatedMarker marker = mapController.marker;
+                PassengerRouteController mapController = driverOnTheWayController.mapController;
+                mapController.dropoffRoute = location;
+                AnimatedMarker marker = mapController.myLocationSpec;
                 marker.setLocation(location);
                 // The marker is hidden when the location is null.
                 marker.setVisible(location != null ? true : z);
-                mapController.update(true, true);
+                mapController.updateBounds(true, true);
                 driverOnTheWayController.statusHandler.refresh();
                 driverOnTheWayController.statusHandler.update();
                 driverOnTheWayController.statusSubject.onNext(driverOnTheWayController.order);
                 return;
             }
             case 9: {
-                ArrayList arrayList = driverOnTheWayController.queuedDialogs;
+                ArrayList arrayList = driverOnTheWayController.items;
                 // Rebuilt from scratch on each value, so entries never pile up. The order is
                 // primary then secondary, which ActionRunnable case 5 dials or lists.
                 arrayList.clear();
-                DriverSession driverSession = (DriverSession) driverOnTheWayController.getDriverSession();
+                DriverSession driverSession = (DriverSession) driverOnTheWayController.getSession();
                 ChannelsResult channelsResult = (ChannelsResult) driverSession.primary;
                 if (AddressFormatter.isNotEmpty(channelsResult.address)) {
                     arrayList.add(channelsResult.address);
@@ -201,10 +202,10 @@ public final class OrderStateConsumer implements Consumer {
                 return;
             case 12:
                 // Cases 12 and 13 both pass the order to handleOrderUpdate.
-                DriverOnTheWayController.handleOrderUpdate(driverOnTheWayController, (OrderTracker) obj);
+                DriverOnTheWayController.onOrderStatusUpdated(driverOnTheWayController, (OrderTracker) obj);
                 return;
             case 13:
-                DriverOnTheWayController.handleOrderUpdate(driverOnTheWayController, (OrderTracker) obj);
+                DriverOnTheWayController.onOrderStatusUpdated(driverOnTheWayController, (OrderTracker) obj);
                 return;
             case 14: {
                 OrderTracker orderTracker2 = (OrderTracker) obj;

@@ -146,15 +146,15 @@ public final class DeferredAction implements Action {
             }
             // Cases 8 and 9 do the same thing.
             case 8: {
-                ((TripSyncSubscriber) target).release();
+                ((TripSyncSubscriber) target).disposeAll();
                 return;
             }
             case 9: {
-                ((TripSyncSubscriber) target).release();
+                ((TripSyncSubscriber) target).disposeAll();
                 return;
             }
             case 10: {
-                ((TripStateHandler) target).release();
+                ((TripStateHandler) target).disposeAll();
                 return;
             }
             case 11: {

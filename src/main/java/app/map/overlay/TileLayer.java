@@ -18,6 +18,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import mapview.MarkerListener;
 import mapview.MarkerSource;
 
 import java.util.Set;
@@ -26,7 +27,7 @@ import java.util.Set;
  * Tile overlay whose tiles come from a QuadTreeNode provider through a native tile overlay
  * delegate.
  */
-public final class TileLayer extends Releasable
+public final class TileLayer extends Releasable implements MarkerListener
 {
     public Double maxLng;
     public Double maxLat;

@@ -24,7 +24,10 @@ public abstract class ViewRefresher extends MapBaseController {
         this.view = view2;
     }
 
-    public abstract MarkerState getState();
+    public abstract MarkerState defaultState();
+
+    /** Told of each move of the map camera. */
+    public abstract void onMapMoved(boolean moved);
 
     @Override
     public final void onStateChanged() {
@@ -60,7 +63,7 @@ public abstract class ViewRefresher extends MapBaseController {
         // Setting dirty makes EventConsumer ignore later layout events. The pending refresh is
         // cancelled so it cannot run after teardown.
         this.dirty = true;
-        HashUtils.release(this.subscription);
+        HashUtils.release(this.subscriptions);
         this.tracker.cancel();
         PendingTask task = this.refreshTask;
         if (task.posted) {

@@ -51,9 +51,9 @@ public final class DriverLocationController extends BaseMapController {
     }
 
     @Override
-    public final Collection collectBoundsPoints() {
+    public final Collection getBaseItems() {
         LinkedList linkedList = new LinkedList();
-        int ordinal = markerState.ordinal();
+        int ordinal = state.ordinal();
         // Only state ordinals 1 and 2 with a known driver location contribute a point. Otherwise
         // the list is empty.
         if (ordinal == 1 || ordinal == 2) {

@@ -58,7 +58,7 @@ public final class PassengerRouteController extends ViewRefresher {
     }
 
     public static void updateState(PassengerRouteController passengerRouteController) {
-        int ordinal = passengerRouteController.markerState.ordinal();
+        int ordinal = passengerRouteController.state.ordinal();
         MarkerState state;
         // Ordinals 0 and 1 recompute the state from the order, and ordinal 2 drops to ORDINARY.
         // Any other ordinal keeps the current state. The base stop runs in every case.
@@ -147,8 +147,8 @@ public final class PassengerRouteController extends ViewRefresher {
     }
 
     @Override
-    public final Collection collectBoundsPoints() {
-        MarkerState state = this.markerState;
+    public final Collection getBaseItems() {
+        MarkerState state = this.state;
         LinkedList linkedList = new LinkedList();
         int ordinal = state.ordinal();
         // Ordinal 1 yields only dropoffRoute. Ordinal 2 adds the order route and the active route

@@ -67,7 +67,7 @@ public final class RouteMarkerController extends ViewRefresher {
 
     // Switches between the ordinary and the multi-point camera state.
     public static void toggleState(RouteMarkerController controller) {
-        MarkerState markerState = controller.markerState;
+        MarkerState markerState = controller.state;
         MarkerState markerState2 = MarkerState.ORDINARY;
         controller.setState(markerState == markerState2 ? MarkerState.MULTI : markerState2);
         // Calls the base stop directly, bypassing this class's override, which only schedules a
@@ -145,9 +145,9 @@ public final class RouteMarkerController extends ViewRefresher {
     }
 
     @Override
-    public final Collection collectBoundsPoints() {
+    public final Collection getBaseItems() {
         LinkedList linkedList = new LinkedList();
-        int ordinal = markerState.ordinal();
+        int ordinal = state.ordinal();
         // For ordinal 1, the camera covers the driver location and the first stop marker. For
         // ordinal 2, it covers both routes and every stop. Any other ordinal yields no points.
         if (ordinal != 1) {

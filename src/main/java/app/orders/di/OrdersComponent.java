@@ -2,6 +2,8 @@ package app.orders.di;
 
 import androidx.datastore.preferences.protobuf.i_2;
 
+import actionmodule.ActionsModule;
+
 import app.api.ApiFactory;
 import app.api.ApiFactoryImpl;
 import app.bundle.ComponentBundle;
@@ -41,6 +43,8 @@ import app.util.Checks;
 import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.Set;
+
+import module.OrdersModule;
 
 /**
  * Hand-wired dependency graph for the orders feature. Most fields are built from earlier ones, so
@@ -91,6 +95,14 @@ public final class OrdersComponent {
     public final ValueProvider cacheStore;
     public final Provider trackerHolder;
 
+    /** The constructor's appComponent and serviceComponent, under the names the screens read. */
+    public final AppComponent appComponent;
+    public final ServiceComponent serviceComponent;
+    public final ServiceComponent ordersApi;
+    /** Both hand out serviceComponent's orders repository, asked at each call. */
+    public final OrdersModule ordersModule;
+    public final ActionsModule actionsModule;
+
     /**
      * The four component arguments are stored as given. Every other field is derived from
      * appComponent, componentSource or clientFactory. For ProviderFactory, the last int selects
@@ -101,6 +113,11 @@ public final class OrdersComponent {
         this.sessionProvider = appComponent;
         this.preferenceStore = serviceComponent;
         this.settingsProvider = apiFactory;
+        this.appComponent = appComponent;
+        this.serviceComponent = serviceComponent;
+        this.ordersApi = serviceComponent;
+        this.ordersModule = new OrdersModule(serviceComponent::repository);
+        this.actionsModule = new ActionsModule(serviceComponent::repository);
         this.localeStore = new app.di.component.ProviderFactory(appComponent, 19);
         // cacheStore wraps localeStore, so localeStore must be assigned first.
         this.cacheStore = new ValueProvider(this.localeStore, 29);

@@ -35,6 +35,18 @@ public class OfferDetails {
 
     public double rate;
 
+    /** When the offer was sent. */
+    public long startTime;
+
+    /** Estimated time to the pickup, in milliseconds; null when not estimated. */
+    public Long eta;
+
+    /** Estimated distance to the pickup, in metres; null when not estimated. */
+    public Long distance;
+
+    /** A fee on top of the fare; null when there is none. */
+    public api.payment.Money extraFee;
+
     public Source source;
 
     public static final class Source {

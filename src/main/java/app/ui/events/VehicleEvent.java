@@ -1,6 +1,6 @@
 package app.ui.events;
 
-import ui.UiEvent;
+import app.ui.UiEvent;
 
 /**
  * Adds no fields; type and payload go to UiEvent unchanged.

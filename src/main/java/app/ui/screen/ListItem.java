@@ -5,4 +5,7 @@ public interface ListItem {
     boolean isSameItem(ListItem other);
 
     boolean isSameContent(ListItem other);
+
+    /** The row's view type. */
+    Object getViewType();
 }

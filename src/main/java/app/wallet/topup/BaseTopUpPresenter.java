@@ -6,12 +6,12 @@ import app.cache.CacheHolder;
 
 import app.util.MoneyUtils;
 
-import mvi.UiContext;
-import mvi.UiEvent;
-import mvi.UiState;
+import ui.UiContext;
+import ui.UiEvent;
+import ui.UiState;
 
-import payment.Currency;
-import payment.PaymentMethod;
+import model.Currency;
+import model.PaymentMethod;
 
 import profile.BasePresenter;
 

@@ -100,6 +100,8 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 	public final ConfigClient fawryHandler;
 	public final PaymentProcessor topUpUseCase;
 	public final PaymentDetails topUpRequest;
+	/** The balance of the request's account channel; null until loaded or when there is none. */
+	public Money accountAmount;
 
 	/**
 	 * Every collaborator comes from the screen's component graph. topUpRequest is fixed for the
@@ -117,14 +119,14 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 		this.balanceRepository = component.createSessionState();
 		this.methodsRepository = component.createNetworkClient();
 		this.summaryProvider = component.createRequestBuilder();
-		ConfigClient applePayClient = new ConfigClient((SettingsProvider)component.applePaySourceProvider.get(), 0);
+		ConfigClient applePayClient = new ConfigClient((SettingsProvider)component.later.get(), 0);
 		this.applePayHandler = applePayClient;
 		this.pixHandler = component.createPreferences();
-		ConfigClient mobileWalletClient = new ConfigClient((ScopedCacheObserver)component.mobileWalletSourceProvider.get(), 2);
+		ConfigClient mobileWalletClient = new ConfigClient((ScopedCacheObserver)component.clockSession.get(), 2);
 		this.mobileWalletHandler = mobileWalletClient;
-		ConfigClient gopayClient = new ConfigClient((DeferredLookupObserver)component.gopaySourceProvider.get(), 3);
+		ConfigClient gopayClient = new ConfigClient((DeferredLookupObserver)component.errorSession.get(), 3);
 		this.gopayHandler = gopayClient;
-		ConfigClient zainCashClient = new ConfigClient((ZainCashSource)component.zainCashSourceProvider.get(), 5);
+		ConfigClient zainCashClient = new ConfigClient((ZainCashSource)component.stateSession.get(), 5);
 		this.zainCashHandler = zainCashClient;
 		ConfigClient fawryClient = component.createScheduler();
 		this.fawryHandler = fawryClient;
@@ -363,6 +365,11 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 		Disposable disposable = map.subscribe(topUpConsumer);
 		Disposable[] disposables = {disposable};
 		this.subscriptions.addAll(disposables);
+	}
+
+	/** A new card changes whether continue is enabled, since card payments need one. */
+	public final void onCardChanged() {
+		updateContinueEnabled();
 	}
 
 	@Override

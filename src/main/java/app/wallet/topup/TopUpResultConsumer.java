@@ -17,7 +17,7 @@ import java.util.Collection;
 
 import fenvibex.FenvibexAccount;
 import fawry.FawryAccount;
-import card.CardInfo;
+import wallet.CardInfo;
 import convert.AddressFormatter;
 
 import model.Amount;

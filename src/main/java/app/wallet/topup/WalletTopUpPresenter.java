@@ -46,9 +46,9 @@ import io.reactivex.rxjava3.subjects.MaybeSubject;
 
 import mobilemoney.MobileMoneyPayment;
 
-import mvi.UiContext;
-import mvi.UiEvent;
-import mvi.UiState;
+import ui.UiContext;
+import ui.UiEvent;
+import ui.UiState;
 
 import app.offers.OfferFunctions;
 
@@ -121,6 +121,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
     public final com.bumptech.glide.h_2 topUpUseCase;
     public Boolean topUpSuccess;
     public final MaybeSubject completionSubject = MaybeSubject.create();
+    public final logging.Logger logger = logging.Logger.forClass(WalletTopUpPresenter.class);
 
     public WalletTopUpPresenter(CacheHolder cacheHolder, PaymentDetails paymentDetails, CardInfo cardInfo, Money money) {
         super(cacheHolder);
@@ -130,7 +131,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
         // The provided instance is not kept here
         componentGraph.repositoryProvider.get();
         this.paymentProcessor = new PaymentProcessor(((ServiceComponentImpl) componentGraph.component).provideNonNull());
-        this.browserLauncher = (BrowserLauncher) componentGraph.browserLauncherProvider.get();
+        this.browserLauncher = (BrowserLauncher) componentGraph.sessionManager.get();
         Checks.checkNotNull(((AppComponentImpl) componentGraph.module).getConfigManager());
         this.paymentDetails = paymentDetails;
         this.cardInfo = cardInfo;

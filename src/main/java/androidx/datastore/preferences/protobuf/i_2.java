@@ -4,8 +4,8 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Numbered registry entry: group says which helper (z, s, A or x) put it, kind which variant it
- * stands for. Also holds the provided-value check v.
+ * Numbered registry entry: group says which helper (z, s, A, x, or 4 for app.common.Patterns)
+ * put it, kind which variant it stands for. Also holds the provided-value check v.
  */
 public final class i_2 {
     public final int group;

@@ -1,0 +1,34 @@
+package presenter;
+
+import api.payment.MeasurementSystem;
+
+import app.format.DateFormatSet;
+import app.format.NumberFormatter;
+
+import formatting.MeasureFormatter;
+import formatting.MoneyFormatter;
+import formatting.UnitFormatter;
+
+import resources.AppStrings;
+
+/** The formatters of the user's locale that a screen shows its values with. */
+public interface Formatters {
+    AppStrings strings();
+
+    MoneyFormatter money();
+
+    DateFormatSet dates();
+
+    NumberFormatter numbers();
+
+    /** Durations. */
+    MeasureFormatter measures();
+
+    /** Durations, under the name some screens use. */
+    default MeasureFormatter durationFormatter() {
+        return measures();
+    }
+
+    /** Distances in system. */
+    UnitFormatter units(MeasurementSystem system);
+}
