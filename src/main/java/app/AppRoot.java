@@ -95,7 +95,7 @@ public final class AppRoot extends Application implements ServiceInstance {
                 Memoizer.memoize(Storage::new),
                 Memoizer.memoize(Reporter::new),
                 Memoizer.memoize(Network::new),
-                Memoizer.memoize(() -> new ConfigFetchState(new ConfigClient(this), new prefs.SettingsStore(this))));
+                Memoizer.memoize(() -> new ConfigFetchState(new ConfigClient(this, 0), new prefs.SettingsStore(this))));
         components = new AppComponents(
                 Memoizer.memoize(PerfLogger::getInstance),
                 // Read on every call, so a later sign-in is seen.

@@ -15,6 +15,7 @@ import app.util.Clock;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
@@ -45,7 +46,7 @@ import status.StatusGuard;
  * received and read through casts), the streams that publish changes, and the requests sent
  * through the API. The driver session fills it in and handles the messages.
  */
-public abstract class ScreenComponent extends screen.ScreenComponent {
+public abstract class ScreenComponent extends screen.ScreenComponent implements wallet.WalletApi {
     public ApiClient api;
     public LocalStorage localStorage;
     public AppLogger logger;
@@ -156,6 +157,12 @@ public abstract class ScreenComponent extends screen.ScreenComponent {
     /** Sends a request through the API; the Single gives the reply. */
     public Single request(Object request) {
         return api.transport.send(request);
+    }
+
+    /** The wallet transactions of one generation, asked of the API like any other request. */
+    @Override
+    public Maybe fetchTransactions(api.GenerationRequest request) {
+        return request(request).toMaybe();
     }
 
     public Single sendOrderRequest(Object request) {

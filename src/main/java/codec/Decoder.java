@@ -1,5 +1,5 @@
 package codec;
 
 /** Decodes the values that the application hands out through its providers. */
-public interface Decoder {
+public final class Decoder {
 }

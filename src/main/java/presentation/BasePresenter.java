@@ -9,6 +9,8 @@ import fields.OptionsField;
 import fields.TextField;
 import fields.ToggleState;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 import java.util.function.Function;
 
 import ui.TextInput;
@@ -21,6 +23,8 @@ import ui.UiComponent;
 public abstract class BasePresenter extends LoadingView implements FormModel, ReceiverState, UiComponent {
     public final Object context;
     public final DialogHost dialogHost = new DialogHost();
+    /** Clicks of the form's back button. */
+    public final PublishSubject<Object> backClicks = PublishSubject.create();
     public ToggleState exitButton;
     public ToggleState confirmButton;
 

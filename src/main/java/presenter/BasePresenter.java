@@ -139,6 +139,10 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
         }
     }
 
+    public final void reload() {
+        refresh();
+    }
+
     @Override
     public void close() {
         super.close();
@@ -152,6 +156,14 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
 
     public final void sendEvent(Object event) {
         emit(event, null);
+    }
+
+    public final void sendSimpleEvent(Object event) {
+        emit(event, null);
+    }
+
+    public final void sendEvent(Object event, Object payload) {
+        emit(event, payload);
     }
 
     public final void sendEventWithData(Object event, Object payload) {

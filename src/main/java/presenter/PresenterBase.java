@@ -223,6 +223,11 @@ public abstract class PresenterBase extends BasePresenter {
     public void handleFailure(RequestFactory view) {
     }
 
+    /** Whether a view shows the screen: it is attached and not closed. */
+    public boolean isShowing() {
+        return attached && !closed;
+    }
+
     public final boolean isActive() {
         return attached && started && !closed;
     }
@@ -262,6 +267,10 @@ public abstract class PresenterBase extends BasePresenter {
 
     public final void dispatch(Object action, Object payload) {
         post(action, payload);
+    }
+
+    public final void dispatch(Object action) {
+        post(action, null);
     }
 
     public final void dispatchWithData(Object action, Object payload) {

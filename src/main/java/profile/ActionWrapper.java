@@ -2,7 +2,7 @@ package profile;
 
 import app.account.WorkingRadiusPresenter;
 import app.timesync.TimeSyncPresenter;
-import app.ui.base.UiEvent;
+import ui.UiEvent;
 
 import java.util.function.Consumer;
 

@@ -12,6 +12,8 @@ public interface ResourceStrings extends AppStrings {
 
     String primaryButtonLabel();
 
+    String invalidText();
+
     String closeDescription();
 
     String closeText();

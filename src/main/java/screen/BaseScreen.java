@@ -27,7 +27,7 @@ public abstract class BaseScreen extends StatePresenter implements ReceiverConte
     public Object resources;
     public Styles styles;
     public Services services;
-    public Strings strings;
+    public Texts strings;
     /** Set by the host that opens the screen. */
     public Host host;
 
@@ -54,7 +54,7 @@ public abstract class BaseScreen extends StatePresenter implements ReceiverConte
         this.view = createView();
     }
 
-    public Strings strings() {
+    public Texts strings() {
         return strings;
     }
 
@@ -85,7 +85,8 @@ public abstract class BaseScreen extends StatePresenter implements ReceiverConte
     public void render(Action action) {
     }
 
-    public interface Strings {
+    /** The texts of the code screens. */
+    public interface Texts {
         String title();
 
         String subtitle();

@@ -4,7 +4,7 @@ package ui;
  * An event of a screen: its type and payload. Some presenters read them as kind and value. The
  * other UiEvent classes extend it.
  */
-public abstract class UiEvent implements app.event.UiEvent {
+public abstract class UiEvent implements app.event.UiEvent, app.screen.ScreenEvent {
     public final Enum type;
     public final Object payload;
     public final Enum kind;

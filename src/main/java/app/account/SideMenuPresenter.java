@@ -103,7 +103,7 @@ public final class SideMenuPresenter extends ScreenPresenter {
         this.hintStore = new OnboardingHints(storage, 1);
         ProfileStorage profileStorage = (ProfileStorage) appComponent.profileStorageProvider.get();
         this.profileStore = new ProfileStore(profileStorage);
-        UiContext uiContext = appComponent.provideUiContext();
+        UiContext uiContext = appComponent.getMetricsRecorder();
         Checks.checkNotNull(uiContext);
         return new SideMenuUiState(uiContext);
     }

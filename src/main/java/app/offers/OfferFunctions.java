@@ -200,10 +200,10 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
                 RecipientItem provider2 = (RecipientItem) obj;
                 ChangeBinder changeBinder = (ChangeBinder) ((ContactSearchView) listItemView);
                 FlocashPaymentSheet fenvibexPaymentSheet3 = changeBinder.nameField;
-                String str = provider2.recipient.name;
+                String str = provider2.recipient.title;
                 fenvibexPaymentSheet3.setText(str);
                 FlocashPaymentSheet fenvibexPaymentSheet4 = changeBinder.phoneField;
-                String str2 = provider2.recipient.phone;
+                String str2 = provider2.recipient.message;
                 fenvibexPaymentSheet4.setText(str2);
                 return;
             case 3:
@@ -455,7 +455,7 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
                 OrderSectionItem otherItem = (OrderSectionItem) obj2;
                 // The default compares section items by id alone, so other field changes do not
                 // count as a difference.
-                return item.id == otherItem.id;
+                return item.orderType == otherItem.orderType;
         }
     }
 
@@ -514,7 +514,7 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
             case 17:
                 OrderStatus trackedStatus = ((OrderTracker) obj).getStatus();
                 // Kind 17 is the filter OfferListSource.firstOffer uses to pick a tracked order.
-                return RideStatusSets.trackedStatuses.contains(trackedStatus);
+                return RideStatusSets.ACTIVE.contains(trackedStatus);
             case 18:
                 return (Boolean) obj;
             case 19:
@@ -530,8 +530,8 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
             case 24:
                 OrderTracker tracker = (OrderTracker) obj;
                 // True when the status is in either the waiting set or the moving set.
-                if (!RideStatusSets.waitingStatuses.contains(tracker.getStatus())) {
-                    if (!RideStatusSets.movingStatuses.contains(tracker.getStatus())) {
+                if (!RideStatusSets.PENDING.contains(tracker.getStatus())) {
+                    if (!RideStatusSets.IN_PROGRESS.contains(tracker.getStatus())) {
                         return false;
                     }
                 }

@@ -86,11 +86,11 @@ public final class OrderBinder implements ItemBinder, ViewBinder {
                 presenter.jobFormatLookup.buildResult(thread.getFirstMessage());
         viewHolder.pickupView.setText(firstJobName.text());
         // Stops beyond pickup and dropoff are summarised in one line
-        if (thread.getStopCount() > 2) {
+        if (thread.getPointCount() > 2) {
             viewHolder.extraVisible.setVisible(true);
             // Example: 4 stops give 2 extra stops. The count is passed both formatted and as the
             // region data key.
-            final int extraStops = thread.getStopCount() - 2;
+            final int extraStops = thread.getPointCount() - 2;
             final String extraText = presenter.context.getTranslations().formatRange(
                     presenter.context.getNumberFormatter().formatInt(extraStops),
                     presenter.context.getRegionData().get(extraStops));

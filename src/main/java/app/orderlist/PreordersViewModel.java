@@ -257,7 +257,7 @@ public final class PreordersViewModel extends BaseScreen {
         // onStart and handleAction read these fields, so they have to be set before either runs.
         this.offerUseCase = (OfferHandler) component.jobsProvider.get();
         this.orderUseCase = component.createJobs();
-        DriverOrdersRepository repository = ((ServiceComponentImpl) component.preferenceStore).ordersRepository();
+        DriverOrdersRepository repository = ((ServiceComponentImpl) component.preferenceStore).provide();
         Checks.checkNotNullFromComponent(repository);
         this.orderPresenter = repository;
         this.navigator = new ProtoAdapter((SystemServices) ((AppComponentImpl) component.sessionProvider).servicesProvider.get(), 13);
@@ -274,7 +274,7 @@ public final class PreordersViewModel extends BaseScreen {
         ObservableMap orderTotals = new ObservableMap<>(countsMap, new DispatchFunction(24));
         OfferStream stream = (OfferStream) ((OfferListRepository) this.offerUseCase.repository).stream;
         PublishSubject additions = stream.additions;
-        ArrayList snapshot = stream.cache.snapshot();
+        ArrayList snapshot = stream.cache.copyEntries();
         // Offer totals are built from the cached snapshot together with the additions subject, so
         // offers present before subscribing also count.
         Observable offers = Observable.concat(Observable.just(snapshot), additions);

@@ -214,7 +214,7 @@ public final class TransactionsPresenter extends BaseScreen {
                                 String key = configStore.storageKey(previousGeneration);
                                 driverSession2.logger.debug("Reading transactions from local storage. Generation=" + previousGeneration);
                                 try {
-                                    ItemsResult itemsResult = (ItemsResult) DriverSession.readCache((DriverSession) configStore.session, key);
+                                    ItemsResult itemsResult = (ItemsResult) DriverSession.readMessage((DriverSession) configStore.session, key);
                                     if (itemsResult != null) {
                                         obj = itemsResult.items;
                                     }

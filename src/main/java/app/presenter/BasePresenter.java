@@ -17,9 +17,10 @@ import java.util.List;
 /**
  * Base of screen presenters and widget holders. The constructor builds the model and the state
  * through the hooks, so subclasses must have what the hooks read in place before super returns.
- * A context that is a Services also gives the formatters, strings and icons.
+ * A context that is a Services also gives the formatters, strings and icons; one that is a
+ * FormatterContext is also the formatters.
  */
-public abstract class BasePresenter implements ui.UiState, ui.ReceiverContext {
+public abstract class BasePresenter extends mvp.FormattingPresenter implements ui.UiState, ui.ReceiverContext {
     public final Object context;
     public final Services services;
     public final Object icons;
@@ -31,6 +32,7 @@ public abstract class BasePresenter implements ui.UiState, ui.ReceiverContext {
 
     public BasePresenter(Object context) {
         this.context = context;
+        this.formatters = context instanceof app.format.FormatterContext ? (app.format.FormatterContext) context : null;
         this.services = context instanceof Services ? (Services) context : null;
         this.icons = services != null ? services.icons() : null;
         this.model = createModel();

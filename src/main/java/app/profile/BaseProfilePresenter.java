@@ -58,6 +58,8 @@ public abstract class BaseProfilePresenter {
     public boolean phoneUnchanged = true;
     public boolean verifyContacts;
     public boolean profileChanged;
+    /** Set once the call permission was asked for, so it is asked at most once per screen. */
+    public boolean callPermissionRequested;
     /** The contact that changed and must be confirmed before the pending profile is saved. */
     public ChannelsDataSource pendingIdentity;
     public UserProfile pendingProfile;

@@ -79,6 +79,8 @@ public final class AppComponentImpl implements AppComponent {
     public final Provider settingsProvider;
     public final Provider gaugeProvider;
     public final Provider limiterProvider;
+    /** The app-wide Fallback (index 15), the retry policy of payment requests. */
+    public final Provider retryPolicyProvider;
     public final InstanceFactory instanceHolder;
 
     public final ModuleProvider dispatcherProvider;
@@ -112,7 +114,7 @@ public final class AppComponentImpl implements AppComponent {
         this.configManagerProvider = DoubleCheck.provider(new IndexedProvider(checkedClock, 5));
         IndexedProvider switchIndex14Provider = new IndexedProvider(remoteConfigProvider, 14);
         this.tracerProvider = DoubleCheck.provider(new IndexedProvider(switchIndex14Provider, 4));
-        DoubleCheck.provider(new SwitchProvider(response, instanceHolder, 15));
+        this.retryPolicyProvider = DoubleCheck.provider(new SwitchProvider(response, instanceHolder, 15));
         this.traceRecorderProvider = Patterns.switchProvider(response, instanceHolder, 13);
         this.samplerProvider = DoubleCheck.provider(new SwitchProvider(response, instanceHolder, 10));
         // Index 26 has no case of its own in SwitchProvider, so this provider yields the

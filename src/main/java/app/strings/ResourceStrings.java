@@ -2,7 +2,8 @@ package app.strings;
 
 /** The texts of one locale, the vehicle form's among them; Checks keeps one per locale. */
 public interface ResourceStrings extends res.ResourceStrings, confirmation.ConfirmationTexts, texts.CommonStrings,
-        vehicle.VehicleStrings, strings.ResourceStrings, texts.ScreenTexts {
+        vehicle.VehicleStrings, strings.ResourceStrings, texts.ScreenTexts, app.text.Settings2,
+        app.state.ServiceState.Strings {
     String firstShareSettingLabel();
 
     String secondShareSettingLabel();

@@ -234,19 +234,19 @@ public final class OrdersComponent {
      */
     public final ComponentBundle createSession() {
         ServiceComponentImpl serviceImpl = (ServiceComponentImpl) this.preferenceStore;
-        Set handlers = (Set) serviceImpl.handlersProvider.get();
+        Set handlers = (Set) serviceImpl.remoteSource.get();
         Checks.checkNotNullFromComponent(handlers);
-        Set listeners = (Set) serviceImpl.listenersProvider.get();
+        Set listeners = (Set) serviceImpl.localSource.get();
         Checks.checkNotNullFromComponent(listeners);
         ComponentGraph graph = (ComponentGraph) this.orderStore;
-        RxDriverHolder driverHolder = (RxDriverHolder) graph.driverHolderProvider.get();
+        RxDriverHolder driverHolder = (RxDriverHolder) graph.videoSession.get();
         Checks.checkNotNullFromComponent(driverHolder);
-        DriverProvider driverProvider = (DriverProvider) graph.driverProvider.get();
+        DriverProvider driverProvider = (DriverProvider) graph.errorSettings.get();
         Checks.checkNotNullFromComponent(driverProvider);
         ApiClient client = ((ApiFactoryImpl) this.settingsProvider).createClient();
         // The value obtained here is not part of the returned bundle.
-        i_2.v(graph.auxiliaryProvider.get());
-        SettingsProvider settings = (SettingsProvider) graph.settingsProvider.get();
+        i_2.v(graph.credentialStorage.get());
+        SettingsProvider settings = (SettingsProvider) graph.later.get();
         Checks.checkNotNullFromComponent(settings);
         return new ComponentBundle(handlers, listeners, driverHolder, driverProvider, client, settings);
     }

@@ -1,6 +1,11 @@
 package app.trips.data;
 
+import app.protobuf.schema.OfferDetails;
+
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import proto.ProtoMessage;
 
 import timesync.TimeSyncer;
 
@@ -19,5 +24,17 @@ public final class TripSubjectHub implements OfferBusHolder, OrderRepository {
 
     public TripSubjectHub(TimeSyncer timeSyncer) {
         this.syncHandler = new TripSyncSubscriber(this, timeSyncer, 0);
+    }
+
+    /** Puts the offer under its id; the subscriber then publishes it and a fresh snapshot. */
+    @Override
+    public final Completable addOffer(Object offer) {
+        return Completable.fromAction(() -> syncHandler.put(((OfferDetails) offer).id, (ProtoMessage) offer));
+    }
+
+    /** A response is the offer's new state, stored like the offer itself. */
+    @Override
+    public final Completable applyResponse(Object response) {
+        return addOffer(response);
     }
 }
