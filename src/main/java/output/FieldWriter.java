@@ -46,6 +46,10 @@ public final class FieldWriter {
         put(field, name, values);
     }
 
+    public void messageListField(int field, String name, List<?> values) {
+        put(field, name, values);
+    }
+
     public void scalar(Object value, int field, String name) {
         put(field, name, value);
     }

@@ -15,8 +15,14 @@ public final class SettingsStore {
         this.prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
+    /** Flags are kept as text, so getString reads them back as "true" or "false". */
     public void putBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs.edit().putString(key, String.valueOf(value)).apply();
+    }
+
+    /** Null when key was never stored. */
+    public String getString(String key) {
+        return prefs.getString(key, null);
     }
 
     public static final class Values {

@@ -257,6 +257,11 @@ public abstract class PresenterBase extends BasePresenter {
         emit(action, m != null ? m.apply(action, payload) : payload);
     }
 
+    /** Hands an event's type and payload to the view, as post(type, payload). */
+    public final void post(UiEvent event) {
+        post(event.type, event.payload);
+    }
+
     public final void putValue(Object action, Object payload) {
         post(action, payload);
     }

@@ -28,6 +28,16 @@ public final class RouterRegistry {
 
     /** A screen may navigate when no router is open or the top one is its own. */
     public boolean canNavigate(Object screen) {
-        return owners.isEmpty() || owners.get(owners.size() - 1) == screen;
+        return findBlocker(screen) == null;
+    }
+
+    public boolean canShow(Object screen) {
+        return canNavigate(screen);
+    }
+
+    /** The screen whose router lies on top of screen's, or null when nothing blocks it. */
+    public Object findBlocker(Object screen) {
+        Object top = owners.isEmpty() ? null : owners.get(owners.size() - 1);
+        return top == screen ? null : top;
     }
 }

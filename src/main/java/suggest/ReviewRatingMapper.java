@@ -28,7 +28,7 @@ public final class ReviewRatingMapper implements Function {
         // Reads "review_rating_threshold" from remote config, with minRatingCount passed as the
         // fallback. E.g. ratingThreshold 4 against config 3 emits the string; against 5 the result
         // is empty.
-        final Single single = Maybe.fromOptional(java.util.Optional.ofNullable(ConfigValues.parseIntOrNull(this.settings.ratingStore.values.getString("review_rating_threshold"))))
+        final Single single = Maybe.fromOptional(java.util.Optional.ofNullable(ConfigValues.parseIntOrNull(this.settings.ratingStore.configStore.getString("review_rating_threshold"))))
                 .defaultIfEmpty(this.minRatingCount);
         return new SingleFlatMapMaybe<>(single, new ThresholdFilter(this.ratingThreshold, 0, value));
     }

@@ -44,7 +44,7 @@ public final class SuggestionMapper {
 		Logger.getLogger(SuggestionMapper.class);
 		final CompositeDisposable disposable = new CompositeDisposable();
 		final ResourceStrings translation = formatterContext.getTranslator();
-		final NumberFormatter numberFormatter = formatterContext.getLiterals();
+		final NumberFormatter numberFormatter = formatterContext.getNumberFormatter();
 		formatter = new ChannelState();
 		formatter.log = Logger.getLogger(ChannelState.class);
 		formatter.builder = new CacheHolder(27);

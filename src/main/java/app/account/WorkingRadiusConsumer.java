@@ -29,9 +29,9 @@ public final class WorkingRadiusConsumer implements Consumer {
                 // before the view receives the value.
                 long longValue = l;
                 RouteOverlayController controller = workingRadiusPresenter.radiusModel;
-                controller.workingRadius = longValue;
-                controller.updateWorkingRadiusMarker();
-                controller.redraw(true, true);
+                controller.lastUpdateTime = longValue;
+                controller.updateWorkingRadius();
+                controller.updateBounds(true, true);
                 workingRadiusPresenter.send(WorkingRadiusAction.UPDATE_WORKING_RADIUS_VALUE, l);
                 return;
             }

@@ -143,8 +143,8 @@ public final class WorkingRadiusPresenter extends BaseScreen {
         BaseMapController controller = radiusModel;
         // Stops the overlay: it is marked invalidated, and its pending update and its own
         // subscriptions are disposed.
-        controller.invalidated = true;
-        DisposableUtils.dispose(controller.pendingUpdate);
+        controller.dirty = true;
+        DisposableUtils.dispose(controller.stateSubscription);
         controller.subscriptions.dispose();
     }
 

@@ -21,6 +21,8 @@ public abstract class FormatterContext implements ui.UiState {
     public DateFormatSet dateFormats;
     public IconProvider regionData;
     public CoreLocale locale;
+    /** The resource set of the locale's tag, falling back to its language's. */
+    public ResourceKeys resourceKeys;
     public int style;
 
     public final Logger logger;
@@ -83,6 +85,7 @@ public abstract class FormatterContext implements ui.UiState {
      */
     public final void setLocale(CoreLocale locale) {
         this.locale = locale;
+        this.resourceKeys = new ResourceKeys(locale.toLocaleTag(), locale.language);
         app.service.ServiceState ss = (app.service.ServiceState)this;
         ss.translations = null;
         ss.numberFormatter = null;

@@ -11,6 +11,8 @@ import app.orders3.SingleLookup;
 import app.protobuf.schema.AcceptRequest;
 import app.protobuf.schema.PaymentFlags;
 import app.protobuf.schema.RejectOfferRequest;
+import app.repository.OfferListRepository;
+import app.trips.data.OfferStream;
 import app.trips.data.TripSubjectHub;
 
 import constants.OfferConstants;
@@ -40,9 +42,12 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 public final class OfferHandler {
     public final Logger logger = Logger.forClass(OfferHandler.class);
     public final OfferDataSource host;
+    /** The hub's offers as one stream: the offers held now and the snapshot after each change. */
+    public final OfferListRepository repository;
 
     public OfferHandler(OfferDataSource host) {
         this.host = host;
+        this.repository = new OfferListRepository(new OfferStream((TripSubjectHub) ((OrderEventBinder) host).repository));
     }
 
     public final PublishSubject getEvents() {

@@ -1,6 +1,8 @@
 package app.offers;
 
 import app.orders3.DriverEventBinder;
+import app.repository.OfferListRepository;
+import app.trips.data.OrderStream;
 import app.trips.data.TripEventBus;
 
 import mappers.MapperFunctions;
@@ -17,9 +19,12 @@ import java.util.ArrayList;
 
 public final class OfferListSource implements OfferResponseSource {
     public final DriverEventBinder state;
+    /** The bus's orders as one stream: each tracker when its status changes. */
+    public final OfferListRepository source;
 
     public OfferListSource(DriverEventBinder state) {
         this.state = state;
+        this.source = new OfferListRepository(new OrderStream((TripEventBus) state.provider));
     }
 
     public final PublishSubject getUpdates() {

@@ -230,11 +230,11 @@ public final class PreordersViewModel extends BaseScreen {
                 if (offer.reply != null) {
                     break;
                 }
-                disposables.addAll(this.offerUseCase.respond(offer).subscribe(this.actionConsumer));
+                disposables.addAll(this.offerUseCase.acceptOffer(offer).subscribe(this.actionConsumer));
                 break;
             }
             case 5:
-                this.offerUseCase.dismiss((OfferTracker) payload);
+                this.offerUseCase.declineOffer((OfferTracker) payload);
                 break;
             case 6: {
                 DriverOrdersRepository repository = this.orderPresenter;
@@ -269,7 +269,7 @@ public final class PreordersViewModel extends BaseScreen {
         super.onStart();
         SessionBase session = (DriverSession) this.session();
         this.showPendingProgress();
-        Observable orderCounts = this.orderUseCase.counts();
+        Observable orderCounts = this.orderUseCase.observeList();
         ObservableMap countsMap = new ObservableMap<>(orderCounts, new ViewFunctions(29));
         ObservableMap orderTotals = new ObservableMap<>(countsMap, new DispatchFunction(24));
         OfferStream stream = (OfferStream) ((OfferListRepository) this.offerUseCase.repository).stream;
@@ -289,7 +289,7 @@ public final class PreordersViewModel extends BaseScreen {
         // triples.
         Disposable sessionDisposable = session.changes.subscribe(new EventConsumer(this, 0));
         Disposable ordersDisposable = ((OrderStream) this.orderUseCase.source.stream).updates.subscribe(new EventConsumer(this, 1));
-        Disposable offersDisposable = this.offerUseCase.updates().subscribe(new EventConsumer(this, 2));
+        Disposable offersDisposable = this.offerUseCase.observeOffers().subscribe(new EventConsumer(this, 2));
         Observable mode = this.modeSubject;
         Observable distinctMode = mode.distinctUntilChanged();
         Disposable[] subscriptions = {sessionDisposable, ordersDisposable, offersDisposable,

@@ -81,6 +81,10 @@ public final class AppComponentImpl implements AppComponent {
     public final Provider limiterProvider;
     /** The app-wide Fallback (index 15), the retry policy of payment requests. */
     public final Provider retryPolicyProvider;
+    /** The main-thread handler, one for the app. */
+    public final Provider appSettingsProvider =
+            DoubleCheck.provider(() -> new app.settings.AppSettings(android.os.Looper.getMainLooper()));
+    public final Provider configProvider = DoubleCheck.provider(config.Config::new);
     public final InstanceFactory instanceHolder;
 
     public final ModuleProvider dispatcherProvider;
@@ -160,6 +164,11 @@ public final class AppComponentImpl implements AppComponent {
     /** The scheduler of the main thread, which is the component's scheduler. */
     public final Scheduler mainScheduler() {
         return getScheduler();
+    }
+
+    /** A holder of the app's driver session. */
+    public final holder.SessionHolder sessionHolder() {
+        return new holder.SessionHolder(application.channels);
     }
 
     public final Scheduler getScheduler() {

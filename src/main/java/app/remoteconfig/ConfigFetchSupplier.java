@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
  * Supplier for Completable.defer. Kind 0 returns the remote config fetch, and any other kind
  * returns the fallback server URLs string.
  */
-public final class ConfigFetchSupplier implements Supplier<Object> {
+public final class ConfigFetchSupplier implements Supplier {
     public final int kind;
     public final ConfigFetchState holder;
 

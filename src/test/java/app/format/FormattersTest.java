@@ -2,7 +2,9 @@ package app.format;
 
 import static org.junit.Assert.assertEquals;
 
+import api.payment.Currency;
 import api.payment.MeasurementSystem;
+import api.payment.Money;
 import app.strings.ResourceStrings;
 import java.lang.reflect.Proxy;
 import java.util.Map;
@@ -45,5 +47,13 @@ public class FormattersTest {
         assertEquals("1d 6h", durations.formatDuration(30 * 3_600_000L));
         assertEquals("\u20131m 30s", durations.formatDuration(-90_000));
         assertEquals("1h 30 min", durations.formatHourMinute(5_400_000));
+    }
+
+    @Test
+    public void faresShowMinorUnitsOnlyWhenNeeded() {
+        CurrencyFormatter fares = new CurrencyFormatter(NumberFormatter.DEFAULT);
+        assertEquals("12.50 USD", fares.format(new Money(1250L, Currency.USD)));
+        assertEquals("12 USD", fares.format(new Money(1200L, Currency.USD)));
+        assertEquals(null, fares.format(null));
     }
 }

@@ -399,7 +399,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
     }
 
     @Override
-    public final void setLoading(boolean z) {
+    public final void applyFlag(boolean z) {
         InstantOfferViews instantOfferViews = this.views;
         instantOfferViews.headerView.setVisible(z);
         ToggleState detailsToggle = instantOfferViews.detailsView;

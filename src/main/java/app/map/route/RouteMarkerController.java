@@ -90,7 +90,7 @@ public final class RouteMarkerController extends ViewRefresher {
                     renderer.show();
                 }
             }
-            fitBounds(GeoUtils.boundsOf(arrayList), true, true);
+            showBounds(GeoUtils.boundsOf(arrayList), true, true);
             // A non-empty route always switches the camera to MULTI.
             setState(MarkerState.MULTI);
             return;

@@ -54,9 +54,12 @@ import pricing.RideStatusSets;
 
 import analytics.Analytics;
 
-import app.map.route.DriverLocationController;
+import drivermap.DriverMapController;
 
 import app.settings.AppSettings;
+
+import model.AccountSettings;
+import model.DriverStatus;
 
 import geo.GeoBounds;
 import geometry.GeoCoordinate;
@@ -124,12 +127,12 @@ public final class DriverEventConsumer implements Consumer {
                 // The offer is always tracked and counted. The incoming-offer prompt opens only
                 // when nothing blocks the service, the offer can be offered and it is not already
                 // active.
-                dest.runningJobs.add(offer);
+                dest.getScheduledJobs().add(offer);
                 dest.updateJobsCount();
-                if (dest.serviceChecker.findBlocker(dest) == null && offer.isOfferable() && !offer.isActive()) {
+                if (dest.routerRegistry.findBlocker(dest) == null && offer.isOfferable() && !offer.isActive()) {
                     int offerTimeout = OfferConstants.OFFER_TIMEOUT;
                     Analytics.track("Driver_IncomingOffer");
-                    DriverOrdersRepository repository = dest.navigator;
+                    DriverOrdersRepository repository = (DriverOrdersRepository) dest.navigator;
                     repository.getClass();
                     ActivityLauncher listener = new ActivityLauncher(repository, 28);
                     dest.disposables.add(repository.observe(dest, new OrderOfferHandler(repository, offer, 0), listener).subscribe());
@@ -139,7 +142,7 @@ public final class DriverEventConsumer implements Consumer {
                 OfferTracker offer2 = (OfferTracker) o;
                 // Removal from runningJobs happens before the count update, so the badge never
                 // counts a finished offer.
-                dest.runningJobs.remove(offer2);
+                dest.getScheduledJobs().remove(offer2);
                 dest.updateJobsCount();
                 return;
             case 4:
@@ -149,7 +152,7 @@ public final class DriverEventConsumer implements Consumer {
                 OrderStatus oldStatus = order.getStatus();
                 Set inProgressStatuses = RideStatusSets.IN_PROGRESS;
                 boolean isActive = inProgressStatuses.contains(oldStatus);
-                HashMap orderMap = dest.orders;
+                HashMap orderMap = dest.getRunningJobs();
                 // An order in progress is kept in orders by its id; a later put with the same id
                 // replaces the entry.
                 if (isActive) {
@@ -158,7 +161,7 @@ public final class DriverEventConsumer implements Consumer {
                 // Once the order leaves the in-progress set it is dropped from orders. If it was
                 // the running order, the driver first sees why it ended.
                 if (!inProgressStatuses.contains(newStatus)) {
-                    if (order == dest.runningOrder) {
+                    if (order == dest.getRunningOrder()) {
                         OrderStatus cancelStatus = order.getStatus();
                         if (cancelStatus == OrderStatus.CANCELLED_BY_DISPATCHER || cancelStatus == OrderStatus.CANCELLED_DECIDED_NOT_TO_GO || cancelStatus == OrderStatus.CANCELLED_NO_TAXI) {
                             DriverAction routeDataAction = DriverAction.SHOW_ORDER_CANCELLED;
@@ -171,7 +174,7 @@ public final class DriverEventConsumer implements Consumer {
                                 dest.dispatch(DriverAction.SHOW_CUSTOMER_CHARGED_CANCELLATION_FEE, finalPrice2);
                             }
                         }
-                        dest.showOnlineStateDefaults();
+                        dest.showOnlineState();
                     }
                     orderMap.remove(order.getOrder().orderId);
                 }
@@ -181,7 +184,7 @@ public final class DriverEventConsumer implements Consumer {
                 // count is refreshed for every scheduled order.
                 if (order.isScheduled()) {
                     if (inProgressStatuses.contains(newStatus) || RideStatusSets.CANCELLED.contains(newStatus)) {
-                        dest.pendingJobs.remove(order);
+                        dest.getPendingJobs().remove(order);
                     }
                     dest.updateJobsCount();
                     return;
@@ -192,15 +195,15 @@ public final class DriverEventConsumer implements Consumer {
                 // A disposed order is removed from both pending jobs and the in-progress map. The
                 // disposal message appears only if it was the running order and carries a
                 // disposal.
-                dest.pendingJobs.remove(order2);
-                dest.orders.remove(order2.getOrder().orderId);
+                dest.getPendingJobs().remove(order2);
+                dest.getRunningJobs().remove(order2.getOrder().orderId);
                 dest.updateJobsCount();
-                if (order2 == dest.runningOrder) {
+                if (order2 == dest.getRunningOrder()) {
                     OrderDisposal orderDisposal = order2.fare;
                     if (orderDisposal != null) {
                         dest.dispatch(DriverAction.SHOW_ORDER_DISPOSED, orderDisposal);
                     }
-                    dest.showOnlineStateDefaults();
+                    dest.showOnlineState();
                     return;
                 }
                 return;
@@ -208,7 +211,7 @@ public final class DriverEventConsumer implements Consumer {
                 Boolean bool = (Boolean) o;
                 dest.getClass();
                 // The flag is stored before updateRunningOrder so that call sees it.
-                dest.ordersReady = bool;
+                dest.setRunningJobsLoaded(bool);
                 dest.updateRunningOrder();
                 return;
             case 7:
@@ -221,12 +224,12 @@ public final class DriverEventConsumer implements Consumer {
                 RideSnapshot rideSnapshot = (RideSnapshot) o;
                 dest.getClass();
                 DriverState driverState = rideSnapshot.details;
-                DriverLocationController controller = dest.tripController;
+                DriverMapController controller = dest.getMapController();
                 Channel channel = rideSnapshot.rideId;
                 // A marker needs both a driver state and a route; if either is null, the marker
                 // for that ride is removed and completed.
                 if (driverState != null) {
-                    Location location = rideSnapshot.route;
+                    Location location = rideSnapshot.location;
                     if (location != null) {
                         HashMap pendingMarkers = controller.pendingMarkers;
                         AnimatedMarker2 marker = (AnimatedMarker2) pendingMarkers.get(channel);
@@ -278,14 +281,14 @@ public final class DriverEventConsumer implements Consumer {
                 for (OrderTracker order3 : (Collection<OrderTracker>) pair2.second) {
                     OrderStatus status = order3.getStatus();
                     if (RideStatusSets.PENDING.contains(status)) {
-                        dest.pendingJobs.add(order3);
+                        dest.getPendingJobs().add(order3);
                     }
                     OrderStatus tStatus = order3.getStatus();
                     if (RideStatusSets.IN_PROGRESS.contains(tStatus)) {
-                        dest.orders.put(order3.getOrder().orderId, order3);
+                        dest.getRunningJobs().put(order3.getOrder().orderId, order3);
                     }
                 }
-                dest.runningJobs.addAll(running);
+                dest.getScheduledJobs().addAll(running);
                 // Counts and the running order are updated once, after all additions.
                 dest.updateJobsCount();
                 dest.updateRunningOrder();
@@ -304,7 +307,7 @@ public final class DriverEventConsumer implements Consumer {
                 return;
             case 13:
                 ChannelsLoad channelsLoad = (ChannelsLoad) o;
-                dest.checkClockDrift();
+                dest.checkTimeSync();
                 return;
             case 14:
                 ChannelsLoad event = (ChannelsLoad) o;
@@ -316,25 +319,25 @@ public final class DriverEventConsumer implements Consumer {
                 if (flag == null) {
                     flag = bool2;
                 }
-                dest.hasChannelsOrShowWarning(!flag.booleanValue());
+                dest.checkChannels(!flag.booleanValue());
                 dest.showAddCreditIfNeeded();
                 ArrayList channelList = result2.channelList;
-                dest.channelFilter.setChannels(channelList);
+                ((AccountSettings) session.account).channels = channelList;
                 dest.updateChannelsInfo();
                 // The SOS contacts are rebuilt from scratch on every load, so repeated loads don't
                 // duplicate entries.
-                dest.dialogArgs.clear();
+                dest.getEmergencyNumbers().clear();
                 DriverSession session2 = (DriverSession) dest.getSession();
                 ChannelsResult result3 = (ChannelsResult) session2.channelsResult;
                 if (AddressFormatter.isValid(result3.sos)) {
-                    dest.dialogArgs.add(result3.sos);
+                    dest.getEmergencyNumbers().add(result3.sos);
                 }
                 ChannelsDataHolder channelsDataHolder = (ChannelsDataHolder) session2.channelsHolder;
                 if (AddressFormatter.isValid(channelsDataHolder.channel)) {
-                    dest.dialogArgs.add(channelsDataHolder.channel);
+                    dest.getEmergencyNumbers().add(channelsDataHolder.channel);
                 }
                 // The SOS control is visible only if at least one valid contact was added.
-                boolean hasSosContacts = !dest.dialogArgs.isEmpty();
+                boolean hasSosContacts = !dest.getEmergencyNumbers().isEmpty();
                 dest.dispatch(DriverAction.SET_SOS_VISIBLE, Boolean.valueOf(hasSosContacts));
                 dest.updateHeatmapControlVisibility();
                 dest.updateDriversControlVisibility();
@@ -345,18 +348,18 @@ public final class DriverEventConsumer implements Consumer {
                 OrderStatus status2 = order4.getStatus();
                 // Only orders in the assigned set are added as pending jobs.
                 if (RideStatusSets.ASSIGNED.contains(status2)) {
-                    dest.pendingJobs.add(order4);
+                    dest.getPendingJobs().add(order4);
                     dest.updateJobsCount();
                     if (!order4.accepted) {
                         // With a current timeline entry the notice is shown now, and accepted is
                         // set so it is not shown again. Otherwise the order is kept for later.
-                        if (dest.timeline.current() != null) {
+                        if (dest.boundView != null) {
                             dest.dispatch(DriverAction.SHOW_FUTURE_ORDER_CREATED);
                             order4.accepted = true;
                             return;
                         }
-                        dest.futureOrderPending = true;
-                        dest.futureOrder = order4;
+                        dest.setFutureOrderPending(true);
+                        dest.setFutureOrder(order4);
                         return;
                     }
                     return;
@@ -371,23 +374,23 @@ public final class DriverEventConsumer implements Consumer {
                         z = true;
                     }
                 }
-                dest.hasNotifications = z;
+                dest.setHasUnreadMessages(z);
                 dest.updateNotificationBadge();
                 return;
             case 17:
                 Optional money = (Optional) o;
                 dest.getClass();
                 Money balance = (Money) money.orElse(null);
-                dest.balance = balance;
+                dest.setBalance(balance);
                 dest.dispatch(DriverAction.SHOW_BALANCE, balance);
                 dest.showAddCreditIfNeeded();
                 return;
             case 18:
-                DriverState onlineState = (DriverState) o;
-                dest.lastDriverState = onlineState;
+                DriverStatus onlineState = (DriverStatus) o;
+                dest.setDriverStatus(onlineState);
                 // The online switch is hidden only while busy and available for a job with a
                 // running order; otherwise it is visible.
-                if (onlineState != DriverState.BUSY_AVAILABLE_FOR_JOB || dest.runningOrder == null) {
+                if (onlineState != DriverStatus.BUSY_AVAILABLE_FOR_JOB || dest.getRunningOrder() == null) {
                     z = true;
                 }
                 dest.dispatch(DriverAction.SET_DRIVER_ONLINE_STATE_VISIBLE, Boolean.valueOf(z));
@@ -410,7 +413,7 @@ public final class DriverEventConsumer implements Consumer {
                 List zones = (List) o;
                 // The previous heat map layer is completed before its replacement is built, so
                 // only one stays on the map.
-                TileLayer old = dest.alertController;
+                TileLayer old = dest.getMapController().heatmapTiles;
                 if (old != null) {
                     old.complete();
                 }
@@ -486,8 +489,8 @@ public final class DriverEventConsumer implements Consumer {
                         }
                     }
                 }
-                dest.alertController = heatMap;
-                dest.tripController.addOverlay(heatMap);
+                dest.getMapController().heatmapTiles = heatMap;
+                dest.getMapController().addOverlay(heatMap);
                 // The heat map control is switched on after a successful build; on error it is
                 // switched off.
                 dest.post(new LicenseEvent(actionHeatmapZoneValue, Boolean.TRUE));
@@ -518,15 +521,15 @@ public final class DriverEventConsumer implements Consumer {
                 Boolean b = (Boolean) o;
                 dest.getClass();
                 // Handled only when b is false and neither initialized nor pushShown is set.
-                if (!b && !dest.initialized && !dest.pushShown) {
+                if (!b && !dest.getStartupCheckDone() && !dest.pushShown) {
                     // initialized is set before the canShow check, so a refusal is not retried by
                     // later events.
-                    dest.initialized = true;
-                    if (!dest.serviceChecker.canShow(dest)) {
+                    dest.setStartupCheckDone(true);
+                    if (!dest.routerRegistry.canShow(dest)) {
                         dest.logger.warn("Can't show TurnOnPushNotificationsPage");
                         return;
                     }
-                    DriverOrdersRepository repository2 = dest.navigator;
+                    DriverOrdersRepository repository2 = (DriverOrdersRepository) dest.navigator;
                     PushPermissionCallback callback = new PushPermissionCallback(repository2, 9);
                     dest.disposables.add(repository2.observe(dest, Patterns.create(repository2, repository2, 18), callback).subscribe());
                     return;

@@ -43,15 +43,15 @@ public final class MapEventConsumer implements Consumer {
             case 0:
                 Location location = (Location) o;
                 // A null location clears the route; otherwise the normalized form is stored.
-                dest.driverRoute = location == null ? null : location.normalize();
+                dest.driverLocation = location == null ? null : location.normalize();
                 dest.updateWorkingRadius();
                 // The first non-null location marks the driver idle and fits the bounds once with
                 // the first flag false. Every later update calls updateBounds with both flags
                 // true.
-                if (!dest.driverIdle) {
-                    Location fromCoordinate = dest.driverRoute;
+                if (!dest.active) {
+                    Location fromCoordinate = dest.driverLocation;
                     if (fromCoordinate != null) {
-                        dest.driverIdle = true;
+                        dest.active = true;
                         dest.updateBounds(false, true);
                         return;
                     }
@@ -63,7 +63,7 @@ public final class MapEventConsumer implements Consumer {
                 Channel channel = (Channel) o;
                 // Removing the marker before completing it keeps pendingMarkers from holding a
                 // finished marker.
-                AnimatedMarker2 marker = (AnimatedMarker2) dest.pendingMarkers.remove(channel);
+                AnimatedMarker2 marker = (AnimatedMarker2) dest.markerCache.remove(channel);
                 if (marker != null) {
                     marker.complete();
                     return;
@@ -71,7 +71,7 @@ public final class MapEventConsumer implements Consumer {
                 return;
             default:
                 // The timestamp is stored before updateWorkingRadius so the radius uses it.
-                dest.lastUpdateTime = (Long) o;
+                dest.workingRadius = (Long) o;
                 dest.updateWorkingRadius();
                 return;
         }

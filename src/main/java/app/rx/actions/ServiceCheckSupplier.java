@@ -24,7 +24,7 @@ public final class ServiceCheckSupplier implements Supplier {
             case 0:
                 // Completes at once when channels are present; otherwise it fails with an error
                 // after the warning is shown.
-                if (dest.hasChannelsOrShowWarning(true)) {
+                if (dest.checkChannels(true)) {
                     return CompletableEmpty.INSTANCE;
                 }
                 return new CompletableError(new Exception("Wrong channels count"));
@@ -37,7 +37,7 @@ public final class ServiceCheckSupplier implements Supplier {
                 requirement.promptOnFailure = false;
                 // The check passes only when no blocker remains after the refresh; otherwise the
                 // Completable fails.
-                if (dest.serviceChecker.findBlocker(dest) == null) {
+                if (dest.routerRegistry.findBlocker(dest) == null) {
                     return CompletableEmpty.INSTANCE;
                 }
                 return new CompletableError(new Exception("Location services not available"));

@@ -57,7 +57,7 @@ public final class DependencyFactory implements Uc.a_2 {
             case 0:
                 return new TripEventBus((TimeSyncer) provider.get());
             case 1:
-                return new ReactiveStateHolder((DriverBusHolder) provider.get());
+                return new ReactiveStateHolder((ZoneBusHolder) provider.get());
             case 2:
                 return new StateHolder((ShiftBusHolder) provider.get());
             case 3:

@@ -115,12 +115,12 @@ public final class TripSyncSubscriber extends WrapperCollection {
                     // refCount counts the trackers sharing one wrapper. When it reaches zero, an
                     // autoRemove wrapper must be the one stored under the old channel, or this
                     // throws.
-                    if (s != null && (current.refCount -= 1L) == 0L && current.autoRemove && handler.objects.remove(s) != current) {
+                    if (s != null && (current.refCount -= 1L) == 0L && current.disposed && handler.objects.remove(s) != current) {
                         throw new RuntimeException("Passed object does not match removed object.");
                     }
                     // Obtaining the wrapper for the new channel takes one reference on it.
                     if (toCamera != null) {
-                        current = handler.obtain(toCamera);
+                        current = handler.getOrCreate(toCamera);
                         current.refCount += 1L;
                     } else {
                         current = null;
