@@ -14,4 +14,10 @@ public final class Comparator$_EL {
     public static <T> Comparator<T> thenComparing(Comparator<T> comparator, Comparator<? super T> other) {
         return comparator.thenComparing(other);
     }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T> Comparator<T> thenComparing(Comparator<T> comparator,
+            java.util.function.Function<? super T, ? extends Comparable> key) {
+        return comparator.thenComparing((java.util.function.Function) key);
+    }
 }

@@ -114,6 +114,7 @@ public final class AppRoot extends Application implements ServiceInstance {
         ResponseFactory perf = PerfLogger.getInstance().config;
         CacheFactory module = new CacheFactory();
         AppComponentImpl appComponent = new AppComponentImpl(perf, module, this);
+        session.dispatchers = appComponent;
         ServiceComponentImpl services = new ServiceComponentImpl(new SharedFunctions(), this);
         ComponentGraph componentGraph = new ComponentGraph(
                 module, perf, new SettingsFetcher(), appComponent, new ModuleLinkImpl(this), services);

@@ -5,7 +5,7 @@ import app.map.SubjectPresenter;
 import java.util.function.Consumer;
 
 /** Kind 20 forwards the view's messages to the presenter's event subject. */
-public final class IndexedCallback implements Consumer {
+public final class IndexedCallback implements Consumer, arguments.ScreenArguments {
     public final Object target;
     public final int kind;
 

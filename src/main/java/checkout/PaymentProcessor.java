@@ -1,10 +1,10 @@
 package checkout;
 
-import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.concurrent.Callable;
 
-/** Runs a payment call for a screen; onError sees a failure before the Maybe ends empty. */
+/** Runs a payment call for a screen; onError sees a failure before the Completable completes. */
 public interface PaymentProcessor {
-    Maybe process(Object owner, Callable call, PaymentAction onError);
+    Completable process(Object owner, Callable call, PaymentAction onError);
 }

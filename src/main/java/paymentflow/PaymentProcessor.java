@@ -2,6 +2,7 @@ package paymentflow;
 
 import app.screens2.DriverOrdersRepository;
 
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 
 import java.util.concurrent.Callable;
@@ -14,12 +15,13 @@ public final class PaymentProcessor implements checkout.PaymentProcessor {
         this.executor = executor;
     }
 
-    /** Shows the screen call makes; a failure goes to onError and ends the Maybe empty. */
+    /** Shows the screen call makes and completes once it is done; a failure goes to onError and completes too. */
     @Override
-    public Maybe process(Object owner, Callable call, checkout.PaymentAction onError) {
+    public Completable process(Object owner, Callable call, checkout.PaymentAction onError) {
         return Maybe.fromCallable(call)
                 .flatMap(screen -> executor.execute(owner, () -> screen, new PaymentAction(this, 0)))
                 .doOnError(onError)
-                .onErrorComplete();
+                .onErrorComplete()
+                .ignoreElement();
     }
 }

@@ -8,7 +8,7 @@ import java.util.Set;
 import registry.SourceRegistry;
 
 /** The position sources a map controller has in use; capacity is how many it expects at once. */
-public final class ObjectPool implements SourceRegistry {
+public final class ObjectPool implements SourceRegistry, screens.MapScreen {
     public final Set<PositionSource> inUse;
 
     public ObjectPool(int capacity) {

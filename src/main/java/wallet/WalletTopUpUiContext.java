@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import timesync.TimeSyncer;
 
 /** What the wallet top-up screens are built with. */
-public final class WalletTopUpUiContext implements ui.UiContext {
+public final class WalletTopUpUiContext implements ui.UiContext, metrics.MetricsRecorder {
     public final FormatterContext formatter;
     public final CurrencyManager currencyManager;
     public final TimeSyncer timeSyncer;

@@ -28,6 +28,8 @@ public abstract class ChannelsScreen extends SessionBase implements Transport, W
     /** The session itself, published again on each change of its active flag, mode or connection. */
     public final BehaviorSubject<ChannelsScreen> state = BehaviorSubject.create();
     public ChatBridge chatBridge;
+    /** The app component, whose dispatcher the graph's monitor watches; set by AppRoot. */
+    public app.provider.AppComponentImpl dispatchers;
     public Object profile;
     public Object tripState;
     /** The profile as of the last refresh. */

@@ -327,7 +327,7 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 if (externalId != null) {
                     TrackingRemoteSource remoteSource = (TrackingRemoteSource) dataSource;
                     remoteSource.getClass();
-                    return new CompletableFromAction(new TrackingSaveAction(remoteSource, profileData, 1)).X(new TrackingErrorHandler(remoteSource, 1));
+                    return new CompletableFromAction(new TrackingSaveAction(remoteSource, profileData, 1)).doOnError(new TrackingErrorHandler(remoteSource, 1));
                 }
                 TrackingRemoteSource remoteSource = (TrackingRemoteSource) dataSource;
                 remoteSource.getClass();
@@ -559,7 +559,7 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 ChannelMessage channelMessage = (ChannelMessage) value;
                 glideHolder.getClass();
                 Channel channel = channelMessage.channel;
-                return ((ChatRepository) glideHolder.b).dao().observeAll().k(new SwitchedStep(16, glideHolder, channel));
+                return ((ChatRepository) glideHolder.b).dao().observeAll().map(new SwitchedStep(16, glideHolder, channel));
             }
         }
     }

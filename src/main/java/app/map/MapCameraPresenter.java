@@ -18,6 +18,7 @@ import converters.LatLngConverter;
 
 import functions.IndexedFunction;
 
+import api.payment.Bounds;
 import api.payment.GeoPoint;
 import geo.GeoRegion;
 import geo.GeoSize;
@@ -43,13 +44,20 @@ import projection.ProjectionUtils;
 
 import screens.MapScreen;
 
+import store.OverlayStore;
+
+import app.map.overlay.Releasable;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 import view.Visibility;
 
 /**
  * Drives the map camera from region requests. A request that arrives with no view or while paused
  * waits in pendingCameraRequest, and attach replays it.
  */
-public final class MapCameraPresenter extends ToggleState {
+public final class MapCameraPresenter extends ToggleState implements OverlayStore {
   public final Logger                     logger              = Logger.forClass(MapCameraPresenter.class);
 
   public final Property                   visibilityState     = new Property(this, Visibility.INVISIBLE, new IndexedFunction(18));
@@ -75,6 +83,14 @@ public final class MapCameraPresenter extends ToggleState {
 
   public MapCameraPresenter(final MapScreen screen, final ScreenArguments arguments) {
     super(screen, arguments);
+  }
+
+  /** The overlays of the map controller, each kept until it is released. */
+  public final Set<Releasable> overlays = new LinkedHashSet<>();
+
+  @Override
+  public final void add(final Releasable overlay) {
+    overlays.add(overlay);
   }
 
   @Override
@@ -104,6 +120,16 @@ public final class MapCameraPresenter extends ToggleState {
     // pending when no view is set.
     cancelAnimation(true);
     ((MapViewController) mapView).cameraListener = null;
+  }
+
+  /**
+   * Brings a Bounds message into view as the region of its centre and extent: the latitude span
+   * is the width, as in MapViewController.boundsUpdate.
+   */
+  public final void moveCamera(final Bounds bounds, final boolean wholeRegion,
+                               final boolean animate, final boolean wholeCell) {
+    final GeoSize size = bounds.extent == null ? null : new GeoSize(bounds.extent.lat, bounds.extent.lng);
+    moveCamera(new GeoRegion(bounds.center, size), wholeRegion, animate, wholeCell);
   }
 
   /**

@@ -103,7 +103,7 @@ public final class SwitchProvider implements Provider {
                 // A null monitor is returned as it is. Otherwise its dispatcher field is
                 // overwritten from the channels' dispatcher source on every call.
                 if (monitor != null) {
-                    Object object2 = application3.channels.dispatchers.dispatcherSource.get();
+                    Object object2 = application3.channels.dispatchers.dispatcherHolder.get();
                     monitor.dispatcher = (Dispatcher) object2;
                 }
                 return monitor;
@@ -169,7 +169,7 @@ public final class SwitchProvider implements Provider {
             case 13:
                 AppRoot application14 = (AppRoot) provider.get();
                 module.getClass();
-                Object object10 = application14.channels.formatter;
+                Object object10 = application14.channels.serviceState;
                 Checks.checkNotNull(object10);
                 return (FormatterContext) object10;
             case 14:

@@ -57,6 +57,7 @@ import logging.Logger;
 import app.tracker.EventStore;
 import app.tracker.TimestampExtractor;
 import app.tracker.StoreKey;
+import app.store.Category;
 import app.chat.state.ChatFactory;
 import app.chat.state.MessageStore;
 import app.driver.rx.EventBinder;
@@ -127,7 +128,7 @@ public final class SwitchFunction implements Function {
 				String screenTitle = (String) x;
 				// The captured pair is left as it is: a new pair keeps its key and takes the
 				// incoming string as payload.
-				DebugOption enum1 = (DebugOption) enumPair.key;
+				DebugOption enum1 = (DebugOption) enumPair.type;
 				return new EnumPair(enum1, screenTitle);
 			}
 
@@ -220,7 +221,7 @@ public final class SwitchFunction implements Function {
 
 			case 9: {
 				Channel channel = (Channel) ((ChannelRef) target).channel;
-				TransactionType type = (TransactionType) x;
+				Category type = (Category) x;
 				return new StoreKey(channel, type);
 			}
 
@@ -233,7 +234,7 @@ public final class SwitchFunction implements Function {
 				var card = collection.iterator().next();
 				var service = presenter.cardService;
 				var cardId = card.getId();
-				var messageFromChatService = (Collection<CardInfo>) ((MessageStore) ((EventBinder) (Binder) service.c).store).entries.get(cardId);
+				var messageFromChatService = (Collection<CardInfo>) ((MessageStore) ((EventBinder) service.c).store).entries.get(cardId);
 				// A card with no stored entries is treated as having none, not as an error.
 				if (messageFromChatService == null) {
 					messageFromChatService = Collections.emptySet();
@@ -396,11 +397,11 @@ public final class SwitchFunction implements Function {
 				// from refreshRequests. Later runs open orders through the navigator.
 				if (firstRun) {
 					dmp.dispatch(DriverAction.SHOW_BACKGROUND_RESTRICTION_RESOLVE);
-					PublishSubject ps = dmp.refreshRequests;
+					PublishSubject ps = dmp.getRefreshRequests();
 					ps.getClass();
 					return new ObservableElementAtSingle<>(ps, 0L, null).ignoreElement();
 				} else {
-					DriverOrdersRepository repository = dmp.navigator;
+					DriverOrdersRepository repository = (DriverOrdersRepository) dmp.navigator;
 					return repository.open(dmp, Patterns.bind(repository, repository, 6), new ActivityLauncher(repository, 25));
 				}
 			}

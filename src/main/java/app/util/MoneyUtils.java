@@ -13,6 +13,11 @@ public static Money fromDouble(Double amount, Currency currency) {
     return amount == null? null : new Money(toCents(amount), currency);
 }
 
+/** Major and minor parts as one amount in minor units (12 and 34 give 1234); the currency is left unset. */
+public static Money toMoney(long major, long minor) {
+    return new Money(major * HUNDRED.longValue() + minor, null);
+}
+
 public static Long toCents(Double amount) {
     // Math.round rounds half up, so 19.99 gives 1999 and -0.5 gives 0.
     return amount == null? null: Math.round(amount * HUNDRED.doubleValue());

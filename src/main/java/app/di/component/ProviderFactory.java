@@ -217,7 +217,7 @@ public final class ProviderFactory implements Provider {
 
       case 16:
         {
-          MetricsRecorder metricsRecorder = ((AppComponentImpl) module).metricsRecorder();
+          MetricsRecorder metricsRecorder = (MetricsRecorder) ((AppComponentImpl) module).getMetricsRecorder();
           Checks.check(metricsRecorder);
           return metricsRecorder;
         }

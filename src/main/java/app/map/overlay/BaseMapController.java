@@ -93,20 +93,20 @@ public abstract class BaseMapController {
                     break;
             }
         }
-        overlayStore.visibilityMode.update(mode);
+        overlayStore.visibilityState.update(mode);
         // The index pairs each handler with its stream: 0 clicks, 1 long clicks, 2 move starts, 3
         // moves, 4 idles.
         final ControllerEventHandler clickHandler = new ControllerEventHandler(this, 0);
-        final Disposable clicks = overlayStore.clicks.subscribe(clickHandler);
+        final Disposable clicks = overlayStore.tapSubject.subscribe(clickHandler);
         final ControllerEventHandler longClickHandler = new ControllerEventHandler(this, 1);
-        final Disposable longClicks = overlayStore.longClicks.subscribe(longClickHandler);
+        final Disposable longClicks = overlayStore.zoomSubject.subscribe(longClickHandler);
         final ControllerEventHandler moveStartHandler = new ControllerEventHandler(this, 2);
-        final Disposable moveStarts = overlayStore.moveStarts.subscribe(moveStartHandler);
+        final Disposable moveStarts = overlayStore.dragSubject.subscribe(moveStartHandler);
         final ControllerEventHandler moveHandler = new ControllerEventHandler(this, 3);
-        final Disposable moves = overlayStore.moves.subscribe(moveHandler);
+        final Disposable moves = overlayStore.moveSubject.subscribe(moveHandler);
         final ControllerEventHandler idleHandler = new ControllerEventHandler(this, 4);
         // All five subscriptions share one container, so a single dispose tears them all down.
-        subscriptions.addAll(clicks, longClicks, moveStarts, moves, overlayStore.idles.subscribe(idleHandler));
+        subscriptions.addAll(clicks, longClicks, moveStarts, moves, overlayStore.cameraIdleSubject.subscribe(idleHandler));
         onAdded = createLayer();
         addOverlay(myLocationSpec);
         // The stored flag seeds locationVisible, which needs the presenter created above.
@@ -202,6 +202,14 @@ public abstract class BaseMapController {
     }
 
     public void onStateChanged() {
+    }
+
+    /**
+     * The base stop: the camera is recentred on the controller's items. Subclasses first change
+     * their state, then run this.
+     */
+    public void stop() {
+        recenter();
     }
 
     /**
@@ -354,7 +362,7 @@ public abstract class BaseMapController {
                             break;
                     }
                 }
-                this.overlayStore.visibilityMode.update(mode);
+                this.overlayStore.visibilityState.update(mode);
                 this.updateSingleItemState();
             } else {
                 // Without a provider, a disallowed state is dropped with no retry.

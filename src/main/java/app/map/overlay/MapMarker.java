@@ -10,6 +10,10 @@ public class MapMarker extends AnimatedMarker2 {
     public MarkerAnimation animation;
     /** The text shown beside the marker, if any. */
     public String label;
+    /** The direction the icon points to, in degrees. */
+    public float heading;
+    /** The radius of the circle drawn around the marker, in metres. */
+    public float radius;
 
     public MapMarker(String type, GeoPoint position) {
         super(type, position);
@@ -17,5 +21,25 @@ public class MapMarker extends AnimatedMarker2 {
 
     public void attach(MarkerAnimation markerAnimation) {
         this.animation = markerAnimation;
+    }
+
+    /** A change is drawn by the attached view, if any. */
+    public final void setHeading(float heading) {
+        if (this.heading != heading) {
+            this.heading = heading;
+            if (markerView != null) {
+                markerView.refresh();
+            }
+        }
+    }
+
+    /** A change is drawn by the attached view, if any. */
+    public final void setRadius(float radius) {
+        if (this.radius != radius) {
+            this.radius = radius;
+            if (markerView != null) {
+                markerView.refresh();
+            }
+        }
     }
 }

@@ -77,7 +77,7 @@ public final class DriverLocationController extends BaseMapController {
 
     @Override
     public final void stop() {
-        runWhenReady(new MapControllerAction(this, 1));
+        runWithLocationPermission(new MapControllerAction(this, 1));
     }
 
     public final void updateWorkingRadius() {

@@ -1,14 +1,11 @@
 package app.map.route;
 
-import app.map.overlay.BaseMapController;
-import app.map.overlay.MarkerState;
-import app.map.overlay.ViewRefresher;
-
 /**
- * Deferred work of a map controller. kind names the controller: 0 RouteMarkerController,
- * 1 DriverLocationController, 2 PassengerRouteController; each stops its controller.
+ * A controller's deferred stop, run once the location permission is settled. kind names the
+ * controller: 0 RouteMarkerController toggles its camera state, 1 DriverLocationController returns
+ * to ORDINARY, 2 PassengerRouteController recomputes its state; each then runs the base stop.
  */
-public class MapControllerAction implements Runnable {
+public class MapControllerAction implements Action {
     public final Object target;
     public final int kind;
 
@@ -19,11 +16,15 @@ public class MapControllerAction implements Runnable {
 
     @Override
     public void run() {
-        BaseMapController controller = (BaseMapController) target;
-        controller.setState(MarkerState.DISABLED);
-        controller.subscriptions.clear();
-        if (controller instanceof ViewRefresher) {
-            ((ViewRefresher) controller).destroy();
+        switch (kind) {
+            case 0:
+                RouteMarkerController.toggleState((RouteMarkerController) target);
+                return;
+            case 1:
+                DriverLocationController.resetState((DriverLocationController) target);
+                return;
+            default:
+                PassengerRouteController.updateState((PassengerRouteController) target);
         }
     }
 }

@@ -179,7 +179,7 @@ public final class PassengerRouteController extends ViewRefresher {
 
     @Override
     public final void stop() {
-        runWhenReady(new MapControllerAction(this, 2));
+        runWithLocationPermission(new MapControllerAction(this, 2));
     }
 
     @Override

@@ -193,7 +193,7 @@ public final class RouteMarkerController extends ViewRefresher {
     public final void stop() {
         // Deferred until the map is ready. This controller passes selector 0,
         // DriverLocationController 1 and PassengerRouteController 2.
-        runWhenReady(new MapControllerAction(this, 0));
+        runWithLocationPermission(new MapControllerAction(this, 0));
     }
 
     @Override
