@@ -15,8 +15,10 @@ import java.util.List;
 
 import store.DocumentStore;
 
+import validation.FormValidator;
+
 /** The driver's documents under edit; save sends the changed ones for approval. */
-public class ApprovalDocumentsModel extends BaseModel {
+public class ApprovalDocumentsModel extends BaseModel implements FormValidator {
     public final ApprovalService service;
 
     public ApprovalDocumentsModel(DataSource repository, ApprovalService service) {
@@ -37,6 +39,12 @@ public class ApprovalDocumentsModel extends BaseModel {
             changed = true;
         }
         return changed;
+    }
+
+    /** The form is valid when it can be saved. */
+    @Override
+    public boolean validate(boolean showErrors) {
+        return canSave(showErrors);
     }
 
     public Completable save() {

@@ -3,5 +3,5 @@ package callbacks;
 import java.util.ArrayList;
 
 /** The transactions of one day, newest first. */
-public final class TransactionBucket extends ArrayList {
+public class TransactionBucket extends ArrayList {
 }

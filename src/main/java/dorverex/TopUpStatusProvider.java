@@ -14,7 +14,7 @@ import statusviews.TopUpSheet;
  * Builds one status sheet for the activity when invoked. The kind decides which sheet class is
  * created and which view id it binds.
  */
-public final class TopUpStatusProvider extends ArityLambda implements Function0 {
+public final class TopUpStatusProvider extends ArityLambda implements Function0<Object> {
 
     public final int kind;
     public final TopUpStatusActivity activity;

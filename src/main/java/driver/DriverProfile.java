@@ -1,6 +1,6 @@
 package driver;
 
 /** The driver's profile; car is null for a driver without one. */
-public final class DriverProfile {
+public class DriverProfile {
     public Object car;
 }

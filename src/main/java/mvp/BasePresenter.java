@@ -21,6 +21,8 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     /** The context when it is a formatter context (the screens' one is), else null. */
     public final FormatterContext formatter;
     public final Object state;
+    /** The screen's close button: its icon and tint, and its clicks. The view picks its own widget. */
+    public final binding.IconState closeButton = new binding.IconState(this, null);
 
     public BasePresenter(Object context) {
         this.context = context;

@@ -36,8 +36,8 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
     public final PublishSubject<Map.Entry<Object, Object>> viewEvents = PublishSubject.create();
     public final List<Consumer<Object>> viewListeners = new ArrayList<>();
     public final Object state;
-    /** What a context that is a Services supplies; null otherwise. */
-    public final Services services;
+    /** What a context that is a ContextServices supplies; null otherwise. */
+    public final ContextServices services;
     public final Formatters formatters;
     public final Object resources;
     /** Set by the host that opens the screen, before the screen is built. */
@@ -47,10 +47,14 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
     public ErrorReporter errorReporter;
     public Object view;
     public boolean started;
+    /** The animation the screen comes in with, set by the factory that makes it; null for the host's default. */
+    public app.core.Transition transition;
+    /** The driver's orders, which flows such as payouts and top-ups run through; set by the host or inject. */
+    public app.screens2.DriverOrdersRepository driverOrdersRepository;
 
     public BasePresenter(Object context) {
         this.context = context;
-        this.services = context instanceof Services ? (Services) context : null;
+        this.services = context instanceof ContextServices ? (ContextServices) context : null;
         this.formatters = services != null ? services.formatters() : null;
         this.resources = services != null ? services.resources() : null;
         this.state = createViewState();
@@ -179,7 +183,7 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
     }
 
     /** What a screen context supplies to its presenter. */
-    public interface Services {
+    public interface ContextServices {
         Formatters formatters();
 
         Translations translations();

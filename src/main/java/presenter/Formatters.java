@@ -29,6 +29,16 @@ public interface Formatters {
         return measures();
     }
 
+    /** Amounts of money, under the name the order screens use. */
+    default MoneyFormatter getMoneyFormatter() {
+        return money();
+    }
+
+    /** Times of day (short style). */
+    default java.text.DateFormat getTimeFormatter() {
+        return dates().timeFormat;
+    }
+
     /** Distances in system. */
     UnitFormatter units(MeasurementSystem system);
 }

@@ -60,8 +60,6 @@ public abstract class PresenterBase extends BasePresenter {
     public BiFunction eventMapper;
     public BiFunction strategy;
     public BiFunction stateMapper;
-    /** The animation the screen comes in with; null for the host's default. */
-    public Transition transition;
     /** The state made by buildState. */
     public UiState uiState;
     public boolean attached;

@@ -12,6 +12,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.AbstractMap;
 import java.util.Map;
+import java.util.function.BiFunction;
+
+import logging.Logger;
 
 import ui.UiContext;
 import ui.UiEvent;
@@ -36,6 +39,14 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     public Object stateFactory;
     public boolean started;
     public boolean closed;
+    /** The direction a subclass's getLayoutDirection falls back to. */
+    public app.core.LayoutDirection defaultLayoutDirection = app.core.LayoutDirection.LEFT_TO_RIGHT;
+    /** Maps each (action, payload) the screen sends to what its view gets; null sends them as they are. */
+    public BiFunction mapper;
+    public final Logger logger = Logger.forClass(getClass());
+    /** The animations the screen comes in and leaves with, set by the factory that makes it. */
+    public app.core.Transition transition;
+    public app.core.Transition layoutDirection2;
 
     public BasePresenter(Object context) {
         this.context = context;
@@ -79,11 +90,26 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     }
 
     public UiState createState(UiContext context) {
+        return createViewModel(context);
+    }
+
+    public app.ui.UiState createViewModel(app.ui.UiContext context) {
         return null;
     }
 
-    /** Called with each event of the view. */
+    /** Called with each event of the view; the screens' own events go on to handleAction. */
     public void handleEvent(UiEvent event) {
+        if (event instanceof app.ui.UiEvent) {
+            handleAction((app.ui.UiEvent) event);
+        }
+    }
+
+    public void handleAction(app.ui.UiEvent event) {
+    }
+
+    /** Whether the screen can take input: it is not closed. */
+    public boolean isValid() {
+        return !closed;
     }
 
     public void onStart() {
@@ -124,9 +150,15 @@ public abstract class BasePresenter implements ui.ReceiverContext {
         close();
     }
 
-    /** Hands an action and its payload to the view. */
+    /** Hands an action and its payload, mapped by mapper if the screen set one, to the view. */
     public final void send(Object action, Object payload) {
-        viewActions.onNext(new AbstractMap.SimpleImmutableEntry<>(action, payload));
+        Object value = mapper != null ? mapper.apply(action, payload) : payload;
+        viewActions.onNext(new AbstractMap.SimpleImmutableEntry<>(action, value));
+    }
+
+    /** Hands an action without payload to the view. */
+    public final void notify(Object action) {
+        send(action, null);
     }
 
     public final void emit(Object action, Object payload) {

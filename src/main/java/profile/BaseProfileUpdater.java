@@ -42,9 +42,12 @@ public abstract class BaseProfileUpdater extends BasePresenter
     public boolean              driverFlag;
 
     public LayoutDirection      layoutDirection;
+    /** The screen's context, when it is a screen service context (its permissions and session screen). */
+    public final app.cache.CacheHolder context;
 
     public BaseProfileUpdater(AppContext context) {
         super(context);
+        this.context = context instanceof app.cache.CacheHolder ? (app.cache.CacheHolder) context : null;
         layoutDirection = LayoutDirection.LEFT_TO_RIGHT;
     }
 
@@ -165,5 +168,41 @@ public abstract class BaseProfileUpdater extends BasePresenter
 
     public abstract void prepareFlow();
 
-    public abstract void handleStep(UpdateResult result);
+    /** The update went through: the screen goes on as for a profile that did not change. */
+    public void handleStep(UpdateResult result) {
+        setRightToLeft(true);
+    }
+
+    /** The update was refused with error. */
+    public abstract void handleStep(api.payment.PaymentError error);
+
+    /** Shows image as the screen's current image; null clears it. */
+    public abstract void showMessage(app.media.ModeRecord image);
+
+    /** The dialog button whose clicks the screen takes. */
+    public app.core.DialogButton listenedButton;
+
+    @Override
+    public void setListener(app.core.DialogButton button) {
+        listenedButton = button;
+    }
+
+    /** Starts the screen, stopping it first if it runs. */
+    @Override
+    public void start() {
+        if (started) {
+            onStop();
+        }
+        onStart();
+    }
+
+    /** A message that is an image (or null) becomes the current image; any other goes to the view. */
+    @Override
+    public void showMessage(app.messages.MessageWrapper message) {
+        if (message == null || message instanceof app.media.ModeRecord) {
+            showMessage((app.media.ModeRecord) message);
+        } else {
+            notify(message);
+        }
+    }
 }

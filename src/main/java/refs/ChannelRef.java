@@ -1,7 +1,7 @@
 package refs;
 
 /** Refers to a channel. */
-public final class ChannelRef {
+public class ChannelRef {
     public final Object channel;
 
     public ChannelRef(Object channel) {

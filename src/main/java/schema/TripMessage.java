@@ -1,8 +1,7 @@
 package schema;
 
-import api.payment.BaseMessage;
-
 import app.messaging.ProtoAdapter;
+import app.protobuf.schema.ProfileMessage;
 
 import common.ExtensionRegistry;
 
@@ -13,8 +12,11 @@ import output.FieldWriter;
 import proto.ProtoMessage;
 import proto.ProtoReader;
 
-/** The trip state kept for a channel. The id and tag are this class's own. */
-public final class TripMessage extends BaseMessage {
+/**
+ * The trip state kept for a channel, as the party profile its ProfileWrapper holds. The id and
+ * tag are this class's own.
+ */
+public class TripMessage extends ProfileMessage {
     public ProtoMessage value;
 
     @Override

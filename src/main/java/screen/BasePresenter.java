@@ -29,4 +29,9 @@ public abstract class BasePresenter implements ComponentState {
     public final InputField createInputField(Function widget) {
         return new InputField(this, widget);
     }
+
+    /** A text of this state; widget picks its view from the screen. */
+    public final widgets.ReceiverFilter bindText(Function widget) {
+        return new widgets.ReceiverFilter(this, widget);
+    }
 }

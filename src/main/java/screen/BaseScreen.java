@@ -62,6 +62,11 @@ public abstract class BaseScreen extends StatePresenter implements ReceiverConte
         return host;
     }
 
+    /** The screen's texts, under the name the countdown updaters use. */
+    public Texts resources() {
+        return strings;
+    }
+
     /** The events of the screen; intents and events give the same stream. */
     public Observable observeActions() {
         return Observable.empty();
@@ -98,6 +103,9 @@ public abstract class BaseScreen extends StatePresenter implements ReceiverConte
         String regenerateCodeLabel();
 
         String errorMessage();
+
+        /** The countdown's text showing time, an already formatted time. */
+        String format(String time);
     }
 
     public interface Styles {
@@ -110,6 +118,13 @@ public abstract class BaseScreen extends StatePresenter implements ReceiverConte
 
     public interface Services {
         Session session();
+
+        /** Formats the elapsed times of the screen's countdowns. */
+        TimeFormatter timeFormatter();
+    }
+
+    public interface TimeFormatter {
+        String formatTime(long millis);
     }
 
     public interface Session {

@@ -24,6 +24,13 @@ public interface Settings2 {
 
     String arrivedTitle();
 
+    /** Status titles of the on-the-way screen (StatusTitles). */
+    String onTheWayTitle();
+
+    String transferringTitle();
+
+    String paymentTitle();
+
     String finishTitle();
 
     String headerButtonTitle();

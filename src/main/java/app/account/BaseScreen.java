@@ -22,6 +22,13 @@ import navigation.ReadyView;
 import ui.UiBinding;
 import ui.UiContext;
 
+import app.core.ButtonStyle;
+import app.core.DialogButton;
+import app.di.provider.ServiceComponent;
+import app.provider.AppComponentImpl;
+import app.format.FormatterContext;
+import app.strings.ResourceStrings;
+
 import android.os.Handler;
 
 import java.util.ArrayList;
@@ -78,6 +85,27 @@ public abstract class BaseScreen extends PresenterBase {
     public final List<String> shownDialogs = new ArrayList<>();
     public Object boundView;
 
+    /* What the order and offer screens (DriverOnTheWayController, the booking presenters) read. */
+    /** The driver session's texts and formatters, under the names the screens read. */
+    public final ServiceState serviceState;
+    public final FormatterContext formatterContext;
+    /** The settings that formatting follows, such as the measurement system. */
+    public final ServiceState preferences;
+    /** How the host draws the status bar over the screen; 0 for its default. */
+    public int statusBarMode;
+    /** The app component's parts that the order and offer screens use. */
+    public final AppServices appComponent;
+    /** Buttons shared by the screen's dialogs; a dialog's result names its button by identity. */
+    public final DialogButton okButton;
+    public final DialogButton cancelButton;
+    public final DialogButton closeButton;
+    public final LoadingIndicator loadingIndicator = new LoadingIndicator();
+    /** The attached view, which for an activity is also what activityProvider hands out. */
+    public final ViewHolder viewHolder = new ViewHolder(this);
+    public final ViewHolder activityProvider = viewHolder;
+    /** Subscriptions made while a view is attached; cleared on detach. */
+    public final SubscriptionHolder subscriptionHolder = new SubscriptionHolder();
+
     public BaseScreen(CacheHolder serviceContext) {
         super(serviceContext);
         DriverSession driverSession = (DriverSession) getSession();
@@ -88,11 +116,22 @@ public abstract class BaseScreen extends PresenterBase {
         // Taken once at construction; this class never refreshes router or companyInfo afterwards.
         router = (ServiceState) driverSession.serviceState;
         companyInfo = (ChannelsResult) driverSession.companyInfo;
+        serviceState = router;
+        OrdersComponent orders = driverSession.component;
+        appComponent = orders != null && orders.appComponent instanceof AppComponentImpl
+                ? new AppServices((AppComponentImpl) orders.appComponent) : null;
+        formatterContext = router;
+        preferences = router;
+        ResourceStrings texts = router != null ? router.getTranslations() : null;
+        okButton = new DialogButton(texts != null ? texts.ok() : null, ButtonStyle.PRIMARY);
+        cancelButton = new DialogButton(texts != null ? texts.cancel() : null, ButtonStyle.SECONDARY);
+        closeButton = new DialogButton(texts != null ? texts.closeTitle() : null, ButtonStyle.SECONDARY);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
+        subscriptionHolder.clear();
         lifecycleHelper.q();
     }
 
@@ -112,9 +151,19 @@ public abstract class BaseScreen extends PresenterBase {
         return !(this instanceof ExcludedScreen);
     }
 
-    /** Called from the constructor with the orders component; hands on to inject. */
+    /**
+     * Called from the constructor with the orders component; hands its service component to
+     * injectDependencies(ServiceComponent), then the component to inject.
+     */
     public void injectDependencies(OrdersComponent screenComponent) {
+        if (screenComponent.serviceComponent != null) {
+            injectDependencies(screenComponent.serviceComponent);
+        }
         inject(screenComponent);
+    }
+
+    /** Takes what the screen needs from the service component; screens that need nothing keep this. */
+    public void injectDependencies(ServiceComponent component) {
     }
 
     /** Takes what the screen needs from the orders component; screens that need nothing keep this. */
@@ -194,6 +243,7 @@ public abstract class BaseScreen extends PresenterBase {
 
     public void bindView(Object view) {
         boundView = view;
+        viewHolder.view = view;
     }
 
     public void onViewAttached(ScreenView view) {
@@ -202,6 +252,27 @@ public abstract class BaseScreen extends PresenterBase {
     }
 
     public void onViewDetached(ScreenView view) {
+        bindView(null);
+        onDetach();
+    }
+
+    /* The same hooks for the views of the dialogs package, which the order screens are shown in. */
+    public void onViewAttached(dialogs.ScreenView view) {
+        bindView(view);
+        onAttach();
+    }
+
+    public void onViewDetached(dialogs.ScreenView view) {
+        bindView(null);
+        onDetach();
+    }
+
+    public void onContentViewAttached(dialogs.ContentView view) {
+        bindView(view);
+        onAttach();
+    }
+
+    public void onContentViewDetached(dialogs.ContentView view) {
         bindView(null);
         onDetach();
     }
@@ -227,6 +298,40 @@ public abstract class BaseScreen extends PresenterBase {
     public void dismissDialog(String name) {
         shownDialogs.remove(name);
         post("dismissDialog", name);
+    }
+
+    /** Shows a dialog with a title and a message and no buttons of its own. */
+    public void showSimpleDialog(String name, String title, String message) {
+        showDialog(name, title, message);
+    }
+
+    /** Shows a dialog about an order: its title and a message. */
+    public void showOrderDialog(String name, String title, String message) {
+        showDialog(name, title, message);
+    }
+
+    /** Shows a dialog of kind with buttons; cancel is the button that closing it counts as. */
+    public void showAlertDialog(String name, Object kind, String title, String message,
+            List<? extends DialogButton> buttons, DialogButton cancel) {
+        shownDialogs.add(name);
+        showDialog(name, kind, title, message, buttons, cancel);
+    }
+
+    /** The same as showAlertDialog, for a dialog whose buttons are choices. */
+    public void showChoiceDialog(String name, Object kind, String title, String message,
+            List<? extends DialogButton> buttons, DialogButton cancel) {
+        showAlertDialog(name, kind, title, message, buttons, cancel);
+    }
+
+    /** Called when a button of a dialog that this screen showed is clicked; that dialog is closed. */
+    public void onDialogButtonClicked(String name, dialogs.ButtonModel button, dialogs.DialogAction action) {
+        shownDialogs.remove(name);
+    }
+
+    /** Called once when the screen is gone for good: it closes, dropping its subscriptions. */
+    public void onDestroy() {
+        subscriptionHolder.clear();
+        close();
     }
 
     public void dismissAllDialogs() {

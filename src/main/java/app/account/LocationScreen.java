@@ -29,6 +29,11 @@ import orders.SolutionsCall;
 
 import presenter.Presenter;
 
+import api.payment.Location;
+import bubble.BubbleController;
+import session.Failure;
+import session.FailureContext;
+
 import app.core.ButtonStyle;
 import app.core.DialogButton;
 import app.core.DialogResult;
@@ -45,8 +50,71 @@ public abstract class LocationScreen extends BaseScreen implements LocationState
     public Runnable locationCallback;
     public DriverOrdersRepository locationUseCase;
 
+    /* What the order and offer screens built on this one read. */
+    /** The location, settings, icons and main scheduler of the app, as the order screens use them. */
+    public final services.Services services;
+    /** The driver's last known location; null until one is known. */
+    public Location currentLocation;
+    public DriverOrdersRepository ordersRepository;
+    /** Publishes the offers whose bubble is shown over other apps; one for the app. */
+    public Object bubbleController = BUBBLE;
+    /** While set, offers show no bubble. */
+    public boolean bubbleSuppressed;
+    /** Whether the offer's countdown runs. */
+    public boolean timerRunning;
+    /** Whether the driver follows the route in a navigation app. */
+    public boolean navigating;
+
+    public static final BubbleController BUBBLE = new BubbleController();
+
     public LocationScreen(CacheHolder serviceContext) {
         super(serviceContext);
+        AppServices app = appComponent;
+        services = app == null ? null : new services.Services(app.routeService(), app.appSettings(),
+                formatterContext != null ? formatterContext.getRegionData() : null, app.scheduler);
+    }
+
+    /** The location issues are gone or shown elsewhere: the location settings screen and dialog close. */
+    @Override
+    public void clearState() {
+        closeLocationScreen();
+        dismissDialog("turnOnLocationFeaturesDialog");
+    }
+
+    /** Closes the screen's dialogs and forgets them. */
+    public void resetDialogState() {
+        dismissAllDialogs();
+    }
+
+    /** A request of the screen failed; the failure is logged. */
+    public void onError(String message, Failure failure, FailureContext context) {
+        logger.warn(message);
+    }
+
+    /** Called once an offer is on screen. */
+    public void onOfferShown() {
+        bubbleSuppressed = false;
+    }
+
+    public void setTimerRunning(boolean running) {
+        timerRunning = running;
+    }
+
+    /** Sets navigating; reason names what changed it, for the log. */
+    public void setNavigating(boolean navigating, String reason) {
+        this.navigating = navigating;
+        logger.debug("navigating %s: %s", navigating, reason);
+    }
+
+    /** Asks the view to draw the screen again, animated or not; reason names what changed, for the log. */
+    public void updateView(boolean animated, String reason) {
+        logger.debug("updateView: %s", reason);
+        post("updateView", animated);
+    }
+
+    /** Loads the screen's state again. */
+    public void reloadState() {
+        refresh();
     }
 
     @Override

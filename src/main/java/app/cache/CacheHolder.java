@@ -9,4 +9,17 @@ import app.AppContext;
 public class CacheHolder implements AppContext {
     public Object value;
     public Object batchProcessor;
+    /** Requests the app's runtime permissions; set by the host. */
+    public Permissions permissions;
+    /** The session screen, which a profile change refreshes; set by the host. */
+    public Object mapHandle;
+
+    public Permissions permissions() {
+        return permissions;
+    }
+
+    /** Asks the user for a permission and runs the callback that fits the answer. */
+    public interface Permissions {
+        void request(app.permission.PermissionType type, Runnable onGranted, Runnable onDenied, Runnable onBlocked);
+    }
 }

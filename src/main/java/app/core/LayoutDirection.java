@@ -1,6 +1,6 @@
 package app.core;
 
-public enum LayoutDirection {
+public enum LayoutDirection implements core.LayoutDirection {
     LEFT_TO_RIGHT,
     RIGHT_TO_LEFT
 }

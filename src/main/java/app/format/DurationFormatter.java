@@ -93,6 +93,11 @@ public final class DurationFormatter {
         return builder.toString();
     }
 
+    /** The duration in the units that fit its size, as formatDuration. */
+    public String format(long millis) {
+        return formatDuration(millis);
+    }
+
     /**
      * Minutes are not capped at 60, so 3 725 000 ms gives "62:05".
      */

@@ -49,7 +49,7 @@ public abstract class FormatterContext implements ui.UiState {
     }
 
     /** The shared dialog and contact texts: the translations of the current locale. */
-    public final texts.ScreenTexts texts() {
+    public final ResourceStrings texts() {
         return getTranslations();
     }
 
@@ -61,6 +61,11 @@ public abstract class FormatterContext implements ui.UiState {
 
     public final DateFormatSet getDateFormats() {
         return this.dateFormats = (DateFormatSet)IoUtils.getOrCreate(this.dateFormats, new ComponentSupplier(this, 2));
+    }
+
+    /** The duration formatter, under the name the order screens use. */
+    public final DurationFormatter durationFormatter() {
+        return getDurationFormatter();
     }
 
     public final DurationFormatter getDurationFormatter() {

@@ -4,12 +4,16 @@ import api.payment.Channel;
 
 import java.util.HashMap;
 
-/** Store keys of one channel, by category, made once each while a batch is indexed. */
-public final class ChannelIndex {
-    public final Channel channel;
+import refs.ChannelRef;
+
+/**
+ * Store keys of one channel, by category, made once each while a batch is indexed. The key
+ * factory (SwitchFunction 9) reads the channel through ChannelRef.
+ */
+public final class ChannelIndex extends ChannelRef {
     public final HashMap map = new HashMap();
 
     public ChannelIndex(Channel channel) {
-        this.channel = channel;
+        super(channel);
     }
 }

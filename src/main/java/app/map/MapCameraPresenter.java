@@ -124,11 +124,11 @@ public final class MapCameraPresenter extends ToggleState implements OverlayStor
 
   /**
    * Brings a Bounds message into view as the region of its centre and extent: the latitude span
-   * is the width, as in MapViewController.boundsUpdate.
+   * is the width, as in MapViewController.boundsUpdate. Without an extent it is a point.
    */
   public final void moveCamera(final Bounds bounds, final boolean wholeRegion,
                                final boolean animate, final boolean wholeCell) {
-    final GeoSize size = bounds.extent == null ? null : new GeoSize(bounds.extent.lat, bounds.extent.lng);
+    final GeoSize size = bounds.extent == null ? new GeoSize(0, 0) : new GeoSize(bounds.extent.lat, bounds.extent.lng);
     moveCamera(new GeoRegion(bounds.center, size), wholeRegion, animate, wholeCell);
   }
 

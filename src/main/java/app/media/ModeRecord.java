@@ -1,5 +1,10 @@
 package app.media;
 
-/** An image that screens show and keep as their current image. */
-public interface ModeRecord extends ImageHandle {
+import app.messages.MessageWrapper;
+
+/**
+ * An image that screens show and keep as their current image. It comes to a screen as a message
+ * (ProfileListener.showMessage), so it is one.
+ */
+public abstract class ModeRecord extends MessageWrapper implements ImageHandle {
 }

@@ -21,6 +21,6 @@ public final class ReactiveStateHolder {
         this.source = source;
         // state stays empty until the session's zone stream first emits. The cast chain requires a
         // DriverSessionHolder holding a DriverSession.
-        new CompositeDisposable().add(((DriverSession) ((DriverSessionHolder) source.bus).session).zoneSubject.distinctUntilChanged().subscribe(new ActionConsumer(state, 16)));
+        new CompositeDisposable().add(((DriverSession) ((DriverSessionHolder) source.bus).session).statusSubject.distinctUntilChanged().subscribe(new ActionConsumer(state, 16)));
     }
 }

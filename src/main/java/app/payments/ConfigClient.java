@@ -2,7 +2,10 @@ package app.payments;
 
 import api.payment.Channel;
 import api.payment.Money;
+import backend.ServiceClient;
 import io.reactivex.rxjava3.core.Single;
+import java.util.List;
+import ordertracking.LookupMode;
 import radar.RouteBusHolder;
 
 /**
@@ -14,6 +17,9 @@ public final class ConfigClient {
     public final int kind;
 
     public final Object source;
+
+    /** The backend service behind the client; EventRelay follows its state for the current order. */
+    public final ServiceClient api = new ServiceClient();
 
     public ConfigClient(int kind) {
         this(null, kind);
@@ -33,6 +39,22 @@ public final class ConfigClient {
             return ((ConfigClient) source).send(rideId, amount, comment);
         }
         return ((Transfers) ((RouteBusHolder) source).bus).send(rideId, amount, comment);
+    }
+
+    /**
+     * Finds the recipients that match query in mode. A kind 16 client hands the search to the
+     * client it wraps; a kind 13 client asks its bus, which must be a Recipients.
+     */
+    public final Single<List<Object>> search(LookupMode mode, String query) {
+        if (kind == 16) {
+            return ((ConfigClient) source).search(mode, query);
+        }
+        return ((Recipients) ((RouteBusHolder) source).bus).search(mode, query);
+    }
+
+    /** A bus that can look up recipients. */
+    public interface Recipients {
+        Single<List<Object>> search(LookupMode mode, String query);
     }
 
     /** A bus that can send money; the Single gives the send result. */

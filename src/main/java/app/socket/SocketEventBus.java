@@ -1,7 +1,9 @@
 package app.socket;
 
-import app.bus.EventBus;
 import app.realtime.RealtimeTopic;
+import bus.BusProvider;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -10,12 +12,31 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 /** Socket bus: handlers by message code and listeners by realtime topic. */
-public final class SocketEventBus implements EventBus {
+public final class SocketEventBus implements BusProvider {
     public final Map<Integer, List<Function>> handlers = new HashMap<>();
     public final Map<RealtimeTopic, List<Consumer>> listeners = new HashMap<>();
 
     public final synchronized void subscribe(int code, Function handler) {
         handlers.computeIfAbsent(code, k -> new ArrayList<>()).add(handler);
+    }
+
+    /** Offers come with code 402; onNext gets each one until the result is disposed. */
+    @Override
+    public final Disposable subscribe(io.reactivex.rxjava3.functions.Consumer onNext) {
+        Function handler = message -> {
+            try {
+                onNext.accept(message);
+            } catch (Throwable e) {
+                throw Exceptions.propagate(e);
+            }
+            return Boolean.TRUE;
+        };
+        subscribe(402, handler);
+        return Disposable.fromRunnable(() -> {
+            synchronized (this) {
+                handlers.get(402).remove(handler);
+            }
+        });
     }
 
     public final synchronized void listen(RealtimeTopic topic, Consumer listener) {

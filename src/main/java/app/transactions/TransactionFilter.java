@@ -1,7 +1,7 @@
 package app.transactions;
 
-import java.util.ArrayList;
+import callbacks.TransactionBucket;
 
-/** The transactions of one day, in the order they were added. */
-public final class TransactionFilter extends ArrayList<Object> {
+/** The bucket of one day's transactions that ValueExtractor(9) makes. */
+public final class TransactionFilter extends TransactionBucket {
 }

@@ -46,7 +46,10 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import j$.util.Objects;
 import java.util.Optional;
 
+import contacts.CurrentContact;
+
 import java.io.IOException;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -149,6 +152,10 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
     public final PublishSubject<Object> mapLocation = PublishSubject.create();
     public final PublishSubject<Object> settingsChanges = PublishSubject.create();
     public final BehaviorSubject<Boolean> unreadFlag = BehaviorSubject.createDefault(Boolean.FALSE);
+    /** The contact that the on-the-way popups are titled with. */
+    public final CurrentContact contacts = new CurrentContact();
+    /** The on-the-way views while shown, the top one first; peek() gives the visible view. */
+    public final ArrayDeque<Object> views = new ArrayDeque<>();
 
     /**
      * Starts offline, matching the default of statusSubject, and installs a comparator of this

@@ -160,7 +160,7 @@ public final class DeferredAction implements Action {
             case 11: {
                 final EditableScreen screen = (EditableScreen) target;
                 screen.updateState(EditAction.ENABLE_SAVE, Boolean.TRUE);
-                FormValidator renderer = (FormValidator) screen.layoutMode;
+                FormValidator renderer = (FormValidator) screen.model;
                 // The screen is flagged and redrawn only when validation passes.
                 if (renderer.validate(false)) {
                     screen.rightToLeft = true;
@@ -171,7 +171,7 @@ public final class DeferredAction implements Action {
             case 12: {
                 ApprovalScreen view = (ApprovalScreen) target;
                 view.sendEvent(PayoutReviewAction.SHOW_PROGRESS, Boolean.FALSE);
-                OfferCardView renderer = (OfferCardView) view.layoutMode;
+                FormValidator renderer = (FormValidator) view.model;
                 // Edit mode is left only when validation passes. Progress is hidden either way.
                 if (renderer.validate(false)) {
                     view.setEditMode(false);
@@ -243,7 +243,7 @@ public final class DeferredAction implements Action {
                 // The subscription is cleared first, then the online switch is re-enabled and
                 // progress hidden.
                 DriverMainPresenter view = (DriverMainPresenter) target;
-                view.goOnlineSubscription = null;
+                view.setGoOnlineSubscription(null);
                 view.updateState(DriverAction.SET_DRIVER_ONLINE_STATE_ENABLED, Boolean.TRUE);
                 view.updateState(DriverAction.SHOW_PROGRESS, Boolean.FALSE);
                 return;

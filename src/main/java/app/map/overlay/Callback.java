@@ -7,4 +7,12 @@ import app.events.Event;
  */
 public interface Callback {
     void onChanged(Event event);
+
+    /**
+     * Runs a task that asks for the location permission. By default it runs at once; a runner
+     * that first explains the request to the user runs it later.
+     */
+    default void execute(Runnable task) {
+        task.run();
+    }
 }

@@ -1,9 +1,9 @@
 package app.protobuf.schema;
 
-import api.payment.BaseMessage;
+import schema.TripMessage;
 
 /** The message a synced order comes in. The id is this class's own. */
-public final class OrderEnvelope extends BaseMessage {
+public final class OrderEnvelope extends TripMessage {
     public OrderData order;
 
     @Override

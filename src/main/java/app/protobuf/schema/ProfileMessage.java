@@ -6,7 +6,7 @@ import api.payment.Address;
  * A party's profile message, stored as the party itself so its location can be updated in place.
  * Not final: callers cast received messages to it.
  */
-public class ProfileMessage extends PartyInfo {
+public abstract class ProfileMessage extends PartyInfo {
     public Address address;
 
     public ChannelsResult profile;

@@ -1,5 +1,5 @@
 package app.ui.events;
 
-/** Actions of a screen; no caller names a constant yet. */
-public enum InviteAction {
+/** The actions that PairCombiner(5) pairs into an InviteEvent: those of the recipient search. */
+public interface InviteAction {
 }

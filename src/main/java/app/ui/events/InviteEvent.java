@@ -3,11 +3,12 @@ package app.ui.events;
 import ui.UiEvent;
 
 /**
- * UiEvent subclass that only forwards its two constructor arguments.
+ * UiEvent subclass that only forwards its two constructor arguments; the actions are enum
+ * constants.
  */
 public final class InviteEvent
 extends UiEvent {
-    public InviteEvent(Enum type, Object payload) {
-        super(type, payload);
+    public InviteEvent(InviteAction type, Object payload) {
+        super((Enum) type, payload);
     }
 }

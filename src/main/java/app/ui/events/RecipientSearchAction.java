@@ -3,7 +3,7 @@ package app.ui.events;
 /**
  * Seven constants with ordinals 0 to 6; reordering renumbers them.
  */
-public enum RecipientSearchAction {
+public enum RecipientSearchAction implements InviteAction {
     SHOW_PROGRESS,
     SET_SEARCH_TYPE,
     REQUEST_SEARCH_TYPE,

@@ -8,6 +8,8 @@ import app.protobuf.schema.OrderStatus;
 
 import cache.CacheHolder;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.LinkedHashMap;
 import java.util.function.Supplier;
 
@@ -88,5 +90,13 @@ public final class h_2 {
      */
     public final boolean n(OrderStatus status, boolean hasFee) {
         return hasFee && status != null && status == ((CacheHolder) j).second;
+    }
+
+    /** After a failed load (reported to d): disposes the load held in a, so the next one starts afresh. */
+    public final void o() {
+        if (a instanceof Disposable) {
+            ((Disposable) a).dispose();
+        }
+        a = null;
     }
 }
