@@ -103,6 +103,11 @@ public class Logger implements AppLogger, ErrorReporter {
         log(LogLevel.INFO, null, message);
     }
 
+    /** Logs message with the error at info level: its short name, as callers write it. */
+    public void i(String message, Throwable error) {
+        log(LogLevel.INFO, error, message);
+    }
+
     public void warning(String message) {
         log(LogLevel.WARN, null, message);
     }

@@ -1,7 +1,7 @@
 package mvp;
 
-/** A value a presenter shows on its view. */
-public abstract class BaseProperty {
+/** A value a presenter shows on its view; as a Consumer it takes each value a stream brings. */
+public abstract class BaseProperty implements io.reactivex.rxjava3.functions.Consumer {
     public Object value;
 
     public void set(Object value) {
@@ -9,6 +9,11 @@ public abstract class BaseProperty {
     }
 
     public final void update(Object value) {
+        set(value);
+    }
+
+    @Override
+    public final void accept(Object value) {
         set(value);
     }
 }

@@ -238,6 +238,11 @@ public final class OfferTracker extends MessageThread implements TrackedItem {
         return !isExpired(now) && (deadline == null || now < deadline);
     }
 
+    /** The offer can still be put to the driver: neither expired nor past its deadline now. */
+    public final boolean isOfferable() {
+        return isActiveAt(System.currentTimeMillis());
+    }
+
     /** A scheduled offer carries a pickup time of its own. */
     public final boolean isScheduled() {
         return hasTime();

@@ -480,6 +480,21 @@ public final class OrderTracker extends MessageThread
         return getRoute(currentStep);
     }
 
+    /** A scheduled order carries a pickup time of its own, as a scheduled offer does. */
+    public final boolean isScheduled() {
+        return hasTime();
+    }
+
+    /** The route the driver goes to next: for a linked order, its pickup until it starts. */
+    public final Route getNextRoute() {
+        return getCurrentRoute();
+    }
+
+    /** The route of the order's last timeline step, null when the summary has no such route. */
+    public final Route getActiveRoute() {
+        return getRoute(getLastStepIndex());
+    }
+
     public final int getVersion() {
         return getOrder().version;
     }

@@ -264,6 +264,11 @@ public abstract class PresenterBase extends BasePresenter {
         post(action, payload);
     }
 
+    /** Sends an action and its payload to the view, as post(action, payload). */
+    public final void send(Object action, Object payload) {
+        post(action, payload);
+    }
+
     public final void publish(Object action, Object payload) {
         post(action, payload);
     }

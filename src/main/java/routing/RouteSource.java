@@ -1,5 +1,5 @@
 package routing;
 
-/** The session's source of route settings, handed to the map controllers. */
-public interface RouteSource {
+/** The session's store of route settings, handed to the map controllers. */
+public class RouteSource extends settings.SettingsStore {
 }

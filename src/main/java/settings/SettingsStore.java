@@ -1,5 +1,5 @@
 package settings;
 
 /** The application's settings store, as this package names it. */
-public final class SettingsStore extends storage.SettingsStore {
+public class SettingsStore extends storage.SettingsStore {
 }

@@ -15,6 +15,8 @@ import mvp.BaseProperty;
 public class ToggleState extends TextElement {
     public final BaseProperty checked = new BaseProperty() { };
     public final PublishSubject<Boolean> changes = PublishSubject.create();
+    /** The taps on the widget. */
+    public final PublishSubject clicks = PublishSubject.create();
 
     public ToggleState(Object owner, Function mapper) {
         super(owner, mapper);

@@ -106,8 +106,16 @@ public abstract class BaseScreen extends PresenterBase {
     /** Subscriptions made while a view is attached; cleared on detach. */
     public final SubscriptionHolder subscriptionHolder = new SubscriptionHolder();
 
+    /** Which of its layouts a screen with several shows; set before injectDependencies runs. */
+    public final int variant;
+
     public BaseScreen(CacheHolder serviceContext) {
+        this(serviceContext, 0);
+    }
+
+    public BaseScreen(CacheHolder serviceContext, int variant) {
         super(serviceContext);
+        this.variant = variant;
         DriverSession driverSession = (DriverSession) getSession();
         // Runs before any subclass field initializer or constructor body, so overrides may only
         // read fields set before super(), and fields they assign must have no initializer or it

@@ -109,7 +109,6 @@ import viewactions.SettingsViewAction;
  */
 public final class ProfileScreen extends BaseScreen {
 
-    public final int variant;
     /**
      * The meaning depends on variant: a DeleteProfileUseCase for 0, otherwise the
      * BackgroundRestrictions from the provider, which may be null.
@@ -124,9 +123,8 @@ public final class ProfileScreen extends BaseScreen {
     public Object subscription;
 
     public ProfileScreen(CacheHolder cacheHolder, int variant) {
-        // Set before super(): the base constructor already injects dependencies per variant.
-        this.variant = variant;
-        super(cacheHolder);
+        // Passed to super(): the base constructor already injects dependencies per variant.
+        super(cacheHolder, variant);
         if (variant != 1) {
             // Read only when variant != 1, so variant 1 keeps false and updateItemList never lists
             // SUBSCRIPTION_DETAILS.

@@ -16,7 +16,7 @@ public final class PaymentViewModel extends BasePresenter implements widgets.Bin
     public final ReceiverFilter cardsFlow;
     public final LabelState pixState;
     public final ReceiverFilter methodsFlow;
-    public final ReceiverHolder topUpState;
+    public final widgets.ToggleState topUpState;
     public final ProgressState paymentCodeState;
     public final ButtonState uiState;
 
@@ -28,7 +28,7 @@ public final class PaymentViewModel extends BasePresenter implements widgets.Bin
         this.methodsFlow = createFilter(new PresenterSelector(26));
         this.creditCardsState = new ButtonState(this, new PresenterSelector(27));
         this.pixState = new LabelState(this, new PresenterSelector(28));
-        this.topUpState = new ReceiverHolder(this, new PresenterSelector(29));
+        this.topUpState = new widgets.ToggleState(this, new PresenterSelector(29));
         this.paymentCodeState = createProgress(new ViewModelSelector(0));
         ButtonState uiState = new ButtonState(this, new ViewModelSelector(1));
         this.uiState = uiState;

@@ -51,6 +51,13 @@ public final class AppComponentImpl implements AppComponent {
     public Provider permissionsStateProvider;
     public Provider intentStarterProvider;
     public Provider backgroundRestrictionsProvider;
+    /** Set by the app: the backend's ApiConfig, the PriceSource of the fares and the ApiClient. */
+    public Provider apiConfigProvider;
+    public Provider priceSourceProvider;
+    public Provider apiClientProvider;
+    /** The device's key-value storage and stored profile, one of each for the app. */
+    public final Provider keyValueStorageProvider = DoubleCheck.provider(storage.KeyValueStorage::new);
+    public final Provider profileStorageProvider = DoubleCheck.provider(storage.ProfileStorage::new);
     public final Provider resolverProvider;
     public final Provider logProvider;
     public final Provider reporterProvider;
@@ -169,6 +176,15 @@ public final class AppComponentImpl implements AppComponent {
     /** A holder of the app's driver session. */
     public final holder.SessionHolder sessionHolder() {
         return new holder.SessionHolder(application.channels);
+    }
+
+    /** Where the backend API is reached, as apiConfigProvider gives it. */
+    public final network.ApiConfig apiConfig() {
+        return (network.ApiConfig) this.apiConfigProvider.get();
+    }
+
+    public final storage.KeyValueStorage provideKeyValueStorage() {
+        return (storage.KeyValueStorage) this.keyValueStorageProvider.get();
     }
 
     public final Scheduler getScheduler() {

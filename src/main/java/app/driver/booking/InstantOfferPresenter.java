@@ -70,6 +70,7 @@ import icons.ModeRecord;
 import iconset.IconsImpl;
 import itinerary.PresenterContract;
 import labels.OfferLabel;
+import labels.OfferLabels;
 import marker.MarkerAnimation;
 import ordertracking.OfferTracker;
 import ordertracking.Trackable;

@@ -2,6 +2,8 @@ package app.driver.booking;
 
 import screen.BasePresenter;
 
+import views.ViewFactory;
+
 import widgets.Countdown;
 import widgets.IconView;
 import widgets.ReceiverContext;
@@ -26,6 +28,10 @@ public final class InstantOfferViews extends BasePresenter {
     public ReceiverHolder pickupView;
     public ReceiverFilter distanceView;
     public Countdown timelineView;
+    /** The accept button, the status line and the loading header: widgets 14 to 16 of the host. */
+    public final ReceiverFilter acceptView = bindText(new ViewFactory(14));
+    public final ReceiverFilter statusView = bindText(new ViewFactory(15));
+    public final ReceiverFilter headerView = bindText(new ViewFactory(16));
 
     public InstantOfferViews(ReceiverContext receiverContext) {
         super(receiverContext);

@@ -30,7 +30,7 @@ public final class ConsumerAction implements Consumer {
                 MapBaseController mapBaseController = driverOnTheWayController.mapController;
                 // The new visibility is the inverse of the saved flag. The call panel follows the
                 // same value.
-                boolean z = !mapBaseController.prefs.persisted;
+                boolean z = !mapBaseController.prefs.value;
                 mapBaseController.setPersistedVisible(z);
                 driverOnTheWayController.view.callPanel.setCallVisible(z);
                 return;

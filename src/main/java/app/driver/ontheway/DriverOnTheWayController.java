@@ -282,6 +282,10 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
     public int orderVersion;
     public StatusHandler statusHandler;
     public final EmergencyCallController emergencyCallController;
+    /** The emergency dialer; the host sets it once its activity can place calls. */
+    public app.driver.emergency.EmergencyCall emergencyCall;
+    /** Whether the navigation-provider chooser is showing. */
+    public boolean navigationDialogShown;
 
     public DriverOnTheWayController(app.cache.CacheHolder cache, OrderTracker order) {
         super(cache);
@@ -972,6 +976,21 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
         DriverOrdersRepository driverRepository = driverModule.ordersRepository();
         Preconditions.checkNotNull(driverRepository);
         ordersRepository = driverRepository;
+    }
+
+    /** Opens the navigation-provider chooser, or closes it when show is false. */
+    public final void showNavigationDialog(boolean show) {
+        navigationDialogShown = show;
+        if (show) {
+            activityProvider.showDialog("selectNavigationProviderDialog", new NavigationDialogController(this));
+        } else {
+            dismissDialog("selectNavigationProviderDialog");
+        }
+    }
+
+    /** Runs when the map was refused the location permission: asks the driver to turn it on. */
+    public final void onDefaultAction() {
+        showLocationDialog();
     }
 
     /**

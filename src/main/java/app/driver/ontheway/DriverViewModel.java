@@ -54,6 +54,12 @@ public final class DriverViewModel extends OnTheWayView {
     public ButtonElement mainActionButton;
     public ValueElement routeInfo;
     public ButtonElement sosButton;
+    /** The order action buttons, disabled while a command runs; set by the host. */
+    public ToggleState actionsPanel;
+    /** The route panel's step buttons; set by the host. */
+    public app.map.MapButtonState routePanel;
+    /** Follows the map's my-location flag; set by the host. */
+    public CallPanel callPanel;
 
     public DriverViewModel(DriverOnTheWayController controller) {
         this.controller = controller;

@@ -5,6 +5,7 @@ import app.driver.ontheway.DriverOnTheWayController;
 import app.driver.ontheway.NavigationDialogController;
 import app.map.overlay.AnimatedMarker;
 import app.map.overlay.AnimatedMarker2;
+import app.map.overlay.LocationMarker;
 import app.map.overlay.MarkerState;
 import app.map.overlay.Releasable;
 import app.map.overlay.RouteOverlay;
@@ -41,6 +42,8 @@ public final class RouteMarkerController extends ViewRefresher {
     public final NavigationDialogController dialogController;
     public final Trackable trackable;
     public final boolean showAllStops;
+    /** Markers added through addMarker; clear removes them. */
+    public final ArrayList<LocationMarker> addedMarkers = new ArrayList<>();
 
     public RouteMarkerController(AppSettings appSettings, SettingsStore settingsStore, Trackable trackable, boolean showAllStops, Channel channel, LocationSource locationSource, MapControllerAction action, DispatchingCallback dispatchingCallback) {
         super(appSettings, settingsStore, channel, dispatchingCallback);
@@ -63,6 +66,22 @@ public final class RouteMarkerController extends ViewRefresher {
         for (Releasable releasable : new Releasable[]{this.textMarker, this.arriveRoute, this.orderRoute}) {
             addOverlay(releasable);
         }
+    }
+
+    /** Shows marker on the map until clear. */
+    public final void addMarker(LocationMarker marker) {
+        addedMarkers.add(marker);
+        addOverlay(marker);
+    }
+
+    /** Removes the added markers and empties both routes. */
+    public final void clear() {
+        for (LocationMarker marker : addedMarkers) {
+            marker.complete();
+        }
+        addedMarkers.clear();
+        arriveRoute.setPoints(new ArrayList());
+        orderRoute.setPoints(new ArrayList());
     }
 
     // Switches between the ordinary and the multi-point camera state.

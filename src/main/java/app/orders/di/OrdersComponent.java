@@ -102,6 +102,9 @@ public final class OrdersComponent {
     /** Both hand out serviceComponent's orders repository, asked at each call. */
     public final OrdersModule ordersModule;
     public final ActionsModule actionsModule;
+    /** The app-wide and profile providers that the account and profile screens read; set by the host. */
+    public modules.AppModule appModule;
+    public profilemodule.ProfileModule profileModule;
 
     /**
      * The four component arguments are stored as given. Every other field is derived from
@@ -261,6 +264,22 @@ public final class OrdersComponent {
         Scheduler scheduler = ((AppComponentImpl) this.sessionProvider).getScheduler();
         Checks.checkNotNullFromComponent(scheduler);
         return new NotificationCenter(notifications, statuses, scheduler);
+    }
+
+    /** The session events of the orders screens; the status stores reset to empty on each. */
+    public final events.DefaultSessionEvents sessionEvents = new events.DefaultSessionEvents();
+    private status.StatusSource statusSource;
+
+    /**
+     * The driver's statuses, one source shared by the screens: a CombinedStatusStore over the
+     * fare bus of the session's API (DependencyFactory kind 7), reset by sessionEvents.
+     */
+    public final synchronized status.StatusSource provideStatusSource() {
+        if (statusSource == null) {
+            radar.FareBusHolder fares = (radar.FareBusHolder) new DependencyFactory(this.clientFactory, 7).get();
+            statusSource = new status.StatusSource(new app.orders3.CombinedStatusStore(fares, sessionEvents));
+        }
+        return statusSource;
     }
 
     private bundles.StoreBundle storeBundle;

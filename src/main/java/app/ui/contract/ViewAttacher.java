@@ -8,4 +8,7 @@ import host.ViewHost;
 public interface ViewAttacher {
 
     void attachView(ViewHost viewHost);
+
+    /** Sends the view's messages to listener from now on; null stops them. */
+    void showMessage(java.util.function.Consumer listener);
 }

@@ -13,6 +13,8 @@ import app.rx.actions.DriverMainViewHandle;
 
 import com.lanviren.taxi.R;
 
+import startup.StartupCheckConfig;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -43,6 +45,10 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_main);
         presenter = new DriverMainPresenter(((AppRoot) getApplication()).channels.cache);
+        // What the screen takes from its host: the context its startup check asks, and the language.
+        presenter.appContext.component.startupCheckConfigProvider = () -> new StartupCheckConfig(this);
+        presenter.appContext.component.languageProvider =
+                () -> getResources().getConfiguration().getLocales().get(0).getLanguage();
         presenter.onViewAttached(this);
     }
 

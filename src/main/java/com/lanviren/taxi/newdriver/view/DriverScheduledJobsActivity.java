@@ -1,6 +1,7 @@
 package com.lanviren.taxi.newdriver.view;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.driver.ui.ScheduledJobsViewFactory;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.lanviren.taxi.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -26,4 +28,10 @@ public class DriverScheduledJobsActivity extends Activity {
     /** Shown with the placeholder text when there are no scheduled jobs. */
     public final Lazy<View> placeHolder = (Lazy) LazyKt.lazy(new ScheduledJobsViewFactory(this, 9));
     public boolean scheduledJobsVisible;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_driver_scheduled_jobs);
+    }
 }

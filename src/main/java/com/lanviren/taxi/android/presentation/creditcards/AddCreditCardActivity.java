@@ -1,6 +1,9 @@
 package com.lanviren.taxi.android.presentation.creditcards;
 
 import android.app.Activity;
+import android.os.Bundle;
+
+import com.lanviren.taxi.R;
 
 import app.creditcards.view.CardViewProvider;
 
@@ -21,4 +24,10 @@ public class AddCreditCardActivity extends Activity {
     public final Lazy secondTextElement = LazyKt.lazy(new CardViewProvider(this, 8));
     public final Lazy cardFormViews = LazyKt.lazy(new CardViewProvider(this, 10));
     public final Lazy thirdTextElement = LazyKt.lazy(new CardViewProvider(this, 12));
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_credit_card);
+    }
 }

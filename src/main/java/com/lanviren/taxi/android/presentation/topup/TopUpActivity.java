@@ -1,6 +1,9 @@
 package com.lanviren.taxi.android.presentation.topup;
 
 import android.app.Activity;
+import android.os.Bundle;
+
+import com.lanviren.taxi.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -15,4 +18,10 @@ public class TopUpActivity extends Activity {
     public final Lazy amountInput = LazyKt.lazy(new TopUpViewFactory(this, 3));
     public final Lazy confirmButton = LazyKt.lazy(new TopUpViewFactory(this, 4));
     public final Lazy messageText = LazyKt.lazy(new TopUpViewFactory(this, 5));
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_top_up);
+    }
 }

@@ -1,6 +1,9 @@
 package com.lanviren.taxi.android.presentation.topupstatus;
 
 import android.app.Activity;
+import android.os.Bundle;
+
+import com.lanviren.taxi.R;
 
 import dorverex.TopUpStatusProvider;
 
@@ -14,4 +17,10 @@ public class TopUpStatusActivity extends Activity {
     public final Lazy messageText = LazyKt.lazy(new TopUpStatusProvider(this, 2));
     public final Lazy amountText = LazyKt.lazy(new TopUpStatusProvider(this, 3));
     public final Lazy doneButton = LazyKt.lazy(new TopUpStatusProvider(this, 4));
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_top_up_status);
+    }
 }
