@@ -16,7 +16,7 @@ import ui.UiEvent;
  * Base of screen states and presenters. The constructor builds the state through createState, so
  * a subclass must have what that hook reads in place before super returns.
  */
-public abstract class BasePresenter implements ui.ReceiverContext {
+public abstract class BasePresenter extends app.widgets.ScreenModel implements ui.ReceiverContext {
     public final Object context;
     /** The context when it is a formatter context (the screens' one is), else null. */
     public final FormatterContext formatter;
@@ -25,6 +25,7 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     public final binding.IconState closeButton = new binding.IconState(this, null);
 
     public BasePresenter(Object context) {
+        super(context);
         this.context = context;
         this.formatter = context instanceof FormatterContext ? (FormatterContext) context : null;
         this.state = createState();

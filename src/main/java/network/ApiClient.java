@@ -1,7 +1,7 @@
 package network;
 
 /** The API of the backend: service sends each request and answers with its response. */
-public final class ApiClient {
+public final class ApiClient implements gateway.ApiGateway {
     public final app.client.ApiClient service;
 
     public ApiClient(app.client.ApiClient service) {

@@ -218,6 +218,11 @@ public final class OfferTracker extends MessageThread implements TrackedItem {
         return f == 0.0 ? 1.0 : f;
     }
 
+    /** Scheduled offers carry their own arrive time; instant ones get it from the driver. */
+    public final boolean isArriveTimeKnown() {
+        return hasTime();
+    }
+
     public final boolean isConfirmed() {
         return this.confirmed;
     }

@@ -52,7 +52,8 @@ import app.util.MoneyUtils;
  * and fail when no envelope is set. Only getOrder, getStatus and getRate tolerate that.
  */
 public final class OrderTracker extends MessageThread
-        implements TrackedItem, OrderModel, Order, orders.TrackedOrder, orderdata.TrackedOrder {
+        implements TrackedItem, OrderModel, Order, orders.TrackedOrder, orderdata.TrackedOrder,
+        orders.Job, orders.OnlineOrder {
     public ProfileWrapper state;
     public SamplingConfig pricing;
     public boolean accepted;
@@ -480,6 +481,38 @@ public final class OrderTracker extends MessageThread
         return getRoute(currentStep);
     }
 
+    /** Taken by a driver: past the search, in a known status. */
+    @Override
+    public final boolean isAccepted() {
+        OrderStatus status = getStatus();
+        return status != OrderStatus.SEARCH && status != OrderStatus.UNKNOWN;
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return RideStatusSets.CANCELLED.contains(getStatus());
+    }
+
+    /** The pickup's address name; null when the pickup has none. */
+    @Override
+    public final String getAddress() {
+        Route pickup = getFirstMessage();
+        return pickup == null || pickup.address == null ? null : pickup.address.name;
+    }
+
+    /** The pickup time, 0 when the order has none. */
+    @Override
+    public final long getStartTime() {
+        Long pickupTime = getPickupTime();
+        return pickupTime == null ? 0L : pickupTime;
+    }
+
+    /** The driver saw the order end: its notification is cleared. */
+    @Override
+    public final void onCancelConfirmed() {
+        markDone();
+    }
+
     /** A scheduled order carries a pickup time of its own, as a scheduled offer does. */
     public final boolean isScheduled() {
         return hasTime();
@@ -531,6 +564,16 @@ public final class OrderTracker extends MessageThread
     public final Money getPenalty() {
         OrderData.Terms terms = getOrder().terms;
         return terms == null ? null : terms.penalty;
+    }
+
+    /** What the driver is charged for this order, shown as a debit: the cancelling penalty. */
+    public final Money getCharge() {
+        return getPenalty();
+    }
+
+    /** What the order earns: the cancellation fee once cancelled, else its price. */
+    public final Money getFare() {
+        return RideStatusSets.CANCELLED.contains(getStatus()) ? getCancellationFee() : getPrice();
     }
 
     /** Marks the order as to be cancelled and tells the order's observers. */

@@ -1,9 +1,8 @@
 package app.channels;
 
-import receivers.ReceiverFilter;
-import receivers.DataSource;
+import app.widgets.DataSource;
 import receivers.ReceiverContext;
-import receivers.ReceiverHolder;
+import app.widgets.ReceiverHolder;
 
 import mvp.BasePresenter;
 
@@ -14,8 +13,8 @@ import mvp.BasePresenter;
 public final class ChannelsViewState extends BasePresenter {
     public ReceiverHolder dataStore;
     public DataSource channelsStore;
-    public ReceiverFilter selectedFilter;
-    public ReceiverFilter channelsFilter;
+    public ReceiverHolder selectedFilter;
+    public ReceiverHolder channelsFilter;
 
     public ChannelsViewState(final ReceiverContext context) {
         super(context);

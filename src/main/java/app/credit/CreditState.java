@@ -2,22 +2,22 @@ package app.credit;
 
 import view.BindingState;
 
+import app.widgets.ButtonState;
+import app.widgets.ReceiptState;
+import app.widgets.ReceiverHolder;
+
 import widget.BindingContext;
-import widget.ButtonBinding;
-import widget.ImageBinding;
-import widget.ListBinding;
-import widget.TextBinding;
 
 /**
  * Bindings for the credit screen. The constructor leaves them unset, so they stay null until
  * assigned.
  */
 public final class CreditState extends BindingState {
-    public TextBinding titleBinding;
-    public ListBinding listBinding;
-    public ButtonBinding primaryButton;
-    public ButtonBinding secondaryButton;
-    public ImageBinding imageBinding;
+    public ReceiverHolder networkReceiver;
+    public ReceiptState statusCallback;
+    public ReceiverHolder wifiMonitor;
+    public ReceiverHolder mobileMonitor;
+    public ButtonState connectionListener;
 
     public CreditState(BindingContext context) {
         super(context);

@@ -127,7 +127,6 @@ import app.progress.ProgressLabel;
  * agree on this mapping, or the model casts fail.
  */
 public final class ScreenPresenter extends BasePresenter {
-    public final int variant;
     /**
      * Holds something different per variant: a Money waiting for a view (0), the action subject
      * made in bindActions (1), the SuggestionMapper (2), or the last Currency received (3).
@@ -135,13 +134,12 @@ public final class ScreenPresenter extends BasePresenter {
     public Object pending;
 
     /**
-     * Assigned ahead of super() because this.model is already filled when super returns, and
+     * Variant goes through super() because this.model is already filled when super returns, and
      * createModel switches on variant. Variant 1 needs nothing more here; its labels and binder
      * are set in initView.
      */
     public ScreenPresenter(UiContext uiContext, int variant) {
-        this.variant = variant;
-        super(uiContext);
+        super(uiContext, variant);
         if (variant != 1) {
             // Any variant other than 1 and 3 is treated as the credit screen. Variant 2 has to
             // come through the OrdersComponent constructor.
@@ -178,8 +176,7 @@ public final class ScreenPresenter extends BasePresenter {
     }
 
     public ScreenPresenter(UiContext uiContext, OrdersComponent ordersComponent) {
-        this.variant = 2;
-        super(uiContext);
+        super(uiContext, 2);
         // For this screen pending keeps the SuggestionMapper taken from the component.
         this.pending = (SuggestionMapper) ordersComponent.suggestionMapper.get();
         Settings2 settings = settings();
@@ -209,7 +206,7 @@ public final class ScreenPresenter extends BasePresenter {
      * second time.
      */
     public final void showCredit(CreditInfoView creditInfoView, Money money) {
-        int precision = MoneyUtils.precision;
+        int precision = MoneyUtils.SCALE;
         Long amount;
         Double credit;
         // amounts are kept in hundredths
@@ -317,7 +314,7 @@ public final class ScreenPresenter extends BasePresenter {
                 switch (balanceAction.ordinal()) {
                     case 0:
                         Money money = (Money) obj;
-                        int precision = MoneyUtils.precision;
+                        int precision = MoneyUtils.SCALE;
                         Long amount;
                         Double credit;
                         // Same amount check as showCredit.

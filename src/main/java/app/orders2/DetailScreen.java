@@ -1,19 +1,19 @@
 package app.orders2;
 
+import app.widgets.ReceiverHolder;
 import app.widgets.SectionedList;
 import app.widgets.ToggleState;
 
 import widgets.ReceiverContext;
-import widgets.ReceiverFilter;
 
 import mvp.BasePresenter;
 
 public final class DetailScreen extends BasePresenter {
 
     public ToggleState layout;
-    public ReceiverFilter primaryAction;
+    public ReceiverHolder primaryAction;
     public SectionedList viewMode;
-    public ReceiverFilter secondaryAction;
+    public ReceiverHolder secondaryAction;
 
     /**
      * Holds a layout toggle, a view mode and two receiver filters. The constructor sets none of

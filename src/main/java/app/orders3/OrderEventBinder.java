@@ -31,6 +31,9 @@ public final class OrderEventBinder implements OfferDataSource {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
+    /** Where offer answers are sent: its client is a network.ApiClient. Set by the host. */
+    public app.offers.OfferDependencies requests;
+
     public OrderEventBinder(OrderRepository repository, OfferEventRelay eventSource, Dependencies dependencies) {
         this.repository = repository;
         this.eventSource = eventSource;

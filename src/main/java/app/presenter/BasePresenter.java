@@ -30,7 +30,15 @@ public abstract class BasePresenter extends mvp.FormattingPresenter implements u
     public final CompositeDisposable disposables = new CompositeDisposable();
     public BaseView view;
 
+    /** Which screen a presenter serving several builds; set before the hooks run. */
+    public final int variant;
+
     public BasePresenter(Object context) {
+        this(context, 0);
+    }
+
+    public BasePresenter(Object context, int variant) {
+        this.variant = variant;
         this.context = context;
         this.formatters = context instanceof app.format.FormatterContext ? (app.format.FormatterContext) context : null;
         this.services = context instanceof Services ? (Services) context : null;

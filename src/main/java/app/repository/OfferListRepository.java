@@ -9,4 +9,10 @@ public final class OfferListRepository {
     public OfferListRepository(Object stream) {
         this.stream = stream;
     }
+
+    /** The stream's subject: an OrderStream's status changes, or an OfferStream's additions. */
+    public final io.reactivex.rxjava3.subjects.PublishSubject subject() {
+        return stream instanceof app.trips.data.OrderStream orders ? orders.updates
+                : ((app.trips.data.OfferStream) stream).additions;
+    }
 }

@@ -22,6 +22,17 @@ import logging.Logger;
 public abstract class GeoUtils {
 public static final Logger log = Logger.forClass(GeoUtils.class);
 
+/** A route point at the order info's location, with place as its geocoded place; null without info. */
+public static Route locationOf(orders.OrderDetails.Info info, GeoPlace place) {
+    if (info == null) {
+        return null;
+    }
+    final Route route = new Route();
+    route.location = info.location;
+    route.place = place;
+    return route;
+}
+
 public static GeoPoint toLatLng(Location l) {
     return l == null ? null: new GeoPoint(l.latitude, l.longitude);
 }

@@ -10,6 +10,13 @@ public final class DataSource extends app.state.DataSource {
         super(owner, viewGetter);
     }
 
+    /** Draws each item's row. */
+    public Object binder;
+
+    public void setBinder(Object binder) {
+        this.binder = binder;
+    }
+
     public void setItems(List list) {
         load(list);
     }

@@ -17,6 +17,7 @@ public final class SectionedList {
     /** Picks the widget from the screen. */
     public final Function viewGetter;
     public final BehaviorSubject<List> sections = BehaviorSubject.create();
+    public final BehaviorSubject<Boolean> visible = BehaviorSubject.createDefault(true);
     public final PublishSubject<Object> itemClicks = PublishSubject.create();
     public final PublishSubject<Object> moreClicks = PublishSubject.create();
     public Object headerBinder;
@@ -26,6 +27,10 @@ public final class SectionedList {
     public SectionedList(Object owner, Function viewGetter) {
         this.owner = owner;
         this.viewGetter = viewGetter;
+    }
+
+    public void setVisible(boolean value) {
+        visible.onNext(value);
     }
 
     public void setItems(List list) {
