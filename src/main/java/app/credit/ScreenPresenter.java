@@ -220,7 +220,7 @@ public final class ScreenPresenter extends BasePresenter {
         CreditState creditState = (CreditState) this.model;
         if (credit != null) {
             String text = this.services.getCurrencyFormatter().format(money);
-            MoneyUtils.checkCurrency(money == null ? null : money.currency);
+            MoneyUtils.currencyCode(money == null ? null : money.currency);
             TextWidget creditLabel = creditState.connectionListener;
             creditLabel.setValue(text);
             creditState.connectionListener.setVisible(true);

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.cache.CacheHolder;
+import app.context.CacheHolder;
 
 /** Base of the objects that screen factories build screens from. */
 public abstract class ScreenNavigator {

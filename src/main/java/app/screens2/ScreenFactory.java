@@ -125,7 +125,7 @@ public final class ScreenFactory implements Supplier {
             case 16:
                 ApprovalScreen approvalScreen = new ApprovalScreen(navigator.cacheHolder);
                 // Set after construction, so it overrides whatever the constructor chose.
-                approvalScreen.approved = false;
+                approvalScreen.editMode = false;
                 approvalScreen.transition = fromLeftToRight;
                 return approvalScreen;
             case 17:
