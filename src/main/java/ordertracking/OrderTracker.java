@@ -566,6 +566,21 @@ public final class OrderTracker extends MessageThread
         return terms == null ? null : terms.penalty;
     }
 
+    /** The pickup point: the order's first route. */
+    public final Route getPickup() {
+        return getFirstMessage();
+    }
+
+    /** The order's text as a calendar entry shows it: its display name. */
+    public final String getDescription() {
+        return getDisplayName();
+    }
+
+    /** When a preorder is due: its pickup time, null when it has none. */
+    public final Long getScheduledTime() {
+        return getPickupTime();
+    }
+
     /** What the driver is charged for this order, shown as a debit: the cancelling penalty. */
     public final Money getCharge() {
         return getPenalty();

@@ -80,6 +80,8 @@ public abstract class BaseScreen extends PresenterBase {
     public final Handler mainHandler = handler;
     public ScreenNavigator baseNavigator;
     public boolean channelsHidden;
+    /** The session's environment; config.zoneId gives its time zone id. Set by the host. */
+    public ScreenEnvironment environment;
     /** The screen's texts, under the name the message lookups use. */
     public final ScreenStrings texts = strings;
     public final List<String> shownDialogs = new ArrayList<>();

@@ -56,7 +56,7 @@ public final class PayoutStateConsumer implements Consumer {
                         }
                     }
                 }
-                r_2 payoutSettings = creditPresenter.payoutSettings;
+                r_2 payoutSettings = creditPresenter.selectionStore;
                 // payoutSettings receives the new items before its flag is read on the next line.
                 payoutSettings.n(channelItems);
                 boolean payoutLocked = payoutSettings.a;

@@ -145,7 +145,7 @@ public final class TopUpFlowMapper implements Function {
                     CardInfo cardInfo = creditPresenter.cardRepository.find((List) creditPresenter.selectionItems);
                     // An expired card is treated the same as no stored card.
                     Maybe cachedCard = cardInfo != null && !cardInfo.isExpired() ? Maybe.just(cardInfo) : MaybeEmpty.INSTANCE;
-                    Maybe cardSource = cachedCard.switchIfEmpty(creditPresenter.fetchItems(new P1_2(creditPresenter.selectionItems)));
+                    Maybe cardSource = cachedCard.switchIfEmpty(creditPresenter.openSelection(new P1_2(creditPresenter.selectionItems)));
                     // Each card goes to mode 6, the default branch, which runs the card step.
                     Maybe flattened = new MaybeFlatten<>(cardSource, new TopUpFlowMapper(creditPresenter, 6)).doOnSuccess(new PayoutStateConsumer(creditPresenter, 4));
                     result = new MaybeMap<>(flattened, new DispatchFunction(5));

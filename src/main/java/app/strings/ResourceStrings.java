@@ -20,6 +20,9 @@ public interface ResourceStrings extends res.ResourceStrings, confirmation.Confi
 
     String eighthShareSettingLabel();
 
+    /** The title of a new preorder's calendar entry, for the zone of the given time zone id. */
+    String preorderTitle(String zoneId);
+
     String daySuffix();
 
     String hourSuffix();
