@@ -1,7 +1,7 @@
 package calendar;
 
 /** A calendar entry for a pre-order. */
-public final class CalendarEvent {
+public class CalendarEvent {
     public final String title;
     public final String place;
     public final String note;

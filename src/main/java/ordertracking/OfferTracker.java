@@ -47,6 +47,8 @@ public final class OfferTracker extends MessageThread implements TrackedItem {
     public Pause price;
     public final LinkedList history;
     public final PublishSubject updates;
+    /** The driver's answer in flight for this offer; null until one is sent. */
+    public io.reactivex.rxjava3.core.Single reply;
 
     public OfferTracker(TimeSyncer syncer) {
         super();

@@ -51,6 +51,11 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
     public app.core.Transition transition;
     /** The driver's orders, which flows such as payouts and top-ups run through; set by the host or inject. */
     public app.screens2.DriverOrdersRepository driverOrdersRepository;
+    /** The saved cards that top-ups can use; set by the host. */
+    public cards.CardRepository cardRepository;
+    /** The MTN and Fawry lookups of a top-up, each with its results cached by account channel. */
+    public final cache.CachedLookup offerMapper = new cache.CachedLookup(new cache.OfferCache());
+    public final cache.CachedLookup priceMapper = new cache.CachedLookup(new cache.PriceCache());
 
     public BasePresenter(Object context) {
         this.context = context;

@@ -11,7 +11,7 @@ import api.payment.MeasurementSystem;
  * Holds per-locale formatters built on demand. Each getter stores the result of
  * IoUtils.getOrCreate back into its field for the next call.
  */
-public abstract class FormatterContext implements ui.UiState {
+public abstract class FormatterContext implements ui.UiState, FormatSource {
     public ResourceStrings translations;
     public NumberFormatter numberFormatter;
 

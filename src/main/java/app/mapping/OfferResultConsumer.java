@@ -20,6 +20,6 @@ public final class OfferResultConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object screen) {
-        viewModel.disposables.add(viewModel.offerUseCase.respond((OfferTracker) item).subscribe(viewModel.actionConsumer));
+        viewModel.disposables.add(viewModel.offerUseCase.acceptOffer((OfferTracker) item).subscribe(viewModel.actionConsumer));
     }
 }

@@ -1,19 +1,9 @@
 package app.model;
 
-/** A calendar event for a scheduled order. */
-public final class EventCodec {
-    public final String title;
-
-    public final String location;
-
-    public final String description;
-
-    public final Long startTime;
-
+/** A calendar event for a scheduled order, as ProtoAdapter shares it. */
+public final class EventCodec extends calendar.CalendarEvent {
+    /** A preorder always has its start time: a null one throws here. */
     public EventCodec(String title, String location, String description, Long startTime) {
-        this.title = title;
-        this.location = location;
-        this.description = description;
-        this.startTime = startTime;
+        super(title, location, description, startTime);
     }
 }

@@ -244,7 +244,7 @@ public final class PreordersViewModel extends BaseScreen {
             case 7:
                 Analytics.track("Preorder_AddToCalendar");
                 // pendingOrder is still null if no assigned preorder has been seen.
-                this.navigator.addToCalendar(this.pendingOrder);
+                this.navigator.shareCalendarEvent(this.pendingOrder);
                 break;
             default:
                 break;

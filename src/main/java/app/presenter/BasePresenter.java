@@ -21,7 +21,10 @@ import java.util.List;
  * FormatterContext is also the formatters.
  */
 public abstract class BasePresenter extends mvp.FormattingPresenter implements ui.UiState, ui.ReceiverContext {
-    public final Object context;
+    /** The context as given. */
+    public final Object host;
+    /** The context's texts and formatters; null when the context gives none. */
+    public final app.format.FormatSource context;
     public final Services services;
     public final Object icons;
     public final Object model;
@@ -39,7 +42,8 @@ public abstract class BasePresenter extends mvp.FormattingPresenter implements u
 
     public BasePresenter(Object context, int variant) {
         this.variant = variant;
-        this.context = context;
+        this.host = context;
+        this.context = context instanceof app.format.FormatSource ? (app.format.FormatSource) context : null;
         this.formatters = context instanceof app.format.FormatterContext ? (app.format.FormatterContext) context : null;
         this.services = context instanceof Services ? (Services) context : null;
         this.icons = services != null ? services.icons() : null;
@@ -102,6 +106,35 @@ public abstract class BasePresenter extends mvp.FormattingPresenter implements u
 
     public final Settings2 settings() {
         return services.settings();
+    }
+
+    /** The session the screen shows: the context, which must be a Session where this is called. */
+    public final Session session() {
+        return (Session) host;
+    }
+
+    /** What a session context supplies to the order list screens: texts, filters and loads. */
+    public interface Session {
+        String todayText();
+
+        String acceptLabel();
+
+        String rejectLabel();
+
+        /** The ids and dates the order list is filtered by, and the page size. */
+        Object filterIds();
+
+        Object filterDates();
+
+        Object pageSizeValue();
+
+        /** The order history, and the cancelled orders, as one request each. */
+        io.reactivex.rxjava3.core.Single loadOrders();
+
+        io.reactivex.rxjava3.core.Single loadCancelled();
+
+        /** The ids of the routes to request. */
+        Object loadRoutes();
     }
 
     /** What a screen context supplies to its presenter. */

@@ -92,6 +92,8 @@ public final class AppComponentImpl implements AppComponent {
     public final Provider appSettingsProvider =
             DoubleCheck.provider(() -> new app.settings.AppSettings(android.os.Looper.getMainLooper()));
     public final Provider configProvider = DoubleCheck.provider(config.Config::new);
+    /** The app's system services (the calendar among them), one for the app. */
+    public final Provider servicesProvider;
     public final InstanceFactory instanceHolder;
 
     public final ModuleProvider dispatcherProvider;
@@ -101,6 +103,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public AppComponentImpl(ResponseFactory request, CacheFactory response, AppRoot instance) {
         this.application = instance;
+        this.servicesProvider = DoubleCheck.provider(() -> new app.system.SystemServices(instance));
         this.module = response;
         // instanceHolder and every switch provider below read from this AppRoot, so a null
         // instance is rejected before any of them is built.

@@ -1,21 +1,16 @@
 package app.state;
 
-import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import app.widget.ReceiverFilter;
 import java.util.function.Function;
 
 /** A widget's source that can be switched on and off. */
-public final class ValueSource {
+public final class ValueSource extends ReceiverFilter {
     public final Object owner;
     /** Picks the widget from the screen. */
     public final Function viewGetter;
-    public final BehaviorSubject<Boolean> enabled = BehaviorSubject.createDefault(true);
 
     public ValueSource(Object owner, Function viewGetter) {
         this.owner = owner;
         this.viewGetter = viewGetter;
-    }
-
-    public final void setEnabled(boolean value) {
-        enabled.onNext(value);
     }
 }

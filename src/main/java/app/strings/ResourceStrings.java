@@ -6,6 +6,8 @@ public interface ResourceStrings extends res.ResourceStrings, confirmation.Confi
         app.state.ServiceState.Strings, strings.Settings2, state.ServiceState.Texts {
     String firstShareSettingLabel();
 
+    String savingLabel();
+
     String secondShareSettingLabel();
 
     String thirdShareSettingLabel();
@@ -22,6 +24,18 @@ public interface ResourceStrings extends res.ResourceStrings, confirmation.Confi
 
     /** The title of a new preorder's calendar entry, for the zone of the given time zone id. */
     String preorderTitle(String zoneId);
+
+    /** A count of extra stops: the formatted number in the text of its plural category. */
+    String formatRange(String number, String pluralCategory);
+
+    /** The label set that order list requests ask for. */
+    String labels();
+
+    /** The tag of the texts' locale, e.g. "en-US". */
+    String localeTag();
+
+    /** The tag of the texts' region, e.g. "US". */
+    String regionTag();
 
     String daySuffix();
 

@@ -42,8 +42,8 @@ public final class DispatchFunction implements Function, Predicate {
             case 15:
                 return (CompletableSource) obj;
             case 23:
-                // The jobs held by a (mode, jobs) pair.
-                return (Collection) ((Pair2) obj).second;
+                // The jobs held by a (mode, jobs) pair, as a stream of one.
+                return Observable.just((Collection) ((Pair2) obj).second);
             case 24:
             case 25:
                 return ((Collection) obj).size();

@@ -3,7 +3,11 @@ package app.protobuf.schema;
 import api.payment.Currency;
 import api.payment.ProfileSettings;
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
+
+import paymenttypes.PaymentProvider;
 
 /**
  * The driver profile and company settings that the server sends after login. CompactProfile and
@@ -52,4 +56,16 @@ public class ChannelsResult {
     public long locationSentAt;
 
     public Long serverTime;
+
+    /** The top-up methods (paymenttypes.PaymentMethod) the driver may use. */
+    public List methods;
+
+    /** The account channels (api.payment.Channel) of each top-up provider, by lookup key. */
+    public final Map<PaymentProvider, Map<String, List>> providerChannels = new EnumMap<>(PaymentProvider.class);
+
+    /** The channels of provider listed under key; null when there are none. */
+    public List findChannels(PaymentProvider provider, String key) {
+        Map<String, List> byKey = providerChannels.get(provider);
+        return byKey == null ? null : byKey.get(key);
+    }
 }
