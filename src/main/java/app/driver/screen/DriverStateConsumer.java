@@ -62,7 +62,7 @@ public final class DriverStateConsumer implements Consumer {
                             controller.showCostOutOfRange(cost);
                         } else {
                             Money tripCost = controller.orderState.tripCost;
-                            int scale = MoneyUtils.scale;
+                            int scale = MoneyUtils.SCALE;
                             Long cents;
                             Double tripAmount;
                             if (tripCost != null && (cents = tripCost.amount) != null) {
@@ -91,7 +91,7 @@ public final class DriverStateConsumer implements Consumer {
                                 if (extraCost == null) {
                                     // An existing Money is updated in place, so every holder of it
                                     // sees the new amount.
-                                    orderState.extraCost = MoneyUtils.toMoney(cost, controller.paymentConfig);
+                                    orderState.extraCost = MoneyUtils.fromDouble(cost, controller.paymentConfig);
                                 } else {
                                     extraCost.amount = MoneyUtils.toCents(cost);
                                 }
@@ -100,7 +100,7 @@ public final class DriverStateConsumer implements Consumer {
                             }
                             controller.updateCostDisplay();
                             controller.updateDiscount();
-                            controller.updateExtraCostDisplay();
+                            controller.updateExtraCost();
                         }
                     }
                 } else {

@@ -106,14 +106,17 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
     BaseController(cacheHolder) {
     lateinit var interactor: PaymentInteractor
     lateinit var paymentUseCase: PaymentUseCase
-    var paymentConfig: Currency? = null
-    var costType: CostType? = null
-    var isConfirming = false
+    @JvmField var paymentConfig: Currency? = null
+    @JvmField var costType: CostType? = null
+    @JvmField var isConfirming = false
     var showExtendedDetails = false
     var state: PaymentState = PaymentState.INITIAL
 
-    val orderFlow: OrderFlow = orderFlow
-    var orderState: OrderCosts? = null
+    /** Set by the Rx callbacks before refreshScreen: FinishAction sets 1, DriverStateConsumer 3. */
+    @JvmField var screenState = 0
+
+    @JvmField val orderFlow: OrderFlow = orderFlow
+    @JvmField var orderState: OrderCosts? = null
 
     /**
      * If true, the driver may change the order total cost.
@@ -266,6 +269,11 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
                 updatePaymentUi()
             }
         }
+    }
+
+    /** Redraws the whole payment screen. */
+    fun refreshScreen() {
+        refreshAll()
     }
 
     fun refreshAll() {
@@ -743,6 +751,11 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
             strings.errorTexts().wrongCostTitle(),
             strings.errorTexts().wrongCostMessage()
         )
+    }
+
+    /** A cost, or a trip total with the extra cost, outside 0..1E16: reported as a wrong cost. */
+    fun showCostOutOfRange(cost: Double) {
+        reportWrongCost(cost)
     }
 
     fun updateCostDisplay() {

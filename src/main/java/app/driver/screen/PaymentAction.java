@@ -19,7 +19,7 @@ public final class PaymentAction implements Action {
     public void run() {
         switch (kind) {
             case 0:
-                controller.setConfirming(false);
+                controller.isConfirming = false;
                 controller.setProgressVisible(false);
                 return;
             case 3:

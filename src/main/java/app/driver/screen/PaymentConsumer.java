@@ -24,7 +24,7 @@ public final class PaymentConsumer implements Consumer<Object> {
     public void accept(Object value) {
         switch (kind) {
             case 0:
-                controller.setConfirming(false);
+                controller.isConfirming = false;
                 controller.setProgressVisible(false);
                 controller.logger.error("Price rejection failed", (Throwable) value);
                 return;
@@ -40,7 +40,7 @@ public final class PaymentConsumer implements Consumer<Object> {
                 return;
             case 4:
                 // The flow's order has the new costs now.
-                controller.setOrderState(controller.getOrderFlow().order().costs);
+                controller.orderState = controller.orderFlow.order().costs;
                 controller.refreshAll();
                 return;
             default:

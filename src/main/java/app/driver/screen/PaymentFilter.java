@@ -18,7 +18,7 @@ public final class PaymentFilter implements Predicate<Object> {
     @Override
     public boolean test(Object event) {
         if (kind == 0) {
-            return !controller.isConfirming();
+            return !controller.isConfirming;
         }
         return controller.getState() == OrderPaymentController.PaymentState.PAYMENT;
     }
