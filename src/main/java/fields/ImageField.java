@@ -9,7 +9,14 @@ public final class ImageField extends ToggleState {
         super(owner, widget);
     }
 
+    /** The view that shows the field's image: the field itself. */
+    public final ImageField imageView = this;
+
     public void setImage(VehicleBookingOption image) {
+        post(image);
+    }
+
+    public void setImage(app.media.ModeRecord image) {
         post(image);
     }
 }

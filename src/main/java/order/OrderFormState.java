@@ -23,6 +23,10 @@ public final class OrderFormState extends BasePresenter {
     public TextField labelField;
     public TextField passengerField;
     public OptionsField optionsField;
+    /** The back icon, title and subtitle of the form's bar; the host's view sets them. */
+    public app.ui.icon.MapIconField mapField;
+    public TextField titleField;
+    public TextField subtitleField;
 
     /**
      * Toggles the confirm button's visibility, not its enabled state. mainField and the exit

@@ -7,10 +7,21 @@ import api.payment.Location;
 public final class OrderDetails {
     public final Channel channel;
     public final Info info;
+    public final Settings settings;
 
-    public OrderDetails(Channel channel, Info info) {
+    public OrderDetails(Channel channel, Info info, Settings settings) {
         this.channel = channel;
         this.info = info;
+        this.settings = settings;
+    }
+
+    /** What the order's screens may show to the driver. */
+    public static final class Settings {
+        public final boolean customerFeeVisible;
+
+        public Settings(boolean customerFeeVisible) {
+            this.customerFeeVisible = customerFeeVisible;
+        }
     }
 
     /** A stop of the order: where it is and whom to call there. */

@@ -597,6 +597,24 @@ public final class OrderTracker extends MessageThread
         updates.onNext(ChannelsLoad.INSTANCE);
     }
 
+    /** The driver's fee for this order, shown as a deduction: its charge. */
+    public final Money driverFee() {
+        return getCharge();
+    }
+
+    /** What the customer pays for this order: its fare. */
+    public final Money customerFee() {
+        return getFare();
+    }
+
+    public final OrderStatus rideStatus() {
+        return getStatus();
+    }
+
+    public final orders.OrderDetails details() {
+        return getDetails();
+    }
+
     @Override
     public final TimeSyncer getTimeSyncer() {
         return this.timeSyncer;

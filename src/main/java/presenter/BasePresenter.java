@@ -30,7 +30,7 @@ import translations.Translations;
  * constructor builds the view state through createViewState, so a subclass must have what that
  * hook reads in place before super returns. subscriptions are disposed on stop.
  */
-public abstract class BasePresenter extends Presenter implements ui.ReceiverContext {
+public abstract class BasePresenter extends Presenter implements ui.ReceiverContext, ui.UiState {
     public final Object context;
     public final CompositeDisposable subscriptions = new CompositeDisposable();
     public final PublishSubject<Map.Entry<Object, Object>> viewEvents = PublishSubject.create();
@@ -97,6 +97,11 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
     }
 
     public Object getSession() {
+        return session;
+    }
+
+    /** The session component this presenter runs in; the same object as getSession(). */
+    public Object getComponent() {
         return session;
     }
 

@@ -244,6 +244,11 @@ public abstract class PresenterBase extends BasePresenter {
         close();
     }
 
+    /** Closes the screen, as finish(). */
+    public final void finishPresenter() {
+        finish();
+    }
+
     public final void navigateBack() {
         close();
     }
@@ -253,6 +258,11 @@ public abstract class PresenterBase extends BasePresenter {
         BiFunction m = combiner != null ? combiner : pairFunction != null ? pairFunction : mapper != null ? mapper
                 : eventMapper != null ? eventMapper : strategy != null ? strategy : stateMapper;
         emit(action, m != null ? m.apply(action, payload) : payload);
+    }
+
+    /** Hands an event of a map controller on to the view, as post(event, null). */
+    public void handleEvent(app.events.Event event) {
+        post(event, null);
     }
 
     /** Hands an event's type and payload to the view, as post(type, payload). */

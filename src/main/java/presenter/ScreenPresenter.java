@@ -1,6 +1,7 @@
 package presenter;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.Optional;
 
@@ -26,6 +27,13 @@ public abstract class ScreenPresenter {
 
     public final Object getComponent() {
         return session;
+    }
+
+    /** What the presenter tells its view, each as {action, payload}; the attached view subscribes. */
+    public final PublishSubject<Object[]> actions = PublishSubject.create();
+
+    public final void dispatch(Object action, Object payload) {
+        actions.onNext(new Object[]{action, payload});
     }
 
     /** The UI state for a view context; null for presenters without one. */

@@ -26,9 +26,15 @@ public abstract class BasePresenter extends Presenter implements ReceiverContext
     public final FormatterContext context;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public Object view;
+    /** The screen's images by name (a Scheduler2); set by the host. */
+    public Object images;
+    /** The texts of the context's locale, asked at each call. */
+    public final java.util.function.Supplier<app.strings.ResourceStrings> resources;
 
     public BasePresenter(UiContext context) {
+        super(context);
         this.context = (FormatterContext) context;
+        this.resources = () -> this.context.getTranslations();
         this.model = createViewModel();
     }
 
@@ -54,6 +60,11 @@ public abstract class BasePresenter extends Presenter implements ReceiverContext
 
     /** The vehicle form's texts, from the context's translations. */
     public final VehicleStrings vehicleStrings() {
+        return context.getTranslations();
+    }
+
+    /** The account screens' texts, from the context's translations. */
+    public final app.settings.Settings2 strings() {
         return context.getTranslations();
     }
 

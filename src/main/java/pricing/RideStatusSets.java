@@ -22,6 +22,8 @@ public abstract class RideStatusSets {
 
     public static final Set<OrderStatus> NOT_GOING = setOf(OrderStatus.CANCELLED_DECIDED_NOT_TO_GO, OrderStatus.CANCELLED_NO_TAXI);
     public static final Set ASSIGNED;
+    /** The ended statuses whose customer fee the order details show, when settings allow. */
+    public static final Set<OrderStatus> FEE_STATUSES;
 
     /**
      * Matches raw ordinals, so reordering OrderStatus changes results: 20 and 21 give 0, 24 gives
@@ -81,6 +83,6 @@ public abstract class RideStatusSets {
         Set driverSide = setOf(OrderStatus.CANCELLED_BY_DRIVER, OrderStatus.CANCELLED_NO_PASSENGER, OrderStatus.CANCELLED_DRIVER_OFFLINE, OrderStatus.FINISHED_UNPAID);
         unionOf(driverSide, setOf(OrderStatus.CANCELLED_SEARCH_EXCEEDED));
         unionOf(driverSide, setOf(OrderStatus.CANCELLED_NO_TAXI));
-        setOf(OrderStatus.CANCELLED_BY_DRIVER, OrderStatus.CANCELLED_NO_PASSENGER, OrderStatus.CANCELLED_DRIVER_OFFLINE, OrderStatus.FINISHED_PAID, OrderStatus.FINISHED_UNPAID);
+        FEE_STATUSES = setOf(OrderStatus.CANCELLED_BY_DRIVER, OrderStatus.CANCELLED_NO_PASSENGER, OrderStatus.CANCELLED_DRIVER_OFFLINE, OrderStatus.FINISHED_PAID, OrderStatus.FINISHED_UNPAID);
     }
 }

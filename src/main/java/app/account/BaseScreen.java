@@ -79,6 +79,10 @@ public abstract class BaseScreen extends PresenterBase {
     public int screenState;
     public final Handler mainHandler = handler;
     public ScreenNavigator baseNavigator;
+    /** The location requirement the screen checks before going online; set by the host. */
+    public app.location.LocationRequirement locationRequirement;
+    /** Set once the push notification prompt has been shown, so it is not shown again. */
+    public boolean pushShown;
     public boolean channelsHidden;
     /** The session's environment; config.zoneId gives its time zone id. Set by the host. */
     public ScreenEnvironment environment;

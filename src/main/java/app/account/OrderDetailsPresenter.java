@@ -340,7 +340,7 @@ public final class OrderDetailsPresenter extends BaseScreen {
                 Scheduler scheduler = Schedulers.computation();
                 TimeoutOperator counter = new TimeoutOperator(timeInterval, timeUnit, scheduler, dor, null);
 
-                Single st = dor.q(counter);
+                Single st = io.reactivex.rxjava3.plugins.RxJavaPlugins.onAssembly(counter);
 
                 StatelessLambda a = new StatelessLambda(22);
 

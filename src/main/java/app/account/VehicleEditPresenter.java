@@ -109,7 +109,7 @@ public final class VehicleEditPresenter extends BaseProfileUpdater {
         OrderFormPresenter orderFormPresenter = new OrderFormPresenter(context);
 
         Settings2 settings = orderFormPresenter.strings();
-        OrderFormState orderFormState = (OrderFormState) orderFormPresenter.view;
+        OrderFormState orderFormState = (OrderFormState) orderFormPresenter.model;
         MapIconField mapField = orderFormState.mapField;
         Scheduler2 scheduler = (Scheduler2) orderFormPresenter.images;
         mapField.setIcon(scheduler.getImage("ARROW_LEFT"));

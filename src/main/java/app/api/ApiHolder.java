@@ -1,11 +1,12 @@
 package app.api;
 
-import app.client.ApiClient;
+import api.ApiClient;
 
+/** The raw request side of the session's API, as the ride status screen sends through it. */
 public final class ApiHolder {
-    public final ApiClient client;
+    public final ApiClient.Transport client;
 
-    public ApiHolder(ApiClient client) {
+    public ApiHolder(ApiClient.Transport client) {
         this.client = client;
     }
 }

@@ -59,7 +59,7 @@ public final class ProgressUpdater implements Consumer {
                 CodePresenter codePresenter = (CodePresenter)baseScreen;
                 long elapsed = (Long)object;
                 codePresenter.getClass();
-                PaymentViewModel paymentViewModel = (PaymentViewModel)codePresenter.state;
+                PaymentViewModel paymentViewModel = (PaymentViewModel)codePresenter.binder;
                 // Posts elapsed as a fraction of duration, so 500 of 2000 posts 0.25; the value is
                 // not clamped.
                 paymentViewModel.paymentCodeState.post((float)elapsed / (float)duration);
@@ -72,7 +72,7 @@ public final class ProgressUpdater implements Consumer {
         CodePresenter codePresenter = (CodePresenter)baseScreen;
         long elapsed = (Long)object;
         codePresenter.getClass();
-        PaymentViewModel paymentViewModel = (PaymentViewModel)codePresenter.state;
+        PaymentViewModel paymentViewModel = (PaymentViewModel)codePresenter.binder;
         paymentViewModel.paymentCodeState.post((float)elapsed / (float)duration);
         String string = codePresenter.services.timeFormatter().formatTime(elapsed);
         paymentViewModel.uiState.post(codePresenter.resources().format(string));

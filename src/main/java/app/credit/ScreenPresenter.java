@@ -178,7 +178,7 @@ public final class ScreenPresenter extends BasePresenter {
     public ScreenPresenter(UiContext uiContext, OrdersComponent ordersComponent) {
         super(uiContext, 2);
         // For this screen pending keeps the SuggestionMapper taken from the component.
-        this.pending = (SuggestionMapper) ordersComponent.suggestionMapper.get();
+        this.pending = (SuggestionMapper) ordersComponent.calendarProvider.get();
         Settings2 settings = settings();
         DetailScreen detailScreen = (DetailScreen) this.model;
         detailScreen.navigationButton.setValue(((Scheduler2) this.icons).resolve("ARROW_LEFT"));

@@ -9,6 +9,9 @@ public final class GatewayConfig {
 
     public final Logger logger;
 
+    /** The wallets' repository; set by the host. */
+    public repository.WalletRepository walletRepository;
+
     public GatewayConfig(ProtoAdapter adapter, Logger logger) {
         this.adapter = adapter;
         this.logger = logger;

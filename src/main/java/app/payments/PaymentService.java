@@ -28,6 +28,10 @@ public final class PaymentService {
     public final DriverCacheObserver driverCache;
     public final HolderRef holderRef;
     public final RetryPolicy retryPolicy;
+    /** Set by the host: the payment API, the app's deep links and the top-up client. */
+    public PaymentApi api;
+    public holder.LinkConfig linkConfig;
+    public TopUpDependencies dependencies;
 
     public PaymentService(StateSource stateSource, SettingsProvider settingsProvider, SubscriptionBinder subscriptionBinder,
             GatewayConfig gateway, Cipher cipher, DeferredLookupObserver deferredCache, ScopedCacheObserver subscriptionCache,

@@ -58,6 +58,19 @@ public final class AppComponentImpl implements AppComponent {
     /** The device's key-value storage and stored profile, one of each for the app. */
     public final Provider keyValueStorageProvider = DoubleCheck.provider(storage.KeyValueStorage::new);
     public final Provider profileStorageProvider = DoubleCheck.provider(storage.ProfileStorage::new);
+    /** The stored credit state, one for the app. */
+    public final Provider creditStorageProvider = DoubleCheck.provider(storage.CreditStorage::new);
+    /** Set by the app: the repositories of the credit screen, its feature flags and use-case context. */
+    public Provider accountRepositoryProvider;
+    public Provider profileRepositoryProvider;
+    public Provider balanceRepositoryProvider;
+    public Provider officeRepositoryProvider;
+    public Provider tariffRepositoryProvider;
+    public Provider creditRepositoryProvider;
+    public Provider paymentRepositoryProvider;
+    public Provider loyaltyRepositoryProvider;
+    public Provider featureFlagsProvider;
+    public Provider useCaseContextProvider;
     public final Provider resolverProvider;
     public final Provider logProvider;
     public final Provider reporterProvider;
@@ -184,6 +197,10 @@ public final class AppComponentImpl implements AppComponent {
     /** Where the backend API is reached, as apiConfigProvider gives it. */
     public final network.ApiConfig apiConfig() {
         return (network.ApiConfig) this.apiConfigProvider.get();
+    }
+
+    public final usecase.UseCaseContext useCaseContext() {
+        return (usecase.UseCaseContext) this.useCaseContextProvider.get();
     }
 
     public final storage.KeyValueStorage provideKeyValueStorage() {

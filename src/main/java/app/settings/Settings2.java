@@ -6,6 +6,8 @@ package app.settings;
 public interface Settings2 {
     String title();
 
+    String subtitle();
+
     String vehicleModel();
 
     String vehicleColor();

@@ -8,6 +8,8 @@ public final class ChroniclerStatistics {
 
     public long timestamp;
     public String appStandbyBucket;
+    /** The provider's code, when the provider has one. */
+    public String code;
     public final LocationStatistics statistics = new LocationStatistics();
 
     public final Channel source;

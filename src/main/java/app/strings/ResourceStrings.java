@@ -3,7 +3,8 @@ package app.strings;
 /** The texts of one locale, the vehicle form's among them; Checks keeps one per locale. */
 public interface ResourceStrings extends res.ResourceStrings, confirmation.ConfirmationTexts, texts.CommonStrings,
         vehicle.VehicleStrings, strings.ResourceStrings, texts.ScreenTexts, app.text.Settings2,
-        app.state.ServiceState.Strings, strings.Settings2, state.ServiceState.Texts {
+        app.state.ServiceState.Strings, strings.Settings2, state.ServiceState.Texts,
+        app.settings.Settings2 {
     String firstShareSettingLabel();
 
     String savingLabel();

@@ -74,6 +74,9 @@ public final class ComponentGraph implements GraphContract, ComponentSource {
 
   public final ProviderFactory androidApp;
 
+  /** Set by the host: the payment repository and the store of saved cards. */
+  public Provider repositoryProvider;
+  public Provider cardStoreProvider;
   public final Provider user;
 
   public final Provider featureApi;

@@ -429,7 +429,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
         this.dialogHelper.clear();
         // The screen is held through a reference that may already be cleared, so the map reset is
         // skipped when it is gone.
-        InstantOfferScreen instantOfferScreen = (InstantOfferScreen) this.view.get();
+        InstantOfferScreen instantOfferScreen = (InstantOfferScreen) this.viewHolder.get();
         if (instantOfferScreen != null) {
             ((DriverInstantOfferActivity) instantOfferScreen).routeMap.reset();
         }

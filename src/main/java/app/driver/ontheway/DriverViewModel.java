@@ -54,6 +54,8 @@ public final class DriverViewModel extends OnTheWayView {
     public ButtonElement mainActionButton;
     public ValueElement routeInfo;
     public ButtonElement sosButton;
+    /** The order's address fields, shown only when the order has an address; set by the host. */
+    public ToggleState orderFields;
     /** The order action buttons, disabled while a command runs; set by the host. */
     public ToggleState actionsPanel;
     /** The route panel's step buttons; set by the host. */

@@ -23,6 +23,8 @@ import wallettopup.EventSubjects;
 public final class EventBinder implements EagerComponent {
     public final EventSource sourceRelay;
     public final EventHandler targetHandler;
+    /** Subscribes to and unsubscribes from channels; set by the host. */
+    public subscriptions.SubscriptionService subscriptionService;
 
     public EventBinder(
         EventSource sourceRelay,

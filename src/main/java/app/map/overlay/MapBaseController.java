@@ -9,4 +9,9 @@ public abstract class MapBaseController extends BaseMapController {
     public MapBaseController(SettingsStore settingsStore, Channel channel, Callback deferredRunner) {
         super(settingsStore, channel, deferredRunner);
     }
+
+    /** Takes positions from listener's source, or drops the source when listener is null. */
+    public final void setSource(SourceListener listener) {
+        attachListener(listener);
+    }
 }

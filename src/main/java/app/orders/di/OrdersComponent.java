@@ -50,7 +50,7 @@ import module.OrdersModule;
  * Hand-wired dependency graph for the orders feature. Most fields are built from earlier ones, so
  * the constructor order is a rule: a provider must exist before any factory that takes it.
  */
-public final class OrdersComponent {
+public final class OrdersComponent extends di.TripDetailsComponent {
     public final Provider tokenStore;
 
     public final ServiceComponent preferenceStore;
@@ -102,6 +102,8 @@ public final class OrdersComponent {
     /** Both hand out serviceComponent's orders repository, asked at each call. */
     public final OrdersModule ordersModule;
     public final ActionsModule actionsModule;
+    /** The ride status screens' interactor, over the raw requests of the session's API. */
+    public final Provider statusInteractorProvider;
     /** The app-wide and profile providers that the account and profile screens read; set by the host. */
     public modules.AppModule appModule;
     public profilemodule.ProfileModule profileModule;
@@ -202,6 +204,10 @@ public final class OrdersComponent {
         this.themeSource = new DependencyFactory(this.clientFactory, 11);
         this.themeProvider = new PairFactory(this.themeSource, this.tokenStore, 9);
         this.themeHolder = Memoizer.memoize(this.themeProvider);
+        // clientFactory yields the session's api.ApiClient (ProviderFactory kind 1).
+        Provider apiProvider = this.clientFactory;
+        this.statusInteractorProvider = Memoizer.memoize(() -> new app.interactors.StatusInteractor(
+                new app.api.ApiHolder(((api.ApiClient) apiProvider.get()).transport)));
     }
 
     /**
@@ -280,6 +286,11 @@ public final class OrdersComponent {
             statusSource = new status.StatusSource(new app.orders3.CombinedStatusStore(fares, sessionEvents));
         }
         return statusSource;
+    }
+
+    /** The same shared source, as the order list screens read its updates. */
+    public final app.driver.status.StatusSource statusSource() {
+        return provideStatusSource();
     }
 
     private bundles.StoreBundle storeBundle;

@@ -80,4 +80,9 @@ public class DriverOnTheWayActivity extends Activity
     public final ViewContext viewContext() {
         return this;
     }
+
+    /** The fragment manager that the navigation sheet is shown through. */
+    public final android.app.FragmentManager y() {
+        return getFragmentManager();
+    }
 }
