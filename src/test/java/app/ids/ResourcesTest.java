@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.widget.ProgressBar;
+import androidx.appcompat.widget.SwitchCompat;
+import com.lanviren.taxi.design.customviews.ImageViewWithIndicator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -38,5 +42,23 @@ public class ResourcesTest {
         assertTrue(root.findViewById(com.lanviren.taxi.design.R.id.contentContainer) instanceof LinearLayout);
         assertTrue(root.findViewById(com.lanviren.taxi.design.R.id.mainText) instanceof TextView);
         assertTrue(root.findViewById(com.lanviren.taxi.design.R.id.secondaryText) instanceof TextView);
+    }
+
+    @Test
+    public void mainScreenLayoutHoldsTheViewsMainViewFactoryLooksUp() {
+        Context themed = new ContextThemeWrapper(context, androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar);
+        View root = LayoutInflater.from(themed).inflate(com.lanviren.taxi.R.layout.activity_driver_main, null);
+        for (int id : new int[] {2131297140, 2131296960, 2131296961, 2131296481, 2131296522, 2131296523,
+                2131297141, 2131296967, 2131296963, 2131296964, 2131296965}) {
+            assertTrue(root.findViewById(id) instanceof TextView);
+        }
+        assertTrue(root.findViewById(2131296959) instanceof SwitchCompat);
+        assertTrue(root.findViewById(2131296953) instanceof ProgressBar);
+        assertTrue(root.findViewById(2131296668) instanceof ProgressBar);
+        assertTrue(root.findViewById(2131296955) instanceof ImageViewWithIndicator);
+        for (int id : new int[] {2131296956, 2131296957, 2131296958, 2131296949, 2131296950, 2131296666,
+                2131296667, 2131296974}) {
+            assertNotNull(root.findViewById(id));
+        }
     }
 }
