@@ -57,6 +57,14 @@ public final class PaymentAccountManager {
     }
 
     /**
+     * ComponentGraph's form: the gateway config is the account source and batches run on a new
+     * processor. This class logs through its own logger, so the given one is not kept.
+     */
+    public PaymentAccountManager(GatewayConfig gateway, CipherBase cipher, ProtoAdapter client, logging.Logger logger) {
+        this(gateway, new BatchProcessor(), client, cipher);
+    }
+
+    /**
      * Events not at PAY_GATE are only logged, not dropped. Each item the callback accepts is
      * registered, and the list follows flatMap completion order, not input order.
      */

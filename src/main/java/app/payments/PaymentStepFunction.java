@@ -238,7 +238,7 @@ public final class PaymentStepFunction implements Function {
                 GeoPlace geoPlace = (GeoPlace) third;
                 OrderTracker orderTracker = (OrderTracker) obj;
                 OrderStatus currentStatus = orderTracker.getStatus();
-                Set trackedStatuses = RideStatusSets.trackedStatuses;
+                Set trackedStatuses = RideStatusSets.EN_ROUTE;
                 boolean contains = trackedStatuses.contains(currentStatus);
                 boolean contains2 = trackedStatuses.contains((OrderStatus) transactionContext.status);
                 // Entering a tracked status from an untracked one flushes pending data first
