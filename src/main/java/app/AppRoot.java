@@ -6,9 +6,11 @@ import android.os.Looper;
 
 import app.api.ApiFactoryImpl;
 import app.channels.setup.ChannelSetupFactory;
+import app.checks.Checks;
 import app.di.component.ComponentGraph;
 import app.di.provider.ServiceComponentImpl;
 import app.fallback.ThemeHolder;
+import app.format.CoreLocale;
 import app.network.ApiClient;
 import app.orders.di.OrdersComponent;
 import app.overlay.OverlayActivityTracker;
@@ -20,6 +22,7 @@ import app.provider.AppComponentImpl;
 import app.remoteconfig.ConfigFetchState;
 import app.scope.Memoizer;
 import app.service.ServiceInstance;
+import app.strings.AndroidResourceStrings;
 import app.theme.ThemeProviders;
 import app.util.Clock;
 
@@ -88,6 +91,8 @@ public final class AppRoot extends Application implements ServiceInstance {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The texts of every locale come from the string resources, which follow the device's.
+        Checks.translations.put(CoreLocale.DEFAULT, new AndroidResourceStrings(getResources()));
         graph = new AppGraph(
                 Memoizer.memoize(ConfigBackend::new),
                 Memoizer.memoize(Monitor::new),
@@ -107,6 +112,7 @@ public final class AppRoot extends Application implements ServiceInstance {
         ChannelSetupFactory channelSetup = new ChannelSetupFactory(
                 new ChannelFactory(), new OverlayActivityTracker(), new ArrayList(), new Scheduler2());
         DriverSession session = channelSetup.createWorker(scheduler);
+        session.cache.session = session;
         channels = session;
         screen = session;
 

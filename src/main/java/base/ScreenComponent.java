@@ -70,6 +70,8 @@ public abstract class ScreenComponent extends screen.ScreenComponent implements 
     public int listMode;
     /** Answers route estimates for offers; set by the routing module. */
     public Function<OfferTracker, Single> routeEstimator;
+    /** Routes an order's points for the map of the on-the-way screen; set by the routing module. */
+    public app.routing.RouteService routeService;
 
     public Object lastResult;
     public ProtoMessage lastMessage;

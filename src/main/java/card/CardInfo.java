@@ -11,9 +11,12 @@ public class CardInfo {
     public static final class Source {
         /** The smallest top-up amount, or null for no limit. */
         public final model.Amount minAmount;
+        /** What a top-up by this source pays on top, or null for nothing. */
+        public final api.payment.TransactionalFee fee;
 
-        public Source(model.Amount minAmount) {
+        public Source(model.Amount minAmount, api.payment.TransactionalFee fee) {
             this.minAmount = minAmount;
+            this.fee = fee;
         }
     }
 }

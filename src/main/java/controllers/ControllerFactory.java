@@ -182,7 +182,7 @@ public final class ControllerFactory implements Supplier {
             case 10:
                 return (Order) ((BookingState) target).activeOrder;
             case 11:
-                return ((OrderListPresenter) target).orderSource.current();
+                return ((OrderListPresenter) target).formatters.getDurationFormatter();
             case 12:
                 return (DriverScreenModel) ((DriverInstantOfferActivity) target).getScreenModel();
             case 13:

@@ -2,20 +2,20 @@ package flowfilters;
 
 import io.reactivex.rxjava3.functions.Predicate;
 
-import orderflow.OrderFlow;
+import ordertracking.OrderTracker;
 
-/** Lets through the events of the flow's order (kind 6: price events, which are order ids). */
+/** Lets through the flow's own tracker (kind 6: price events, which are order trackers). */
 public final class OrderFlowFilter implements Predicate<Object> {
-    public final OrderFlow flow;
+    public final OrderTracker flow;
     public final int kind;
 
-    public OrderFlowFilter(OrderFlow flow, int kind) {
+    public OrderFlowFilter(OrderTracker flow, int kind) {
         this.flow = flow;
         this.kind = kind;
     }
 
     @Override
     public boolean test(Object event) {
-        return flow.order().id.equals(event);
+        return event == flow;
     }
 }

@@ -3,11 +3,29 @@ package orders;
 import api.payment.Channel;
 import api.payment.Location;
 
+import java.util.List;
+
+import model.PaymentMethod;
+
+import proto.ManualPaymentMode;
+import proto.PricingMode;
+
 /** The details of an order: its pickup channel and the pickup's place and contact. */
 public final class OrderDetails {
     public final Channel channel;
     public final Info info;
     public final Settings settings;
+    public boolean extraCostAllowed;
+    public PricingMode pricingMode;
+    public ManualPaymentMode manualPaymentMode;
+    public Object customTariff;
+    public List<PaymentMethod> paymentMethods;
+    public Object pickup;
+    public Object dropoff;
+    public List<Object> stops;
+    public Long actualCost;
+    /** The promo code the order was priced with; null for none. */
+    public String promoCode;
 
     public OrderDetails(Channel channel, Info info, Settings settings) {
         this.channel = channel;

@@ -13,4 +13,9 @@ public final class OrderScreenPresenter extends ScreenPresenter {
         super(context, variant);
         this.strings = strings;
     }
+
+    /** The texts an order status is formatted with, asked at each call. */
+    public final ResourceStrings settings() {
+        return strings.get();
+    }
 }

@@ -23,6 +23,7 @@ import api.payment.Channel;
 import api.payment.Currency;
 import api.payment.DriverInfo;
 import api.payment.Money;
+import api.payment.Location;
 import api.payment.Payment;
 import api.payment.PaymentStatus;
 import api.payment.Route;
@@ -69,6 +70,8 @@ public final class OrderTracker extends MessageThread
     public orderdata.OrderData data;
     /** Set by requestCancel: the driver confirmed cancelling this order. */
     public boolean cancelRequested;
+    /** The last fix of the order's taximeter, as OrderListPresenter samples it for the UI list. */
+    public Location location;
 
     public OrderTracker(TimeSyncer timeSyncer, OrderEnvelope orderEnvelope) {
         this.timeSyncer = timeSyncer;

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.functions.Supplier;
 
-import orderflow.OrderFlow;
+import ordertracking.OrderTracker;
 
 /**
  * A payment use case call for an order: kind 0 runs the payment (a Maybe), kind 3 fetches the
@@ -13,10 +13,10 @@ import orderflow.OrderFlow;
  */
 public final class UseCaseCall<T> implements Supplier<T> {
     public final PaymentUseCase useCase;
-    public final OrderFlow orderFlow;
+    public final OrderTracker orderFlow;
     public final int kind;
 
-    public UseCaseCall(PaymentUseCase useCase, OrderFlow orderFlow, int kind) {
+    public UseCaseCall(PaymentUseCase useCase, OrderTracker orderFlow, int kind) {
         this.useCase = useCase;
         this.orderFlow = orderFlow;
         this.kind = kind;

@@ -40,7 +40,7 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
     public final ContextServices services;
     public final Formatters formatters;
     public final Object resources;
-    /** Set by the host that opens the screen, before the screen is built. */
+    /** The session of the context the screen is built with; the host may set another. */
     public Object session;
     public Object hostState;
     public Object screenConfig;
@@ -62,6 +62,7 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
         this.services = context instanceof ContextServices ? (ContextServices) context : null;
         this.formatters = services != null ? services.formatters() : null;
         this.resources = services != null ? services.resources() : null;
+        this.session = context instanceof app.cache.CacheHolder ? ((app.cache.CacheHolder) context).session : null;
         this.state = createViewState();
     }
 

@@ -67,6 +67,8 @@ public abstract class PresenterBase extends BasePresenter {
     public PresenterBase(CacheHolder serviceContext) {
         super(serviceContext);
         this.serviceContext = serviceContext;
+        // The texts of the session's locale.
+        this.localization = session instanceof app.core.ChannelsScreen ? ((app.core.ChannelsScreen) session).serviceState : null;
     }
 
     public final Object session() {

@@ -246,7 +246,7 @@ public abstract class PriceCalculator {
      * The price with the fees of the order's custom tariff for the method added; the price as it is
      * when the order has no custom tariff.
      */
-    public static Money adjustForMethod(proto.OrderHolder.Details details, Money price, model.PaymentMethod method) {
+    public static Money adjustForMethod(orders.OrderDetails details, Money price, model.PaymentMethod method) {
         if (price == null || !(details.customTariff instanceof BatchConfig)) {
             return price;
         }
@@ -260,7 +260,7 @@ public abstract class PriceCalculator {
     }
 
     /** Whether the order was priced with a promo code. */
-    public static boolean hasDiscount(proto.OrderHolder.Details details) {
+    public static boolean hasDiscount(orders.OrderDetails details) {
         return details.promoCode != null && !details.promoCode.isEmpty();
     }
 }

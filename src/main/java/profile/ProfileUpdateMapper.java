@@ -110,7 +110,7 @@ public final class ProfileUpdateMapper implements Function {
     /**
      * Kind 2 handles payment methods.
      */
-    public ProfileUpdateMapper(PaymentController first, PaymentSettings second, boolean flag) {
+    public ProfileUpdateMapper(Object first, Object second, boolean flag) {
         this.kind = 2;
         this.first = first;
         this.second = second;

@@ -1,10 +1,10 @@
 package proto;
 
+import api.payment.Channel;
 import api.payment.Money;
-import model.OrderId;
 
 /** Confirms the total of an order. */
 public final class ConfirmPriceRequest {
-    public OrderId orderId;
+    public Channel orderId;
     public Money amount;
 }

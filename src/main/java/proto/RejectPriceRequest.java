@@ -1,9 +1,9 @@
 package proto;
 
-import model.OrderId;
+import api.payment.Channel;
 
 /** Rejects the price of an order for a reason. */
 public final class RejectPriceRequest {
-    public OrderId orderId;
+    public Channel orderId;
     public RejectReason reason;
 }

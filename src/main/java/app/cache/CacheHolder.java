@@ -13,6 +13,8 @@ public class CacheHolder implements AppContext {
     public Permissions permissions;
     /** The session screen, which a profile change refreshes; set by the host. */
     public Object mapHandle;
+    /** The driver session whose screens are built with this context; set by the host. */
+    public Object session;
 
     public Permissions permissions() {
         return permissions;

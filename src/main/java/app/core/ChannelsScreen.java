@@ -43,6 +43,12 @@ public abstract class ChannelsScreen extends SessionBase implements Transport, W
         this.serviceState = serviceState;
     }
 
+    /** Sends the driver's changed settings to the server. */
+    @Override
+    public final Completable update(api.payment.Destination settings) {
+        return updateSettings(settings);
+    }
+
     /** Returns true when the message was handled; none is handled here. */
     public boolean handleMessage(ProtoMessage message) {
         return false;

@@ -454,9 +454,9 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 // A missing major or minor part counts as zero. The token is null when no card is
                 // selected.
                 Money money = MoneyUtils.toMoney(AddressFormatter.orZero(paymentEvent.amountMajor), AddressFormatter.orZero(paymentEvent.amountMinor));
-                CardInfo card = walletTopUpPresenter.selectedCard;
+                wallet.CardInfo card = walletTopUpPresenter.cardInfo;
                 String token = card != null ? card.getToken() : null;
-                PaymentMethod method = walletTopUpPresenter.paymentState.method;
+                PaymentMethod method = PaymentMethod.valueOf(walletTopUpPresenter.paymentDetails.paymentMethod.name());
                 paymentProcessor.getClass();
                 return paymentProcessor.process(walletTopUpPresenter, new PaymentCall(paymentProcessor, method, money, token, 3), new PaymentAction(paymentProcessor, 6)).andThen(Maybe.just(Signal.INSTANCE));
             }
@@ -539,7 +539,7 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 // A required refresh runs authentication and completes without a value. Otherwise
                 // the decision's value is emitted.
                 if (decision.required) {
-                    AuthManager authManager = ((AppHolder) servicePair.services.appHolder).authManager;
+                    AuthManager authManager = ((AppHolder) servicePair.primary.service.source).authManager;
                     SessionManager sessionManager = authManager.sessionManager;
                     Objects.requireNonNull(sessionManager);
                     Completable completable = authManager.execute(new AuthCallback(sessionManager, 0), new AuthCallback(sessionManager, 1));

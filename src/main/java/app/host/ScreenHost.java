@@ -12,7 +12,12 @@ public abstract class ScreenHost {
 
     public abstract PermissionChecker permissionChecker();
 
-    public abstract LocationStatus locationStatus();
+    /** The device's location status; set by the host. */
+    public LocationStatus locationStatus;
+
+    public LocationStatus locationStatus() {
+        return locationStatus;
+    }
 
     /** Opens the app's side menu over the screen. */
     public abstract void openMenu();

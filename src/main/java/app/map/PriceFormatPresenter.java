@@ -18,12 +18,15 @@ import scopes.ScreenScope;
 
 public abstract class PriceFormatPresenter extends SelectionPresenter {
   public final DecimalFormat priceFormat;
+  public final BaseProperty costStream;
+  /** The error of the entered price; null for none. */
+  public String error;
 
   public PriceFormatPresenter(final ScreenScope request,
                               final Function postProcessor) {
     super(request, postProcessor, null);
 
-    final BaseProperty costStream = createProperty(new IndexedFunction(14));
+    costStream = createProperty(new IndexedFunction(14));
 
     // US symbols fix the separators whatever the device locale: 1234.5 formats as "1,234.50", and
     // the initial cost shows "0.00".
@@ -34,5 +37,13 @@ public abstract class PriceFormatPresenter extends SelectionPresenter {
   public final Observable observeFormatted() {
     final PublishSubject subject = updates;
     return subject.map(new IndexedMapper(this, 9));
+  }
+
+  public final void setPriceText(String text) {
+    costStream.set(text);
+  }
+
+  public final void setError(String error) {
+    this.error = error;
   }
 }

@@ -68,8 +68,9 @@ public final class AccountFlowFunction implements Function {
 				AccountState accountInitializationState = (AccountState) obj;
 				ReadStateHolder stateHolder = (ReadStateHolder) paymentMethodsRepository.stateHolder;
 				Channel channel = accountInitializationState.channel;
-				Maybe cached = Maybe.just(
-						(CachedAccount) ((ReadStateStore) stateHolder.store).accounts.get(channel));
+				// Empty when no account is kept for the channel, so it is built below.
+				Maybe cached = Maybe.fromCallable(
+						() -> (CachedAccount) ((ReadStateStore) stateHolder.store).accounts.get(channel));
 				ArrayList entries = accountInitializationState.entries;
 				Single single;
 				// With no entries there is nothing to group, so the flow continues with an empty

@@ -1,6 +1,8 @@
 package app.payments;
 
 import api.payment.Channel;
+import api.payment.Money;
+import app.chat.state.ChatSubjectHolder;
 import app.driver.rx.DeferredLookupObserver;
 import app.driver.rx.DriverCacheObserver;
 import app.driver.rx.ErrorObserver;
@@ -9,10 +11,15 @@ import app.driver.rx.SettingsProvider;
 import app.driver.rx.StateSource;
 import app.driver.rx.SubscriptionBinder;
 import app.crypto.Cipher;
+import app.encoding.MessageEncoder;
+import app.model.AccountInfo;
+import app.model.PaymentRequest;
+import io.reactivex.rxjava3.core.Single;
 import java.util.Collection;
 import java.util.Optional;
 import options.PaymentOption;
 import holder.HolderRef;
+import repository.ChatSubjectRepository;
 import retry.RetryPolicy;
 
 /** The payment sources and caches a top-up works with. */
@@ -32,6 +39,10 @@ public final class PaymentService {
     public PaymentApi api;
     public holder.LinkConfig linkConfig;
     public TopUpDependencies dependencies;
+    /** Set by the host: gives the signed-in account's ID token, which token requests carry. */
+    public TokenClient configClient;
+    /** The payment options of the driver's accounts, as the top-up screens follow them. */
+    public final OptionsClient client = new OptionsClient();
 
     public PaymentService(StateSource stateSource, SettingsProvider settingsProvider, SubscriptionBinder subscriptionBinder,
             GatewayConfig gateway, Cipher cipher, DeferredLookupObserver deferredCache, ScopedCacheObserver subscriptionCache,
@@ -59,5 +70,38 @@ public final class PaymentService {
             }
         }
         return Optional.empty();
+    }
+
+    /** Asks for a Pix top-up of amount into wallet; the Single gives the server's payment. */
+    public final Single requestPixTopUp(Channel wallet, Object paymentData, Money amount) {
+        return requestTopUp(wallet, paymentData, amount);
+    }
+
+    /** Asks for a Fawry top-up of amount into wallet; the Single gives the server's payment. */
+    public final Single requestFawryTopUp(Channel wallet, Object paymentData, Money amount) {
+        return requestTopUp(wallet, paymentData, amount);
+    }
+
+    /** Sends a top-up through the top-up client, with the provider's data (a message) as payload. */
+    private Single requestTopUp(Channel wallet, Object paymentData, Money amount) {
+        PaymentRequest request = new PaymentRequest(wallet, null, new AccountInfo(amount));
+        if (paymentData != null) {
+            request.payload = MessageEncoder.encode(paymentData);
+        }
+        return dependencies.client.api.transport.send(request);
+    }
+
+    /** Gives the signed-in account's ID token when asked. */
+    public interface TokenClient {
+        Token fetch();
+
+        interface Token {
+            String token();
+        }
+    }
+
+    /** Keeps the options the server sends for the driver's accounts; holder publishes each change. */
+    public static final class OptionsClient {
+        public final ChatSubjectRepository holder = new ChatSubjectHolder();
     }
 }

@@ -39,7 +39,7 @@ public final class MappingFunction implements Function, Predicate {
                 return ((OrderTrackingPresenter) value).sharedResult;
             case 1:
                 // ofNullable turns a missing value into an empty Optional rather than failing.
-                return Optional.ofNullable(((TopUpPresenter) value).topUpRequest.value);
+                return Optional.ofNullable(((TopUpPresenter) value).currencyRequested);
             case 2:
                 return ((CreditCardsPresenter) value).openAddCreditCardScreen;
             case 3:

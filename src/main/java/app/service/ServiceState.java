@@ -9,7 +9,7 @@ import app.text.Settings2;
  * and a cache holder, all cleared when the locale changes. Its texts are the translations.
  */
 public abstract class ServiceState extends FormatterContext implements app.state.ServiceState,
-        localization.ServiceState, state.ServiceState {
+        localization.ServiceState, state.ServiceState, presenter.Localization {
     public Object localizedCache;
     public Object localizedData;
     public CacheHolder cacheHolder;
@@ -19,9 +19,9 @@ public abstract class ServiceState extends FormatterContext implements app.state
         return getTranslations();
     }
 
-    /** The on-the-way screen's texts: the translations. */
+    /** The screens' texts, the on-the-way screen's among them: the translations. */
     @Override
-    public final strings.Settings2 strings() {
+    public final app.strings.ResourceStrings strings() {
         return getTranslations();
     }
 

@@ -59,8 +59,8 @@ import app.tracker.TimestampExtractor;
 import app.tracker.StoreKey;
 import app.store.Category;
 import app.chat.state.ChatFactory;
-import app.chat.state.MessageStore;
-import app.driver.rx.EventBinder;
+import data.DefaultSearchSource;
+import store.SearchStore;
 import app.timesync.ValueExtractor;
 import app.account.SearchPresenter;
 import app.rx.actions.DriverMainPresenter;
@@ -68,7 +68,6 @@ import app.screens2.DriverOrdersRepository;
 import app.screens2.ActivityLauncher;
 import app.ui.events.DriverAction;
 import app.ui.screen.ScreenPresenter;
-import presenters.BasePresenter;
 import orderscreen.OrderScreenPresenter;
 import payment.mapping.PaymentListMapper;
 import payment.mapping.BundleListMapper;
@@ -234,7 +233,7 @@ public final class SwitchFunction implements Function {
 				var card = collection.iterator().next();
 				var service = presenter.cardService;
 				var cardId = card.getId();
-				var messageFromChatService = (Collection<CardInfo>) ((MessageStore) ((EventBinder) service.c).store).entries.get(cardId);
+				var messageFromChatService = (Collection<CardInfo>) ((SearchStore) ((DefaultSearchSource) service.c).store).entries.get(cardId);
 				// A card with no stored entries is treated as having none, not as an error.
 				if (messageFromChatService == null) {
 					messageFromChatService = Collections.emptySet();
@@ -415,7 +414,7 @@ public final class SwitchFunction implements Function {
 			}
 
 			case 22: {
-				BasePresenter presenter = (OrderScreenPresenter) target;
+				OrderScreenPresenter presenter = (OrderScreenPresenter) target;
 				OrderStatus status = (OrderStatus) x;
 				return DateFormatUtil.format(status, presenter.settings());
 			}

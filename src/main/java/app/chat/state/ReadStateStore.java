@@ -12,5 +12,7 @@ import repository.ReadStateRepository;
 public final class ReadStateStore implements ReadStateRepository {
     public final HashMap readByChat = new HashMap();
     public final HashMap readByMessage = new HashMap();
+    /** The accounts read so far, by channel. */
+    public final HashMap accounts = new HashMap();
     public final PublishSubject readUpdates = PublishSubject.create();
 }

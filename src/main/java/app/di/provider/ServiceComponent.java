@@ -15,4 +15,7 @@ public interface ServiceComponent extends DiComponent {
     app.screens2.DriverOrdersRepository repository();
 
     Object getModules();
+
+    /** The robot's orders: their store, updates and events. */
+    interactors.RobotOrderInteractor robotOrderInteractor();
 }

@@ -11,10 +11,17 @@ import app.service.ServiceInstance;
 
 import data.DefaultSearchSource;
 
+import di.DriverComponent;
+
+import interactors.RobotOrderInteractor;
+
 import interaction.PaymentInteractor;
 
 import module.OrdersModule;
 
+import modules.DriverModule;
+
+import store.OrderStore;
 import store.SearchStore;
 
 public final class ServiceComponentImpl implements ServiceComponent {
@@ -30,6 +37,14 @@ public final class ServiceComponentImpl implements ServiceComponent {
     /** Set by whoever builds the component, before a payment screen injects from it. */
     public PaymentInteractor paymentInteractor;
     public Object modules;
+    /** What the on-the-way screen injects; set by whoever builds the component. */
+    public DriverModule driverModule;
+    public DriverComponent driverComponent;
+    /** Yields the screen's SuggestionMapper. */
+    public ServiceProvider pointMapperProvider;
+    /** One robot order interactor for the app, over one order store. */
+    public final ServiceProvider robotOrderInteractorProvider =
+            Memoizer.memoize(() -> new RobotOrderInteractor(new OrderStore()));
 
     public ServiceComponentImpl(SharedFunctions module, ServiceInstance instance) {
         this.module = module;
@@ -71,5 +86,10 @@ public final class ServiceComponentImpl implements ServiceComponent {
     @Override
     public Object getModules() {
         return modules;
+    }
+
+    @Override
+    public RobotOrderInteractor robotOrderInteractor() {
+        return (RobotOrderInteractor) robotOrderInteractorProvider.get();
     }
 }

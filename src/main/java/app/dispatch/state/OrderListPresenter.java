@@ -2,7 +2,6 @@ package app.dispatch.state;
 
 import ordertracking.OrderTracker;
 
-import schema.PricingInfo;
 import app.protobuf.schema.SamplingConfig;
 
 import api.payment.Location;
@@ -74,7 +73,7 @@ public final class OrderListPresenter implements OrderListHost {
 
         for (OrderTracker order : (HashSet<OrderTracker>) this.realItems.registeredRequests) {
 
-            SamplingConfig sampling = ((PricingInfo) order.pricing).sampling;
+            SamplingConfig sampling = this.realItems.findTaximeter(order);
 
             if (sampling != null) {
 

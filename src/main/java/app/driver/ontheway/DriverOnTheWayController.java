@@ -24,6 +24,7 @@ import commands.StatusCommand;
 import common.ViewMappers;
 
 import app.di.provider.ServiceComponent;
+import app.di.provider.ServiceComponentImpl;
 
 import conversation.CallbackAdapter;
 import conversation.ConversationRepository;
@@ -145,8 +146,6 @@ import app.screens2.DriverOrdersRepository;
 import requests.LocationRequests;
 import requests.StatusChangeCallable;
 
-import routes.RouteController;
-import routes.TrackingMode;
 import app.map.overlay.MarkerState;
 
 import routing.RouteSource;
@@ -313,7 +312,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
         mapController = new PassengerRouteController(order, appSettings, routeSource, pickupChannel,
                 services.configProvider(), new ActionRunnable(this, 14), new NavigationDialogController(this));
         mapController.mapHandle = new NavigationDialogController(this);
-        mapController.setRoute(((OrderContainer) order.data.content).payload);
+        mapController.updatePassengerLocation(((OrderContainer) order.data.content).payload.location);
         navigationRouter = new NavigationRouter(this, appSettings, this.clock, 1);
 
         CommonStrings texts = formatterContext.texts();
@@ -962,17 +961,17 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
      */
     @Override
     public final void injectDependencies(ServiceComponent component) {
-        DriverModule driverModule = (DriverModule) component.driverModule;
+        DriverModule driverModule = (DriverModule) ((ServiceComponentImpl) component).driverModule;
         DriverOrdersRepository repository = driverModule.ordersRepository();
         Preconditions.checkNotNull(repository);
         driverOrdersRepository = repository;
         this.robotOrderInteractor = component.robotOrderInteractor();
-        DriverComponent driverComponent = (DriverComponent) component.driverComponent;
+        DriverComponent driverComponent = (DriverComponent) ((ServiceComponentImpl) component).driverComponent;
         ConversationComponent conversationComponent = (ConversationComponent) driverComponent.conversationComponent.get();
         Clock appClock = ((AppComponent) driverComponent.appComponent).clock();
         Preconditions.checkNotNull(appClock);
         conversationRepository = new ConversationRepository(conversationComponent, appClock);
-        pointMapper = (SuggestionMapper) component.pointMapperProvider.get();
+        pointMapper = (SuggestionMapper) ((ServiceComponentImpl) component).pointMapperProvider.get();
         DriverOrdersRepository driverRepository = driverModule.ordersRepository();
         Preconditions.checkNotNull(driverRepository);
         ordersRepository = driverRepository;
@@ -999,9 +998,9 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
      */
     public final void onOrderLoaded(OrderState orderView) {
         loadingIndicator.setVisible(false);
-        RouteController controller = mapController;
-        controller.attachView(orderView);
-        view.waitingTimer.setValue(controller.state.value);
+        PassengerRouteController controller = mapController;
+        controller.attachListener(orderView);
+        view.waitingTimer.setValue(controller.state);
         RouteTracker tracker = this.routeTracker;
         if ((Boolean) ((ToggleState) tracker.views.panel).visibility.value) {
             tracker.start();

@@ -81,7 +81,7 @@ public final class OrderFilterFunction implements Predicate, Function {
                     contactInfo2.point = geoPoint2;
                     contactInfo2.name = null;
                 }
-                RouteService routeService = driverOnTheWayController.mapServices.routeService;
+                RouteService routeService = driverOnTheWayController.dependencies.routeService;
                 // Points in order: start from lastPoint, then the route destination.
                 Observable points = Observable.just(Arrays.asList(new ContactInfo[]{contactInfo, contactInfo2}));
                 // Steps come from the main order, not from obj.

@@ -82,7 +82,7 @@ import profile.PayoutPresenter;
 import ordertracking.OfferTracker;
 import rides.SubscriptionList;
 
-import routes.RouteController;
+import app.map.route.RouteOverlayController;
 import routes.RouteLayer;
 
 import routing.RouteResult;
@@ -237,7 +237,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 12: {
-                RouteController controller = (RouteController) target;
+                RouteOverlayController controller = (RouteOverlayController) target;
                 Location received = (Location) data;
                 Location location = null;
                 // A null location clears the controller's location; refresh and update run in both
@@ -245,9 +245,9 @@ public final class ActionConsumer implements Consumer {
                 if (received != null) {
                     location = received.copy();
                 }
-                controller.location = location;
-                controller.refresh();
-                controller.update(true, true);
+                controller.routeData = location;
+                controller.updateWorkingRadius();
+                controller.updateBounds(true, true);
                 return;
             }
             case 13: {

@@ -141,10 +141,10 @@ public final class DriverStateConsumer implements Consumer {
                     if (orderState != null && batchConfig.discountMode == FeatureState.DISABLED) {
                         if (controller.paymentConfig == null) {
                             orderState.tripCost = null;
-                            orderState.baseAmount = null;
+                            orderState.reviewTotal = null;
                             orderState.extraCost = null;
-                            orderState.serviceAmount = null;
-                            orderState.otherAmount = null;
+                            orderState.surcharge = null;
+                            orderState.deliveryCost = null;
                         }
                         controller.updateCostDisplay();
                         controller.updateDiscount();
@@ -172,9 +172,9 @@ public final class DriverStateConsumer implements Consumer {
                     controller.fetchPaymentStatus();
                 } else if (RideStatusSets.COMPLETED.contains(orderStatus)) {
                     controller.advanceState();
-                    if (orderTracker.getOrder().summary != null) {
+                    if (orderTracker.getOrder().costs != null) {
                         // Take the new summary but keep the costs entered locally where it has none.
-                        TripSummary summary = orderTracker.getOrder().summary;
+                        TripSummary summary = orderTracker.getOrder().costs;
                         TripSummary orderState = controller.orderState;
                         Money extraCost;
                         if (orderState != null) {

@@ -36,9 +36,9 @@ import java.util.concurrent.TimeUnit
 
 import logs.Logs
 
+import api.payment.Channel
 import api.payment.Currency
 import api.payment.Money
-import model.OrderId
 import api.payment.Payment
 import model.PaymentMethod
 import api.payment.PaymentStatus
@@ -47,7 +47,7 @@ import money.MoneyMath
 
 import orderfilters.OrderIdFilter
 
-import orderflow.OrderFlow
+import ordertracking.OrderTracker
 
 import paymentdi.PaymentModule
 
@@ -74,8 +74,7 @@ import pricing.StatusSets
 import proto.CardSettings
 import proto.ConfirmPriceRequest
 import proto.ManualPaymentMode
-import proto.OrderCosts
-import proto.OrderHolder
+import app.protobuf.schema.TripSummary
 import app.protobuf.schema.OrderStatus
 import proto.PayRequest
 import proto.PricingMode
@@ -102,7 +101,7 @@ import uicontext.PaymentUiContext
 
 import viewstate.StateFactory
 
-class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly: Boolean) :
+class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderTracker, readOnly: Boolean) :
     BaseController(cacheHolder) {
     lateinit var interactor: PaymentInteractor
     lateinit var paymentUseCase: PaymentUseCase
@@ -115,8 +114,8 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
     /** Set by the Rx callbacks before refreshScreen: FinishAction sets 1, DriverStateConsumer 3. */
     @JvmField var screenState = 0
 
-    @JvmField val orderFlow: OrderFlow = orderFlow
-    @JvmField var orderState: OrderCosts? = null
+    @JvmField val orderFlow: OrderTracker = orderFlow
+    @JvmField var orderState: TripSummary? = null
 
     /**
      * If true, the driver may change the order total cost.
@@ -124,11 +123,11 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
     val allowTotalChange: Boolean
 
     init {
-        orderState = orderFlow.order().costs
+        orderState = orderFlow.order.costs
 
         stateFactory = StateFactory(18)
 
-        val details = orderFlow.order().details
+        val details = orderFlow.order.details
         // This is assigned before the update calls below because updateCostDisplay reads it. A
         // readOnly screen never allows changing the total.
         allowTotalChange =
@@ -137,7 +136,7 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
         updateDiscount()
         updateExtraCost()
         updateOrderDetails()
-        val additional = orderFlow.order().extras.extraDetailsJson
+        val additional = orderFlow.order.extras.extraDetailsJson
         var logisticsPrice: String?
         if (!StringChecks.isEmpty(additional)) {
             try {
@@ -191,43 +190,43 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
             val uiContext = requireUIContext() as PaymentUiContext
             val flow = this.orderFlow
             // The subscriptions cover screen events, payment status events for this order id only,
-            // price events filtered by the flow and by PaymentFilter, and balance events filtered
-            // by PaymentFilter.
+            // price events filtered by the flow and by ActiveTripPredicate, and balance events
+            // filtered by ActiveTripPredicate.
             disposables.addAll(
-                uiContext.events.subscribe(PaymentConsumer(this, 2)),
+                uiContext.events.subscribe(DriverStateConsumer(this, 2)),
                 interactor.service.paymentStatusEvents
-                    .filter(OrderIdFilter(flow.order().id, 3))
+                    .filter(OrderIdFilter(flow.order.id, 3))
                     .map(EventMapper(25))
-                    .subscribe(PaymentConsumer(this, 3)),
+                    .subscribe(DriverStateConsumer(this, 3)),
                 interactor.service.priceEvents()
                     .filter(OrderFlowFilter(flow, 6))
-                    .filter(PaymentFilter(this, 0))
-                    .subscribe(PaymentConsumer(this, 4)),
+                    .filter(ActiveTripPredicate(this, 0))
+                    .subscribe(DriverStateConsumer(this, 4)),
                 interactor.balanceEvents()
-                    .filter(PaymentFilter(this, 1))
-                    .subscribe(PaymentConsumer(this, 5))
+                    .filter(ActiveTripPredicate(this, 1))
+                    .subscribe(DriverStateConsumer(this, 5))
             )
             // A payment request for this order may still be running
             val pending = uiContext.pendingPayments
             // uiContext holds one pending payment as (order id, completable, subscription). It is
             // only picked up here when its id equals this order's id.
             var pendingUpdate: Completable? = null
-            if (pending.first as OrderId? == flow.order().id) {
+            if (pending.first as Channel? == flow.order.id) {
                 pendingUpdate = pending.second as Completable?
             }
             if (pendingUpdate != null) {
-                // Progress is shown until the pending payment terminates, and PaymentAction(this,
+                // Progress is shown until the pending payment terminates, and FinishAction(this,
                 // 2) runs on success or error.
                 setProgressVisible(true)
-                disposables.addAll(pendingUpdate.doFinally(PaymentAction(this, 2)).subscribe())
+                disposables.addAll(pendingUpdate.doFinally(FinishAction(this, 2)).subscribe())
             }
 
             // When the order is in REVIEW_SUMMARY, pricing is not disabled and extra cost is not
             // allowed, the driver has nothing to edit, so the total is confirmed at once. The
             // confirmation is paired with a TimeoutSource of confirmationTimeoutMillis.
-            if (flow.status() == OrderStatus.REVIEW_SUMMARY &&
-                !flow.order().details.extraCostAllowed &&
-                flow.order().details.pricingMode != PricingMode.DISABLED
+            if (flow.status == OrderStatus.REVIEW_SUMMARY &&
+                !flow.order.details.extraCostAllowed &&
+                flow.order.details.pricingMode != PricingMode.DISABLED
             ) {
                 val confirmation = confirmTotalCost()
                 disposables.addAll(
@@ -250,11 +249,11 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
             PaymentState.INITIAL -> {
                 // REVIEW_SUMMARY is entered only when the driver may change the total or pricing
                 // is not disabled. Otherwise an order in review stays INITIAL.
-                if (flow.status() == OrderStatus.REVIEW_SUMMARY &&
-                    (allowTotalChange || flow.order().details.pricingMode != PricingMode.DISABLED)
+                if (flow.status == OrderStatus.REVIEW_SUMMARY &&
+                    (allowTotalChange || flow.order.details.pricingMode != PricingMode.DISABLED)
                 ) {
                     state = PaymentState.REVIEW_SUMMARY
-                } else if (flow.status() == OrderStatus.PAYMENT) {
+                } else if (flow.status == OrderStatus.PAYMENT) {
                     state = PaymentState.PAYMENT
                 }
                 updatePaymentUi()
@@ -263,7 +262,7 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
             PaymentState.PAID, PaymentState.PAYMENT -> updatePaymentUi()
 
             PaymentState.REVIEW_SUMMARY -> {
-                if (flow.status() == OrderStatus.PAYMENT) {
+                if (flow.status == OrderStatus.PAYMENT) {
                     state = PaymentState.PAYMENT
                 }
                 updatePaymentUi()
@@ -362,7 +361,7 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
             6 -> {
                 // For orders that need change, the view is asked to handle change first instead of
                 // paying cash directly.
-                if (orderFlow.order().giveChange) {
+                if (orderFlow.order.giveChange) {
                     sendCommand(PaymentProperty.REQUEST_GIVE_CHANGE)
                 } else {
                     payWith(PaymentMethod.CASH)
@@ -383,11 +382,11 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
                 isConfirming = true
                 setProgressVisible(true)
                 val request = RejectPriceRequest()
-                request.orderId = orderFlow.order().id
+                request.orderId = orderFlow.order.id
                 request.reason = reason
                 disposables.addAll(
                     (interactor.service.api.connection as Connection).channel.send(request)
-                        .subscribe(PaymentAction(this, 0), PaymentConsumer(this, 0))
+                        .subscribe(FinishAction(this, 0), DriverStateConsumer(this, 0))
                 )
                 return
             }
@@ -408,7 +407,7 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
                     maybe
                         .map(UseCaseMapper<Any>(0))
                         .filter(UseCaseMapper<Any>(0))
-                        .subscribe(PaymentConsumer(this, 6))
+                        .subscribe(DriverStateConsumer(this, 6))
                 )
                 return
             }
@@ -426,18 +425,18 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
         }
 
         val flow = orderFlow
-        orderState = flow.order().costs
+        orderState = flow.order.costs
         // Missing costs are calculated and written back into the order holder, so later
         // order().costs reads see them. paymentConfig is still null on the first start because
         // updateCardSource runs after this.
         if (orderState == null) {
-            val costs = flow.calculateCosts(
-                flow.order().details,
-                (flow.state as OrderHolder).tariff,
+            val costs = flow.computeFare(
+                flow.order.batchConfig,
+                flow.order.taximeter,
                 paymentConfig
             )
             orderState = costs
-            (flow.state as OrderHolder).order.costs = costs
+            flow.order.costs = costs
         }
 
         refreshAll()
@@ -463,13 +462,13 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
         logAction(true, "confirmTotal")
 
         val flow = orderFlow
-        val details = flow.order().details
+        val details = flow.order.details
         var total: Money? = null
         // With pricing disabled and no custom tariff, the tariff cost is sent and must be above
         // zero. Null, zero or negative shows a toast when a view exists and returns an error
         // without sending anything. Otherwise the extra cost is sent, even when it is null.
         if (details.pricingMode == PricingMode.DISABLED && details.customTariff == null) {
-            val tariffCost = orderState!!.tariffCost
+            val tariffCost = orderState!!.tripCost
             if (tariffCost != null) {
                 total = tariffCost
             }
@@ -490,57 +489,57 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
         }
         setProgressVisible(true)
         val request = ConfirmPriceRequest()
-        request.orderId = flow.order().id
+        request.orderId = flow.order.id
         request.amount = total
-        // Progress is shown before the send, and PaymentAction(this, 1) runs on completion or
+        // Progress is shown before the send, and FinishAction(this, 1) runs on completion or
         // error.
         return (interactor.service.api.connection as Connection).channel.send(request)
-            .doFinally(PaymentAction(this, 1))
+            .doFinally(FinishAction(this, 1))
     }
 
     fun updateReportIssueFlag() {
-        val isReviewStatus = StatusSets.reportIssueStatuses.contains(orderFlow.status())
+        val isReviewStatus = StatusSets.reportIssueStatuses.contains(orderFlow.status)
         setProperty(PaymentProperty.ALLOW_REPORT_ISSUE, isReviewStatus)
     }
 
     /**
      * In REVIEW_SUMMARY this is the review total. In PAYMENT it is the stored total minus the paid
-     * amount, since reviewTotal falls back to orderState.total outside review. In other statuses
-     * it is the stored total. It is null while costs are not loaded.
+     * amount, since reviewTotal falls back to orderState.totalCost outside review. In other
+     * statuses it is the stored total. It is null while costs are not loaded.
      */
     fun currentTotal(): Money? {
         if (orderState == null) return null
 
         val order = orderFlow
-        val status = order.status()
+        val status = order.status
         if (status == OrderStatus.REVIEW_SUMMARY) return reviewTotal()
 
         if (status == OrderStatus.PAYMENT) {
-            return MoneyMath.subtract(reviewTotal(), order.paidAmount())
+            return MoneyMath.subtract(reviewTotal(), order.totalPaid)
         }
 
-        return orderState!!.total
+        return orderState!!.totalCost
     }
 
     fun reviewTotal(): Money? {
         val order = orderFlow
-        if (order.status() == OrderStatus.REVIEW_SUMMARY) {
+        if (order.status == OrderStatus.REVIEW_SUMMARY) {
             val costs = orderState!!
             // The review total is tariff plus extra, minus the promotion discount, then adjusted
             // for cash. For example, 800 + 200 = 1000, and a discount of 100 gives 900 before the
             // cash adjustment.
-            var reviewTotal = MoneyMath.add(costs.tariffCost, costs.extraCost)
+            var reviewTotal = MoneyMath.add(costs.tripCost, costs.extraCost)
             if (reviewTotal != null) {
                 val discounted = MoneyMath.subtract(
                     reviewTotal,
-                    PriceCalculator.discount(reviewTotal, (order.state as OrderHolder).promotion)
+                    PriceCalculator.discount(reviewTotal, order.order.promotion)
                 )
-                reviewTotal = PriceCalculator.adjustForMethod(order.order().details, discounted, PaymentMethod.CASH)
+                reviewTotal = PriceCalculator.adjustForMethod(order.order.details, discounted, PaymentMethod.CASH)
             }
             return reviewTotal
         }
 
-        return orderState!!.total
+        return orderState!!.totalCost
     }
 
     fun updatePaymentUi() {
@@ -572,7 +571,7 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
                     PaymentProperty.ALLOW_CONFIRM,
                     java.lang.Boolean.FALSE
                 )
-                val details = orderFlow.order().details
+                val details = orderFlow.order.details
                 setProperty(
                     PaymentProperty.SET_PAYMENT_METHODS,
                     details?.paymentMethods
@@ -593,13 +592,13 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
 
                 // Routing payment UI according to order payment settings
                 val order = orderFlow
-                val allowed = order.order().extras.paymentMethods
+                val allowed = order.order.extras.paymentMethods
                 val availablePM: Set<PaymentMethod?>
                 // Offered methods are the intersection of the details' methods and the extras'
                 // methods. With no extras list, the problem is reported and the empty set leads to
                 // MANUAL_PAYMENT.
                 if (allowed != null) {
-                    val details = order.order().details
+                    val details = order.order.details
                     val methods = HashSet<PaymentMethod?>(if (details != null) details.paymentMethods else null)
                     methods.retainAll(allowed)
                     availablePM = methods
@@ -637,19 +636,19 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
     fun payWith(method: PaymentMethod) {
         val flow = orderFlow
         // Paying is only possible in PAYMENT status. Earlier taps are only logged.
-        if (flow.status() == OrderStatus.PAYMENT) {
+        if (flow.status == OrderStatus.PAYMENT) {
             // The amount charged is the stored total minus what was already paid. For example, a
             // total of 1000 with 400 paid sends 600.
             val userTotal =
-                MoneyMath.subtract(orderState!!.total, flow.paidAmount())
+                MoneyMath.subtract(orderState!!.totalCost, flow.totalPaid)
 
             val uiContext = requireUIContext() as PaymentUiContext
-            val orderId = flow.order().id
+            val orderId = flow.order.id
             val pendingUpdate = uiContext.pendingPayments
             // An in-flight payment for this same order is reused, so a second tap never sends
             // another PayRequest. A pending entry for a different order is replaced.
             var confirmation: Completable? =
-                if (pendingUpdate.first as OrderId? != orderId) null else pendingUpdate.second as Completable?
+                if (pendingUpdate.first as Channel? != orderId) null else pendingUpdate.second as Completable?
             if (confirmation == null) {
                 val request = PayRequest()
                 request.orderId = orderId
@@ -667,11 +666,11 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
             setProgressVisible(true)
             disposables.addAll(
                 confirmation
-                    .doFinally(PaymentAction(this, 2))
+                    .doFinally(FinishAction(this, 2))
                     .subscribe()
             )
         } else {
-            logger.info("Paid with $method clicked before price confirmation. Order status = ${flow.status()}")
+            logger.info("Paid with $method clicked before price confirmation. Order status = ${flow.status}")
         }
     }
 
@@ -689,20 +688,20 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
      */
     fun isManualPaymentAllowed(isCash: Boolean): Boolean {
         val order = orderFlow
-        if (order.order().details.manualPaymentMode != ManualPaymentMode.AT_MANUAL_PAYMENT) {
+        if (order.order.details.manualPaymentMode != ManualPaymentMode.AT_MANUAL_PAYMENT) {
             return true
         }
         if (isCash) {
-            val details = order.order().details
+            val details = order.order.details
             val methods = details?.paymentMethods
             if (Checks.contains(PaymentMethod.CASH, methods) || Checks.contains(PaymentMethod.TERMINAL, methods)) {
                 return true
             }
         }
-        val details = order.order().details
+        val details = order.order.details
         val methods = details?.paymentMethods
         if (Checks.contains(PaymentMethod.CREDIT_CARD, methods)) {
-            return Checks.orEmpty(order.order().paymentInfo.payments)
+            return Checks.orEmpty(order.order.timeline.payments)
                 .any { payment -> (payment as Payment).status == PaymentStatus.REJECTED }
         }
         return false
@@ -719,7 +718,7 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
         disposables.addAll(
             maybe
                 .flatMap<Any>(UseCaseMapper(3))
-                .subscribe(PaymentConsumer(this, 1))
+                .subscribe(DriverStateConsumer(this, 1))
         )
     }
 
@@ -739,7 +738,7 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
             completable
                 .doOnError(LoggerConsumer(logger, 20))
                 .onErrorComplete(Functions.alwaysTrue())
-                .subscribe(PaymentAction(this, 3))
+                .subscribe(FinishAction(this, 3))
         )
     }
 
@@ -760,8 +759,8 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
 
     fun updateCostDisplay() {
         val order = orderFlow
-        val details = order.order().details
-        val status = order.status()
+        val details = order.order.details
+        val status = order.status
         val alternativeTotalModeOn = status == OrderStatus.REVIEW_SUMMARY
         val nonDynamicCostChangeAllowed = alternativeTotalModeOn
                 && allowTotalChange
@@ -784,10 +783,10 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
 
     fun updateCardSource() {
         val currency: Currency?
-        if (orderFlow.order().details.pricingMode == PricingMode.DISABLED && !allowTotalChange) {
+        if (orderFlow.order.details.pricingMode == PricingMode.DISABLED && !allowTotalChange) {
             currency = null
         } else {
-            val tariffCost = orderState!!.tariffCost
+            val tariffCost = orderState!!.tripCost
             currency = if (tariffCost != null) {
                 tariffCost.currency
             } else {
@@ -802,15 +801,15 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
         var discount: Money? = null
         // In review the discount is recomputed from tariff plus extra and the promotion. Otherwise
         // the stored discount is used, or null when there are no costs.
-        if (order.status() == OrderStatus.REVIEW_SUMMARY) {
+        if (order.status == OrderStatus.REVIEW_SUMMARY) {
             // Calculating actual total, and discount
             val costs = orderState
             if (costs != null) {
-                val newTotal = MoneyMath.add(costs.tariffCost, costs.extraCost)
-                discount = PriceCalculator.discount(newTotal, (order.state as OrderHolder).promotion)
+                val newTotal = MoneyMath.add(costs.tripCost, costs.extraCost)
+                discount = PriceCalculator.discount(newTotal, order.order.promotion)
             }
-        } else if (order.order().costs != null) {
-            discount = order.order().costs!!.discount
+        } else if (order.order.costs != null) {
+            discount = order.order.costs!!.couponDiscount
         }
         setProperty(PaymentProperty.SET_DISCOUNT, discount)
     }
@@ -818,8 +817,8 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
     fun updateExtraCostPermission() {
         val order = orderFlow
         var allowed = false
-        if (order.status() == OrderStatus.REVIEW_SUMMARY) {
-            val details = order.order().details
+        if (order.status == OrderStatus.REVIEW_SUMMARY) {
+            val details = order.order.details
             // Extra cost is editable only in review, when extra cost is allowed and either pricing
             // is not disabled or a custom tariff exists.
             if ((details.pricingMode != PricingMode.DISABLED || details.customTariff != null) &&
@@ -849,16 +848,16 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
 
     fun updateOrderDetails() {
         val order = orderFlow
-        if (order == null || order.order().details == null) return
+        if (order == null || order.order.details == null) return
 
-        val details = order.order().details
+        val details = order.order.details
         val extended =
             (showExtendedDetails || state == PaymentState.PAID)
         val route = Holder(details.pickup, details.dropoff, details.stops, 19)
 
         val actualTotal: Money?
         if (state == PaymentState.PAID) {
-            val finalCost = order.finalCost()
+            val finalCost = order.finalPrice
             actualTotal = if (finalCost != null) Money(
                 details.actualCost,
                 finalCost.currency
@@ -873,7 +872,7 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
         val deliveryCost = costs?.deliveryCost
         val delivery =
             if (costs != null && deliveryCost != null && deliveryCost.amount > 0L) {
-                val extras = order.order().extras
+                val extras = order.order.extras
                 DeliveryInfo(
                     orderState!!.deliveryCost,
                     if (extras != null) extras.deliveryRate else 0.0
@@ -884,7 +883,7 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
 
         // Adding payment details
         val payments = ArrayList<PaidItem>()
-        for (payment in order.payments() as ArrayList<Payment>) {
+        for (payment in order.paymentsList as ArrayList<Payment>) {
             if (payment.status == PaymentStatus.PAID) {
                 payments.add(PaidItem(payment.method, payment.amount))
             }
@@ -903,12 +902,12 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
                 driverPayment,
                 reviewTotal,
                 delivery,
-                order.order().summary,
+                order.order.summary,
                 orderState!!.extraCost,
                 discount,
                 paid,
                 surcharge,
-                order.options(),
+                order.rideState,
                 payments
             )
         )
@@ -916,14 +915,14 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
 
     fun updatePaymentStatus() {
         val order = orderFlow
-        val newState = order.status()
+        val newState = order.status
         // A FINISHED_PAID order leaves the payment status unchanged.
         if (newState == OrderStatus.FINISHED_PAID) {
             return
         }
 
         val total = reviewTotal()
-        val paid = order.paidAmount()
+        val paid = order.totalPaid
         if ((total != null || paid != null) && newState == OrderStatus.PAYMENT) {
             // Nothing to show while the paid amount matches the total
             if (total === paid ||
@@ -933,14 +932,14 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
             }
         }
 
-        val payments = order.order().paymentInfo.payments
+        val payments = order.order.timeline.payments
         // Only the last recorded payment is shown. A null or empty list gives null.
         var count = if (payments == null) 0 else payments.size
         var lastPayment: Payment? = null
         if (count > 0) {
-            val paymentInfo = order.order().paymentInfo
+            val timeline = order.order.timeline
             count--
-            val list = paymentInfo.payments
+            val list = timeline.payments
             if (list != null) {
                 lastPayment = list[count] as Payment
             }
@@ -949,7 +948,7 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderFlow, readOnly
             PaymentProperty.SET_PAYMENT_STATUS,
             PaymentStatusInfo(
                 lastPayment,
-                order.status()
+                order.status
             )
         )
     }

@@ -63,8 +63,8 @@ public abstract class ViewRefresher extends MapBaseController {
         // Setting dirty makes EventConsumer ignore later layout events. The pending refresh is
         // cancelled so it cannot run after teardown.
         this.dirty = true;
-        HashUtils.release(this.subscriptions);
-        this.tracker.cancel();
+        HashUtils.release(this.stateSubscription);
+        this.subscriptions.dispose();
         PendingTask task = this.refreshTask;
         if (task.posted) {
             this.view.removeCallbacks(task);

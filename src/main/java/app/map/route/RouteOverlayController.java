@@ -7,7 +7,7 @@ import app.util.GeoUtils;
 import api.payment.Location;
 import api.payment.PositionFix;
 import logging.Logger;
-import markerstyle.Visibility;
+import mapview.VisibilityMode;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,12 +25,12 @@ public final class RouteOverlayController extends BaseMapController {
         // Starts hidden. INVISIBLE is published only if the controller was visible.
         if (this.visible) {
             this.visible = false;
-            Visibility visibility = Visibility.INVISIBLE;
-            viewState.visibility.publish(visibility);
+            VisibilityMode visibility = VisibilityMode.INVISIBLE;
+            overlayStore.visibilityState.update(visibility);
         }
         Boolean bool = Boolean.FALSE;
         // Map interaction starts disabled.
-        viewState.interactionEnabled.publish(bool);
+        overlayStore.zoomControlsVisible.update(bool);
     }
 
     @Override

@@ -91,6 +91,8 @@ public final class OrdersComponent extends di.TripDetailsComponent {
     public final Provider localeSource;
     public final Provider localeProvider;
     public final Provider clientFactory;
+    /** The signed-in DriverSession. */
+    public final Provider driverSessionProvider;
     public final ComponentSource orderStore;
     public final ValueProvider cacheStore;
     public final Provider trackerHolder;
@@ -107,6 +109,9 @@ public final class OrdersComponent extends di.TripDetailsComponent {
     /** The app-wide and profile providers that the account and profile screens read; set by the host. */
     public modules.AppModule appModule;
     public profilemodule.ProfileModule profileModule;
+    /** Sends the changed documents for approval through appModule's document uploader. */
+    public final Provider approvalServiceProvider = () -> (approval.ApprovalService) documents ->
+            ((store.DocumentUploader) appModule.uploaderProvider.get()).upload(documents);
 
     /**
      * The four component arguments are stored as given. Every other field is derived from
@@ -131,8 +136,8 @@ public final class OrdersComponent extends di.TripDetailsComponent {
         // SessionContext, kind 2 takes its session with a null check, and kind 1 returns
         // session.getApi().
         Provider sessionContextProvider = Memoizer.memoize(new ProviderFactory(themeModule, sessionSource, 0));
-        Provider driverSessionProvider = Memoizer.memoize(new ProviderFactory(themeModule, sessionContextProvider, 2));
-        this.clientFactory = Memoizer.memoize(new ProviderFactory(themeModule, driverSessionProvider, 1));
+        this.driverSessionProvider = Memoizer.memoize(new ProviderFactory(themeModule, sessionContextProvider, 2));
+        this.clientFactory = Memoizer.memoize(new ProviderFactory(themeModule, this.driverSessionProvider, 1));
         // Most repository sources below take clientFactory, so nothing built from it may move
         // above the chain.
         DependencyFactory repositorySource = new DependencyFactory(this.clientFactory, 14);
@@ -270,6 +275,19 @@ public final class OrdersComponent extends di.TripDetailsComponent {
         Scheduler scheduler = ((AppComponentImpl) this.sessionProvider).getScheduler();
         Checks.checkNotNullFromComponent(scheduler);
         return new NotificationCenter(notifications, statuses, scheduler);
+    }
+
+    /**
+     * A new working radius model for the radius screen: it starts at the driver's radius, or the
+     * channel default when none is set, moves by 1 km between 1 and 50 km, and is saved through the
+     * session's handler.
+     */
+    public final app.offers.RadiusViewModel radiusViewModel() {
+        driver.session.DriverSession session = (driver.session.DriverSession) driverSessionProvider.get();
+        long radius = app.geo.RadiusUtils.getWorkingRadius((app.protobuf.schema.ChannelsDataHolder) session.workSettings,
+                ((app.protobuf.schema.ChannelsResult) session.channelResult).defaultWorkingRadius);
+        app.repo.RadiusInteractor interactor = new app.repo.RadiusInteractor(new app.repo.RadiusInteractor.Holder(session.getPendingState()));
+        return new app.offers.RadiusViewModel(interactor, radius, 1000L, 50000L, 1000L);
     }
 
     /** The session events of the orders screens; the status stores reset to empty on each. */

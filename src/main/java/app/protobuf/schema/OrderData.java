@@ -2,6 +2,9 @@ package app.protobuf.schema;
 
 import api.payment.Channel;
 import java.util.ArrayList;
+import java.util.List;
+
+import model.PaymentMethod;
 
 /**
  * A full order as OrderTracker reads it through its OrderEnvelope.
@@ -20,6 +23,17 @@ public final class OrderData extends OrderInfo {
     public PaymentFlags pause;
 
     public OrderSummary summary;
+
+    /** The costs of the trip, which the payment screen shows and edits. */
+    public TripSummary costs;
+
+    public Extras extras;
+
+    /** The passenger pays cash and wants change. */
+    public boolean giveChange;
+
+    /** The promotion the order is priced with; null for none. */
+    public DiscountRule promotion;
 
     public Timeline timeline;
 
@@ -49,6 +63,15 @@ public final class OrderData extends OrderInfo {
         public long createdAt;
 
         public Long updatedAt;
+    }
+
+    /** What the payment screen reads besides the details: the delivery and the allowed methods. */
+    public static final class Extras {
+        public String extraDetailsJson;
+
+        public List<PaymentMethod> paymentMethods;
+
+        public double deliveryRate;
     }
 
     public static final class Terms {

@@ -53,6 +53,15 @@ public final class TripSummary implements ProtoMessage {
 
     public boolean couponApplied;
 
+    /** The payment screen's costs of the order, not on the wire; driverPayment is in hundredths. */
+    public Money deliveryCost;
+
+    public Money reviewTotal;
+
+    public Money surcharge;
+
+    public long driverPayment;
+
     public TripSummary() {
     }
 

@@ -16,7 +16,7 @@ public final class LifecycleRunnable implements Runnable {
         DriverMainPresenter dest = this.target;
         switch (action) {
             case 0:
-                dest.refreshPending();
+                dest.updateJobsCount();
                 return;
             default:
                 dest.updateNotificationBadge();

@@ -1,16 +1,21 @@
 package com.bumptech.glide;
 
+import api.payment.Money;
 import app.base.Dialogs;
 import app.driver.ontheway.DriverOnTheWayController;
 import app.payments.ConfigClient;
 import app.payments.PaymentService;
 import app.protobuf.schema.OrderStatus;
+import app.theme.SwitchFunction;
 
 import cache.CacheHolder;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Optional;
 import java.util.function.Supplier;
 
 /**
@@ -98,5 +103,20 @@ public final class h_2 {
             ((Disposable) a).dispose();
         }
         a = null;
+    }
+
+    /**
+     * The fee of a top-up of amount paid with card (details may be of either top-up screen): the
+     * sum of what each value of the card source's fee adds to amount; empty without a card or fee.
+     */
+    public final Observable i(Money amount, card.CardInfo card, Object details) {
+        if (amount == null || card == null || card.source.fee == null) {
+            return Observable.just(Optional.empty());
+        }
+        long sum = 0L;
+        for (Object fee : (List) new SwitchFunction(amount, 23).apply(card.source.fee)) {
+            sum += ((Money) fee).amount;
+        }
+        return Observable.just(Optional.of(new Money(sum, amount.currency)));
     }
 }

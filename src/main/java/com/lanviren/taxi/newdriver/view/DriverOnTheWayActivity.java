@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.driver.ontheway.ActivityHandle;
 import app.driver.ontheway.OrderState;
+import app.map.overlay.SourceHandle;
 
 import lists.ScrollHelper;
 
@@ -70,6 +71,14 @@ public class DriverOnTheWayActivity extends Activity
     public View linkedPhoneButton;
     public View linkedCallPassengerButton;
     public View linkedPaymentNote;
+
+    /** The map controller's handle; the map view hands it its position source once ready. */
+    public SourceHandle mapSourceHandle;
+
+    @Override
+    public final void provide(SourceHandle handle) {
+        mapSourceHandle = handle;
+    }
 
     public final Object getScreenModel() {
         return screenModel;

@@ -1,6 +1,0 @@
-package markerstyle;
-
-public enum Visibility {
-    VISIBLE,
-    INVISIBLE
-}
