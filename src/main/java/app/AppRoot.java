@@ -22,6 +22,7 @@ import app.provider.AppComponentImpl;
 import app.remoteconfig.ConfigFetchState;
 import app.scope.Memoizer;
 import app.service.ServiceInstance;
+import app.session.SessionContext;
 import app.strings.AndroidResourceStrings;
 import app.theme.ThemeProviders;
 import app.util.Clock;
@@ -33,6 +34,7 @@ import config.AppSettings;
 import dispatch.Interceptor;
 import dispatch.Monitor;
 import driver.session.DriverSession;
+import factories.DoubleCheck;
 import fallback.Fallback;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -41,12 +43,15 @@ import lifecycle.Lifecycle;
 import link.ModuleLinkImpl;
 import report.Reporter;
 import report.Storage;
+import restrictions.IntentStarter;
+import restrictions.PowerRestrictions;
 import routes.RouteTable;
 import routing.Router;
 import scheduling.Scheduler2;
 import screen.ScreenComponent;
 import settings.CacheFactory;
 import settings.SettingsFetcher;
+import storage.PermissionsRepository;
 import store.SettingsStore;
 import telemetry.ConfigBackend;
 import telemetry.Limiter;
@@ -80,6 +85,8 @@ public final class AppRoot extends Application implements ServiceInstance {
     public DriverSession channels;
     /** The same driver session, as ProviderFactory2 reads it. */
     public ScreenComponent screen;
+    /** The session context the orders component takes the driver session from. */
+    public SessionContext sessionContext;
 
     private final Scheduler scheduler = Schedulers.from(new Handler(Looper.getMainLooper())::post);
     private final Sampler sampler = new Sampler();
@@ -93,6 +100,7 @@ public final class AppRoot extends Application implements ServiceInstance {
         super.onCreate();
         // The texts of every locale come from the string resources, which follow the device's.
         Checks.translations.put(CoreLocale.DEFAULT, new AndroidResourceStrings(getResources()));
+        prefs.SettingsStore settings = new prefs.SettingsStore(this);
         graph = new AppGraph(
                 Memoizer.memoize(ConfigBackend::new),
                 Memoizer.memoize(Monitor::new),
@@ -100,7 +108,7 @@ public final class AppRoot extends Application implements ServiceInstance {
                 Memoizer.memoize(Storage::new),
                 Memoizer.memoize(Reporter::new),
                 Memoizer.memoize(Network::new),
-                Memoizer.memoize(() -> new ConfigFetchState(new ConfigClient(this, 0), new prefs.SettingsStore(this))));
+                Memoizer.memoize(() -> new ConfigFetchState(new ConfigClient(this, 0), settings)));
         components = new AppComponents(
                 Memoizer.memoize(PerfLogger::getInstance),
                 // Read on every call, so a later sign-in is seen.
@@ -115,12 +123,17 @@ public final class AppRoot extends Application implements ServiceInstance {
         session.cache.session = session;
         channels = session;
         screen = session;
+        sessionContext = new SessionContext(session, null, null, null);
 
         // The shared kind-0 ResponseFactory behind PerfLogger.
         ResponseFactory perf = PerfLogger.getInstance().config;
         CacheFactory module = new CacheFactory();
         AppComponentImpl appComponent = new AppComponentImpl(perf, module, this);
         session.dispatchers = appComponent;
+        appComponent.permissionsStateProvider = DoubleCheck.provider(
+                () -> new PermissionsRepository(new PermissionsRepository.DataSource(settings)));
+        appComponent.intentStarterProvider = DoubleCheck.provider(() -> new IntentStarter(this));
+        appComponent.backgroundRestrictionsProvider = DoubleCheck.provider(() -> new PowerRestrictions(this));
         ServiceComponentImpl services = new ServiceComponentImpl(new SharedFunctions(), this);
         ComponentGraph componentGraph = new ComponentGraph(
                 module, perf, new SettingsFetcher(), appComponent, new ModuleLinkImpl(this), services);

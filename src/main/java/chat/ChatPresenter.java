@@ -109,7 +109,7 @@ public final class ChatPresenter extends FlowPresenter {
 		final Object payload = message.payload;
 		switch (id) {
 			case 1:
-				// The payload is copied into a new list, then sorted oldest first by timestamp.
+				// The payload is copied into a new list, then sorted newest first by timestamp.
 				final List folded = new LinkedList((Collection) payload);
 				List$_EL.sort(folded, Comparator$_CC.comparingLong(new TimestampExtractor(1)));
 				final ChatState listState = (ChatState) this.model;

@@ -63,7 +63,7 @@ import app.ui.events.ProfileAction;
 import app.ui.events.ProfileEditAction;
 import app.ui.events.ProfileEditEvent;
 import app.ui.events.RestrictionsEvent;
-import app.ui.events.SettingsAction;
+import app.ui.events.WorkingRadiusAction;
 import app.ui.events.SettingsEvent;
 import app.ui.events.VehicleEditAction;
 import app.ui.events.VehicleEvent;
@@ -175,7 +175,7 @@ public final class PairMapper implements BiFunction {
                                                                                                 return Boolean.valueOf(z);
                                                                                             }
                                                                                         } else {
-                                                                                            SettingsAction state1 = (SettingsAction) state;
+                                                                                            WorkingRadiusAction state1 = (WorkingRadiusAction) state;
                                                                                             return new SettingsEvent(state1, payload);
                                                                                         }
                                                                                     } else {

@@ -60,8 +60,6 @@ import router.DriverAppStateRouter;
 
 import screens.TextController;
 
-import sessions.SessionController;
-
 import ui.ScreenModel;
 
 /**
@@ -99,8 +97,8 @@ public final class ControllerFactory implements Supplier {
             }
             case 1: {
                 DriverSession session = (DriverSession) target;
-                // The new controller is stored on the session before it is returned.
-                return session.sessionController = new SessionController(session);
+                // The new handler is stored on the session before it is returned.
+                return session.pendingState = new app.orders.di.CoreHandler(session);
             }
             case 2: {
                 // Stays null when the current factory is not a LocationRequestFactory; a

@@ -75,8 +75,9 @@ public abstract class PresenterBase extends BasePresenter {
         return session;
     }
 
+    /** The screen's model: the session it runs in unless a model is set. */
     public Object getModel() {
-        return model;
+        return model != null ? model : session;
     }
 
     public Transition getTransition() {

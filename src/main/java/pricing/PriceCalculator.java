@@ -96,30 +96,32 @@ public abstract class PriceCalculator {
         if (calcMode == null) calcMode = CalcMode.TIME_AND_MILEAGE;
 
         double taximeterElapsedTimeMillis;
-        long taximeterMovingTimeMillis;
-        // Matches raw ordinals: 0 and 2 add the extra times, 1 does not, and others throw.
+        double taximeterMovingTimeMillis;
+        // Matches raw ordinals: 0 and 2 add the extra time and distance, 1 does not, and others
+        // throw. The time and distance are those the callers (OrderTracker.computeFare,
+        // AppEventsUtility) set on the reading.
         switch (calcMode.ordinal()) {
             case 0: {
-                taximeterElapsedTimeMillis = (double)taximeter.extraElapsedTime
-                        + (double)taximeter.elapsedTime;
-                taximeterMovingTimeMillis = taximeter.movingTime + taximeter.extraMovingTime;
+                taximeterElapsedTimeMillis = (double)taximeter.extraTime
+                        + (double)taximeter.startTime;
+                taximeterMovingTimeMillis = taximeter.startDistance + taximeter.extraDistance;
             }
             break;
             case 1:
-                taximeterElapsedTimeMillis = (double)taximeter.elapsedTime;
-                taximeterMovingTimeMillis = taximeter.movingTime;
+                taximeterElapsedTimeMillis = (double)taximeter.startTime;
+                taximeterMovingTimeMillis = taximeter.startDistance;
             break;
             case 2:
-                taximeterElapsedTimeMillis = (double)taximeter.extraElapsedTime
-                        + (double)taximeter.elapsedTime;
-                taximeterMovingTimeMillis = taximeter.movingTime + taximeter.extraMovingTime;
+                taximeterElapsedTimeMillis = (double)taximeter.extraTime
+                        + (double)taximeter.startTime;
+                taximeterMovingTimeMillis = taximeter.startDistance + taximeter.extraDistance;
             break;
             default:
                 throw new IllegalStateException("Unsupported taximeter mode=" + calcMode);
         }
         // e.g. 130000 ms with 10000 free gives 120 s; never negative.
         final double actualElapsedTimeSecs = Math.max(0., taximeterElapsedTimeMillis - freeTime) / 1000.;
-        // freeDistance is taken off the moving time in milliseconds, floored at zero.
+        // freeDistance is taken off the distance, floored at zero.
         final double movingTimeMillis = Math.max(0, taximeterMovingTimeMillis - freeDistance);
         final double actualDistanceHours;
         if (calcMode == CalcMode.TIME_HOURLY && movingTimeMillis > 0.) {

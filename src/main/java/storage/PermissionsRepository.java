@@ -1,7 +1,7 @@
 package storage;
 
 /** The stored permission answers; dataSource holds the settings store they live in. */
-public final class PermissionsRepository {
+public final class PermissionsRepository implements restrictions.PermissionsState {
     public final DataSource dataSource;
 
     public PermissionsRepository(DataSource dataSource) {

@@ -18,6 +18,9 @@ public final class TransactionalFee extends BaseMessage {
 
     public ArrayList<FeeValue> fees;
 
+    /** The kind of charge, when this is one of a tariff's extra charges. */
+    public ChargeType type;
+
     @Override
     public int getId() {
         return 2058;

@@ -1,12 +1,11 @@
 package app.filters;
 
 import api.payment.ChargeType;
-
-import app.protobuf.schema.TripCharge;
+import api.payment.TransactionalFee;
 
 import java.util.function.Predicate;
 
-/** Passes the charges of one type. */
+/** Passes the tariff's extra charges (TransactionalFee items) of one type. */
 public final class ChargeTypePredicate implements Predicate {
     public final ChargeType type;
     public final int kind;
@@ -18,6 +17,6 @@ public final class ChargeTypePredicate implements Predicate {
 
     @Override
     public final boolean test(Object charge) {
-        return ((TripCharge) charge).type == type;
+        return ((TransactionalFee) charge).type == type;
     }
 }

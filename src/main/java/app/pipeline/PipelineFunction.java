@@ -3,11 +3,13 @@ package app.pipeline;
 import api.payment.FeeValue;
 import api.payment.Money;
 import api.payment.TransactionalFee;
+import app.protobuf.schema.TripCharge;
 import java.util.function.Function;
 
 /**
- * Kind 5 gives the fee that one fee value of a transactional fee adds to money: its fixed amount
- * plus its percent (a fraction) of the money's amount, in the money's currency.
+ * Kind 5 gives the charge that one fee value of a transactional fee adds to money: of the fee's
+ * type, priced at its fixed amount plus its percent (a fraction) of the money's amount in the
+ * money's currency, for the fee value's payment method.
  */
 public final class PipelineFunction implements Function<Object, Object> {
     public final int kind;
@@ -26,6 +28,11 @@ public final class PipelineFunction implements Function<Object, Object> {
     public Object apply(Object value) {
         FeeValue feeValue = (FeeValue) value;
         long base = money.amount == null ? 0L : money.amount;
-        return new Money(feeValue.amount + Math.round(base * feeValue.percent), money.currency);
+        TripCharge charge = new TripCharge();
+        charge.type = fee.type;
+        charge.price = new Money(feeValue.amount + Math.round(base * feeValue.percent), money.currency);
+        charge.condition = new TripCharge.Condition();
+        charge.condition.paymentMethod = feeValue.paymentMethodType;
+        return charge;
     }
 }

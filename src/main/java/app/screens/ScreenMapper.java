@@ -2,12 +2,12 @@ package app.screens;
 
 import java.util.function.BiFunction;
 
-import app.ui.input.ButtonClick;
-import app.ui.input.TimeSyncButton;
+import app.ui.events.TimeCheckAction;
+import app.ui.events.TimeCheckEvent;
 
 /**
- * Pairs a time sync button with its payload into a ButtonClick. The kind is the caller's case
- * number.
+ * Pairs what the time sync screen posts (a TimeCheckAction and its payload) into the
+ * TimeCheckEvent its view gets. The kind is the caller's case number.
  */
 public final class ScreenMapper implements BiFunction<Object, Object, Object> {
     public final int kind;
@@ -17,7 +17,7 @@ public final class ScreenMapper implements BiFunction<Object, Object, Object> {
     }
 
     @Override
-    public Object apply(Object button, Object payload) {
-        return new ButtonClick((TimeSyncButton) button, payload);
+    public Object apply(Object action, Object payload) {
+        return new TimeCheckEvent((TimeCheckAction) action, payload);
     }
 }

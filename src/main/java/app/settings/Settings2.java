@@ -1,9 +1,10 @@
 package app.settings;
 
 /**
- * Localized texts of the driver's account screens.
+ * Localized texts of the driver's account screens; the trip list's rows (TransactionItem) read
+ * their texts through localization.Settings2.
  */
-public interface Settings2 {
+public interface Settings2 extends localization.Settings2 {
     String title();
 
     String subtitle();

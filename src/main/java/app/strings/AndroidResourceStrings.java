@@ -859,6 +859,18 @@ public final class AndroidResourceStrings implements ResourceStrings {
         return text(R.string.trips_title);
     }
 
+    /** The trip row's text for an order finished without payment. */
+    @Override
+    public String getUnpaidLabel() {
+        return text(R.string.trip_unpaid_label);
+    }
+
+    /** The trip row's text for a cancelled order that earns no fee. */
+    @Override
+    public String getDefaultLabel() {
+        return text(R.string.trip_cancelled_label);
+    }
+
     @Override
     public String vehicleColor() {
         return text(R.string.vehicle_color);

@@ -11,7 +11,8 @@ import viewstate.TextState;
 /** The widgets of the trip details screen; the presenter fills them in createViewState. */
 public final class TripDetailsViewState {
     public final TripDetailsPresenter presenter;
-    public ButtonState backButton;
+    /** The screen's back button, as every screen model has one. */
+    public final ButtonState backButton = new ButtonState(this, null);
     public TextState title;
     public TextState fareLabel;
     public LabelState fareValue;

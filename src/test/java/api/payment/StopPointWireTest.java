@@ -37,6 +37,16 @@ public class StopPointWireTest {
     }
 
     @Test
+    public void theDefaultParserKnowsTheMessageTypes() throws Exception {
+        StopPoint stop = new StopPoint();
+        stop.point = new GeoPoint(55.75, 37.62);
+
+        StopPoint read = (StopPoint) new MessageParser().parse(encode(stop));
+
+        assertEquals(stop.point, read.point);
+    }
+
+    @Test
     public void stopPointWithoutItsPointIsRefused() throws Exception {
         StopPoint stop = new StopPoint();
         assertFalse(stop.isInitialized());

@@ -18,7 +18,7 @@ public final class ProviderFactory implements Provider {
     public final Object get() {
         switch (kind) {
             case 0: {
-                SessionContext context = (SessionContext) provider.get();
+                SessionContext context = ((app.AppRoot) provider.get()).sessionContext;
                 Checks.checkNotNullFromProvides(context);
                 return context;
             }

@@ -57,8 +57,6 @@ import model.OfferSource
 import model.Order
 import navigation.Navigator
 import observe.ValueHub
-import offerfeed.OfferOrderStream
-import offerfeed.OfferOutcomeStream
 import offers.OfferOutcome
 import offers.OfferState
 import outcome.OrderOutcome
@@ -69,6 +67,8 @@ import phonechange.PhoneChangeSessionConsumer
 import phonechange.PhoneChangeSessionPredicate
 import phonechange.PhoneChangeSessionWatcher
 import predicates.MultiPredicate
+import radar.OfferEventRelay
+import radar.RadarService
 import registration.RegistrationFlow
 import registration.RegistrationScreen
 import screenevents.ScreenEvent
@@ -94,7 +94,8 @@ class DispatchingConsumer(
     override fun accept(value: Any?) {
         // Each key expects one fixed pair of types for target and value, and a mismatch fails with
         // ClassCastException. Any key not listed, including 29 and any negative key, falls through
-        // to the offer-outcome branch at the end.
+        // to the offer-outcome branch at the end: RadarService (28) and OfferEventRelay (29) register
+        // these two for their bus topics.
         when (key) {
             0 -> (target as ScreenEventHandler).handle(value as ScreenEvent?)
             1 -> {
@@ -297,9 +298,9 @@ class DispatchingConsumer(
                 val content = action.payload as DialogContent?
                 (view as DialogHost).show(content)
             }
-            28 -> (target as OfferOrderStream).orders.onNext((value as OrderUpdate).order)
+            28 -> (target as RadarService).driverUpdates.onNext((value as OrderUpdate).order)
             else -> {
-                val stream = target as OfferOutcomeStream
+                val relay = target as OfferEventRelay
                 val update = value as OrderUpdate
                 val order = update.order
                 // Statuses 1 to 6 map to an outcome, for example status 2 gives ANOTHER_WIN. Any
@@ -315,7 +316,7 @@ class DispatchingConsumer(
                 }
                 // The order is emitted even when the outcome is null, so subscribers must accept
                 // an outcome of null.
-                stream.outcomes.onNext(OrderOutcome(order, outcome))
+                relay.offerResponses.onNext(OrderOutcome(order, outcome))
             }
         }
     }

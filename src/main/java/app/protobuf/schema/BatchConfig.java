@@ -76,7 +76,7 @@ public final class BatchConfig {
 
     public FixedPrice fixedPrice;
 
-    /** TripCharge items. */
+    /** TransactionalFee items, each with its charge type. */
     public ArrayList extraCharges;
 
     /** AppEventsUtility splits a batch total 20/80 between start and extra time for SPLIT. */

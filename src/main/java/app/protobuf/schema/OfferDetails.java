@@ -3,10 +3,16 @@ package app.protobuf.schema;
 import api.payment.Channel;
 
 /**
- * An offer as OfferTracker holds it.
+ * An offer as OfferTracker holds it; the offer hub stores it as a message, so it is one.
  * Not final: callers cast received messages to it.
  */
-public class OfferDetails {
+public class OfferDetails extends api.payment.BaseMessage {
+    /** The code offers come with on the socket bus. */
+    @Override
+    public int getId() {
+        return 402;
+    }
+
     public Channel id;
 
     public Channel channel;

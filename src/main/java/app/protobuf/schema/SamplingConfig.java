@@ -21,14 +21,6 @@ public final class SamplingConfig {
 
     public double extraDistance;
 
-    public long elapsedTime;
-
-    public long extraElapsedTime;
-
-    public long movingTime;
-
-    public long extraMovingTime;
-
     /** PriceStep items. */
     public ArrayList<PriceStep> steps;
 
@@ -63,10 +55,6 @@ public final class SamplingConfig {
         SamplingConfig copy = new SamplingConfig(rate, startTime, extraTime, startDistance);
         copy.settingVersion = settingVersion;
         copy.extraDistance = extraDistance;
-        copy.elapsedTime = elapsedTime;
-        copy.extraElapsedTime = extraElapsedTime;
-        copy.movingTime = movingTime;
-        copy.extraMovingTime = extraMovingTime;
         copy.steps = steps;
         copy.speedThreshold = speedThreshold;
         copy.movingDistance = movingDistance;

@@ -10,6 +10,7 @@ import proto.ProtoMessage;
 import timesync.TimeSyncer;
 
 import app.repository.OrderRepository;
+import outcome.OrderOutcome;
 import tripbus.OfferBusHolder;
 
 /**
@@ -32,9 +33,12 @@ public final class TripSubjectHub implements OfferBusHolder, OrderRepository {
         return Completable.fromAction(() -> syncHandler.put(((OfferDetails) offer).id, (ProtoMessage) offer));
     }
 
-    /** A response is the offer's new state, stored like the offer itself. */
+    /**
+     * A response is how the offer ended (the OrderOutcome the relay gets on the offer topic): the
+     * offer is gone, so it is disposed and the subscriber publishes its end and a fresh snapshot.
+     */
     @Override
     public final Completable applyResponse(Object response) {
-        return addOffer(response);
+        return Completable.fromAction(() -> syncHandler.dispose(((OfferDetails) ((OrderOutcome) response).order).id));
     }
 }

@@ -115,7 +115,7 @@ public final class h_2 {
         }
         long sum = 0L;
         for (Object fee : (List) new SwitchFunction(amount, 23).apply(card.source.fee)) {
-            sum += ((Money) fee).amount;
+            sum += ((app.protobuf.schema.TripCharge) fee).price.amount;
         }
         return Observable.just(Optional.of(new Money(sum, amount.currency)));
     }
