@@ -32,7 +32,7 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     public final CompositeDisposable subscriptions = new CompositeDisposable();
     public final PublishSubject<Map.Entry<Object, Object>> viewActions = PublishSubject.create();
     public final ViewState viewState = new ViewState();
-    /** Set by the host that opens the screen, before the screen is built. */
+    /** The session that the screen's cache holder carries. */
     public Object session;
     public ProfileRepository repository;
     public Object screenConfig;
@@ -50,6 +50,7 @@ public abstract class BasePresenter implements ui.ReceiverContext {
 
     public BasePresenter(Object context) {
         this.context = context;
+        this.session = context instanceof app.cache.CacheHolder ? ((app.cache.CacheHolder) context).session : null;
     }
 
     public Object getSession() {
