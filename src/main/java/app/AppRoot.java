@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import accounts.AccountProvider;
 import app.api.ApiFactoryImpl;
 import app.channels.setup.ChannelSetupFactory;
 import app.checks.Checks;
@@ -11,7 +12,12 @@ import app.di.component.ComponentGraph;
 import app.di.provider.ServiceComponentImpl;
 import app.fallback.ThemeHolder;
 import app.format.CoreLocale;
+import app.format.CurrencyFormatter;
 import app.network.ApiClient;
+import app.offers.OfferHandler;
+import app.offers.OfferListSource;
+import app.orders3.DriverEventBinder;
+import app.orders3.OrderEventBinder;
 import app.orders.di.OrdersComponent;
 import app.overlay.OverlayActivityTracker;
 import app.payments.ConfigClient;
@@ -23,14 +29,24 @@ import app.remoteconfig.ConfigFetchState;
 import app.scope.Memoizer;
 import app.service.ServiceInstance;
 import app.session.SessionContext;
+import app.socket.SocketEventBus;
 import app.strings.AndroidResourceStrings;
 import app.theme.ThemeProviders;
+import app.trips.data.TripEventBus;
+import app.trips.data.TripSubjectHub;
 import app.util.Clock;
 
 import browser.BrowserLauncher;
 import channelfactory.ChannelFactory;
 import codec.Decoder;
+import component.DriverMainComponent;
 import config.AppSettings;
+import data.DriversControlRepository;
+import data.DriversControlSettings;
+import data.HeatmapRepository;
+import data.OnlineStateSource;
+import data.SessionOnlineSettings;
+import data.StatsRepository;
 import dispatch.Interceptor;
 import dispatch.Monitor;
 import driver.session.DriverSession;
@@ -41,8 +57,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import lifecycle.Lifecycle;
 import link.ModuleLinkImpl;
+import modules.NavigationModule;
+import pricing.CurrencyPriceFormatter;
+import radar.OfferEventRelay;
+import radar.OrderEvents;
 import report.Reporter;
 import report.Storage;
+import repository.MapLayersStore;
 import restrictions.IntentStarter;
 import restrictions.PowerRestrictions;
 import routes.RouteTable;
@@ -87,6 +108,8 @@ public final class AppRoot extends Application implements ServiceInstance {
     public ScreenComponent screen;
     /** The session context the orders component takes the driver session from. */
     public SessionContext sessionContext;
+    /** What the driver main screen takes its parts from (DriverMainPresenter.inject). */
+    public DriverMainComponent mainComponent;
 
     private final Scheduler scheduler = Schedulers.from(new Handler(Looper.getMainLooper())::post);
     private final Sampler sampler = new Sampler();
@@ -123,7 +146,10 @@ public final class AppRoot extends Application implements ServiceInstance {
         session.cache.session = session;
         channels = session;
         screen = session;
-        sessionContext = new SessionContext(session, null, null, null);
+        // The screens that the session's navigator opens are built with this context.
+        app.context.CacheHolder screens = new app.context.CacheHolder();
+        screens.session = session;
+        sessionContext = new SessionContext(session, null, null, screens);
 
         // The shared kind-0 ResponseFactory behind PerfLogger.
         ResponseFactory perf = PerfLogger.getInstance().config;
@@ -143,6 +169,33 @@ public final class AppRoot extends Application implements ServiceInstance {
                 new ThemeHolder(), new ThemeProviders(), appComponent, apiFactory, componentGraph, services);
         session.stateCallback = orders;
         session.component = orders;
+
+        // The session's orders and offers, as the socket bus of the server connection brings them.
+        SocketEventBus bus = new SocketEventBus();
+        holder.SessionHolder resets = new holder.SessionHolder(session);
+        OfferListSource orderList = new OfferListSource(
+                new DriverEventBinder(new TripEventBus(timeSyncer), new OrderEvents(bus), resets));
+        OfferHandler offers = new OfferHandler(
+                new OrderEventBinder(new TripSubjectHub(timeSyncer), new OfferEventRelay(bus), resets));
+        session.ordersRepositoryProvider = () -> orderList;
+        component.SessionHolder sessionHolder = new component.SessionHolder();
+        sessionHolder.session = session;
+        DriverMainComponent main = new DriverMainComponent();
+        main.navigationModule = new NavigationModule(services.repository());
+        main.appComponent = appComponent;
+        main.onlineStateSourceProvider = DoubleCheck.provider(() -> new OnlineStateSource(session.unreadFlag));
+        main.onlineSettingsSourceProvider = DoubleCheck.provider(() -> new SessionOnlineSettings(session));
+        main.jobsRepositoryProvider = () -> offers;
+        main.statsRepositoryProvider = DoubleCheck.provider(StatsRepository::new);
+        main.heatmapRepositoryProvider = DoubleCheck.provider(
+                () -> new HeatmapRepository(new HeatmapRepository.SessionProvider(sessionHolder)));
+        main.driversControlRepositoryProvider = DoubleCheck.provider(
+                () -> new DriversControlRepository(new AccountProvider(sessionHolder)));
+        main.driversControlSettingsProvider = DoubleCheck.provider(DriversControlSettings::new);
+        main.priceFormatterProvider = DoubleCheck.provider(() -> new CurrencyPriceFormatter(new CurrencyFormatter()));
+        main.ordersRepositoryProvider = session.ordersRepositoryProvider;
+        main.mapLayersRepositoryProvider = DoubleCheck.provider(MapLayersStore::new);
+        mainComponent = main;
     }
 
     public final Sampler sampler() {

@@ -1,6 +1,7 @@
 package comparators;
 
 import app.channels.ChannelsPresenter;
+import app.protobuf.schema.BatchConfig;
 
 import java.util.Comparator;
 
@@ -19,8 +20,9 @@ public final class ChannelComparator implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        boolean first = presenter.initialChannels.contains(a);
-        boolean second = presenter.initialChannels.contains(b);
+        // The enabled set holds tariff ids, so each tariff is looked up by its id.
+        boolean first = presenter.initialChannels.contains(((BatchConfig) a).id);
+        boolean second = presenter.initialChannels.contains(((BatchConfig) b).id);
         return Boolean.compare(!first, !second);
     }
 }

@@ -103,6 +103,11 @@ public final class DashReplacingFormatter implements NumberFormatter {
    }
 
    @Override
+   public String formatMultiplier(double value) {
+      return formatDecimal(value) + "x";
+   }
+
+   @Override
    public String formatPercent(double value) {
       String result = this.delegate.formatPercent(value);
       if (!(value >= 0.0)) {

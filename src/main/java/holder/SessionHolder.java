@@ -2,11 +2,21 @@ package holder;
 
 import base.ScreenComponent;
 
-/** Holds the driver's session, through which requests are sent. */
-public final class SessionHolder implements app.bus.EventBus {
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+/**
+ * Holds the driver's session, through which requests are sent. As the binders' dependencies it
+ * gives the session's resets.
+ */
+public final class SessionHolder implements app.bus.EventBus, app.di.Dependencies, app.events.SubjectProvider {
     public final ScreenComponent session;
 
     public SessionHolder(ScreenComponent session) {
         this.session = session;
+    }
+
+    @Override
+    public PublishSubject getSubject() {
+        return session.resetSubject;
     }
 }

@@ -1,15 +1,10 @@
 package model;
 
-import java.util.ArrayList;
-
-import api.payment.Channel;
-
-/** The driver account's settings. */
-public class AccountSettings {
+/** The driver account: its profile (with the account's channels) and its settings. */
+public class AccountSettings extends app.protobuf.schema.ChannelsDataSource {
     /** The least balance, in minor units, before credit must be added. */
     public long minBalance;
     public boolean unlimitedCredit;
-    public ArrayList<Channel> channels;
     public Boolean driversControlAvailable;
     public Boolean heatmapAvailable;
 }

@@ -5,12 +5,18 @@ package navigation;
  * number picker, 3, 4 and 5 the pages of the driver main screen's events 10, 8 and 9/11). The
  * navigator that opens the page reads it.
  */
-public final class NavigatorCallback {
+public final class NavigatorCallback implements java.util.function.Consumer<Object> {
     public final ScreenNavigator navigator;
     public final int kind;
 
     public NavigatorCallback(ScreenNavigator navigator, int kind) {
         this.navigator = navigator;
         this.kind = kind;
+    }
+
+    /** Shows the opened page, given its request code. */
+    @Override
+    public void accept(Object code) {
+        ((app.screens2.DriverOrdersRepository) navigator).show((Integer) code);
     }
 }

@@ -143,6 +143,7 @@ public final class MessageParser {
         register(2104, app.protobuf.schema.OrderEnvelope::new);
         register(2105, app.protobuf.schema.ThreeDsRequest::new);
         register(2106, app.protobuf.schema.HeatMapStop::new);
+        register(2107, api.payment.Vehicle::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {

@@ -1,8 +1,19 @@
 package store;
 
-import java.util.LinkedHashMap;
+import app.trips.data.TripSyncSubscriber;
 
-/** The jobs known so far, by id. */
+import java.util.List;
+
+/** The jobs known so far: the offers that a hub's sync handler holds. */
 public final class JobsCache {
-    public final LinkedHashMap<Object, Object> jobs = new LinkedHashMap<>();
+    public final TripSyncSubscriber offers;
+
+    public JobsCache(TripSyncSubscriber offers) {
+        this.offers = offers;
+    }
+
+    /** A copy of the offers held now. */
+    public List<Object> jobs() {
+        return offers.copyEntries();
+    }
 }

@@ -1,31 +1,31 @@
 package store;
 
+import app.trips.data.TripEventBus;
+
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
-/** The driver's orders by id; updates publishes each order put. */
+/** The driver's orders on a bus: items holds them, updates publishes each order as it starts. */
 public final class OrdersStore {
-    public final Items items = new Items();
-    public final PublishSubject<Object> updates = PublishSubject.create();
+    public final Items items;
+    public final PublishSubject<Object> updates;
 
-    public void put(Object id, Object order) {
-        items.put(id, order);
-        updates.onNext(order);
+    public OrdersStore(TripEventBus bus) {
+        this.items = new Items(bus);
+        this.updates = bus.startSubject;
     }
 
     public static final class Items {
-        private final LinkedHashMap<Object, Object> map = new LinkedHashMap<>();
+        private final TripEventBus bus;
 
-        public synchronized void put(Object id, Object order) {
-            map.put(id, order);
+        public Items(TripEventBus bus) {
+            this.bus = bus;
         }
 
-        /** A copy of the orders, in the order they were first put. */
-        public synchronized List<Object> snapshot() {
-            return new ArrayList<>(map.values());
+        /** A copy of the order trackers the bus holds now. */
+        public List<Object> snapshot() {
+            return bus.syncHandler.copyTrips();
         }
     }
 }

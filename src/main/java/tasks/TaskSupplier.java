@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Supplier;
 
-import java.util.ArrayList;
 
 import store.JobsCache;
 
@@ -26,7 +25,7 @@ public final class TaskSupplier<T> implements Supplier<T> {
     @SuppressWarnings("unchecked")
     public T get() {
         if (kind == 6) {
-            return (T) Single.just(new ArrayList<>(((JobsCache) target).jobs.values()));
+            return (T) Single.just(((JobsCache) target).jobs());
         }
         return (T) Completable.complete();
     }

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -23,6 +24,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
+        // The dispatch server's sign-in reply, which the main screen needs, comes from its stand-in.
+        server.DispatchServer.signIn(((AppRoot) RuntimeEnvironment.getApplication()).channels, "Driver");
         Class<? extends Activity> launcher = Class.forName(LAUNCHER).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
         System.out.println("application: " + activity.getApplication().getClass().getName());

@@ -4,6 +4,6 @@ public final class Vehicle extends BaseMessage {
 
     @Override
     public int getId() {
-        return 2021;
+        return 2107;
     }
 }

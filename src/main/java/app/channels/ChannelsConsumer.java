@@ -45,10 +45,10 @@ public final class ChannelsConsumer implements Consumer {
             }
             default: {
                 final DriverSession screen = (DriverSession) presenter.getSession();
-                final ArrayList list = ((ChannelsResult) screen.channelsResult).channels;
+                final ArrayList list = ((ChannelsResult) screen.channelsResult).tariffs;
                 // Null lists become empty, so the sorting and set copies below never see null.
                 presenter.channels = list == null ? new ArrayList<>() : list;
-                final List enabled = ((ChannelsDataHolder) screen.channelsData).enabledChannels;
+                final List enabled = ((ChannelsDataHolder) screen.channelsData).channels;
                 // initialChannels keeps the saved set. selectedChannels is a separate copy, so
                 // user toggles can be compared against it on save.
                 presenter.initialChannels = new HashSet<>(enabled == null ? new ArrayList() : enabled);

@@ -84,7 +84,7 @@ public final class ChannelsPresenter extends BaseScreen {
                     final DriverSession driverSession = (DriverSession)this.getSession();
                     final List list = new ArrayList(this.selectedChannels);
                     final ChannelsDataHolder data = ((ChannelsDataHolder) driverSession.channelsData).copy();
-                    data.enabledChannels = list;
+                    data.channels = list;
                     final Completable completable = driverSession.saveChannels(data);
                     // doFinally clears progress after success, error or disposal. Success closes
                     // with closeRequested set; an error is only logged, and the screen stays open.

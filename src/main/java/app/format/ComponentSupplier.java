@@ -24,9 +24,7 @@ public final class ComponentSupplier implements Supplier {
         CoreLocale locale;
         switch(kind) {
             case 0: {
-                // Kind 0 requires the owner to be a controllers.BaseController; any other owner
-                // throws ClassCastException.
-                FormatterContext self0 = (controllers.BaseController) owner;
+                FormatterContext self0 = owner;
                 locale = self0.locale;
                 if(locale != null) {
                     String l = locale.language;

@@ -68,6 +68,10 @@ public final class LocaleFormatter implements NumberFormatter {
         return !Double.isInfinite(value) && !Double.isNaN(value)?this.getDecimalFormatter().format.format(value):null;
     }
 
+    public String formatMultiplier(double value) {
+        return formatDecimal(value) + "x";
+    }
+
     public String formatPercent(double value) {
         if(!Double.isInfinite(value) && !Double.isNaN(value)) {
             if(this.percentFormatter == null) {

@@ -30,8 +30,9 @@ public interface NumberFormatter {
 
     String formatPercent(double value);
 
-    /** A factor such as a price multiplier: 1.5 gives "1.5x". */
-    default String formatMultiplier(double value) {
-        return formatDecimal(value) + "x";
-    }
+    /**
+     * A factor such as a price multiplier: 1.5 gives "1.5x". Not a default method: one would make
+     * LocaleFormatter's initialisation run DEFAULT's first, while LocaleFormatter.CACHE is null.
+     */
+    String formatMultiplier(double value);
 }

@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableSingleSingle
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnTerminate;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-public final class OfferHandler {
+public final class OfferHandler implements repository.JobsRepository {
     public final Logger logger = Logger.forClass(OfferHandler.class);
     public final OfferDataSource host;
     /** The hub's offers as one stream: the offers held now and the snapshot after each change. */
@@ -48,6 +48,22 @@ public final class OfferHandler {
     public OfferHandler(OfferDataSource host) {
         this.host = host;
         this.repository = new OfferListRepository(new OfferStream((TripSubjectHub) ((OrderEventBinder) host).repository));
+    }
+
+    /** The offers as the main screen reads its jobs: those held now, each new one, each ended one. */
+    @Override
+    public final data.JobsSource getSource() {
+        return new data.JobsSource(new store.JobsCache(((OfferStream) repository.stream).cache));
+    }
+
+    @Override
+    public final Observable observeAvailableJobs() {
+        return observeOffers();
+    }
+
+    @Override
+    public final Observable observeScheduledJobs() {
+        return getEvents();
     }
 
     public final PublishSubject getEvents() {

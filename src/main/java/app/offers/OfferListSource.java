@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
-public final class OfferListSource implements OfferResponseSource {
+public final class OfferListSource implements OfferResponseSource, repository.OrdersRepository {
     public final DriverEventBinder state;
     /** The bus's orders as one stream: each tracker when its status changes. */
     public final OfferListRepository source;
@@ -49,6 +49,22 @@ public final class OfferListSource implements OfferResponseSource {
         OfferFunctions isTracked = new OfferFunctions(17);
         ObservableFilter filter = new ObservableFilter<>(groups, isTracked);
         return new ObservableElementAtMaybe<>(filter, 0L);
+    }
+
+    /** The driver's orders, as the main screen reads them: source, the list and the ended ones. */
+    @Override
+    public final OfferListRepository getSource() {
+        return source;
+    }
+
+    @Override
+    public final Observable observeOrders() {
+        return observeList();
+    }
+
+    @Override
+    public final Observable observeChanges() {
+        return getUpdates();
     }
 
     @Override

@@ -20,7 +20,7 @@ import navigation.ScreenSwitcher;
  * screen when finish(code) is called and completes empty on cancel(code). The flow starts on
  * subscription.
  */
-public class DriverOrdersRepository extends ScreenNavigator {
+public class DriverOrdersRepository extends ScreenNavigator implements navigation.ScreenNavigator {
     public final SessionActions actions;
     /** Screens that are shown in place rather than in an activity of their own. */
     public final PublishSubject<Object> shownScreens = PublishSubject.create();
@@ -44,6 +44,24 @@ public class DriverOrdersRepository extends ScreenNavigator {
 
     public final Completable run(Object caller, Supplier<?> screenFactory, Consumer launcher) {
         return open(caller, screenFactory, launcher).ignoreElement();
+    }
+
+    /** The page that task (a Supplier) builds, shown by callback (a Consumer of its code). */
+    @Override
+    public final Completable open(Object from, Object task, Object callback) {
+        return run(from, (Supplier<?>) task, (Consumer) callback);
+    }
+
+    @Override
+    public final Completable openChannels(Object from) {
+        return run(from, new ScreenFactory(this, 8), code -> show((Integer) code));
+    }
+
+    /** With orders held by the session, the step that shows the current order's page. */
+    @Override
+    public final Maybe<Object> fetchOrders(Object from) {
+        return Maybe.defer(() -> ((driver.session.DriverSession) cacheHolder.session).ordersById.isEmpty() ? Maybe.empty()
+                : Maybe.just(run(from, new ScreenFactory(this, 17), code -> show((Integer) code))));
     }
 
     public final Maybe<Object> execute(Object caller, Supplier<?> screenFactory, Consumer launcher) {

@@ -147,11 +147,14 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
     public final PublishSubject<Object> appEvents = PublishSubject.create();
     public final PublishSubject<Object> conversationUpdates = PublishSubject.create();
     public final PublishSubject<Object> messageUpdates = PublishSubject.create();
-    public final PublishSubject<Object> jobUpdates = PublishSubject.create();
-    public final PublishSubject<Object> jobRemovals = PublishSubject.create();
+    /** The notifications status (ResultFlag, message 409), as the main screen reads it. */
+    public final io.reactivex.rxjava3.core.Observable<Object> jobUpdates = orderSubject;
+    /** The balance after each transactions message, as an Optional of Money. */
+    public final io.reactivex.rxjava3.core.Observable<Object> jobRemovals = tripInfoSubject;
     public final PublishSubject<Object> mapLocation = PublishSubject.create();
     public final PublishSubject<Object> settingsChanges = PublishSubject.create();
-    public final BehaviorSubject<Boolean> unreadFlag = BehaviorSubject.createDefault(Boolean.FALSE);
+    /** The driver's status (statusSubject) as a model.DriverStatus of the same name. */
+    public final io.reactivex.rxjava3.core.Observable<Object> unreadFlag;
     /** The contact that the on-the-way popups are titled with. */
     public final CurrentContact contacts = new CurrentContact();
     /** The on-the-way views while shown, the top one first; peek() gives the visible view. */
@@ -165,6 +168,7 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
         super(scheduler, new ServiceState());
         DriverState offline = DriverState.OFFLINE;
         this.statusSubject = BehaviorSubject.createDefault(offline);
+        this.unreadFlag = statusSubject.map(state -> model.DriverStatus.valueOf(((DriverState) state).name()));
         this.removedOrdersSubject = PublishSubject.create();
         this.driverMessageSubject = PublishSubject.create();
         this.ordersById = new HashMap<>();

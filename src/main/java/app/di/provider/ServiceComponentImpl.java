@@ -53,7 +53,8 @@ public final class ServiceComponentImpl implements ServiceComponent {
         InstanceHolder holder = new InstanceHolder(instance);
         // Every provider is built up front. ProviderFactory kind 1 yields the PaymentMethod set
         // and kind 0 the PaymentOption set.
-        this.repository = Memoizer.memoize(new RepositoryFactory(module, holder, 3));
+        // Kind 3 builds the repository from the session context that kind 0 takes from the app.
+        this.repository = Memoizer.memoize(new RepositoryFactory(module, new RepositoryFactory(module, holder, 0), 3));
         this.remoteSource = Memoizer.memoize(new ProviderFactory(module, 1));
         this.localSource = Memoizer.memoize(new ProviderFactory(module, 0));
         this.ordersModule = new OrdersModule(this.repository);

@@ -103,7 +103,7 @@ import selection.SelectionState;
 
 import sorting.KeyComparator;
 
-import state.ChannelState;
+import naming.ChannelState;
 
 import status.StatusPresenter;
 
@@ -190,7 +190,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 6:
-                ((ChannelState) target).place = (GeoPlace) data;
+                ((ChannelState) target).lastPlace = (GeoPlace) data;
                 return;
             case 7: {
                 ListPresenter presenter = (ListPresenter) target;

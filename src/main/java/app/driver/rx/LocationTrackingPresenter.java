@@ -23,7 +23,7 @@ import root.DefaultApiClient;
  * Feeds geocoding from two sources. Tracked locations that pass the stale filter form one.
  * Explicit requests on locationSubject form the other, and these pass only once a location exists.
  */
-public abstract class LocationTrackingPresenter implements Component {
+public abstract class LocationTrackingPresenter implements Component, services.LocationSource {
     public final PublishSubject locationSubject = PublishSubject.create();
     public GeoPlace lastResult;
     public Location lastLocation;

@@ -16,8 +16,6 @@ public class ChannelsDataHolder extends ContactChannel {
 
     public long workingRadius;
 
-    public List enabledChannels;
-
     public List channels;
 
     public String channel;
@@ -31,7 +29,6 @@ public class ChannelsDataHolder extends ContactChannel {
         copy.phoneEditable = phoneEditable;
         copy.emergencyPhone = emergencyPhone;
         copy.workingRadius = workingRadius;
-        copy.enabledChannels = enabledChannels;
         copy.channels = channels;
         copy.channel = channel;
         copy.kind = kind;

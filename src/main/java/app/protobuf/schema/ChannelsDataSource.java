@@ -8,7 +8,7 @@ import java.util.List;
  * The driver's own profile: identity, name, licence, avatar, vehicle and payout details.
  * ProfileEditPresenter2 edits a copy() and compares toString() to tell whether anything changed.
  */
-public final class ChannelsDataSource extends driver.DriverProfile {
+public class ChannelsDataSource extends driver.DriverProfile {
     public IdentityType type;
 
     public String value;

@@ -13,9 +13,7 @@ import paymenttypes.PaymentProvider;
  * The driver profile and company settings that the server sends after login. CompactProfile and
  * ExtendedProfile are the two forms it can arrive in.
  */
-public class ChannelsResult {
-    public String name;
-
+public class ChannelsResult extends model.DriverProfile {
     public String companyName;
 
     public String address;

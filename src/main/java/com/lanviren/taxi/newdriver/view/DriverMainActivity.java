@@ -44,7 +44,9 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_main);
-        presenter = new DriverMainPresenter(((AppRoot) getApplication()).channels.cache);
+        AppRoot app = (AppRoot) getApplication();
+        presenter = new DriverMainPresenter(app.channels.cache);
+        presenter.inject(app.mainComponent);
         // What the screen takes from its host: the context its startup check asks, and the language.
         presenter.appContext.component.startupCheckConfigProvider = () -> new StartupCheckConfig(this);
         presenter.appContext.component.languageProvider =

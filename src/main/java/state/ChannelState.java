@@ -1,8 +1,0 @@
-package state;
-
-import api.payment.GeoPlace;
-
-/** What is known of a channel's place. */
-public final class ChannelState {
-    public GeoPlace place;
-}

@@ -1,0 +1,32 @@
+// Stand-in for the dispatch server's end of the driver's sign-in, which is not part of this source
+// (the app gets the account and the profile only in the server's reply): it hands the session what
+// that reply gives, for a signed-in driver with no channels chosen yet. Used by the start command
+// and the tests; the app itself never calls it.
+package server;
+
+import app.protobuf.schema.ChannelsResult;
+
+import driver.session.DriverSession;
+
+import java.util.ArrayList;
+
+import model.AccountSettings;
+
+public final class DispatchServer {
+    private DispatchServer() {
+    }
+
+    /** The sign-in reply for a driver called name: the account and the profile of the session. */
+    public static void signIn(DriverSession session, String name) {
+        AccountSettings account = new AccountSettings();
+        account.fullName = name;
+        account.channels = new ArrayList<>();
+        session.account = account;
+        ChannelsResult profile = new ChannelsResult();
+        profile.name = name;
+        profile.channelIds = new ArrayList<>();
+        profile.channelList = new ArrayList<>();
+        session.profile = profile;
+        session.channelsResult = profile;
+    }
+}
