@@ -25,8 +25,8 @@ public final class DispatchServer {
         ChannelsResult profile = new ChannelsResult();
         profile.name = name;
         profile.channelIds = new ArrayList<>();
-        profile.channelList = new ArrayList<>();
         session.profile = profile;
-        session.channelsResult = profile;
+        // As after a profile message: the session takes the profile as its current one.
+        session.refresh();
     }
 }

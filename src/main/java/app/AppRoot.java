@@ -1,6 +1,7 @@
 package app;
 
 import android.app.Application;
+import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -39,6 +40,7 @@ import app.util.Clock;
 import browser.BrowserLauncher;
 import channelfactory.ChannelFactory;
 import codec.Decoder;
+import com.lanviren.taxi.R;
 import component.DriverMainComponent;
 import config.AppSettings;
 import data.DriversControlRepository;
@@ -82,6 +84,7 @@ import telemetry.Recorder;
 import telemetry.Sampler;
 import telemetry.Tracer;
 import text.Formatter;
+import theme.ThemeProvider;
 import timer.Timer;
 import timesync.TimeSyncer;
 
@@ -123,6 +126,10 @@ public final class AppRoot extends Application implements ServiceInstance {
         super.onCreate();
         // The texts of every locale come from the string resources, which follow the device's.
         Checks.translations.put(CoreLocale.DEFAULT, new AndroidResourceStrings(getResources()));
+        // The design theme of the day mode, from the color resources.
+        ThemeProvider.providers.day = new ThemeProvider(palette(R.array.theme_palette), palette(R.array.theme_accent_palette),
+                new ThemeProvider.Strokes(getResources().getDimensionPixelSize(R.dimen.size_divider)),
+                getColor(R.color.theme_primary), getColor(R.color.theme_accent));
         prefs.SettingsStore settings = new prefs.SettingsStore(this);
         graph = new AppGraph(
                 Memoizer.memoize(ConfigBackend::new),
@@ -163,6 +170,9 @@ public final class AppRoot extends Application implements ServiceInstance {
         ServiceComponentImpl services = new ServiceComponentImpl(new SharedFunctions(), this);
         ComponentGraph componentGraph = new ComponentGraph(
                 module, perf, new SettingsFetcher(), appComponent, new ModuleLinkImpl(this), services);
+        session.graph = componentGraph;
+        componentGraph.cardStoreProvider = memo.Memoizer.memoize((inject.Provider)
+                () -> new app.driver.rx.StoredCardSource(new app.chat.state.MessageStore()));
         // Each client comes from the session's API, through the orders component set below.
         ApiFactoryImpl apiFactory = new ApiFactoryImpl(() -> (ApiClient) session.stateCallback.clientFactory.get());
         OrdersComponent orders = new OrdersComponent(
@@ -196,6 +206,16 @@ public final class AppRoot extends Application implements ServiceInstance {
         main.ordersRepositoryProvider = session.ordersRepositoryProvider;
         main.mapLayersRepositoryProvider = DoubleCheck.provider(MapLayersStore::new);
         mainComponent = main;
+    }
+
+    private ThemeProvider.Palette palette(int id) {
+        TypedArray array = getResources().obtainTypedArray(id);
+        int[] colors = new int[array.length()];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = array.getColor(i, 0);
+        }
+        array.recycle();
+        return new ThemeProvider.Palette(colors);
     }
 
     public final Sampler sampler() {

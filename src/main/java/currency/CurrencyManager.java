@@ -1,5 +1,5 @@
 package currency;
 
 /** Tracks the currency the wallet shows amounts in. */
-public final class CurrencyManager {
+public class CurrencyManager {
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
  * Holds the driver's session, through which requests are sent. As the binders' dependencies it
  * gives the session's resets.
  */
-public final class SessionHolder implements app.bus.EventBus, app.di.Dependencies, app.events.SubjectProvider {
+public final class SessionHolder extends providers.DefaultEventProvider implements app.bus.EventBus, app.di.Dependencies, app.events.SubjectProvider {
     public final ScreenComponent session;
 
     public SessionHolder(ScreenComponent session) {

@@ -5,8 +5,8 @@ import inject.Provider;
 
 /**
  * Hands on the component that the source provides; kind names which of the graph's bindings it
- * stands for (17 and 18 on the API config, 19 to 22 on the user session, 23, 24 and 28 on the
- * feature API, 25 to 27 on the route table).
+ * stands for (17 and 18 on the API config, 23, 24 and 28 on the feature API, 25 to 27 on the
+ * route table). Kinds 19 to 22 build the payload mappers of the user session's message registry.
  */
 public final class IndexedFactory implements InstanceProvider {
     public final Provider source;
@@ -19,6 +19,18 @@ public final class IndexedFactory implements InstanceProvider {
 
     @Override
     public final Object get() {
-        return source.get();
+        Object value = source.get();
+        switch (kind) {
+            case 19:
+                return new payment.mapping.ApplePayPayloadMapper(new api.payment.Serializer());
+            case 20:
+                return new payment.mapping.PayGatePayloadMapper(new api.payment.Serializer());
+            case 21:
+                return new payment.mapping.PayMethodPayloadMapper(new api.payment.Serializer());
+            case 22:
+                return new payment.mapping.ValidatePayloadMapper(new api.payment.Serializer());
+            default:
+                return value;
+        }
     }
 }

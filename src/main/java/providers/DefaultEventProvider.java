@@ -1,19 +1,12 @@
 package providers;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.subjects.PublishSubject;
+import root.RootActivityEvents;
 
 import sources.EventProvider;
 
 /** The event provider in use: publishes the events posted to it. */
-public final class DefaultEventProvider implements EventProvider {
-    public final PublishSubject<Object> subject = PublishSubject.create();
-
+public class DefaultEventProvider extends RootActivityEvents implements EventProvider {
     public void post(Object event) {
-        subject.onNext(event);
-    }
-
-    public Observable<Object> events() {
-        return subject;
+        events().onNext(event);
     }
 }

@@ -1,10 +1,5 @@
 package remote;
 
-/** Sends payment method updates to the backend through client. */
-public final class UpdateRepository {
-    public final app.client.ApiClient client;
-
-    public UpdateRepository(app.client.ApiClient client) {
-        this.client = client;
-    }
+/** The remote service that payment method updates are sent to: the session's API (SessionHandler). */
+public interface UpdateRepository {
 }

@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import platform.ActivityEventSource;
 
 /** Publishes the root activity's lifecycle events. */
-public final class RootActivityEvents implements ActivityEventSource {
+public class RootActivityEvents implements ActivityEventSource {
     private final PublishSubject events = PublishSubject.create();
 
-    public final PublishSubject events() {
+    public PublishSubject events() {
         return events;
     }
 }

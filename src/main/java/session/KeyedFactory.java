@@ -3,7 +3,9 @@ package session;
 import app.chat.state.ChannelStatusCache;
 import app.chat.state.EtaCache;
 import app.chat.state.IndexHolder;
+import app.chat.state.KeyedCache;
 import app.chat.state.OrderCache;
+import app.driver.rx.ChannelCacheObserver;
 import app.driver.rx.DeferredLookupObserver;
 import app.driver.rx.DriverCacheObserver;
 import app.driver.rx.ScopedCacheObserver;
@@ -48,6 +50,12 @@ public final class KeyedFactory implements InstanceProvider {
                 return new DeferredLookupObserver((UpdateSource) source.get(), (OrderCache) key.get(), (ActivityEventSource) sessions.get());
             case 10:
                 return new SubscriptionBinder((EventSource) source.get(), (IndexHolder) key.get(), (EventProvider) sessions.get());
+            case 4:
+            case 13:
+                return new ChannelCacheObserver((UpdateSource) source.get(), (KeyedCache) key.get(), (ActivityEventSource) sessions.get());
+            case 5:
+                // Kind 5 takes the feature API in key's place: the API is the route resolver.
+                return key.get();
             default:
                 // The other kinds' components are not settled; the source's component stands in.
                 return source.get();

@@ -1,5 +1,5 @@
 package telemetry;
 
 /** Traces the app's operations for telemetry. */
-public final class Tracer {
+public final class Tracer extends currency.CurrencyManager {
 }

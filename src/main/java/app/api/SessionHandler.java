@@ -9,9 +9,10 @@ import java.util.function.Function;
 
 /**
  * Gives access to the driver session, both as the session and as the API that updates its
- * settings.
+ * settings; the graph's remote services (index 23, 24 and 28 on the feature API) are this API.
  */
-public class SessionHandler implements EventBus {
+public class SessionHandler extends http.HttpClient implements EventBus, remote.UpdateRepository,
+        app.driver.rx.StateSource, app.driver.rx.BusBinder, app.driver.rx.RouteResolver {
     public final DriverSession session;
     public final WalletApi api;
     /** Handlers by message id that see a message before the session handles it. */

@@ -150,7 +150,7 @@ public final class ResultMapper implements Function {
                 }
             }
             case 3: {
-                TransactionHolder transactionHolder = (TransactionHolder) first;
+                // first is the balance repository the options come from; only the options are read.
                 Channel channel = (Channel) second;
                 Currency currency = (Currency) third;
                 Collection arg2Col = (Collection) arg;

@@ -241,7 +241,7 @@ public final class PaymentStepFunction implements Function {
                 Set trackedStatuses = RideStatusSets.EN_ROUTE;
                 boolean contains = trackedStatuses.contains(currentStatus);
                 boolean contains2 = trackedStatuses.contains((OrderStatus) transactionContext.status);
-                // Entering a tracked status from an untracked one flushes pending data first
+                // Leaving a tracked status for an untracked one flushes pending data first
                 boolean shouldFlush = contains && !contains2;
                 if (shouldFlush) {
                     OrderDataSource orderDataSource = driverSession.orderStore.dataSource;

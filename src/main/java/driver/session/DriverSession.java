@@ -176,6 +176,7 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
         this.driverStatus = offline;
         this.transactionGroup = new ConfigStore(this, 0);
         this.observer = new OrderListPresenter(this);
+        this.orderStore = observer;
         this.driverFlags = new StatusGuard(this, 0);
         ChannelComparator comparator = new ChannelComparator(this, 1);
         listeners.comparator = comparator;

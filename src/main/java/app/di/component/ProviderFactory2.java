@@ -42,10 +42,8 @@ public final class ProviderFactory2 implements Provider {
     switch (kind) {
       case 0:
         {
-          // Kind 0 always returns null, so callers never get an object from it.
           AppRoot application = (AppRoot) delegate.get();
-          androidx.datastore.preferences.protobuf.i_2.v(application.components.performanceTracker.get());
-          return null;
+          return androidx.datastore.preferences.protobuf.i_2.v(application.components.performanceTracker.get());
         }
 
       case 1:

@@ -1,17 +1,34 @@
 package com.lanviren.taxi.newdriver.view;
 
+import actions.JobsCount;
+
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import api.payment.Money;
+
 import app.AppRoot;
 import app.driver.ui.MainViewFactory;
+import app.driver.ui.OnlineSwitchHolder;
+import app.format.CurrencyFormatter;
 import app.rx.actions.DriverMainPresenter;
 import app.rx.actions.DriverMainViewHandle;
+import app.ui.events.DriverAction;
+
+import binder.ProgressBinder;
+import binder.TextViewBinder;
 
 import com.lanviren.taxi.R;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.List;
+
+import ordertracking.DriverStats;
 
 import startup.StartupCheckConfig;
 
@@ -33,6 +50,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     /** What MainViewFactory makes for each id from 0 to 28, made on first use. */
     public final Lazy[] parts = new Lazy[29];
     public DriverMainPresenter presenter;
+    private Disposable rendering;
 
     public DriverMainActivity() {
         for (int id = 0; id < parts.length; id++) {
@@ -46,6 +64,8 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         setContentView(R.layout.activity_driver_main);
         AppRoot app = (AppRoot) getApplication();
         presenter = new DriverMainPresenter(app.channels.cache);
+        rendering = presenter.viewEvents.filter(event -> event.getKey() instanceof DriverAction)
+                .subscribe(event -> render((DriverAction) event.getKey(), event.getValue()));
         presenter.inject(app.mainComponent);
         // What the screen takes from its host: the context its startup check asks, and the language.
         presenter.appContext.component.startupCheckConfigProvider = () -> new StartupCheckConfig(this);
@@ -69,7 +89,59 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     @Override
     protected void onDestroy() {
         presenter.onViewDetached(this);
+        rendering.dispose();
         super.onDestroy();
+    }
+
+    /** Shows a state that the presenter sets on the views of the screen. */
+    private void render(DriverAction action, Object value) {
+        switch (action) {
+            case SET_DRIVER_ONLINE_STATE:
+                ((OnlineSwitchHolder) parts[21].getValue()).setChecked((Boolean) value);
+                primaryText.getValue().setText((Boolean) value ? R.string.driver_online : R.string.driver_offline);
+                break;
+            case SET_DRIVER_ONLINE_STATE_ENABLED:
+                onlineSwitch.getValue().setEnabled((Boolean) value);
+                break;
+            case SET_DRIVER_ONLINE_STATE_VISIBLE:
+                onlineSwitch.getValue().setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
+                break;
+            case SHOW_PROGRESS:
+                ((ProgressBinder) parts[4].getValue()).view.setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
+                break;
+            case SHOW_BALANCE:
+                secondaryText.getValue().setText(value == null ? ""
+                        : getString(R.string.driver_balance, new CurrencyFormatter().format((Money) value)));
+                break;
+            case SET_JOBS_COUNT:
+                JobsCount count = (JobsCount) value;
+                ((TextViewBinder) parts[8].getValue()).setText(getString(R.string.driver_jobs, count.pending, count.scheduled));
+                break;
+            case SET_CHANNELS_INFO:
+                int channels = value == null ? 0 : ((List<?>) value).size();
+                ((TextViewBinder) parts[3].getValue()).setText(channels == 0 ? getString(R.string.driver_no_channels)
+                        : getString(R.string.driver_channels, channels));
+                break;
+            case UPDATE_DRIVER_STATS:
+                DriverStats stats = (DriverStats) value;
+                ((TextViewBinder) parts[5].getValue()).setText(getString(R.string.driver_stats,
+                        stats.rating == null ? "-" : String.valueOf(stats.rating), stats.completedTrips));
+                break;
+            case SHOW_HEATMAP_CONTROL:
+                ((View) parts[22].getValue()).setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
+                break;
+            case ENABLE_HEATMAP_CONTROL:
+                ((View) parts[22].getValue()).setEnabled((Boolean) value);
+                break;
+            case SET_HEATMAP_CONTROL_VALUE:
+                ((CompoundButton) parts[22].getValue()).setChecked((Boolean) value);
+                break;
+            case SET_NOTIFICATION_BADGE_VISIBLE:
+                ((View) parts[18].getValue()).setActivated((Boolean) value);
+                break;
+            default:
+                break;
+        }
     }
 
     /** Fails unless the layout is set and the activity is alive, which every part needs. */

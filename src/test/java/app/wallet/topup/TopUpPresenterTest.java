@@ -1,0 +1,98 @@
+package app.wallet.topup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import actions.SubmitTopUpAction;
+import android.content.Context;
+import api.payment.Channel;
+import api.payment.Money;
+import app.AppRoot;
+import app.chat.state.MessageStore;
+import app.di.component.ComponentGraph;
+import app.di.provider.ServiceComponentImpl;
+import app.driver.rx.StoredCardSource;
+import app.screens2.DriverOrdersRepository;
+import io.reactivex.rxjava3.core.Single;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import model.Amount;
+import model.Currency;
+import model.PaymentChannel;
+import model.PaymentMethod;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import request.PaymentDetails;
+import request.PaymentMethodSource;
+import steps.StepAction;
+import wallet.CardInfo;
+import walletactions.AmountAction;
+import walletactions.AmountActionType;
+import walletui.AmountViewEvent;
+
+/** The top-up amount screen as the credit flow's step opens it, built from AppRoot's graph. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRoot.class)
+public class TopUpPresenterTest {
+    private static final Currency EUR = new Currency("EUR");
+
+    @Test
+    public void enteredAmountWithTheStoredCardIsSubmittedAsTheNextStep() {
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("driver", Context.MODE_PRIVATE).edit().putString("userName", "driver-1").commit();
+        ComponentGraph graph = app.channels.graph;
+        // The driver's saved card, in the graph's card store, with a minimum of 10.00.
+        Channel cardChannel = new Channel(5L, 6L);
+        CardInfo card = new CardInfo(new CardInfo.Source(new Amount(1000L, new app.wallet.Currency("EUR")), null), new CardInfo.Card(false), "token");
+        ((MessageStore) ((StoredCardSource) graph.cardStoreProvider.get()).messageTarget).messagesByUser.put(cardChannel, card);
+        PaymentMethodSource methods = new PaymentMethodSource() {
+            public Single getFor(PaymentChannel channel, Currency currency) {
+                return Single.never();
+            }
+
+            public ArrayList listFor(PaymentChannel channel, Currency currency) {
+                return new ArrayList<>(Arrays.asList(cardChannel));
+            }
+        };
+        PaymentDetails details = new PaymentDetails(PaymentMethod.BY_CARD, EUR, new Channel(1L, 2L), new Channel(3L, 4L), methods);
+        DriverOrdersRepository screens = ((ServiceComponentImpl) graph.component).provideNonNull();
+        List<Object> steps = new ArrayList<>();
+        screens.shownScreens.subscribe(steps::add);
+
+        TopUpPresenter presenter = (TopUpPresenter) new StepAction(25, screens, details).get();
+        List<Map.Entry<Object, Object>> view = new ArrayList<>();
+        presenter.viewActions.subscribe(view::add);
+        presenter.onStart();
+        assertSame(card, presenter.cardInfo);
+
+        presenter.handleEvent(new AmountAction(AmountActionType.AMOUNT_CHANGED, 9.99));
+        presenter.handleEvent(new AmountAction(AmountActionType.SUBMIT, null));
+        assertTrue(steps.isEmpty());
+        assertEquals(Long.valueOf(1000L), ((Money) last(view, AmountViewEvent.SHOW_ERROR_MINIMAL_VALUE)).amount);
+
+        presenter.handleEvent(new AmountAction(AmountActionType.AMOUNT_CHANGED, 12.5));
+        assertEquals(true, last(view, AmountViewEvent.ENABLE_CONTINUE));
+        presenter.handleEvent(new AmountAction(AmountActionType.SUBMIT, null));
+        assertEquals(1, steps.size());
+        SubmitTopUpAction step = (SubmitTopUpAction) steps.get(0);
+        assertSame(details, step.request);
+        assertSame(card, step.card);
+        assertEquals(Long.valueOf(1250L), step.amount.amount);
+    }
+
+    private static Object last(List<Map.Entry<Object, Object>> view, Object action) {
+        Object payload = null;
+        for (Map.Entry<Object, Object> entry : view) {
+            if (entry.getKey() == action) {
+                payload = entry.getValue();
+            }
+        }
+        return payload;
+    }
+}
