@@ -133,7 +133,6 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
 
     /* What the driver main screen reads from the session. */
     public Object account;
-    public api.payment.Money balance;
     public Object heatmapConfig;
     public Object mapState;
     public di.Provider ordersRepositoryProvider;
@@ -500,6 +499,11 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                 }
             }
         }
+    }
+
+    /** The driver's balance, as the last transactions message gave it (tripInfo). */
+    public final Money getBalance() {
+        return tripInfo;
     }
 
     /** Sends the request and gives the first update that comes back after it. */
