@@ -173,6 +173,7 @@ public final class AppRoot extends Application implements ServiceInstance {
         session.graph = componentGraph;
         componentGraph.cardStoreProvider = memo.Memoizer.memoize((inject.Provider)
                 () -> new app.driver.rx.StoredCardSource(new app.chat.state.MessageStore()));
+        componentGraph.repositoryProvider = memo.Memoizer.memoize((inject.Provider) componentGraph::createRepository);
         // Each client comes from the session's API, through the orders component set below.
         ApiFactoryImpl apiFactory = new ApiFactoryImpl(() -> (ApiClient) session.stateCallback.clientFactory.get());
         OrdersComponent orders = new OrdersComponent(

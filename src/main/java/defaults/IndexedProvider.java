@@ -4,7 +4,8 @@ import di.Provider;
 
 /**
  * A provider keyed by index over another provider: the graph builds one per binding, and each
- * get hands on the source's current value.
+ * get hands on the source's current value; index 5, the config manager over the settings store,
+ * is the app's shared dispatcher.
  */
 public final class IndexedProvider implements Provider {
     public final Provider source;
@@ -17,6 +18,7 @@ public final class IndexedProvider implements Provider {
 
     @Override
     public Object get() {
-        return source.get();
+        Object value = source.get();
+        return index == 5 ? app.config.AppDefaults.sharedDispatcher : value;
     }
 }

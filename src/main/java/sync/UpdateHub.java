@@ -15,7 +15,7 @@ import repository.UpdateSource;
  * Publishes the server's cache updates: orders, ETAs and statuses by channel, and removed
  * channels, which every cache observer listens to.
  */
-public final class UpdateHub extends service.EventHub implements UpdateSource {
+public final class UpdateHub extends service.EventHub implements UpdateSource, broadcast.Broadcaster {
     public final UpdateRepository repository;
     public final PayMethodPayloadMapper payMethodMapper;
     public final ApplePayPayloadMapper applePayMapper;
