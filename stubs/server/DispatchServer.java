@@ -26,6 +26,10 @@ public final class DispatchServer {
         profile.name = name;
         profile.channelIds = new ArrayList<>();
         session.profile = profile;
+        // The driver's own profile (name, vehicle), which the session's profile handling reads.
+        app.protobuf.schema.ChannelsDataSource driver = new app.protobuf.schema.ChannelsDataSource();
+        driver.fullName = name;
+        session.dataSource = driver;
         // As after a profile message: the session takes the profile as its current one.
         session.refresh();
     }

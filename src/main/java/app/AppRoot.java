@@ -153,6 +153,7 @@ public final class AppRoot extends Application implements ServiceInstance {
         session.cache.session = session;
         channels = session;
         screen = session;
+        session.clock = clock;
         // The screens that the session's navigator opens are built with this context.
         app.context.CacheHolder screens = new app.context.CacheHolder();
         screens.session = session;
@@ -180,6 +181,26 @@ public final class AppRoot extends Application implements ServiceInstance {
                 new ThemeHolder(), new ThemeProviders(), appComponent, apiFactory, componentGraph, services);
         session.stateCallback = orders;
         session.component = orders;
+        // The order screens' address names: the driver's fixes are geocoded on the device.
+        location.LocationService tracker = new location.LocationService();
+        session.locationsSubject.locations.subscribe(fixes -> {
+            if (!fixes.isEmpty()) {
+                tracker.locations.onNext(fixes.get(fixes.size() - 1));
+            }
+        });
+        appComponent.apiClientProvider = DoubleCheck.provider(
+                () -> new root.DefaultApiClient(new root.DefaultApiClient.Component(tracker)));
+        appComponent.priceSourceProvider = DoubleCheck.provider(() -> new fallback.DeviceGeocoder(this));
+        // What the on-the-way screen injects: one conversation store and the orders' mapper.
+        services.driverModule = new modules.DriverModule(session, services.provide());
+        inject.Provider conversations = DoubleCheck.provider(messages.ConversationStore::new);
+        services.driverComponent = new di.DriverComponent(appComponent,
+                DoubleCheck.provider(() -> new location.ConversationComponent(conversations)));
+        services.pointMapperProvider = orders.calendarProvider::get;
+        // The host of the screens: the device's location status and permissions.
+        app.host.AppScreenHost host = new app.host.AppScreenHost(this);
+        screens.host = host;
+        session.cache.host = host;
 
         // The session's orders and offers, as the socket bus of the server connection brings them.
         SocketEventBus bus = new SocketEventBus();
@@ -189,6 +210,9 @@ public final class AppRoot extends Application implements ServiceInstance {
         OfferHandler offers = new OfferHandler(
                 new OrderEventBinder(new TripSubjectHub(timeSyncer), new OfferEventRelay(bus), resets));
         session.ordersRepositoryProvider = () -> orderList;
+        // The screens built from the orders component (preorders, instant offer) read the same ones.
+        orders.offerRepository = () -> orderList.state;
+        orders.jobsProvider = () -> offers;
         component.SessionHolder sessionHolder = new component.SessionHolder();
         sessionHolder.session = session;
         DriverMainComponent main = new DriverMainComponent();

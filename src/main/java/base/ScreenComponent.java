@@ -56,8 +56,9 @@ public abstract class ScreenComponent extends screen.ScreenComponent implements 
     public SessionController sessionController;
     public OrderListPresenter orderStore;
     public TransactionContext transactions;
-    public LocationBatchSender locationSender;
-    public LocationBatchSender batchSender;
+    /** Sends the driver's locations over this session; batchSender is the same sender. */
+    public final LocationBatchSender locationSender = new LocationBatchSender(this);
+    public final LocationBatchSender batchSender = locationSender;
     public PendingRequest pendingRequest;
     public RouteSource routeSource;
     public SettingsStore markerLayer;
@@ -86,13 +87,11 @@ public abstract class ScreenComponent extends screen.ScreenComponent implements 
     public Object config;
     public Object company;
     public Object companyId;
-    public Object companyInfo;
     public Object driver;
     public Object driverLicense;
     public Object registration;
     public Object channelResult;
     public Object channelsSource;
-    public Object channelsHolder;
     public Object workSettings;
     public Object phoneSettings;
 
@@ -115,7 +114,8 @@ public abstract class ScreenComponent extends screen.ScreenComponent implements 
     public final PublishSubject<Object> resetSubject = PublishSubject.create();
     public final PublishSubject<Object> messageSubject = PublishSubject.create();
     public final PublishSubject<Object> profileLoadedSubject = PublishSubject.create();
-    public final PublishSubject<Object> profileUpdates = PublishSubject.create();
+    /** What applyDriverProfile publishes on profileLoadedSubject, under the name the screens read. */
+    public final PublishSubject<Object> profileUpdates = profileLoadedSubject;
     public final PublishSubject<Object> settingsUpdates = PublishSubject.create();
     public final PublishSubject<Object> stateUpdates = PublishSubject.create();
     public final PublishSubject<Object> channelsLoads = PublishSubject.create();

@@ -67,6 +67,7 @@ public abstract class PresenterBase extends BasePresenter {
     public PresenterBase(CacheHolder serviceContext) {
         super(serviceContext);
         this.serviceContext = serviceContext;
+        this.navigator = serviceContext != null ? serviceContext.host : null;
         // The texts of the session's locale.
         this.localization = session instanceof app.core.ChannelsScreen ? ((app.core.ChannelsScreen) session).serviceState : null;
     }

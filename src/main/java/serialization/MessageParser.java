@@ -30,10 +30,15 @@ public final class MessageParser {
         register(177, api.payment.CheckAccountIdentityResponse::new);
         register(179, api.payment.Conflict::new);
         register(256, app.protobuf.schema.TripSummary::new);
+        register(265, app.protobuf.schema.ItemsResult::new);
         register(282, app.protobuf.schema.RecentOrdersRequest::new);
         register(289, app.protobuf.schema.OfferDriverMessage::new);
         register(298, app.protobuf.schema.TripRouteVariantsResponse::new);
         register(314, app.protobuf.schema.RecentPlace::new);
+        register(405, app.protobuf.schema.ChannelsResult::new);
+        register(408, app.protobuf.schema.ChannelsDataHolder::new);
+        register(409, app.protobuf.schema.ResultFlag::new);
+        register(610, app.protobuf.schema.DriverStatusUpdate::new);
         register(669, api.payment.AutocompleteHint::new);
         register(670, api.payment.AutocompleteRequest::new);
         register(671, api.payment.AutocompleteResponse::new);
@@ -144,6 +149,7 @@ public final class MessageParser {
         register(2105, app.protobuf.schema.ThreeDsRequest::new);
         register(2106, app.protobuf.schema.HeatMapStop::new);
         register(2107, api.payment.Vehicle::new);
+        register(2108, app.protobuf.schema.Transaction::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {

@@ -6,7 +6,8 @@ public final class OrderStore {
 
     /** The current value and how to change it. */
     public static final class State {
-        private Object value;
+        /** Empty until the robot has orders. */
+        private Object value = java.util.Optional.empty();
 
         public Object current() {
             return value;

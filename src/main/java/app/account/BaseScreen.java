@@ -129,7 +129,7 @@ public abstract class BaseScreen extends PresenterBase {
         injectDependencies(driverSession.component);
         // Taken once at construction; this class never refreshes router or companyInfo afterwards.
         router = (ServiceState) driverSession.serviceState;
-        companyInfo = (ChannelsResult) driverSession.companyInfo;
+        companyInfo = (ChannelsResult) driverSession.channelsResult;
         serviceState = router;
         OrdersComponent orders = driverSession.component;
         appComponent = orders != null && orders.appComponent instanceof AppComponentImpl

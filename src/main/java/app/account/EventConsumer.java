@@ -36,10 +36,10 @@ public final class EventConsumer implements Consumer {
                 screen.render(ProfileAction.SHOW_DELETE_PROFILE_FAILURE, failure);
                 return;
             case 2:
-                // Reads companyInfo from the session when the event arrives, not from BaseScreen's
+                // Reads the session's profile when the event arrives, not BaseScreen's companyInfo
                 // snapshot.
                 screen.render(ProfileAction.SHOW_COMPANY_NAME,
-                        ((ChannelsResult) ((DriverSession) screen.getSession()).companyInfo).companyName);
+                        ((ChannelsResult) ((DriverSession) screen.getSession()).channelsResult).companyName);
                 return;
             case 3:
             default:

@@ -70,8 +70,9 @@ public abstract class LocationScreen extends BaseScreen implements LocationState
     public LocationScreen(CacheHolder serviceContext) {
         super(serviceContext);
         AppServices app = appComponent;
+        // The icons of the app's set, by name.
         services = app == null ? null : new services.Services(app.routeService(), app.appSettings(),
-                formatterContext != null ? formatterContext.getRegionData() : null, app.scheduler);
+                (icons.IconProvider) drawable.Icon::new, app.scheduler);
     }
 
     /** The location issues are gone or shown elsewhere: the location settings screen and dialog close. */

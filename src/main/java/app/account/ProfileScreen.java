@@ -128,7 +128,7 @@ public final class ProfileScreen extends BaseScreen {
         if (variant != 1) {
             // Read only when variant != 1, so variant 1 keeps false and updateItemList never lists
             // SUBSCRIPTION_DETAILS.
-            showSubscriptionDetails = ((ChannelsResult) ((DriverSession) getSession()).companyInfo).subscriptionDetailsEnabled;
+            showSubscriptionDetails = ((ChannelsResult) ((DriverSession) getSession()).channelsResult).subscriptionDetailsEnabled;
             toolbarConfig = new ToolbarConfig(15);
             render(ProfileAction.SHOW_PROFILE_ITEMS,
                     Arrays.asList(ProfileItem.USER_INFO,

@@ -15,6 +15,8 @@ public class CacheHolder implements AppContext {
     public Object mapHandle;
     /** The driver session whose screens are built with this context; set by the host. */
     public Object session;
+    /** The host that shows the screens built with this context; set by the host. */
+    public app.host.ScreenHost host;
 
     public Permissions permissions() {
         return permissions;

@@ -18,6 +18,10 @@ public final class PairFactory implements Provider {
 
     @Override
     public final Object get() {
+        if (kind == 5) {
+            // The address names of the order screens, beside the driver's geocoded place.
+            return new suggest.SuggestionMapper((app.format.FormatterContext) first.get(), (services.LocationSource) second.get());
+        }
         return new Pair<>(first.get(), second.get());
     }
 }

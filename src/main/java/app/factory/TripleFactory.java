@@ -20,6 +20,10 @@ public final class TripleFactory implements Provider {
 
     @Override
     public final Object get() {
+        if (kind == 15) {
+            // The driver's geocoded location: the API client's tracker and the geocoder.
+            return new app.orders3.StateStore((platform.ApiClient) first.get(), (fallback.PriceSource) second.get());
+        }
         return new Triple<>(first.get(), second.get(), third.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.orders3;
 
-import api.ApiClient;
+import platform.ApiClient;
 
 import fallback.PriceSource;
 

@@ -5,10 +5,10 @@ import java.util.Collection;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Counts for the preorders screen: kind 29 gives the size of a collection, any other kind counts
- * one item as 1.
+ * The jobs of a preorders screen emission: kind 29 the order list, kind 21 the offer list, each
+ * handed on as the collection that DispatchFunction 24 and 25 count.
  */
-public final class ViewFunctions implements Function<Object, Integer> {
+public final class ViewFunctions implements Function<Object, Collection<?>> {
     public final int kind;
 
     public ViewFunctions(int kind) {
@@ -16,10 +16,7 @@ public final class ViewFunctions implements Function<Object, Integer> {
     }
 
     @Override
-    public Integer apply(Object value) {
-        if (kind == 29) {
-            return ((Collection<?>) value).size();
-        }
-        return 1;
+    public Collection<?> apply(Object value) {
+        return (Collection<?>) value;
     }
 }

@@ -2,8 +2,6 @@ package app.view;
 
 import app.ui.flow.BalanceRequest;
 import app.ui.flow.BalanceResult;
-import app.ui.flow.ChannelActionType;
-import app.ui.flow.ChannelEvent;
 import app.ui.flow.InviteRequest;
 import app.ui.flow.InviteResult;
 import app.ui.flow.LicenseQuery;
@@ -22,8 +20,6 @@ import app.ui.flow.SearchRequest;
 import app.ui.flow.SearchResult;
 import app.ui.flow.TimeAction;
 import app.ui.flow.TimeEvent;
-import app.ui.flow.TimeCheckRequest;
-import app.ui.flow.TimeCheckResult;
 import app.ui.flow.WalletAction;
 import app.ui.flow.WalletEvent;
 import app.ui.flow.ReceiptAction;
@@ -35,6 +31,9 @@ import j$.util.function.BiFunction$_CC;
 
 import java.util.function.BiFunction;
 import java.util.function.Function;
+
+import util.pair.Pair2;
+import util.pair.Triple;
 
 import app.ui.events.OrdersAction;
 import app.ui.events.OrderDetailsEvent;
@@ -53,8 +52,6 @@ import app.ui.events.SubscriptionEvent;
 import app.ui.events.SubscriptionsAction;
 import app.ui.events.BalanceAction;
 import app.ui.events.BalanceEvent;
-import app.ui.events.TimeCheckAction;
-import app.ui.events.TimeCheckEvent;
 import app.ui.events.TimeSetEvent;
 import app.ui.events.DriverAction;
 import app.ui.events.DriverEvent;
@@ -105,7 +102,7 @@ public final class PairCombiner implements BiFunction, io.reactivex.rxjava3.func
                 // either cast throws ClassCastException.
                 return new ReportEvent((ReportAction) ((Enum) obj), obj2);
             case 4:
-                // Modes 4, 13, 17, 26 and 28 pair a request with a value into a result.
+                // Modes 4, 17, 26 and 28 pair a request with a value into a result.
                 return new BalanceResult((BalanceRequest) obj, obj2);
             case 5:
                 return new InviteEvent((InviteAction) ((Enum) obj), obj2);
@@ -120,11 +117,12 @@ public final class PairCombiner implements BiFunction, io.reactivex.rxjava3.func
             case 10:
                 return new ChannelsEvent((ChannelsAction) ((Enum) obj), obj2);
             case 11:
-                return new ChannelEvent((ChannelActionType) obj, obj2);
-            case 12:
-                return new TimeCheckEvent((TimeCheckAction) ((Enum) obj), obj2);
             case 13:
-                return new TimeCheckResult((TimeCheckRequest) obj, obj2);
+                // The preorders screen's (mode, state) and (order count, offer count) pairs.
+                return new Pair2(obj, obj2);
+            case 12:
+                // Its counts pair with the mode, as the (orders, offers, mode) triple.
+                return new Triple(((Pair2) obj).first, ((Pair2) obj).second, obj2);
             case 14:
                 return new TimeSetEvent((SubscriptionsAction) ((Enum) obj), obj2);
             case 15:

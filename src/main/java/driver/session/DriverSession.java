@@ -142,7 +142,6 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
     public final HashMap<String, Object> storage = new HashMap<>();
     public final HashMap<Object, Object> conversations = new HashMap<>();
     public final PublishSubject<Object> accountUpdates = PublishSubject.create();
-    public final PublishSubject<Object> profileUpdates = PublishSubject.create();
     public final PublishSubject<Object> appEvents = PublishSubject.create();
     public final PublishSubject<Object> conversationUpdates = PublishSubject.create();
     public final PublishSubject<Object> messageUpdates = PublishSubject.create();
@@ -326,8 +325,10 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                     }
                 }
             } else {
-                // applyDriverProfile also reads channelsData, which must already be set.
+                // applyDriverProfile also reads channelsData, which must already be set. The
+                // refresh makes it the profile that the screens read (channelsResult).
                 this.profile = (ChannelsResult) message;
+                refresh();
                 applyDriverProfile();
             }
         } else {

@@ -2,7 +2,7 @@ package app.di.component;
 
 import checks.Checks;
 
-import network.ApiClient;
+import platform.ApiClient;
 import network.ApiConfig;
 
 import app.format.FormatterContext;

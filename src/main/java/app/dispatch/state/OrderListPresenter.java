@@ -18,7 +18,7 @@ import app.settings.AppSettings;
 
 import datasource.OrderDataSource;
 
-import signals.ChannelsLoad;
+import signal.ChannelsLoad;
 
 import java.util.AbstractList;
 import java.util.Collections;

@@ -56,7 +56,8 @@ public final class OrdersComponent extends di.TripDetailsComponent {
     public final ServiceComponent preferenceStore;
     public final ApiFactory settingsProvider;
     public final Provider repositoryFactory;
-    public final Provider offerRepository;
+    /** The session's order and offer repositories; AppRoot sets them to the ones it builds. */
+    public Provider offerRepository;
     public final Provider orderMapper;
     public final Provider statusProvider;
     public final Provider filterProvider;
@@ -78,7 +79,7 @@ public final class OrdersComponent extends di.TripDetailsComponent {
     public final DependencyFactory trackerSource;
     public final DependencyFactory trackerProvider;
     public final ValueProvider priceStore;
-    public final Provider jobsProvider;
+    public Provider jobsProvider;
     public final Provider routeProvider;
     public final DependencyFactory stateHolder;
     public final Provider themeHolder;

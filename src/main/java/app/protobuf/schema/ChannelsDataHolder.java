@@ -2,14 +2,21 @@ package app.protobuf.schema;
 
 import api.payment.ContactChannel;
 import api.payment.Destination;
+import app.messaging.ProtoAdapter;
+import common.ExtensionRegistry;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
+import proto.ProtoMessage;
+import proto.ProtoReader;
 
 /**
  * Driver settings held by the session: phone, working radius, selected channels and the SOS
- * contact. Updates are sent as a copy with one field changed.
+ * contact. Updates are sent as a copy with one field changed. Message 408; channels are the ids
+ * (api.payment.Channel) of the enabled tariffs.
  * Not final: callers cast received messages to it.
  */
-public class ChannelsDataHolder extends ContactChannel {
+public class ChannelsDataHolder extends ContactChannel implements ProtoMessage {
     public boolean phoneEditable;
 
     public String emergencyPhone;
@@ -41,5 +48,44 @@ public class ChannelsDataHolder extends ContactChannel {
         Destination destination = new Destination();
         destination.emergencyPhone = emergencyPhone;
         return destination;
+    }
+
+    @Override
+    public int getId() {
+        return 408;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public void writeTo(ProtoAdapter adapter, boolean full, Class<?> extend) throws IOException {
+        adapter.writeInt32(1, 408);
+        if (phoneEditable) adapter.writeBool(2, true);
+        if (emergencyPhone != null) adapter.writeString(3, emergencyPhone);
+        if (workingRadius != 0) adapter.writeInt64(4, workingRadius);
+        if (channels != null) {
+            for (Object id : channels) {
+                adapter.writeNestedMessage(5, full, full ? api.payment.Channel.class : null, (ProtoMessage) id);
+            }
+        }
+        if (channel != null) adapter.writeString(6, channel);
+    }
+
+    @Override
+    public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
+        switch (fieldNumber) {
+            case 2: phoneEditable = source.readBool(); return true;
+            case 3: emergencyPhone = source.readString(); return true;
+            case 4: workingRadius = source.readInt64(); return true;
+            case 5:
+                if (channels == null) channels = new ArrayList();
+                channels.add(source.readMessage(registry));
+                return true;
+            case 6: channel = source.readString(); return true;
+        }
+        return false;
     }
 }

@@ -2,6 +2,9 @@ package app.protobuf.schema;
 
 import api.payment.Currency;
 import api.payment.ProfileSettings;
+import app.messaging.ProtoAdapter;
+import common.ExtensionRegistry;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
@@ -9,11 +12,14 @@ import java.util.Map;
 
 import paymenttypes.PaymentProvider;
 
+import proto.ProtoMessage;
+import proto.ProtoReader;
+
 /**
  * The driver profile and company settings that the server sends after login. CompactProfile and
- * ExtendedProfile are the two forms it can arrive in.
+ * ExtendedProfile are the two forms it can arrive in. Message 405.
  */
-public class ChannelsResult extends model.DriverProfile {
+public class ChannelsResult extends model.DriverProfile implements ProtoMessage {
     public String companyName;
 
     public String address;
@@ -65,5 +71,35 @@ public class ChannelsResult extends model.DriverProfile {
     public List findChannels(PaymentProvider provider, String key) {
         Map<String, List> byKey = providerChannels.get(provider);
         return byKey == null ? null : byKey.get(key);
+    }
+
+    @Override
+    public int getId() {
+        return 405;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public void writeTo(ProtoAdapter adapter, boolean full, Class<?> extend) throws IOException {
+        adapter.writeInt32(1, 405);
+        if (name != null) adapter.writeString(2, name);
+        if (companyName != null) adapter.writeString(3, companyName);
+        if (sos != null) adapter.writeString(4, sos);
+        if (locationSentAt != 0) adapter.writeInt64(5, locationSentAt);
+    }
+
+    @Override
+    public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
+        switch (fieldNumber) {
+            case 2: name = source.readString(); return true;
+            case 3: companyName = source.readString(); return true;
+            case 4: sos = source.readString(); return true;
+            case 5: locationSentAt = source.readInt64(); return true;
+        }
+        return false;
     }
 }

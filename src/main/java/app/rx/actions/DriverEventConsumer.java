@@ -68,7 +68,7 @@ import conversion.DateFormatUtil;
 
 import checks.Checks;
 
-import signals.ChannelsLoad;
+import signal.ChannelsLoad;
 
 import driver.session.DriverSession;
 
@@ -332,7 +332,7 @@ public final class DriverEventConsumer implements Consumer {
                 if (AddressFormatter.isValid(result3.sos)) {
                     dest.getEmergencyNumbers().add(result3.sos);
                 }
-                ChannelsDataHolder channelsDataHolder = (ChannelsDataHolder) session2.channelsHolder;
+                ChannelsDataHolder channelsDataHolder = (ChannelsDataHolder) session2.channelsData;
                 if (AddressFormatter.isValid(channelsDataHolder.channel)) {
                     dest.getEmergencyNumbers().add(channelsDataHolder.channel);
                 }

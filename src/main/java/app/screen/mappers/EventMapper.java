@@ -2,12 +2,12 @@ package app.screen.mappers;
 
 import java.util.function.BiFunction;
 
-import app.preorders.PreordersEvent;
-import app.preorders.PreordersEventType;
+import app.ui.events.FilterEvent;
+import app.ui.events.PreorderAction;
 
 /**
- * Pairs a preorders event type with its payload into a PreordersEvent. The kind is the caller's
- * case number.
+ * Pairs a preorders screen action with its payload into the FilterEvent its list view
+ * (OrderListPresenter) takes. The kind is the caller's case number.
  */
 public final class EventMapper implements BiFunction<Object, Object, Object> {
     public final int kind;
@@ -18,6 +18,6 @@ public final class EventMapper implements BiFunction<Object, Object, Object> {
 
     @Override
     public Object apply(Object type, Object payload) {
-        return new PreordersEvent((PreordersEventType) type, payload);
+        return new FilterEvent((PreorderAction) type, payload);
     }
 }
