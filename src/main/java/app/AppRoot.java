@@ -124,6 +124,7 @@ public final class AppRoot extends Application implements ServiceInstance {
     @Override
     public void onCreate() {
         super.onCreate();
+        sdk.AppContextHolder.setApplicationContext(this);
         // The texts of every locale come from the string resources, which follow the device's.
         Checks.translations.put(CoreLocale.DEFAULT, new AndroidResourceStrings(getResources()));
         // The design theme of the day mode, from the color resources.
@@ -175,6 +176,8 @@ public final class AppRoot extends Application implements ServiceInstance {
         componentGraph.cardStoreProvider = memo.Memoizer.memoize((inject.Provider)
                 () -> new app.driver.rx.StoredCardSource(new app.chat.state.MessageStore()));
         componentGraph.repositoryProvider = memo.Memoizer.memoize((inject.Provider) componentGraph::createRepository);
+        // The chat relay: from now on it feeds the chat messages that arrive to the chat index.
+        componentGraph.value.get();
         // Each client comes from the session's API, through the orders component set below.
         ApiFactoryImpl apiFactory = new ApiFactoryImpl(() -> (ApiClient) session.stateCallback.clientFactory.get());
         OrdersComponent orders = new OrdersComponent(

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import session.SessionSource;
 
 /** Publishes the number of each new authenticated session; keeps the last failure. */
-public final class SessionManager implements SessionSource {
+public class SessionManager extends providers.DefaultEventProvider implements SessionSource {
     public final CacheHolder cacheHolder = new CacheHolder();
     public final PublishSubject<Integer> events = PublishSubject.create();
     public int sessions;

@@ -17,9 +17,15 @@ public class SessionHandler extends http.HttpClient implements EventBus, remote.
     public final WalletApi api;
     /** Handlers by message id that see a message before the session handles it. */
     public final HashMap<Integer, Function> handlers = new HashMap<>();
+    /** The chat messages (schema.Message, id 2101) that arrive on the session. */
+    public final wallettopup.MessageStore chatMessages = new wallettopup.MessageStore();
 
     public SessionHandler(DriverSession session) {
         this.session = session;
         this.api = session;
+        handlers.put(2101, message -> {
+            chatMessages.post(message);
+            return true;
+        });
     }
 }

@@ -18,8 +18,11 @@ import index.ChannelIndex;
 
 import app.theme.SwitchFunction;
 
+import messaging.ChatDispatcher;
 import messaging.ChatMessage;
 import messaging.MessageKey;
+
+import model.ChannelMessage;
 
 import prefs.PreferenceStore;
 
@@ -29,7 +32,7 @@ import storage.StoredValue;
  * Per-channel message index. The three StoredValue maps are persisted per channel, and the
  * HashMaps live only in memory.
  */
-public final class ChatMessageIndex {
+public final class ChatMessageIndex implements ChatDispatcher {
     public final StoredValue externalIds;
     public final StoredValue internalMessages;
     public final HashMap messagesByChat = new HashMap();
@@ -44,6 +47,16 @@ public final class ChatMessageIndex {
         this.internalMessages = new StoredValue(preferences, "chat_internal_messages_tag", new CacheFactory(25), new CacheFactory(26));
         this.externalIds = new StoredValue(preferences, "chat_external_internal_ids_tag", new CacheFactory(27), new CacheFactory(28));
         this.readTimestamps = new StoredValue(preferences, "chat_read_messages_timestamps", new CacheFactory(29), new ChatFactory(0));
+    }
+
+    /**
+     * A message from the server (EventRelay), indexed as confirmed. It has no local id (0) until
+     * the index links its server id to one.
+     */
+    @Override
+    public final void dispatch(ChannelMessage received) {
+        schema.Message message = received.message;
+        onMessageAdded(new ChatMessage(new MessageKey(message.id, 0L), message.channel, message.text, message.time, 2));
     }
 
     /**
