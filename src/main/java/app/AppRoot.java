@@ -54,6 +54,7 @@ import dispatch.Monitor;
 import driver.session.DriverSession;
 import factories.DoubleCheck;
 import fallback.Fallback;
+import host.HostState;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ import timesync.TimeSyncer;
  * this root, the service component, ComponentGraph and the orders component of the session.
  * SwitchProvider, ProviderFactory and ProviderFactory2 read the parts below.
  */
-public final class AppRoot extends Application implements ServiceInstance {
+public final class AppRoot extends Application implements ServiceInstance, usecase.UseCaseContext {
     public final Decoder decoder = new Decoder();
     public final Lifecycle lifecycle = new Lifecycle();
     public final Recorder recorder = new Recorder();
@@ -234,6 +235,23 @@ public final class AppRoot extends Application implements ServiceInstance {
         main.ordersRepositoryProvider = session.ordersRepositoryProvider;
         main.mapLayersRepositoryProvider = DoubleCheck.provider(MapLayersStore::new);
         mainComponent = main;
+
+        // The credit screens: the host's state, with the session's balance, and what they are injected from.
+        HostState hostState = new HostState();
+        hostState.settings = new settings.UserSettings();
+        session.tripInfoSubject.subscribe(balance -> hostState.onBalance((api.payment.Money) ((java.util.Optional) balance).orElse(null)));
+        screens.hostState = hostState;
+        // The session is the data source of the account, balance, offices, tariffs, credit, payments and loyalty.
+        appComponent.accountRepositoryProvider = appComponent.balanceRepositoryProvider = appComponent.officeRepositoryProvider
+                = appComponent.tariffRepositoryProvider = appComponent.creditRepositoryProvider
+                = appComponent.paymentRepositoryProvider = appComponent.loyaltyRepositoryProvider = () -> session;
+        // No api.ApiClient is in the graph yet (ProfileScreen casts to one too); the credit screens only require this.
+        appComponent.profileRepositoryProvider = () -> new repository.ProfileRepository(new deletion.ApiCall(null, 18));
+        appComponent.featureFlagsProvider = this::appSettings;
+        appComponent.useCaseContextProvider = () -> this;
+        screens.component = new inject.ScreenComponent(appComponent, new modules.NavigatorModule(new navigation.Navigator()),
+                new modules.ClockModule(System::currentTimeMillis), new di.CoreComponentImpl(analytics.Analytics::new),
+                mapper.CreditMapper::new, sessionHolder);
     }
 
     private ThemeProvider.Palette palette(int id) {

@@ -42,6 +42,7 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
     public final Object resources;
     /** The session of the context the screen is built with; the host may set another. */
     public Object session;
+    /** The host's shared state, from the context the screen is built with. */
     public Object hostState;
     public Object screenConfig;
     public ErrorReporter errorReporter;
@@ -63,6 +64,13 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
         this.formatters = services != null ? services.formatters() : null;
         this.resources = services != null ? services.resources() : null;
         this.session = context instanceof app.cache.CacheHolder ? ((app.cache.CacheHolder) context).session : null;
+        if (context instanceof app.cache.CacheHolder) {
+            // Before the subclass's constructor body, which may read what inject sets.
+            this.hostState = ((app.cache.CacheHolder) context).hostState;
+            if (((app.cache.CacheHolder) context).component != null) {
+                inject(((app.cache.CacheHolder) context).component);
+            }
+        }
         this.state = createViewState();
     }
 

@@ -15,6 +15,10 @@ public class CacheHolder implements AppContext {
     public Object mapHandle;
     /** The driver session whose screens are built with this context; set by the host. */
     public Object session;
+    /** The host's state that the screens built with this context share; set by the host. */
+    public Object hostState;
+    /** What the screens built with this context are injected from; set by the host. */
+    public inject.ScreenComponent component;
     /** The host that shows the screens built with this context; set by the host. */
     public app.host.ScreenHost host;
 

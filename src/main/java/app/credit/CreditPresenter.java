@@ -17,7 +17,7 @@ import di.CoreComponentImpl;
 
 import errors.ErrorConsumer;
 
-import events.CreditEvent;
+import app.ui.events.BalanceAction;
 
 import host.HostState;
 
@@ -172,7 +172,7 @@ public final class CreditPresenter extends BasePresenter {
         }
 
         // This notification is the fallback whenever there is nothing to choose from.
-        CreditEvent event = CreditEvent.SHOW_ADD_CREDIT_IN_OFFICE_NOTIFICATION;
+        BalanceAction event = BalanceAction.SHOW_ADD_CREDIT_IN_OFFICE_NOTIFICATION;
 
         if (ordinal == 1) {
             List items = this.selectionItems;
@@ -357,7 +357,7 @@ public final class CreditPresenter extends BasePresenter {
                 ? balance
                 : new Money(Long.valueOf(0L), ((UserSettings) ((HostState) getHostState()).settings).currency);
 
-        sendEventWithData(CreditEvent.SET_BALANCE, byLoyaltyPrivilege);
+        sendEventWithData(BalanceAction.SET_BALANCE, byLoyaltyPrivilege);
     }
 
     public final void openCreditScreen() {

@@ -101,7 +101,9 @@ import status.StatusGuard;
  * Driver session state: keeps orders by id, transactions and the driver profile, and publishes
  * every change through the subjects below.
  */
-public final class DriverSession extends ScreenComponent implements OrderListView {
+public final class DriverSession extends ScreenComponent implements OrderListView, repository.AccountRepository,
+        repository.BalanceRepository, repository.OfficeRepository, repository.TariffRepository,
+        repository.CreditRepository, repository.PaymentRepository, repository.LoyaltyRepository {
 
     public final BehaviorSubject onlineSubject = BehaviorSubject.createDefault(Boolean.TRUE);
     public final PublishSubject newMessageSubject = PublishSubject.create();

@@ -77,7 +77,10 @@ public final class r_2 {
         List snapshot = new ArrayList((List) c);
         snapshot.addAll(((Map) d).values());
         a = snapshot.isEmpty();
-        ((Subject) b).onNext(snapshot);
+        // Only a change is published, so a listener that reloads the same items ends there.
+        if (!snapshot.equals(((BehaviorSubject) b).getValue())) {
+            ((Subject) b).onNext(snapshot);
+        }
         if (callback != null) {
             callback.accept(snapshot);
         }
