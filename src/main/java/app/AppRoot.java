@@ -159,7 +159,8 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // The screens that the session's navigator opens are built with this context.
         app.context.CacheHolder screens = new app.context.CacheHolder();
         screens.session = session;
-        sessionContext = new SessionContext(session, null, null, screens);
+        // The navigator's router starts pages from the activity that hosts the screens.
+        sessionContext = new SessionContext(session, new app.routing.DriverActivityRouter(null), null, screens);
 
         // The shared kind-0 ResponseFactory behind PerfLogger.
         ResponseFactory perf = PerfLogger.getInstance().config;

@@ -14,9 +14,21 @@ public final class NavigatorCallback implements java.util.function.Consumer<Obje
         this.kind = kind;
     }
 
-    /** Shows the opened page, given its request code. */
+    /**
+     * Shows the opened page, given its request code: the scheduled jobs (4) and credit (5) pages in
+     * their activities, the others in place.
+     */
     @Override
     public void accept(Object code) {
-        ((app.screens2.DriverOrdersRepository) navigator).show((Integer) code);
+        app.screens2.DriverOrdersRepository repository = (app.screens2.DriverOrdersRepository) navigator;
+        if (kind == 4) {
+            ((app.routing.DriverActivityRouter) repository.router).startActivity(
+                    com.lanviren.taxi.newdriver.view.DriverScheduledJobsActivity.class, (Integer) code,
+                    app.core.Transition.RIGHT_TO_LEFT);
+        } else if (kind == 5) {
+            new app.screens2.ActivityLauncher(repository, 8).accept(code);
+        } else {
+            repository.show((Integer) code);
+        }
     }
 }

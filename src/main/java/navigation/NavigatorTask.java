@@ -10,9 +10,9 @@ public final class NavigatorTask implements java.util.function.Consumer<Object> 
         this.kind = kind;
     }
 
-    /** Shows the opened page, given its request code. */
+    /** Starts the opened page's activity (ActivityLauncher of kind), given its request code. */
     @Override
     public void accept(Object code) {
-        ((app.screens2.DriverOrdersRepository) navigator).show((Integer) code);
+        new app.screens2.ActivityLauncher((app.screens2.DriverOrdersRepository) navigator, kind).accept(code);
     }
 }

@@ -19,7 +19,7 @@ import api.payment.Route;
 
 import codepresenter.PairMapper;
 
-import loading.ChannelsLoad;
+import channels.ChannelsLoad;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;

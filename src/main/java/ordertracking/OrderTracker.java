@@ -28,7 +28,7 @@ import api.payment.Payment;
 import api.payment.PaymentStatus;
 import api.payment.Route;
 
-import loading.ChannelsLoad;
+import channels.ChannelsLoad;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;

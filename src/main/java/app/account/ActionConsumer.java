@@ -3,7 +3,7 @@ package app.account;
 import app.protobuf.schema.ChannelsResult;
 import app.ui.events.MenuAction;
 import driver.session.DriverSession;
-import loading.ChannelsLoad;
+import channels.ChannelsLoad;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

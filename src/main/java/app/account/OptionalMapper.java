@@ -10,7 +10,7 @@ import app.rx.actions.FallbackSupplier;
 import app.timesync.ValueExtractor;
 import errors.ErrorSupplier;
 import filters.ItemPredicate;
-import loading.ChannelsLoad;
+import channels.ChannelsLoad;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;

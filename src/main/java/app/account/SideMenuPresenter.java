@@ -14,7 +14,7 @@ import application.AppServices;
 import app.cache.CacheHolder;
 import codepresenter.PairMapper;
 import driver.session.DriverSession;
-import loading.ChannelsLoad;
+import channels.ChannelsLoad;
 import logging.LoggingConsumer;
 import menu.SideMenuEvent;
 import menu.SideMenuEventType;

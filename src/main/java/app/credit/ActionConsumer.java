@@ -20,7 +20,7 @@ import app.logging.LogLevel;
 
 import driver.session.DriverSession;
 
-import app.channels.load.ChannelsLoad;
+import channels.ChannelsLoad;
 
 import app.cards.CardInfo;
 

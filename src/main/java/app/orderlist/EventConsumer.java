@@ -2,7 +2,7 @@ package app.orderlist;
 
 import driver.session.DriverSession;
 import app.model.EventCodec;
-import app.signal.ChannelsLoad;
+import channels.ChannelsLoad;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.status.DriverSettings;
 import app.protobuf.schema.OrderStatus;

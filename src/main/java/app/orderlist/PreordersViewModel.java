@@ -30,7 +30,7 @@ import app.screen.ViewFunctions;
 import app.screen.mappers.EventMapper;
 import app.di.provider.ServiceComponentImpl;
 import app.session.base.SessionBase;
-import app.signal.ChannelsLoad;
+import channels.ChannelsLoad;
 import app.status.DriverSettings;
 import app.system.SystemServices;
 import app.tracking.TrackingConfig;

@@ -1,7 +1,7 @@
 package app.orders3;
 
 import app.actions.ActionRunnable;
-import app.channels.ChannelsLoad;
+import channels.ChannelsLoad;
 import app.deferred.MaybeSupplier;
 import app.driver.rx.DeferredAction;
 import app.protobuf.schema.TripEndedMessage;

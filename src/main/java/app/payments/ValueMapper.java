@@ -42,7 +42,7 @@ import channelrequest.ChannelRequest;
 import cards.CardList;
 import cards.CardRecord;
 
-import loading.ChannelsLoad;
+import channels.ChannelsLoad;
 
 import proto.ProtoMessage;
 

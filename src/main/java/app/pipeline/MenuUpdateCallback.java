@@ -2,7 +2,7 @@ package app.pipeline;
 
 import app.account.SideMenuPresenter;
 import java.util.function.Consumer;
-import loading.ChannelsLoad;
+import channels.ChannelsLoad;
 
 /** Kind 29: each change of the side menu's item cache refreshes the combined menu stream. */
 public final class MenuUpdateCallback implements Consumer<Object> {

@@ -4,15 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.core.Transition;
+import app.navigation.Navigator;
 
 /**
  * Starts activities from the current one. The transition travels with the intent under
  * EXTRA_TRANSITION.
  */
-public abstract class ActivityRouter {
+public abstract class ActivityRouter implements Navigator {
     public static final String EXTRA_TRANSITION = "transition";
 
-    public final Activity activity;
+    /** The activity screens start from, set by the activity that hosts the navigator's screens. */
+    public Activity activity;
 
     public ActivityRouter(Activity activity) {
         this.activity = activity;

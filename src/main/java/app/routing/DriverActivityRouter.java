@@ -2,7 +2,8 @@ package app.routing;
 
 import android.app.Activity;
 
-public final class DriverActivityRouter extends ActivityRouter {
+/** Starts the driver's activities and, as a CommonActivityRouter, the shared ones. */
+public final class DriverActivityRouter extends CommonActivityRouter {
     public DriverActivityRouter(Activity activity) {
         super(activity);
     }

@@ -19,7 +19,7 @@ import app.checkout.FawryPayment;
 
 import app.profile.ChatProfile;
 
-import app.channels.ChannelsLoad;
+import channels.ChannelsLoad;
 
 import app.log.Logger;
 

@@ -54,7 +54,7 @@ public class DriverOrdersRepository extends ScreenNavigator implements navigatio
 
     @Override
     public final Completable openChannels(Object from) {
-        return run(from, new ScreenFactory(this, 8), code -> show((Integer) code));
+        return run(from, new ScreenFactory(this, 8), new ActivityLauncher(this, 27));
     }
 
     /** With orders held by the session, the step that shows the current order's page. */

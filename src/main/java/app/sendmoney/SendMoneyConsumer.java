@@ -2,7 +2,7 @@ package app.sendmoney;
 
 import api.payment.Money;
 
-import app.channels.ChannelsLoad;
+import channels.ChannelsLoad;
 
 import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.SendResult;

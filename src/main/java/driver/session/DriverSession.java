@@ -80,7 +80,7 @@ import app.orders.di.OrdersComponent;
 
 import app.trips.data.TripEventBus;
 
-import signal.ChannelsLoad;
+import channels.ChannelsLoad;
 import cache.CacheHolder;
 import sorting.ChannelComparator;
 import app.proto.ProtoMessage;

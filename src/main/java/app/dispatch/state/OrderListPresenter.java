@@ -18,7 +18,7 @@ import app.settings.AppSettings;
 
 import datasource.OrderDataSource;
 
-import signal.ChannelsLoad;
+import channels.ChannelsLoad;
 
 import java.util.AbstractList;
 import java.util.Collections;

@@ -68,7 +68,7 @@ import conversion.DateFormatUtil;
 
 import checks.Checks;
 
-import signal.ChannelsLoad;
+import channels.ChannelsLoad;
 
 import driver.session.DriverSession;
 

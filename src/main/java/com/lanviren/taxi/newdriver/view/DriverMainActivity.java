@@ -67,6 +67,8 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         rendering = presenter.viewEvents.filter(event -> event.getKey() instanceof DriverAction)
                 .subscribe(event -> render((DriverAction) event.getKey(), event.getValue()));
         presenter.inject(app.mainComponent);
+        // The pages that the presenter's navigator opens start from this activity.
+        ((app.routing.ActivityRouter) app.sessionContext.navigator).activity = this;
         // What the screen takes from its host: the context its startup check asks, and the language.
         presenter.appContext.component.startupCheckConfigProvider = () -> new StartupCheckConfig(this);
         presenter.appContext.component.languageProvider =
