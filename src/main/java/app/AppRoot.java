@@ -214,6 +214,13 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 new DriverEventBinder(new TripEventBus(timeSyncer), new OrderEvents(bus), resets));
         OfferHandler offers = new OfferHandler(
                 new OrderEventBinder(new TripSubjectHub(timeSyncer), new OfferEventRelay(bus), resets));
+        // The session hands each message whose id the bus has handlers for to the bus.
+        for (Integer code : bus.handlers.keySet()) {
+            session.getPendingState().handlers.put(code, message -> {
+                bus.deliver(code, message);
+                return true;
+            });
+        }
         session.ordersRepositoryProvider = () -> orderList;
         // The screens built from the orders component (preorders, instant offer) read the same ones.
         orders.offerRepository = () -> orderList.state;

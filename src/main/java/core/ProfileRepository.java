@@ -2,9 +2,6 @@ package core;
 
 import common.ContactsUpdater;
 
-import driver.AccountInfo;
-
-/** Stores the driver's profile and account and sends contact updates. */
+/** Stores the driver's profile and sends contact updates. */
 public abstract class ProfileRepository implements ContactsUpdater {
-    public AccountInfo accountInfo;
 }

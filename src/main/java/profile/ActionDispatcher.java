@@ -1,6 +1,6 @@
 package profile;
 
-import driver.AccountInfo;
+import driver.session.DriverSession;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.atomic.AtomicReference;
 
-import account.AccountPresenter;
+import app.account.BaseScreen;
+import app.protobuf.schema.ChannelsResult;
 import api.FlowOptions;
 import api.FlowRequest;
 import attachments.Document;
@@ -27,13 +28,11 @@ import cardstore.CardsStore;
 import cardstore.CardsStoreAction;
 import app.messages.ConversationItem;
 import core.MultiStepAction;
-import core.ProfileRepository;
 import device.DeviceInfoProvider;
 import documents.DocumentUploader;
 import map.MarkerController;
 import app.map.overlay.MarkerState;
 import model.SelectableItem;
-import repository.DriverProfileRepository;
 import security.CaptchaService;
 import selection.ItemSelector;
 import app.orders.CachedItem;
@@ -209,10 +208,10 @@ public final class ActionDispatcher implements Consumer {
                 return;
             }
             case 11: {
-                AccountPresenter accountPresenter = (AccountPresenter) first;
-                ProfileRepository repository = (DriverProfileRepository) second;
-                // Copies account info from the repository. The accepted value is ignored.
-                accountPresenter.accountInfo = (AccountInfo) repository.accountInfo;
+                BaseScreen screen = (BaseScreen) first;
+                DriverSession session = (DriverSession) second;
+                // Takes the session's current profile again. The accepted value is ignored.
+                screen.companyInfo = (ChannelsResult) session.channelsResult;
                 return;
             }
             default: {

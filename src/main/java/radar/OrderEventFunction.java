@@ -1,7 +1,7 @@
 package radar;
 
 import app.protobuf.schema.OrderCompleted;
-import app.protobuf.schema.OrderCreated;
+import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderUpdated;
 
 import java.util.function.Function;
@@ -25,7 +25,7 @@ public final class OrderEventFunction implements Function<Object, Object> {
         switch (kind) {
             case 0: {
                 // A payload of another type throws ClassCastException; the result is always true.
-                OrderCreated event = (OrderCreated) raw;
+                OrderEnvelope event = (OrderEnvelope) raw;
                 target.created.onNext(event);
                 return true;
             }

@@ -35,6 +35,7 @@ public final class MessageParser {
         register(289, app.protobuf.schema.OfferDriverMessage::new);
         register(298, app.protobuf.schema.TripRouteVariantsResponse::new);
         register(314, app.protobuf.schema.RecentPlace::new);
+        register(403, app.protobuf.schema.OrderEnvelope::new);
         register(405, app.protobuf.schema.ChannelsResult::new);
         register(408, app.protobuf.schema.ChannelsDataHolder::new);
         register(409, app.protobuf.schema.ResultFlag::new);
@@ -145,7 +146,6 @@ public final class MessageParser {
         register(2057, api.payment.ApiError::new);
         register(2058, api.payment.TransactionalFee::new);
         register(2059, api.payment.UserProfile::new);
-        register(2104, app.protobuf.schema.OrderEnvelope::new);
         register(2105, app.protobuf.schema.ThreeDsRequest::new);
         register(2106, app.protobuf.schema.HeatMapStop::new);
         register(2107, api.payment.Vehicle::new);

@@ -127,7 +127,7 @@ public abstract class BaseScreen extends PresenterBase {
         // read fields set before super(), and fields they assign must have no initializer or it
         // would overwrite them.
         injectDependencies(driverSession.component);
-        // Taken once at construction; this class never refreshes router or companyInfo afterwards.
+        // Taken once at construction; onAttach takes companyInfo again on each profile update.
         router = (ServiceState) driverSession.serviceState;
         companyInfo = (ChannelsResult) driverSession.channelsResult;
         serviceState = router;

@@ -1,12 +1,13 @@
 package app.actions;
 
+import app.protobuf.schema.OrderEnvelope;
 import app.trips.data.TripEventBus;
 
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Publishes a trip event on the bus: kind 6 a start, 5 an end, 7 a balance change, any other kind
- * a result.
+ * Applies a trip event to the bus: kind 6 puts the order that came under its id, so the sync
+ * handler tracks and publishes it; 5 publishes an end, 7 a balance change, any other kind a result.
  */
 public final class ActionRunnable implements Action {
     public final int kind;
@@ -24,7 +25,7 @@ public final class ActionRunnable implements Action {
         TripEventBus bus = this.bus;
         switch (kind) {
             case 6:
-                bus.startSubject.onNext(value);
+                bus.syncHandler.put(((OrderEnvelope) value).order.id, (OrderEnvelope) value);
                 return;
             case 5:
                 bus.endSubject.onNext(value);

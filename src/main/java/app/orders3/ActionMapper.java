@@ -4,9 +4,9 @@ import app.actions.ActionRunnable;
 import channels.ChannelsLoad;
 import app.deferred.MaybeSupplier;
 import app.driver.rx.DeferredAction;
+import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.TripEndedMessage;
 import app.protobuf.schema.TripResultMessage;
-import app.protobuf.schema.TripStartedMessage;
 import app.repository.TripContext;
 import app.trips.data.TripEventBus;
 import app.trips.data.TripStateHandler;
@@ -38,7 +38,7 @@ public final class ActionMapper implements Function {
         // flatMapMaybe. Every other kind expects a ChannelsLoad.
         switch (this.kind) {
             case 0: {
-                TripStartedMessage started = (TripStartedMessage) o;
+                OrderEnvelope started = (OrderEnvelope) o;
                 TripEventBus bus = (TripEventBus) trip;
                 // getClass() throws NullPointerException here for a null target, at mapping time
                 // rather than when the action later runs.

@@ -59,15 +59,14 @@ public class PreordersViewModelTest {
         return screen;
     }
 
-    /** Nothing syncs orders into the bus yet, so the test stores one as its sync handler keeps it. */
+    /** An assigned order as the server sends it to the session, which puts it on the order bus. */
     private OrderTracker order(long id) {
-        OrderTracker tracker = (OrderTracker) orders.syncHandler.createObject();
         OrderEnvelope envelope = new OrderEnvelope();
         envelope.order = new OrderData();
+        envelope.order.id = new Channel(1, id);
         envelope.order.status = OrderStatus.ASSIGNED;
-        tracker.setValue(envelope);
-        orders.syncHandler.objects.put(new Channel(1, id), tracker);
-        return tracker;
+        session.handleMessage(envelope);
+        return (OrderTracker) orders.syncHandler.objects.get(envelope.order.id);
     }
 
     private void offer(long id) {

@@ -20,8 +20,8 @@ import api.payment.Channel;
 import proto.ProtoMessage;
 
 import app.protobuf.schema.OfferDetails;
+import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
-import schema.TripRecord;
 
 import timesync.TimeSyncer;
 
@@ -97,16 +97,16 @@ public final class TripSyncSubscriber extends WrapperCollection {
                 return;
             default:
                 OrderTracker orderTracker = (OrderTracker) wrapper;
-                TripRecord create = (TripRecord) protoMessage;
-                TripRecord from = (TripRecord) protoMessage2;
+                OrderEnvelope create = (OrderEnvelope) protoMessage;
+                OrderEnvelope from = (OrderEnvelope) protoMessage2;
                 // protoMessage is the previous record and protoMessage2 the new one. Either is
                 // null when the order appears or goes away.
-                Channel s = create != null ? create.payload.order.channel : null;
-                Channel toCamera = from != null ? from.payload.order.channel : null;
+                Channel s = create != null ? create.order.channel : null;
+                Channel toCamera = from != null ? from.order.channel : null;
                 // Stores the new payload under the new channel before the tracker's wrapper is
                 // switched below.
                 if (toCamera != null) {
-                    ((TripEventBus) obj).stateHandler.put(toCamera, from.payload);
+                    ((TripEventBus) obj).stateHandler.put(toCamera, from);
                 }
                 WrapperCollection handler = ((TripEventBus) obj).stateHandler;
                 MessageWrapper current = orderTracker.state;
@@ -131,10 +131,10 @@ public final class TripSyncSubscriber extends WrapperCollection {
                 if (found2 != null) {
                     orderTracker.state = found2;
                 }
-                OrderStatus orderStatus = create != null ? create.info.status : null;
+                OrderStatus orderStatus = create != null ? create.order.status : null;
                 // Arguments go in the order (new status, tracker, old status), matching the
                 // parameters of publishStatusChange.
-                publishStatusChange(from != null ? from.info.status : null, orderTracker, orderStatus);
+                publishStatusChange(from != null ? from.order.status : null, orderTracker, orderStatus);
                 return;
         }
     }

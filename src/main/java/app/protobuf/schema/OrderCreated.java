@@ -1,4 +1,0 @@
-package app.protobuf.schema;
-
-public final class OrderCreated {
-}

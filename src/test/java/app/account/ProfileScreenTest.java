@@ -1,0 +1,93 @@
+package app.account;
+
+import static org.junit.Assert.assertEquals;
+
+import app.AppRoot;
+import app.di.provider.ServiceComponentImpl;
+import apiimpl.ApiModule;
+import apiimpl.RestApiClient;
+import app.messaging.ProtoAdapter;
+import app.orders.di.OrdersComponent;
+import app.protobuf.schema.ChannelsDataHolder;
+import app.protobuf.schema.ChannelsResult;
+import app.screens2.DriverOrdersRepository;
+import app.screens2.ScreenFactory;
+import app.ui.events.ProfileAction;
+import driver.session.DriverSession;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import modules.AppModule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import profilemodule.ProfileModule;
+import proto.ProtoMessage;
+import runtime.ResourceProvider;
+import serialization.MessageParser;
+
+/** The profile screen as the app's screen factory opens it, while profile messages arrive. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRoot.class)
+public class ProfileScreenTest {
+    private final List<Map.Entry<Object, Object>> shown = new ArrayList<>();
+    private DriverSession session;
+
+    /** Written to the wire, read back by the app's parser and handed to the session. */
+    private void deliver(ProtoMessage message) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        message.writeTo(new ProtoAdapter(out), false, null);
+        session.handleMessage(new MessageParser().parse(out.toByteArray()));
+    }
+
+    private static ChannelsResult profile(String companyName) {
+        ChannelsResult profile = new ChannelsResult();
+        profile.companyName = companyName;
+        return profile;
+    }
+
+    private Object lastShown(Object action) {
+        Object payload = null;
+        for (Map.Entry<Object, Object> entry : shown) {
+            if (entry.getKey() == action) {
+                payload = entry.getValue();
+            }
+        }
+        return payload;
+    }
+
+    @Test
+    public void openProfileScreenTakesEachNewProfileUntilDetached() throws Exception {
+        session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
+        server.DispatchServer.signIn(session, "Driver");
+        deliver(new ChannelsDataHolder());
+        deliver(profile("City Taxi"));
+        // AppRoot has no API client or resources for the profile module yet; the screen only keeps
+        // them for deleting the account.
+        OrdersComponent orders = session.component;
+        if (orders.profileModule == null) {
+            orders.profileModule = new ProfileModule(new ApiModule(new AppModule(
+                    () -> new RestApiClient(null, null), null, null, null, null)), () -> new ResourceProvider() { });
+        }
+        DriverOrdersRepository screens = ((ServiceComponentImpl) session.graph.component).provideNonNull();
+        ProfileScreen screen = (ProfileScreen) new ScreenFactory(screens, 4).get();
+        screen.viewEvents.subscribe(shown::add);
+        assertEquals("City Taxi", screen.companyInfo.companyName);
+
+        screen.onAttach();
+        deliver(profile("Metro Cabs"));
+        assertEquals("Metro Cabs", lastShown(ProfileAction.SHOW_COMPANY_NAME));
+        assertEquals("Metro Cabs", screen.companyInfo.companyName);
+        deliver(profile("Night Cabs"));
+        assertEquals("Night Cabs", screen.companyInfo.companyName);
+
+        // Once the view is gone the screen no longer follows the session's profile.
+        screen.onDetach();
+        deliver(profile("Day Cabs"));
+        assertEquals("Night Cabs", lastShown(ProfileAction.SHOW_COMPANY_NAME));
+        assertEquals("Night Cabs", screen.companyInfo.companyName);
+    }
+}

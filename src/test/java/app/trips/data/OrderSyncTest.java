@@ -1,0 +1,92 @@
+package app.trips.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import api.payment.Channel;
+import app.AppRoot;
+import app.messaging.ProtoAdapter;
+import app.offers.OfferListSource;
+import app.protobuf.schema.OrderData;
+import app.protobuf.schema.OrderEnvelope;
+import app.protobuf.schema.OrderStatus;
+import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+import driver.session.DriverSession;
+import io.reactivex.rxjava3.observers.TestObserver;
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+import ordertracking.OrderTracker;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import serialization.MessageParser;
+
+/** Order messages that reach the session end on its order bus, as the app wires them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRoot.class)
+public class OrderSyncTest {
+    private DriverSession session;
+    private TripEventBus orders;
+
+    @Before
+    public void session() {
+        session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
+        orders = (TripEventBus) ((OfferListSource) session.ordersRepositoryProvider.get()).state.provider;
+    }
+
+    private static OrderEnvelope order(long id, OrderStatus status, Channel party) {
+        OrderEnvelope envelope = new OrderEnvelope();
+        envelope.order = new OrderData();
+        envelope.order.id = new Channel(1, id);
+        envelope.order.status = status;
+        envelope.order.channel = party;
+        return envelope;
+    }
+
+    @Test
+    public void orderFromTheServerIsTrackedAndCountedOnTheMainScreen() throws Exception {
+        server.DispatchServer.signIn(session, "Driver");
+        DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        order(5, OrderStatus.ASSIGNED, null).writeTo(new ProtoAdapter(out), false, null);
+
+        assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
+
+        List trips = orders.syncHandler.copyTrips();
+        assertEquals(1, trips.size());
+        OrderTracker tracker = (OrderTracker) trips.get(0);
+        assertEquals(new Channel(1, 5), tracker.getId());
+        assertEquals(OrderStatus.ASSIGNED, tracker.getStatus());
+        assertEquals("Preorders: 1 · Offers: 0",
+                ((TextView) activity.findViewById(R.id.new_preorders)).getText().toString());
+    }
+
+    @Test
+    public void anUpdatedOrderKeepsItsTrackerAndMovesToItsNewParty() {
+        TestObserver started = orders.startSubject.test();
+        TestObserver changed = orders.changeSubject.test();
+        Channel first = new Channel(2, 1);
+        Channel second = new Channel(2, 2);
+
+        session.handleMessage(order(6, OrderStatus.ASSIGNED, first));
+        OrderTracker tracker = (OrderTracker) orders.syncHandler.copyTrips().get(0);
+        assertSame(orders.stateHandler.objects.get(first), tracker.state);
+
+        OrderEnvelope update = order(6, OrderStatus.STARTED, second);
+        session.handleMessage(update);
+        assertEquals(1, orders.syncHandler.copyTrips().size());
+        assertSame(update, tracker.value);
+        assertSame(orders.stateHandler.objects.get(second), tracker.state);
+        assertNull(orders.stateHandler.objects.get(first));
+        started.assertValue(tracker);
+        changed.assertValues(tracker, tracker);
+    }
+}
