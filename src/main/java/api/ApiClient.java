@@ -10,7 +10,7 @@ import model.SubscribeRequest;
 import model.UnsubscribeRequest;
 
 /** The backend API: typed calls (service) and raw requests (transport). */
-public class ApiClient implements platform.ApiClient {
+public class ApiClient implements platform.ApiClient, app.network.ApiClient {
     public final Service service;
     public final Transport transport;
 

@@ -207,8 +207,10 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         screens.host = host;
         session.cache.host = host;
 
-        // The session's orders and offers, as the socket bus of the server connection brings them.
-        SocketEventBus bus = new SocketEventBus();
+        // The session's orders and offers, as the socket bus of the server connection brings them;
+        // the bus is the session's API client too, sending its requests over the session.
+        SocketEventBus bus = new SocketEventBus(session::request);
+        session.api = bus;
         holder.SessionHolder resets = new holder.SessionHolder(session);
         OfferListSource orderList = new OfferListSource(
                 new DriverEventBinder(new TripEventBus(timeSyncer), new OrderEvents(bus), resets));
@@ -253,7 +255,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         appComponent.accountRepositoryProvider = appComponent.balanceRepositoryProvider = appComponent.officeRepositoryProvider
                 = appComponent.tariffRepositoryProvider = appComponent.creditRepositoryProvider
                 = appComponent.paymentRepositoryProvider = appComponent.loyaltyRepositoryProvider = () -> session;
-        // No api.ApiClient is in the graph yet (ProfileScreen casts to one too); the credit screens only require this.
+        // No RestApiClient is in the graph yet (ProfileScreen casts to one); the credit screens only require this.
         appComponent.profileRepositoryProvider = () -> new repository.ProfileRepository(new deletion.ApiCall(null, 18));
         appComponent.featureFlagsProvider = this::appSettings;
         appComponent.useCaseContextProvider = () -> this;

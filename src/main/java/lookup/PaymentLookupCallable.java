@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Supplier;
 
 import session.SessionProvider;
 
-import topup.PaymentDetails;
+import request.PaymentDetails;
 
 /**
  * Loads the payment channels for a top-up: the first session of the credit interactor's session

@@ -4,9 +4,9 @@ import app.protobuf.schema.ChannelsResult;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import paymenttypes.PaymentMethod;
+import model.PaymentMethod;
 
-import topup.PaymentDetails;
+import request.PaymentDetails;
 
 /**
  * Carries the top-up details on after a step. Kind 3 stores the loaded channels, kind 1 the

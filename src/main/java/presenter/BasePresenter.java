@@ -50,7 +50,7 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
     public boolean started;
     /** The animation the screen comes in with, set by the factory that makes it; null for the host's default. */
     public app.core.Transition transition;
-    /** The driver's orders, which flows such as payouts and top-ups run through; set by the host or inject. */
+    /** The driver's orders, which flows such as payouts and top-ups run through: the navigator of the context. */
     public app.screens2.DriverOrdersRepository driverOrdersRepository;
     /** The saved cards that top-ups can use; set by the host. */
     public cards.CardRepository cardRepository;
@@ -67,6 +67,7 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
         if (context instanceof app.cache.CacheHolder) {
             // Before the subclass's constructor body, which may read what inject sets.
             this.hostState = ((app.cache.CacheHolder) context).hostState;
+            this.driverOrdersRepository = ((app.cache.CacheHolder) context).orders;
             if (((app.cache.CacheHolder) context).component != null) {
                 inject(((app.cache.CacheHolder) context).component);
             }

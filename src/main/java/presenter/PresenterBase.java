@@ -44,7 +44,7 @@ public abstract class PresenterBase extends BasePresenter {
     public Localization localization;
     public Presenter child;
     public Object toolbarConfig;
-    /** Set by the host that opens the screen: the app's texts and settings. */
+    /** The app's texts and settings: the session's service state, as localization. */
     public ServiceState resources;
     public LocationPermissions locationPermissions;
     public final DialogRegistry dialogs = new DialogRegistry();
@@ -70,6 +70,7 @@ public abstract class PresenterBase extends BasePresenter {
         this.navigator = serviceContext != null ? serviceContext.host : null;
         // The texts of the session's locale.
         this.localization = session instanceof app.core.ChannelsScreen ? ((app.core.ChannelsScreen) session).serviceState : null;
+        this.resources = localization instanceof ServiceState ? (ServiceState) localization : null;
     }
 
     public final Object session() {

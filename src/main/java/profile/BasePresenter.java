@@ -16,6 +16,8 @@ import java.util.function.BiFunction;
 
 import logging.Logger;
 
+import repository.DriverProfileRepository;
+
 import ui.UiContext;
 import ui.UiEvent;
 import ui.UiState;
@@ -51,6 +53,9 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     public BasePresenter(Object context) {
         this.context = context;
         this.session = context instanceof app.cache.CacheHolder ? ((app.cache.CacheHolder) context).session : null;
+        // The driver session is the store that profile updates are saved through.
+        this.repository = session instanceof driver.session.DriverSession
+                ? new DriverProfileRepository((driver.session.DriverSession) session) : null;
     }
 
     public Object getSession() {

@@ -2,16 +2,25 @@ package request;
 
 import api.payment.Channel;
 
+import app.protobuf.schema.ChannelsResult;
+
 import model.Currency;
 import model.PaymentMethod;
 
-/** What a top-up is for: the method, the currency, the channels it touches and their methods. */
+/**
+ * What a top-up is for: the method, the currency, the channels it touches and their methods. A
+ * credit top-up starts without a method; its steps load the channels and choose one.
+ */
 public final class PaymentDetails {
-    public final PaymentMethod method;
+    public PaymentMethod method;
     public final Currency currency;
     public final Channel balanceChannel;
     public final Channel accountChannel;
     public final PaymentMethodSource methodSource;
+    /** The session's channels, once loaded. */
+    public ChannelsResult channels;
+    /** The key the provider channels of channels are listed under: the currency's code. */
+    public final String lookupKey;
 
     public PaymentDetails(PaymentMethod method, Currency currency, Channel balanceChannel, Channel accountChannel, PaymentMethodSource methodSource) {
         this.method = method;
@@ -19,5 +28,6 @@ public final class PaymentDetails {
         this.balanceChannel = balanceChannel;
         this.accountChannel = accountChannel;
         this.methodSource = methodSource;
+        this.lookupKey = currency.code;
     }
 }

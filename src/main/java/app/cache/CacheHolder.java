@@ -21,6 +21,8 @@ public class CacheHolder implements AppContext {
     public inject.ScreenComponent component;
     /** The host that shows the screens built with this context; set by the host. */
     public app.host.ScreenHost host;
+    /** The navigator that builds and shows the screens built with this context; set by it. */
+    public app.screens2.DriverOrdersRepository orders;
 
     public Permissions permissions() {
         return permissions;

@@ -74,8 +74,9 @@ public abstract class ChannelsScreen extends SessionBase implements Transport, W
         this.refreshes.onNext(this);
     }
 
+    /** Signals the update to the session's readers; updates carries the signal, not the message. */
     public void handleUpdate(UpdateMessage update) {
-        this.updates.onNext(update);
+        this.updates.onNext(channels.ChannelsLoad.INSTANCE);
     }
 
     @Override

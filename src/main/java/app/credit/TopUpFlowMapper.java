@@ -14,7 +14,7 @@ import app.offers.OfferFunctions;
 
 import api.payment.Channel;
 
-import paymenttypes.PaymentMethod;
+import model.PaymentMethod;
 import paymenttypes.PaymentProvider;
 
 import cards.CardInfo;
@@ -23,7 +23,7 @@ import lookup.PaymentLookupCallable;
 
 import steps.StepAction;
 
-import topup.PaymentDetails;
+import request.PaymentDetails;
 
 import channels.ChannelsLoad;
 

@@ -61,4 +61,17 @@ public final class ConfigClient {
     public interface Transfers {
         Single send(Channel rideId, Money amount, String comment);
     }
+
+    /** The request a Transfers bus sends: amount to the party of rideId, with comment. */
+    public static final class TransferRequest {
+        public final Channel rideId;
+        public final Money amount;
+        public final String comment;
+
+        public TransferRequest(Channel rideId, Money amount, String comment) {
+            this.rideId = rideId;
+            this.amount = amount;
+            this.comment = comment;
+        }
+    }
 }

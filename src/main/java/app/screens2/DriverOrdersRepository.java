@@ -36,6 +36,7 @@ public class DriverOrdersRepository extends ScreenNavigator implements navigatio
     public DriverOrdersRepository(Navigator navigator, CacheHolder cacheHolder, SessionActions actions) {
         super(navigator, cacheHolder);
         this.actions = actions;
+        cacheHolder.orders = this;
     }
 
     public final Maybe<Object> open(Object caller, Supplier<?> screenFactory, Consumer launcher) {

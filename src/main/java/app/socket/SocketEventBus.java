@@ -1,7 +1,14 @@
 package app.socket;
 
+import api.ApiClient;
+import api.payment.Channel;
+import api.payment.Money;
+import app.bus.BusConnection;
+import app.payments.ConfigClient;
+import app.protobuf.schema.SendResult;
 import app.realtime.RealtimeTopic;
 import bus.BusProvider;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.ArrayList;
@@ -11,10 +18,27 @@ import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-/** Socket bus: handlers by message code and listeners by realtime topic. */
-public final class SocketEventBus implements BusProvider {
+/**
+ * Socket bus: handlers by message code and listeners by realtime topic. It is also the session's
+ * API client (session.api): its requests go out through transport, the session's connection.
+ */
+public final class SocketEventBus extends ApiClient implements BusProvider, BusConnection, ConfigClient.Transfers {
     public final Map<Integer, List<Function>> handlers = new HashMap<>();
     public final Map<RealtimeTopic, List<Consumer>> listeners = new HashMap<>();
+
+    public SocketEventBus() {
+        this(null);
+    }
+
+    public SocketEventBus(Transport transport) {
+        super(null, transport);
+    }
+
+    /** Sends money to the party of rideId; the server's reply means the transfer was made. */
+    @Override
+    public final Single send(Channel rideId, Money amount, String comment) {
+        return transport.send(new ConfigClient.TransferRequest(rideId, amount, comment)).map(reply -> SendResult.SUCCESS);
+    }
 
     public final synchronized void subscribe(int code, Function handler) {
         handlers.computeIfAbsent(code, k -> new ArrayList<>()).add(handler);

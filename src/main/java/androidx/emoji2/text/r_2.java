@@ -86,10 +86,10 @@ public final class r_2 {
         }
     }
 
-    /** Requests the online state; a failure restores the other state (see AccountFlowFunction). */
+    /** Requests the online state, taken into a once answered; a failure restores the other (see AccountFlowFunction). */
     public Maybe g(boolean online) {
-        a = online;
-        return ((OnlineSettingsSource) c).setOnline(online).flatMapMaybe(new AccountFlowFunction(3, this, online));
+        return ((OnlineSettingsSource) c).setOnline(online).doOnSuccess(result -> a = online)
+                .flatMapMaybe(new AccountFlowFunction(3, this, online));
     }
 
     /** Drops the shown session, then runs the switch to the next one if there is one. */

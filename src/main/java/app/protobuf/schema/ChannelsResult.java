@@ -61,7 +61,7 @@ public class ChannelsResult extends model.DriverProfile implements ProtoMessage 
 
     public Long serverTime;
 
-    /** The top-up methods (paymenttypes.PaymentMethod) the driver may use. */
+    /** The top-up methods (model.PaymentMethod) the driver may use. */
     public List methods;
 
     /** The account channels (api.payment.Channel) of each top-up provider, by lookup key. */

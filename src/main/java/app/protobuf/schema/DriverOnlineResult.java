@@ -3,5 +3,5 @@ package app.protobuf.schema;
 public final class DriverOnlineResult {
     public boolean success;
 
-    public String reason;
+    public CreditStatus reason;
 }

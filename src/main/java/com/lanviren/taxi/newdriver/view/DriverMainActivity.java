@@ -73,6 +73,9 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         presenter.appContext.component.startupCheckConfigProvider = () -> new StartupCheckConfig(this);
         presenter.appContext.component.languageProvider =
                 () -> getResources().getConfiguration().getLocales().get(0).getLanguage();
+        // The driver's turns of the online switch reach the presenter as its SWITCH_ONLINE event.
+        ((OnlineSwitchHolder) parts[21].getValue()).bindListener(online ->
+                presenter.handleAction(new events.DriverEvent(events.DriverEventType.SWITCH_ONLINE, online)));
         presenter.onViewAttached(this);
     }
 

@@ -1,0 +1,123 @@
+package app.driver.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import api.payment.Channel;
+import app.AppRoot;
+import app.messaging.ProtoAdapter;
+import app.protobuf.schema.DriverState;
+import app.protobuf.schema.DriverStatusUpdate;
+import app.ui.events.DriverAction;
+import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+import driver.session.DriverSession;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import model.AccountSettings;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import serialization.MessageParser;
+
+/** The driver goes online from the main screen's switch, and the server's status reply shows it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRoot.class)
+public class GoOnlineTest {
+    private static final Channel ME = new Channel(7L, 1L);
+    private final List<Throwable> errors = new ArrayList<>();
+    private final List<Object> sent = new ArrayList<>();
+    private final List<Map.Entry<Object, Object>> shown = new ArrayList<>();
+    private DriverSession session;
+    private DriverMainActivity activity;
+    private SwitchCompat onlineSwitch;
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    /** The signed-in, connected driver with these channels on the started main screen. */
+    private void open(Channel... channels) {
+        RxJavaPlugins.setErrorHandler(errors::add);
+        session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
+        server.DispatchServer.signIn(session, "Driver");
+        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(channels));
+        session.driverId = ME;
+        session.setConnected(true);
+        session.outgoing.subscribe(sent::add);
+        activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        activity.presenter.viewEvents.subscribe(shown::add);
+        onlineSwitch = activity.findViewById(R.id.online_switch);
+        assertEquals("Offline", header());
+    }
+
+    private void toggle() {
+        onlineSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String header() {
+        return ((TextView) activity.findViewById(R.id.header_primary_text)).getText().toString();
+    }
+
+    @Test
+    public void switchSendsGoOnlineAndTheStatusReplyShowsOnline() throws Exception {
+        open(new Channel(1L, 2L));
+        toggle();
+
+        assertEquals(1, sent.size());
+        DriverStatusUpdate request = (DriverStatusUpdate) sent.get(0);
+        assertEquals(ME, request.driverId);
+        assertEquals(DriverState.ONLINE, request.status);
+        // Until the server answers, the switch stays disabled.
+        assertFalse(onlineSwitch.isEnabled());
+
+        DriverStatusUpdate reply = new DriverStatusUpdate();
+        reply.driverId = ME;
+        reply.status = DriverState.ONLINE;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        reply.writeTo(new ProtoAdapter(out), false, null);
+        assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(errors.toString(), errors.isEmpty());
+        assertEquals("Online", header());
+        assertTrue(onlineSwitch.isChecked());
+        assertTrue(onlineSwitch.isEnabled());
+    }
+
+    @Test
+    public void switchRefusedBeforeTheServerAnswersStaysOffline() {
+        // Without channels the screen asks for them and sends nothing.
+        open();
+        toggle();
+        assertTrue(sent.isEmpty());
+        assertTrue(shown.stream().anyMatch(entry -> entry.getKey() == DriverAction.SHOW_NO_CHANNELS));
+        assertEquals("Offline", header());
+        assertFalse(onlineSwitch.isChecked());
+        assertTrue(onlineSwitch.isEnabled());
+
+        // With channels but no connection, the request can't go out.
+        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        session.setConnected(false);
+        toggle();
+        assertTrue(sent.isEmpty());
+        assertEquals("Offline", header());
+        assertFalse(onlineSwitch.isChecked());
+        assertTrue(onlineSwitch.isEnabled());
+    }
+}
