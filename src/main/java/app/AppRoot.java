@@ -255,6 +255,15 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         appComponent.accountRepositoryProvider = appComponent.balanceRepositoryProvider = appComponent.officeRepositoryProvider
                 = appComponent.tariffRepositoryProvider = appComponent.creditRepositoryProvider
                 = appComponent.paymentRepositoryProvider = appComponent.loyaltyRepositoryProvider = () -> session;
+        // The account and profile screens' providers: the session's API client (the bus), the device's
+        // background restrictions, the floating button setting and the app's texts. No document store
+        // or uploader is in the graph yet.
+        orders.appModule = new modules.AppModule(() -> session.api, null, null,
+                DoubleCheck.provider(() -> new restrictionsimpl.BackgroundRestrictionsChecker(this,
+                        ((restrictions.BackgroundRestrictions) appComponent.backgroundRestrictionsProvider.get()).getPreferencesStore())),
+                DoubleCheck.provider(floatingstore.FloatingButtonStore::new));
+        orders.profileModule = new profilemodule.ProfileModule(new apiimpl.ApiModule(orders.appModule),
+                () -> Checks.translations.get(CoreLocale.DEFAULT));
         // No RestApiClient is in the graph yet (ProfileScreen casts to one); the credit screens only require this.
         appComponent.profileRepositoryProvider = () -> new repository.ProfileRepository(new deletion.ApiCall(null, 18));
         appComponent.featureFlagsProvider = this::appSettings;

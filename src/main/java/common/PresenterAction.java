@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Action;
 
 import profile.BaseProfileUpdater;
 
-/** Runs when a profile update ends; kind 2 redraws the screen. */
+/** Runs when a profile update ends; kind 2 takes the progress (the driver flag) down. */
 public final class PresenterAction implements Action {
     public final BaseProfileUpdater presenter;
     public final int kind;
@@ -17,7 +17,7 @@ public final class PresenterAction implements Action {
     @Override
     public final void run() {
         if (kind == 2) {
-            presenter.refresh();
+            presenter.setDriverFlag(false);
         }
     }
 }

@@ -5,15 +5,10 @@ import api.UpdateResult;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Follows a profile update: kind 0 tells the view that it started, kind 1 hands the result to the
- * presenter's next step, kind 2 tells the view that it failed.
+ * Follows a profile update: kind 0 shows the progress (the driver flag) as it starts, kind 1 hands
+ * the result to the presenter's next step, kind 2 shows the connection error of a failed update.
  */
 public final class ProfileConsumer implements Consumer<Object> {
-    public enum Phase {
-        STARTED,
-        FAILED
-    }
-
     public final BaseProfileUpdater presenter;
     public final int kind;
 
@@ -26,13 +21,13 @@ public final class ProfileConsumer implements Consumer<Object> {
     public void accept(Object value) {
         switch (kind) {
             case 0:
-                presenter.send(Phase.STARTED, null);
+                presenter.setDriverFlag(true);
                 return;
             case 1:
                 presenter.handleStep((UpdateResult) value);
                 return;
             default:
-                presenter.send(Phase.FAILED, value);
+                presenter.prepareFlow();
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.Locale;
  * The texts of the app's string resources (res/values/strings.xml and its translations), in the
  * resources' locale; AppRoot registers it in app.checks.Checks.
  */
-public final class AndroidResourceStrings implements ResourceStrings {
+public final class AndroidResourceStrings implements ResourceStrings, runtime.ResourceProvider {
     public final Resources resources;
 
     public AndroidResourceStrings(Resources resources) {

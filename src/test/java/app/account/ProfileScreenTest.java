@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.AppRoot;
 import app.di.provider.ServiceComponentImpl;
-import apiimpl.ApiModule;
-import apiimpl.RestApiClient;
 import app.messaging.ProtoAdapter;
-import app.orders.di.OrdersComponent;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.screens2.DriverOrdersRepository;
@@ -18,15 +15,12 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import modules.AppModule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import profilemodule.ProfileModule;
 import proto.ProtoMessage;
-import runtime.ResourceProvider;
 import serialization.MessageParser;
 
 /** The profile screen as the app's screen factory opens it, while profile messages arrive. */
@@ -65,13 +59,6 @@ public class ProfileScreenTest {
         server.DispatchServer.signIn(session, "Driver");
         deliver(new ChannelsDataHolder());
         deliver(profile("City Taxi"));
-        // AppRoot has no API client or resources for the profile module yet; the screen only keeps
-        // them for deleting the account.
-        OrdersComponent orders = session.component;
-        if (orders.profileModule == null) {
-            orders.profileModule = new ProfileModule(new ApiModule(new AppModule(
-                    () -> new RestApiClient(null, null), null, null, null, null)), () -> new ResourceProvider() { });
-        }
         DriverOrdersRepository screens = ((ServiceComponentImpl) session.graph.component).provideNonNull();
         ProfileScreen screen = (ProfileScreen) new ScreenFactory(screens, 4).get();
         screen.viewEvents.subscribe(shown::add);
