@@ -175,6 +175,10 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         ComponentGraph componentGraph = new ComponentGraph(
                 module, perf, new SettingsFetcher(), appComponent, new ModuleLinkImpl(this), services);
         session.graph = componentGraph;
+        // The app's logger: the session logs to it and the screens built with its context report their flows' errors to it.
+        logging.Logger logger = (logging.Logger) ((ModuleLinkImpl) componentGraph.application).loggerProvider.get();
+        session.logger = logger;
+        screens.errorReporter = logger;
         componentGraph.cardStoreProvider = memo.Memoizer.memoize((inject.Provider)
                 () -> new app.driver.rx.StoredCardSource(new app.chat.state.MessageStore()));
         componentGraph.repositoryProvider = memo.Memoizer.memoize((inject.Provider) componentGraph::createRepository);
@@ -256,9 +260,11 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 = appComponent.tariffRepositoryProvider = appComponent.creditRepositoryProvider
                 = appComponent.paymentRepositoryProvider = appComponent.loyaltyRepositoryProvider = () -> session;
         // The account and profile screens' providers: the session's API client (the bus), the device's
-        // background restrictions, the floating button setting and the app's texts. No document store
-        // or uploader is in the graph yet.
-        orders.appModule = new modules.AppModule(() -> session.api, null, null,
+        // background restrictions, the floating button setting and the app's texts; the driver's
+        // documents and their uploader, which sends them through the session.
+        store.DocumentStore documents = new store.DocumentStore(new doccache.DocumentCache());
+        store.DocumentUploader uploader = new store.DocumentUploader(documents, session);
+        orders.appModule = new modules.AppModule(() -> session.api, () -> documents, () -> uploader,
                 DoubleCheck.provider(() -> new restrictionsimpl.BackgroundRestrictionsChecker(this,
                         ((restrictions.BackgroundRestrictions) appComponent.backgroundRestrictionsProvider.get()).getPreferencesStore())),
                 DoubleCheck.provider(floatingstore.FloatingButtonStore::new));

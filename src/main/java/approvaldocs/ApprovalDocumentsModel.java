@@ -41,10 +41,10 @@ public class ApprovalDocumentsModel extends BaseModel implements FormValidator {
         return changed;
     }
 
-    /** The form is valid when it can be saved. */
+    /** After a save, the form is valid once no changed document is left unsent. */
     @Override
     public boolean validate(boolean showErrors) {
-        return canSave(showErrors);
+        return changed().isEmpty();
     }
 
     public Completable save() {

@@ -8,7 +8,7 @@ import text.TextWriter;
  * Writes to the Android log under the simple name of the owning class. Its static describe,
  * render and format give the messages' toString: the text that a MessageWriter writes.
  */
-public class Logger implements AppLogger, ErrorReporter {
+public class Logger implements AppLogger, errors.ErrorReporter {
     public final String tag;
 
     public Logger(String tag) {

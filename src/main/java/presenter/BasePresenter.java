@@ -68,6 +68,7 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
             // Before the subclass's constructor body, which may read what inject sets.
             this.hostState = ((app.cache.CacheHolder) context).hostState;
             this.driverOrdersRepository = ((app.cache.CacheHolder) context).orders;
+            this.errorReporter = ((app.cache.CacheHolder) context).errorReporter;
             if (((app.cache.CacheHolder) context).component != null) {
                 inject(((app.cache.CacheHolder) context).component);
             }

@@ -1,11 +1,13 @@
 package profile;
 
-import presenter.BasePresenter;
+import app.account.BaseScreen;
+
+import app.cache.CacheHolder;
 
 /** The presenter of a profile edit screen, whose save action it enables. */
-public abstract class EditPresenter extends BasePresenter {
+public abstract class EditPresenter extends BaseScreen {
 
-    public EditPresenter(Object context) {
+    public EditPresenter(CacheHolder context) {
         super(context);
     }
 }

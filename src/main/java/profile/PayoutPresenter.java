@@ -1,14 +1,14 @@
 package profile;
 
-import presenter.BasePresenter;
+import app.cache.CacheHolder;
 
 import schema.PayoutReviewStatus;
 
 /** The payout screen's presenter; it keeps the last review status that it showed. */
-public abstract class PayoutPresenter extends BasePresenter {
+public abstract class PayoutPresenter extends EditPresenter {
     public PayoutReviewStatus payoutReviewStatus;
 
-    public PayoutPresenter(Object context) {
+    public PayoutPresenter(CacheHolder context) {
         super(context);
     }
 }

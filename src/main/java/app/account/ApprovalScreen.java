@@ -43,7 +43,7 @@ import java.util.Collection;
 
 import modules.AppModule;
 
-import profile.ApprovalCommand;
+import app.ui.events.PayoutReviewAction;
 import app.ui.events.ProfileEvent;
 
 import store.DocumentStore;
@@ -101,13 +101,13 @@ public final class ApprovalScreen extends DocumentsPresenter {
                     // Nothing is saved unless canSave passes. Progress is shown before
                     // subscribing, and DeferredAction 12 runs on completion, error or disposal.
                     if (((ApprovalDocumentsModel) model).canSave(true)) {
-                        sendEvent(ApprovalCommand.SHOW_PROGRESS, Boolean.TRUE);
+                        sendEvent(PayoutReviewAction.SHOW_PROGRESS, Boolean.TRUE);
                         Completable completable = ((ApprovalDocumentsModel) model).save();
                         subscriptions.addAll(new CompletableDoFinally(completable, new DeferredAction(this,
                             12)).subscribe());
                     }
                 } else if (approval == ApprovalStatus.APPROVED) {
-                    sendEvent(ApprovalCommand.NOTIFY_APPROVAL_REQUIRED, null);
+                    sendEvent(PayoutReviewAction.NOTIFY_APPROVAL_REQUIRED, null);
                 } else {
                     setEditMode(true);
                 }
@@ -135,7 +135,7 @@ public final class ApprovalScreen extends DocumentsPresenter {
         model = new ApprovalDocumentsModel(dataSource, (ApprovalService) graph.approvalServiceProvider.get());
     }
 
-    public final void sendEvent(ApprovalCommand command, Object data) {
+    public final void sendEvent(PayoutReviewAction command, Object data) {
         render(DocumentCommand.CUSTOM, new ProfileEvent(command, data));
     }
 
@@ -159,7 +159,7 @@ public final class ApprovalScreen extends DocumentsPresenter {
         }
         // updateUserAction below reads editMode, so the field must be set first.
         render(DocumentCommand.SET_EDIT_MODE, enabled);
-        sendEvent(ApprovalCommand.SET_EDIT_MODE, enabled);
+        sendEvent(PayoutReviewAction.SET_EDIT_MODE, enabled);
 
         render(DocumentCommand.SHOW_BACK_AS_CROSS, enabled);
         updateUserAction();
@@ -167,7 +167,7 @@ public final class ApprovalScreen extends DocumentsPresenter {
 
     public final void updateUserAction() {
         // Example: not editing gives true; editing with canSave false gives false.
-        sendEvent(ApprovalCommand.SHOW_USER_ACTION, !editMode || ((ApprovalDocumentsModel) model).canSave(true));
+        sendEvent(PayoutReviewAction.SHOW_USER_ACTION, !editMode || ((ApprovalDocumentsModel) model).canSave(true));
     }
 
     @Override

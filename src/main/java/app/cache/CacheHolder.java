@@ -23,6 +23,8 @@ public class CacheHolder implements AppContext {
     public app.host.ScreenHost host;
     /** The navigator that builds and shows the screens built with this context; set by it. */
     public app.screens2.DriverOrdersRepository orders;
+    /** Where the screens built with this context report their flows' errors; set by the host. */
+    public errors.ErrorReporter errorReporter;
 
     public Permissions permissions() {
         return permissions;

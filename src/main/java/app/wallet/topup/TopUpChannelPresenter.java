@@ -7,6 +7,12 @@ import app.chat.state.ChatFactory;
 import app.chat.state.ChatMessageIndex;
 import app.core.Transition;
 import app.driver.rx.EventRelay;
+import app.payments.Dependencies;
+import app.payments.ResultHandler;
+
+import chatui.MessageItem;
+
+import data.ChatRequest;
 
 import driver.session.DriverSession;
 
@@ -18,8 +24,10 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import messaging.ChatMessage;
+import messaging.MessageKey;
 
 /**
  * The chat of an order with its passenger (ChatActivity): the order's channel and, when the order
@@ -45,18 +53,47 @@ public final class TopUpChannelPresenter {
     public void onStart() {
         // The index is the connector of the graph's chat relay.
         index = (ChatMessageIndex) ((EventRelay) ((DriverSession) cacheHolder.session).graph.value.get()).connector.get();
-        ChatFactory toItem = new ChatFactory(9);
         List<ChatMessage> stored = new ArrayList<>((Collection) index.messagesByChat.getOrDefault(orderChannel, new ArrayList<>()));
         stored.sort(Comparator.comparingLong(message -> message.time));
         messages.clear();
         for (ChatMessage message : stored) {
-            messages.add(toItem.apply(message));
+            show(message);
         }
         markRead();
         updates = ((Subject) index.subjectsByChat.computeIfAbsent(orderChannel, new ChatFactory(4))).subscribe(message -> {
-            messages.add(toItem.apply(message));
+            show((ChatMessage) message);
             markRead();
         });
+    }
+
+    /** Lists a message; the server's confirmation takes the place of the pending one with its local id. */
+    private void show(ChatMessage message) {
+        MessageItem item = (MessageItem) new ChatFactory(9).apply(message);
+        for (int i = 0; i < messages.size(); i++) {
+            if (item.internalId != 0 && ((MessageItem) messages.get(i)).internalId == item.internalId) {
+                if (item.delivered) {
+                    messages.set(i, item);
+                }
+                return;
+            }
+        }
+        messages.add(item);
+    }
+
+    /**
+     * The driver sends a message: it is kept as pending under its local id (the send time), shows
+     * at once and goes out through the session; a failure marks it failed (ResultHandler).
+     */
+    public void send(String text) {
+        DriverSession session = (DriverSession) cacheHolder.session;
+        long now = session.clock.now();
+        ChatRequest request = new ChatRequest(new MessageKey(null, now), orderChannel, text, now, UUID.randomUUID().toString());
+        ((Map) ((Map) index.internalMessages.value).computeIfAbsent(orderChannel, new ChatFactory(3))).put(now, request);
+        index.internalMessages.persist(orderChannel);
+        index.channelIndex.entries.computeIfAbsent(orderChannel, new ChatFactory(3)).put(request.keyFor(0), request);
+        index.onMessageAdded(request);
+        Dependencies dependencies = new Dependencies((EventRelay) session.graph.value.get(), session.clock);
+        session.send(request).subscribe(() -> request.state = 1, new ResultHandler(dependencies, request, 1));
     }
 
     public void onStop() {
