@@ -4,7 +4,7 @@ import app.account.BaseScreen;
 
 import app.cache.CacheHolder;
 
-/** The presenter of a profile edit screen, whose save action it enables. */
+/** A screen whose save action is turned off while a save runs (the documents screens). */
 public abstract class EditPresenter extends BaseScreen {
 
     public EditPresenter(CacheHolder context) {

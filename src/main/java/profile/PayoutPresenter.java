@@ -4,7 +4,7 @@ import app.cache.CacheHolder;
 
 import schema.PayoutReviewStatus;
 
-/** The payout screen's presenter; it keeps the last review status that it showed. */
+/** A documents screen; it keeps the last payout review status that the driver's profile gave. */
 public abstract class PayoutPresenter extends EditPresenter {
     public PayoutReviewStatus payoutReviewStatus;
 

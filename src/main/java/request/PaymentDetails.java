@@ -16,7 +16,8 @@ public final class PaymentDetails {
     public final Currency currency;
     public final Channel balanceChannel;
     public final Channel accountChannel;
-    public final PaymentMethodSource methodSource;
+    /** The account channels per provider; in a credit top-up, the session's channels once loaded. */
+    public PaymentMethodSource methodSource;
     /** The session's channels, once loaded. */
     public ChannelsResult channels;
     /** The key the provider channels of channels are listed under: the currency's code. */

@@ -19,7 +19,7 @@ import java.util.function.Function;
 
 import api.payment.Channel;
 
-import paymenttypes.PaymentProvider;
+import model.PaymentChannel;
 
 /**
  * Builds the step that asks the driver for payment input. Mode 0 handles an MTN channel, mode 1 a
@@ -47,7 +47,7 @@ public final class PayoutLookupFunction implements Function {
             case 0: {
                 Channel channel = (Channel) obj;
                 DriverOrdersRepository repository = this.presenter.driverOrdersRepository;
-                PaymentStep paymentStep = new PaymentStep(repository, channel, PaymentProvider.BY_MTN, 8);
+                PaymentStep paymentStep = new PaymentStep(repository, channel, PaymentChannel.BY_MTN, 8);
                 ActivityLauncher activityLauncher = new ActivityLauncher(repository, 2);
                 // The executor runs the step for the presenter. MaybeMapOptional completes empty
                 // when the mapped Optional is empty, so a cancelled step yields no value.

@@ -15,7 +15,7 @@ import app.offers.OfferFunctions;
 import api.payment.Channel;
 
 import model.PaymentMethod;
-import paymenttypes.PaymentProvider;
+import model.PaymentChannel;
 
 import cards.CardInfo;
 
@@ -101,7 +101,7 @@ public final class TopUpFlowMapper implements Function {
                 // Only MTN details may need the extra step. It runs unless the offer cache reports
                 // true for the first matching channel; a cache miss counts as false.
                 if (paymentDetails.method == PaymentMethod.BY_MTN) {
-                    List channels = paymentDetails.channels.findChannels(PaymentProvider.BY_MTN, paymentDetails.lookupKey);
+                    List channels = paymentDetails.channels.findChannels(PaymentChannel.BY_MTN, paymentDetails.lookupKey);
                     if (channels != null && channels.size() > 0 && !predicate.test((Channel) channels.get(0))) {
                         Maybe lookup = (Maybe) lookupFunction.apply((Channel) channels.get(0));
                         // If the filter rejects the lookup result, this Maybe completes empty and
@@ -118,7 +118,7 @@ public final class TopUpFlowMapper implements Function {
                 // This is the same rule as mode 2, but for Fawry and checked against the price
                 // cache.
                 if (paymentDetails.method == PaymentMethod.BY_FAWRY) {
-                    List channels = paymentDetails.channels.findChannels(PaymentProvider.BY_FAWRY, paymentDetails.lookupKey);
+                    List channels = paymentDetails.channels.findChannels(PaymentChannel.BY_FAWRY, paymentDetails.lookupKey);
                     if (channels != null && channels.size() > 0 && !predicate.test((Channel) channels.get(0))) {
                         Maybe lookup = (Maybe) lookupFunction.apply((Channel) channels.get(0));
                         return new MaybeMap<>(new MaybeFilter<>(lookup, new OfferFunctions(5)), new PaymentDetailsMapper(paymentDetails, 0));

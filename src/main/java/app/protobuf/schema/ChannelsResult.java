@@ -10,7 +10,10 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-import paymenttypes.PaymentProvider;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
+import model.PaymentChannel;
 
 import proto.ProtoMessage;
 import proto.ProtoReader;
@@ -19,7 +22,7 @@ import proto.ProtoReader;
  * The driver profile and company settings that the server sends after login. CompactProfile and
  * ExtendedProfile are the two forms it can arrive in. Message 405.
  */
-public class ChannelsResult extends model.DriverProfile implements ProtoMessage {
+public class ChannelsResult extends model.DriverProfile implements ProtoMessage, request.PaymentMethodSource {
     public String companyName;
 
     public String address;
@@ -65,12 +68,24 @@ public class ChannelsResult extends model.DriverProfile implements ProtoMessage 
     public List methods;
 
     /** The account channels (api.payment.Channel) of each top-up provider, by lookup key. */
-    public final Map<PaymentProvider, Map<String, List>> providerChannels = new EnumMap<>(PaymentProvider.class);
+    public final Map<PaymentChannel, Map<String, List>> providerChannels = new EnumMap<>(PaymentChannel.class);
 
     /** The channels of provider listed under key; null when there are none. */
-    public List findChannels(PaymentProvider provider, String key) {
+    public List findChannels(PaymentChannel provider, String key) {
         Map<String, List> byKey = providerChannels.get(provider);
         return byKey == null ? null : byKey.get(key);
+    }
+
+    /** The first account channel of provider in currency; fails when there is none. */
+    @Override
+    public Single getFor(PaymentChannel provider, model.Currency currency) {
+        return Observable.fromIterable(listFor(provider, currency)).firstOrError();
+    }
+
+    @Override
+    public ArrayList listFor(PaymentChannel provider, model.Currency currency) {
+        List found = findChannels(provider, currency.code);
+        return found == null ? new ArrayList() : new ArrayList(found);
     }
 
     @Override
