@@ -2,6 +2,8 @@ package actions;
 
 import api.payment.Money;
 
+import app.wallet.topup.WalletTopUpPresenter;
+
 import card.CardInfo;
 
 import java.util.concurrent.Callable;
@@ -10,7 +12,7 @@ import processing.PaymentProcessor;
 
 import request.PaymentDetails;
 
-/** The step that submits a top-up of amount with the card; the step itself is the screen data. */
+/** The step that submits a top-up of amount with the card: it builds the wallet top-up screen. */
 public final class SubmitTopUpAction implements Callable<Object> {
     public final PaymentProcessor processor;
     public final PaymentDetails request;
@@ -28,6 +30,8 @@ public final class SubmitTopUpAction implements Callable<Object> {
 
     @Override
     public Object call() {
-        return this;
+        // The wallet's owner is the request's account; the wallet takes the method by its name.
+        topupmodel.PaymentDetails details = new topupmodel.PaymentDetails(request.accountChannel, null, payment.PaymentMethod.valueOf(request.method.name()));
+        return new WalletTopUpPresenter(processor.screens.cacheHolder, details, (wallet.CardInfo) card, amount);
     }
 }

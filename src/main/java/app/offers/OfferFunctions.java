@@ -1,7 +1,8 @@
 package app.offers;
 
 import account.AccountResult;
-import account.AccountState;
+
+import app.wallet.topup.WalletTopUpPresenter;
 
 import address.AddressData;
 import address.AddressEvent;
@@ -317,7 +318,7 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
             case 5:
                 // Rx streams cannot carry null, so a possibly null current value is wrapped in an
                 // Optional instead.
-                return Optional.ofNullable(((AccountState) obj).current);
+                return Optional.ofNullable(((WalletTopUpPresenter) obj).topUpSuccess);
             case 6:
                 return Optional.ofNullable(((ProfileData) obj).value);
             case 7:

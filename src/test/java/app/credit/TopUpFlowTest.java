@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import actions.CreditAction;
 import actions.CreditActionType;
 import android.content.Context;
+import android.util.Log;
 import api.payment.Channel;
 import app.AppRoot;
 import app.protobuf.schema.ChannelsResult;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import paymentapi.ChannelItem;
 import paymentapi.ChannelKind;
 
@@ -36,7 +38,6 @@ import paymentapi.ChannelKind;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class TopUpFlowTest {
-    private final List<Throwable> errors = new ArrayList<>();
     private DriverMainActivity main;
     private DriverOrdersRepository screens;
 
@@ -54,10 +55,18 @@ public class TopUpFlowTest {
         main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         screens = (DriverOrdersRepository) main.presenter.getNavigator();
         main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
-        CreditPresenter credit = (CreditPresenter) screens.screenFor(shadowOf(main).getNextStartedActivityForResult().requestCode);
-        // Nothing sets a screen's error reporter yet; the test stands in for one.
-        credit.errorReporter = errors::add;
-        return credit;
+        return (CreditPresenter) screens.screenFor(shadowOf(main).getNextStartedActivityForResult().requestCode);
+    }
+
+    /** The errors the screens reported: the app's log (its logger is tagged AppRoot). */
+    private static List<String> reportedErrors() {
+        List<String> errors = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppRoot")) {
+            if (item.type == Log.ERROR) {
+                errors.add(item.msg);
+            }
+        }
+        return errors;
     }
 
     @Test
@@ -65,7 +74,7 @@ public class TopUpFlowTest {
         CreditPresenter credit = openCredit(PaymentMethod.BY_FAWRY);
         credit.onAction(new CreditAction(CreditActionType.SUBMIT_CREDIT_REQUEST, null));
 
-        assertTrue(errors.toString(), errors.isEmpty());
+        assertTrue(reportedErrors().toString(), reportedErrors().isEmpty());
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(TopUpActivity.class.getName(), started.intent.getComponent().getClassName());
         TopUpPresenter topUp = (TopUpPresenter) screens.screenFor(started.requestCode);
@@ -77,7 +86,7 @@ public class TopUpFlowTest {
         CreditPresenter credit = openCredit(PaymentMethod.BY_PIX);
         credit.onAction(new CreditAction(CreditActionType.SUBMIT_CREDIT_REQUEST, null));
 
-        assertEquals("Unknown TopUpMethod.", errors.get(0).getMessage());
+        assertTrue(reportedErrors().get(0).startsWith("java.lang.IllegalArgumentException: Unknown TopUpMethod."));
         assertNull(shadowOf(main).getNextStartedActivityForResult());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import actions.SubmitTopUpAction;
 import android.content.Context;
 import api.payment.Channel;
 import api.payment.Money;
@@ -80,10 +79,10 @@ public class TopUpPresenterTest {
         assertEquals(true, last(view, AmountViewEvent.ENABLE_CONTINUE));
         presenter.handleEvent(new AmountAction(AmountActionType.SUBMIT, null));
         assertEquals(1, steps.size());
-        SubmitTopUpAction step = (SubmitTopUpAction) steps.get(0);
-        assertSame(details, step.request);
-        assertSame(card, step.card);
-        assertEquals(Long.valueOf(1250L), step.amount.amount);
+        WalletTopUpPresenter wallet = (WalletTopUpPresenter) steps.get(0);
+        assertEquals(payment.PaymentMethod.BY_CARD, wallet.paymentDetails.paymentMethod);
+        assertSame(card, wallet.cardInfo);
+        assertEquals(Long.valueOf(1250L), wallet.amount.amount);
     }
 
     private static Object last(List<Map.Entry<Object, Object>> view, Object action) {
