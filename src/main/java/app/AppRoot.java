@@ -228,6 +228,9 @@ public final class AppRoot extends Application implements ServiceInstance, useca
             });
         }
         session.ordersRepositoryProvider = () -> orderList;
+        session.serviceHandler = () -> orderList;
+        // The on-the-way screen follows its order's changes on the same bus.
+        orderList.state.getEvents().subscribe(services.robotOrderInteractor().orderUpdates);
         // The screens built from the orders component (preorders, instant offer) read the same ones.
         orders.offerRepository = () -> orderList.state;
         orders.jobsProvider = () -> offers;

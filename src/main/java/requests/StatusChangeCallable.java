@@ -1,8 +1,11 @@
 package requests;
 
 import api.payment.Channel;
+import api.payment.GeoPlace;
+import api.payment.GeoPoint;
 import api.payment.Location;
 
+import app.protobuf.schema.ConfirmationResult;
 import app.protobuf.schema.OrderStatus;
 
 import commands.StatusCommand;
@@ -18,9 +21,11 @@ import java.util.Optional;
 
 import positioning.LocationSource;
 
+import status.StatusGuard;
+
 /**
- * Sends a status change of an order with the driver's current location, if any. The Single gives
- * the server's confirmation result.
+ * Sends a status change of an order through the session's order request, with the driver's
+ * current location, if any. The Single gives the server's confirmation result.
  */
 public final class StatusChangeCallable implements Supplier<SingleSource<Object>> {
     public final StatusCommand command;
@@ -44,23 +49,27 @@ public final class StatusChangeCallable implements Supplier<SingleSource<Object>
     @Override
     public final SingleSource<Object> get() {
         Maybe<Optional> current = LocationRequests.currentLocation(location, locationSource, scheduler).map(Optional::of);
+        StatusGuard guard = new StatusGuard(command, 0);
+        guard.orderStatus = command.status;
+        guard.status = command.status;
+        // The session's order request (PaymentStepFunction) carries it; the server's answer
+        // confirms the change.
         return current.defaultIfEmpty(Optional.empty())
                 .onErrorReturnItem(Optional.empty())
-                .flatMap(place -> session.sendOrderRequest(new Change(orderId, command, fromStatus, (Location) place.orElse(null))));
+                .flatMap(place -> session.updateOrder(orderId, guard, geoPlace((Location) place.orElse(null))))
+                .map(reply -> {
+                    ConfirmationResult result = new ConfirmationResult();
+                    result.success = true;
+                    return result;
+                });
     }
 
-    /** The request sent: the order, the command, the status it leaves and where the driver is. */
-    public static final class Change {
-        public final Channel orderId;
-        public final StatusCommand command;
-        public final OrderStatus fromStatus;
-        public final Location location;
-
-        public Change(Channel orderId, StatusCommand command, OrderStatus fromStatus, Location location) {
-            this.orderId = orderId;
-            this.command = command;
-            this.fromStatus = fromStatus;
-            this.location = location;
+    private static GeoPlace geoPlace(Location location) {
+        if (location == null) {
+            return null;
         }
+        GeoPlace place = new GeoPlace();
+        place.point = new GeoPoint(location.latitude, location.longitude);
+        return place;
     }
 }

@@ -19,4 +19,7 @@ public interface StatusHandler {
     void updateButtons();
 
     void stop();
+
+    /** The main button's action: asks for the status that follows this one. */
+    void performAction();
 }

@@ -178,6 +178,8 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
         this.observer = new OrderListPresenter(this);
         this.orderStore = observer;
         this.driverFlags = new StatusGuard(this, 0);
+        // The order requests read the same flags as the session's transactions.
+        this.transactions = driverFlags;
         ChannelComparator comparator = new ChannelComparator(this, 1);
         listeners.comparator = comparator;
     }

@@ -187,10 +187,11 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 11:
-                // Disables the actions panel and stops the status handler. CompletionAction step 0
-                // re-enables the panel.
+                // Disables the actions panel, stops the status handler and runs its action.
+                // CompletionAction step 0 re-enables the panel.
                 driverOnTheWayController.view.actionsPanel.setEnabled(false);
                 driverOnTheWayController.statusHandler.stop();
+                driverOnTheWayController.statusHandler.performAction();
                 return;
             case 12:
                 Analytics.track("Order_Call");

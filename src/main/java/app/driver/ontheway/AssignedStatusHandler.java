@@ -10,4 +10,9 @@ public final class AssignedStatusHandler extends OrderStatusHandler {
     public String getActionTitle() {
         return controller.serviceState.strings().transferTitle();
     }
+
+    @Override
+    public void performAction() {
+        controller.startTransition(new commands.StatusCommand(app.protobuf.schema.OrderStatus.TRANSFERRING));
+    }
 }

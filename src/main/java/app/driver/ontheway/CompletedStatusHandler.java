@@ -16,4 +16,9 @@ public final class CompletedStatusHandler extends OrderStatusHandler {
     public String getActionTitle() {
         return controller.serviceState.strings().finishTitle();
     }
+
+    @Override
+    public void performAction() {
+        controller.startTransition(new commands.StatusCommand(app.protobuf.schema.OrderStatus.REVIEW_SUMMARY));
+    }
 }

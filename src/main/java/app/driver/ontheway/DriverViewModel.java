@@ -56,7 +56,7 @@ public final class DriverViewModel extends OnTheWayView {
     public ButtonElement sosButton;
     /** The order's address fields, shown only when the order has an address; set by the host. */
     public ToggleState orderFields;
-    /** The order action buttons, disabled while a command runs; set by the host. */
+    /** The order action buttons around the main action, disabled while a command runs. */
     public ToggleState actionsPanel;
     /** The route panel's step buttons; set by the host. */
     public app.map.MapButtonState routePanel;
@@ -69,6 +69,7 @@ public final class DriverViewModel extends OnTheWayView {
         this.backButton = new IconButtonElement(this, new ViewStateMappers(27));
         this.progress = new ToggleState(this, new ViewStateMappers(28));
         this.statusTitle = createText(new ViewStateMappers(29));
+        this.actionsPanel = new ToggleState(this, new ViewStateMappers(12));
     }
 
     public final TextElement createText(Function mapper) {

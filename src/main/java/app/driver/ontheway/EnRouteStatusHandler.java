@@ -10,4 +10,9 @@ public final class EnRouteStatusHandler extends OrderStatusHandler {
     public String getActionTitle() {
         return controller.serviceState.strings().arrivedTitle();
     }
+
+    @Override
+    public void performAction() {
+        controller.startTransition(new commands.StatusCommand(app.protobuf.schema.OrderStatus.ARRIVED));
+    }
 }
