@@ -255,7 +255,10 @@ public final class AppRoot extends Application implements ServiceInstance, useca
 
         // The credit screens: the host's state, with the session's balance, and what they are injected from.
         HostState hostState = new HostState();
-        hostState.settings = new settings.UserSettings();
+        settings.UserSettings userSettings = new settings.UserSettings();
+        hostState.settings = userSettings;
+        // The driver's currency is the one of the session's profile (message 405).
+        session.profileListeners.add(() -> userSettings.currency = ((app.protobuf.schema.ChannelsResult) session.channelsResult).currency);
         session.tripInfoSubject.subscribe(balance -> hostState.onBalance((api.payment.Money) ((java.util.Optional) balance).orElse(null)));
         screens.hostState = hostState;
         // The session is the data source of the account, balance, offices, tariffs, credit, payments and loyalty.

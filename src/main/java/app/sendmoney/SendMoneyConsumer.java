@@ -43,7 +43,7 @@ public final class SendMoneyConsumer implements Consumer
 
                 // Currency is read again from the session config on every update and sent on to
                 // the view.
-                sendMoneyPresenter.currency = ((ChannelsResult) ((DriverSession) sendMoneyPresenter.getSession()).config).currency;
+                sendMoneyPresenter.currency = ((ChannelsResult) ((DriverSession) sendMoneyPresenter.getSession()).channelsResult).currency;
                 sendMoneyPresenter.dispatch(PaymentAction.SET_CURRENCY, sendMoneyPresenter.currency);
                 break;
 

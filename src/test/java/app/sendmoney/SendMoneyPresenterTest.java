@@ -51,7 +51,7 @@ public class SendMoneyPresenterTest {
         session.outgoing.subscribe(sent::add);
         ChannelsResult config = new ChannelsResult();
         config.currency = Currency.EUR;
-        session.config = config;
+        session.channelsResult = config;
         ChannelsDataSource account = new ChannelsDataSource();
         account.name = "Ann";
         account.phoneNumber = "+3725551234";

@@ -9,12 +9,12 @@ import android.content.Context;
 import api.payment.Channel;
 import app.AppRoot;
 import app.credit.CreditPresenter;
+import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.screens2.DriverOrdersRepository;
 import cache.PriceCache;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import driver.session.DriverSession;
-import host.HostState;
 import events.DriverEvent;
 import events.DriverEventType;
 import java.util.ArrayList;
@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 import paymentapi.ChannelItem;
 import paymentapi.ChannelKind;
 import paymentresult.PaymentResult;
-import settings.UserSettings;
 import walletactions.AmountAction;
 import walletactions.AmountActionType;
 
@@ -52,13 +51,13 @@ public class FawryTopUpTest {
         company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 8L), ChannelKind.TOP_UP)));
         company.methods = Arrays.asList(PaymentMethod.BY_FAWRY);
         company.providerChannels.put(PaymentChannel.BY_FAWRY, Map.of("EGP", List.of(fawryAccount)));
-        session.channelsResult = company;
+        company.currency = api.payment.Currency.EGP;
+        session.handleMessage(new ChannelsDataHolder());
+        session.handleMessage(company);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         DriverOrdersRepository screens = (DriverOrdersRepository) main.presenter.getNavigator();
         main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
         CreditPresenter credit = (CreditPresenter) screens.screenFor(shadowOf(main).getNextStartedActivityForResult().requestCode);
-        // Nothing stores the driver's currency in the settings yet; the test stands in for it.
-        ((UserSettings) ((HostState) credit.getHostState()).settings).currency = api.payment.Currency.EGP;
         // The account's Fawry lookup is already done, so the flow goes straight to the amount.
         ((PriceCache) credit.priceMapper.cache).put(fawryAccount, new PaymentResult(fawryAccount, null, null));
         credit.onAction(new CreditAction(CreditActionType.SUBMIT_CREDIT_REQUEST, null));
