@@ -202,6 +202,12 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         appComponent.priceSourceProvider = DoubleCheck.provider(() -> new fallback.DeviceGeocoder(this));
         // What the on-the-way screen injects: one conversation store and the orders' mapper.
         services.driverModule = new modules.DriverModule(session, services.provide());
+        // What the payment screen injects: its requests go out through the session, its trackers are the orders' updates.
+        services.paymentInteractor = new interaction.PaymentInteractor(new interaction.PaymentInteractor.Service(
+                new interaction.PaymentInteractor.Api(new transport.Connection(r -> session.request(r).ignoreElement()))),
+                services.robotOrderInteractor().orderUpdates);
+        services.modules = new paymentdi.PaymentModule(new paymentusecase.PaymentUseCase(
+                new paymentusecase.PaymentUseCase.Executor(io.reactivex.rxjava3.schedulers.Schedulers.io())));
         inject.Provider conversations = DoubleCheck.provider(messages.ConversationStore::new);
         services.driverComponent = new di.DriverComponent(appComponent,
                 DoubleCheck.provider(() -> new location.ConversationComponent(conversations)));

@@ -1,6 +1,6 @@
 package app.driver.screen;
 
-import common.Signal;
+import channels.ChannelsLoad;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -130,7 +130,7 @@ public final class DriverStateConsumer implements Consumer {
                 return;
             }
             case 2: {
-                Signal signal = (Signal) obj;
+                ChannelsLoad signal = (ChannelsLoad) obj;
                 OrderTracker orderFlow = controller.orderFlow;
                 BatchConfig batchConfig = orderFlow.getOrder().batchConfig;
                 controller.updateCardSource();
@@ -157,7 +157,7 @@ public final class DriverStateConsumer implements Consumer {
                 return;
             }
             case 3: {
-                Signal signal = (Signal) obj;
+                ChannelsLoad signal = (ChannelsLoad) obj;
                 controller.updateCostDisplay();
                 controller.updateOrderDetails();
                 controller.updatePaymentStatus();

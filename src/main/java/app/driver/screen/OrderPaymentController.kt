@@ -903,7 +903,7 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderTracker, readO
                 reviewTotal,
                 delivery,
                 order.order.summary,
-                orderState!!.extraCost,
+                orderState?.extraCost,
                 discount,
                 paid,
                 surcharge,
