@@ -35,6 +35,8 @@ public abstract class BaseController {
     public final Lifecycle lifecycle;
     public Object stateFactory;
     public Screen screen;
+    /** Run once the controller finishes, by the page that hosts it. */
+    public Runnable onClose;
     public Texts textResources;
     public Texts stringProvider;
     private boolean finished;
@@ -66,6 +68,9 @@ public abstract class BaseController {
     public void finish() {
         finished = true;
         disposables.clear();
+        if (onClose != null) {
+            onClose.run();
+        }
     }
 
     public final Object requireUIContext() {
