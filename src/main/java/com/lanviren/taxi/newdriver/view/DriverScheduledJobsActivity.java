@@ -1,12 +1,13 @@
 package com.lanviren.taxi.newdriver.view;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.driver.ui.ScheduledJobsViewFactory;
+import app.orderlist.PreordersViewModel;
+import app.routing.ScreenActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanviren.taxi.R;
@@ -14,8 +15,11 @@ import com.lanviren.taxi.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-/** The driver's scheduled jobs; each part is made on first use. */
-public class DriverScheduledJobsActivity extends Activity {
+/**
+ * The driver's scheduled jobs, on the screen filed under its request code; each part is made on
+ * first use.
+ */
+public class DriverScheduledJobsActivity extends ScreenActivity<PreordersViewModel> {
     public final Lazy<AppBarLayout> appBarLayout = (Lazy) LazyKt.lazy(new ScheduledJobsViewFactory(this, 0));
     public final Lazy i0 = LazyKt.lazy(new ScheduledJobsViewFactory(this, 1));
     public final Lazy<RecyclerView> recyclerView = (Lazy) LazyKt.lazy(new ScheduledJobsViewFactory(this, 2));

@@ -1,14 +1,16 @@
 package com.lanviren.taxi.newdriver.view;
 
-import android.app.Activity;
+import app.channels.ChannelsPresenter;
+import app.routing.ScreenActivity;
 
 import kotlin.Lazy;
 
 /**
- * Lets the driver pick the channels to work in. Its parts come from the screen's layout, which the
- * tree does not have yet, so they start unset.
+ * Lets the driver pick the channels to work in, on the channels screen filed under its request
+ * code. Its parts come from the screen's layout, which the tree does not have yet, so they start
+ * unset.
  */
-public class DriverSelectChannelsActivity extends Activity {
+public class DriverSelectChannelsActivity extends ScreenActivity<ChannelsPresenter> {
     public Lazy titleText;
     public Lazy hintText;
     public Lazy channelList;
