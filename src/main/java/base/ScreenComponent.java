@@ -90,7 +90,6 @@ public abstract class ScreenComponent extends screen.ScreenComponent implements 
     public Object driver;
     public Object driverLicense;
     public Object registration;
-    public Object channelResult;
     public Object channelsSource;
     public Object workSettings;
     public Object phoneSettings;

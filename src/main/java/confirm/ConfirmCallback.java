@@ -19,9 +19,6 @@ public final class ConfirmCallback implements Consumer {
 
     @Override
     public final void accept(Object code) {
-        Object screen = repository.screenFor((Integer) code);
-        if (screen != null) {
-            repository.shownScreens.onNext(screen);
-        }
+        repository.show((Integer) code);
     }
 }

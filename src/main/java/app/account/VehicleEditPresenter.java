@@ -86,7 +86,7 @@ public final class VehicleEditPresenter extends BaseProfileUpdater {
         DriverSession s = (DriverSession) getSession();
         // Read once at construction, so later changes to the channel result do not affect this
         // screen.
-        this.imageRequired = ((ChannelsResult) s.channelResult).required;
+        this.imageRequired = ((ChannelsResult) s.channelsResult).required;
 
         send(VehicleEditAction.SET_EDIT_MODE, editMode);
         send(VehicleEditAction.SHOW_VEHICLE_INFO, this.vehicle);

@@ -104,7 +104,7 @@ public final class WorkingRadiusPresenter extends BaseScreen {
                 DriverSession session = (DriverSession) ((CoreHandler) interactor.holder.module).api;
 
                 // The active radius is derived from the work settings and the channel default.
-                long activeRadius = RadiusUtils.getWorkingRadius((ChannelsDataHolder) session.workSettings, ((ChannelsResult) session.channelResult).defaultWorkingRadius.longValue());
+                long activeRadius = RadiusUtils.getWorkingRadius((ChannelsDataHolder) session.workSettings, ((ChannelsResult) session.channelsResult).defaultWorkingRadius.longValue());
 
                 Completable updateRadius;
                 // Equal values complete at once without sending a request.

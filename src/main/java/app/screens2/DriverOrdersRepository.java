@@ -98,10 +98,13 @@ public class DriverOrdersRepository extends ScreenNavigator implements navigatio
         return requests.screenFor(code);
     }
 
-    /** Shows the screen of code in place. */
+    /** Shows the screen of code in place; closing the screen ends the code with it as the result. */
     public final void show(int code) {
         Object screen = requests.screenFor(code);
         if (screen != null) {
+            if (screen instanceof presenter.Presenter) {
+                ((presenter.Presenter) screen).onClose = () -> finish(code);
+            }
             shownScreens.onNext(screen);
         }
     }

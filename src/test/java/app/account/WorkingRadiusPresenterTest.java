@@ -43,7 +43,7 @@ public class WorkingRadiusPresenterTest {
         session.workSettings = settings;
         ChannelsResult company = new ChannelsResult();
         company.defaultWorkingRadius = defaultRadius;
-        session.channelResult = company;
+        session.channelsResult = company;
         WorkingRadiusPresenter presenter = new WorkingRadiusPresenter(session.cache);
         presenter.viewEvents.subscribe(shown::add);
         presenter.onStart();

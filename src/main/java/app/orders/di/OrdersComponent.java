@@ -286,7 +286,7 @@ public final class OrdersComponent extends di.TripDetailsComponent {
     public final app.offers.RadiusViewModel radiusViewModel() {
         driver.session.DriverSession session = (driver.session.DriverSession) driverSessionProvider.get();
         long radius = app.geo.RadiusUtils.getWorkingRadius((app.protobuf.schema.ChannelsDataHolder) session.workSettings,
-                ((app.protobuf.schema.ChannelsResult) session.channelResult).defaultWorkingRadius);
+                ((app.protobuf.schema.ChannelsResult) session.channelsResult).defaultWorkingRadius);
         app.repo.RadiusInteractor interactor = new app.repo.RadiusInteractor(new app.repo.RadiusInteractor.Holder(session.getPendingState()));
         return new app.offers.RadiusViewModel(interactor, radius, 1000L, 50000L, 1000L);
     }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import api.payment.Money;
 
 import app.AppRoot;
+import app.account.BaseScreen;
 import app.driver.ui.MainViewFactory;
 import app.driver.ui.OnlineSwitchHolder;
 import app.format.CurrencyFormatter;
@@ -29,6 +30,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.List;
 
 import ordertracking.DriverStats;
+
+import presenter.BasePresenter;
+import presenter.Presenter;
 
 import startup.StartupCheckConfig;
 
@@ -51,6 +55,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     public final Lazy[] parts = new Lazy[29];
     public DriverMainPresenter presenter;
     private Disposable rendering;
+    private Disposable inPlace;
 
     public DriverMainActivity() {
         for (int id = 0; id < parts.length; id++) {
@@ -77,6 +82,31 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         ((OnlineSwitchHolder) parts[21].getValue()).bindListener(online ->
                 presenter.handleAction(new events.DriverEvent(events.DriverEventType.SWITCH_ONLINE, online)));
         presenter.onViewAttached(this);
+        // The pages that the navigator shows in place attach to this screen until they close.
+        inPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(Presenter.class).subscribe(this::attachInPlace);
+    }
+
+    /** Attaches a page shown in place; once it closes it is detached and its close goes on. */
+    private void attachInPlace(Presenter page) {
+        Runnable end = page.onClose;
+        page.onClose = () -> {
+            if (page instanceof BaseScreen) {
+                ((BaseScreen) page).onViewDetached(this);
+                ((BaseScreen) page).onDestroy();
+            } else {
+                ((BasePresenter) page).detach();
+            }
+            if (end != null) {
+                end.run();
+            }
+        };
+        if (page instanceof BaseScreen) {
+            ((BaseScreen) page).onViewAttached(this);
+            ((BaseScreen) page).onStart();
+        } else {
+            ((BasePresenter) page).attach(this);
+            ((BasePresenter) page).onStart();
+        }
     }
 
     @Override
@@ -95,6 +125,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     protected void onDestroy() {
         presenter.onViewDetached(this);
         rendering.dispose();
+        inPlace.dispose();
         super.onDestroy();
     }
 
