@@ -56,12 +56,11 @@ public final class BatchingUpdater implements ListUpdateCallback {
         if (this.pendingType == 3) {
             q = this.pendingPos;
             int q2 = this.pendingCount + q;
-            // Change ranges merge when they overlap or touch, and the latest payload wins.
+            // Change ranges with the same payload merge when they overlap or touch.
             // Example: pending pos 4 count 2, then change(6, 3), gives pos 4 and count max(6, 9) -
             // 4 = 5.
-            if (position <= q2 && position + count >= q) {
+            if (payload == this.pendingPayload && position <= q2 && position + count >= q) {
                 this.pendingPos = Math.min(position, q);
-                this.pendingPayload = payload;
                 this.pendingCount = Math.max(q2, position + count) - this.pendingPos;
 
                 return;

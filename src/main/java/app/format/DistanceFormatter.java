@@ -57,8 +57,8 @@ public final class DistanceFormatter {
             long ival = rvalue / discount;
             long fval = rvalue % discount;
             long fsize = 1;
-            for (long r = fval; r / (10 * fsize) > 0; fsize++) {
-                // Empty step
+            for (long r = fval / 10; r > 0; r /= 10) {
+                fsize++;
             }
             ip = f.formatLong(ival);
             sb.append(ip).append('.');

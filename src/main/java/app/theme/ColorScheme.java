@@ -20,7 +20,7 @@ public enum ColorScheme {
 			PaletteFactory.createScheme(
 					-1,
 					-1,
-					new int[] {-16731308, -16723358, 16772976, -9109605, -5177407},
+					new int[] {-16731308, -16723358, -4240, -9109605, -5177407},
 					new int[] {-12379245, -11457112, -9550383, -6653461, -3294977})),
 	ORANGE_AND_BROWN(
 			"Orange/Brown",

@@ -33,6 +33,7 @@ public class FormattersTest {
         assertEquals("2.50 km", metric.formatDistance(2500, false));
         assertEquals("3 km", metric.formatDistance(2500, true));
         assertEquals("3.05 km", metric.formatDistance(3050, false));
+        assertEquals("1.050 km", metric.format(1.05, 3, "km", false));
         assertEquals("550 yd", distances(MeasurementSystem.IMPERIAL).formatDistance(500, false));
         assertEquals(4023, DistanceFormatter.toMeters(2.5, MeasurementSystem.IMPERIAL));
     }
