@@ -35,6 +35,7 @@ public final class MessageParser {
         register(289, app.protobuf.schema.OfferDriverMessage::new);
         register(298, app.protobuf.schema.TripRouteVariantsResponse::new);
         register(314, app.protobuf.schema.RecentPlace::new);
+        register(402, app.protobuf.schema.OfferDetails::new);
         register(403, app.protobuf.schema.OrderEnvelope::new);
         register(405, app.protobuf.schema.ChannelsResult::new);
         register(408, app.protobuf.schema.ChannelsDataHolder::new);
@@ -150,6 +151,24 @@ public final class MessageParser {
         register(2106, app.protobuf.schema.HeatMapStop::new);
         register(2107, api.payment.Vehicle::new);
         register(2108, app.protobuf.schema.Transaction::new);
+        register(2110, app.protobuf.schema.BatchConfig::new);
+        register(2111, app.protobuf.schema.FixedPrice::new);
+        register(2112, app.protobuf.schema.PaymentFlags::new);
+        register(2113, app.protobuf.schema.ResultEntry::new);
+        register(2114, app.protobuf.schema.PaymentItem::new);
+        register(2115, app.protobuf.schema.OrderSummary::new);
+        register(2116, app.protobuf.schema.OfferNote::new);
+        register(2117, app.protobuf.schema.SamplingConfig::new);
+        register(2118, app.protobuf.schema.PriceStep::new);
+        register(2119, app.protobuf.schema.DiscountRule::new);
+        register(2120, app.protobuf.schema.OrderStep::new);
+        register(2121, app.protobuf.schema.OrderDetails::new);
+        register(2122, app.protobuf.schema.OrderData::new);
+        register(2123, app.protobuf.schema.OrderData.Timeline::new);
+        register(2124, app.protobuf.schema.OrderData.Extras::new);
+        register(2125, app.protobuf.schema.OrderData.Terms::new);
+        register(2126, orderdata.OrderData::new);
+        register(2127, orders.OrderDetails::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {

@@ -105,6 +105,22 @@ public class ChannelsResult extends model.DriverProfile implements ProtoMessage,
         if (companyName != null) adapter.writeString(3, companyName);
         if (sos != null) adapter.writeString(4, sos);
         if (locationSentAt != 0) adapter.writeInt64(5, locationSentAt);
+        if (phone != null) adapter.writeString(6, phone);
+        if (channelIds != null) for (Object item : channelIds) adapter.writeNestedMessage(7, full, null, (ProtoMessage) item);
+        if (address != null) adapter.writeString(8, address);
+        if (currency != null) adapter.writeString(9, currency.name());
+        if (tariffs != null) for (Object item : tariffs) adapter.writeNestedMessage(11, full, null, (ProtoMessage) item);
+        if (channels != null) for (Object item : channels) adapter.writeNestedMessage(12, full, null, (ProtoMessage) item);
+        if (channelList != null) for (Object item : channelList) adapter.writeNestedMessage(13, full, null, (ProtoMessage) item);
+        if (features != null) for (Object item : features) adapter.writeInt32Value(16, ((Enum) item).ordinal());
+        if (isNewDriver) adapter.writeBool(17, true);
+        if (required) adapter.writeBool(18, true);
+        if (subscriptionDetailsEnabled) adapter.writeBool(19, true);
+        if (transferEnabled) adapter.writeBool(20, true);
+        if (stripePayoutEnabled) adapter.writeBool(21, true);
+        if (defaultWorkingRadius != null) adapter.writeInt64(22, defaultWorkingRadius);
+        if (distanceSetting != null) adapter.writeInt64(23, distanceSetting);
+        if (serverTime != null) adapter.writeInt64(24, serverTime);
     }
 
     @Override
@@ -114,6 +130,37 @@ public class ChannelsResult extends model.DriverProfile implements ProtoMessage,
             case 3: companyName = source.readString(); return true;
             case 4: sos = source.readString(); return true;
             case 5: locationSentAt = source.readInt64(); return true;
+            case 6: phone = source.readString(); return true;
+            case 7:
+                if (channelIds == null) channelIds = new ArrayList<>();
+                channelIds.add((ProtoMessage) source.readMessage(registry));
+                return true;
+            case 8: address = source.readString(); return true;
+            case 9: currency = Currency.fromCode(source.readString()); return true;
+            case 11:
+                if (tariffs == null) tariffs = new ArrayList<>();
+                tariffs.add((BatchConfig) source.readMessage(registry));
+                return true;
+            case 12:
+                if (channels == null) channels = new ArrayList<>();
+                channels.add((ProtoMessage) source.readMessage(registry));
+                return true;
+            case 13:
+                if (channelList == null) channelList = new ArrayList<>();
+                channelList.add((api.payment.Channel) source.readMessage(registry));
+                return true;
+            case 16:
+                if (features == null) features = new ArrayList<>();
+                features.add(Feature.values()[source.readEnum()]);
+                return true;
+            case 17: isNewDriver = source.readBool(); return true;
+            case 18: required = source.readBool(); return true;
+            case 19: subscriptionDetailsEnabled = source.readBool(); return true;
+            case 20: transferEnabled = source.readBool(); return true;
+            case 21: stripePayoutEnabled = source.readBool(); return true;
+            case 22: defaultWorkingRadius = source.readInt64(); return true;
+            case 23: distanceSetting = source.readInt64(); return true;
+            case 24: serverTime = source.readInt64(); return true;
         }
         return false;
     }

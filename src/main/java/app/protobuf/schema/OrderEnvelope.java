@@ -1,13 +1,12 @@
 package app.protobuf.schema;
 
-import api.payment.Channel;
 import app.messaging.ProtoAdapter;
 import common.ExtensionRegistry;
 import java.io.IOException;
 import proto.ProtoReader;
 import schema.TripMessage;
 
-/** The message a synced order comes in, message 403: the order's id and status go on the wire. */
+/** The message a synced order comes in, message 403: the whole order goes on the wire. */
 public final class OrderEnvelope extends TripMessage {
     public OrderData order;
 
@@ -19,23 +18,15 @@ public final class OrderEnvelope extends TripMessage {
     @Override
     public void writeFields(ProtoAdapter adapter, boolean full, Class extend) throws IOException {
         super.writeFields(adapter, full, extend);
-        if (order != null && order.id != null) adapter.writeNestedMessage(3, full, full ? Channel.class : null, order.id);
-        if (order != null && order.status != null) adapter.writeInt32(4, order.status.ordinal());
+        if (order != null) adapter.writeNestedMessage(3, full, null, order);
     }
 
     @Override
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
-        if (fieldNumber != 3 && fieldNumber != 4) {
+        if (fieldNumber != 3) {
             return super.readField(source, registry, fieldNumber);
         }
-        if (order == null) {
-            order = new OrderData();
-        }
-        if (fieldNumber == 3) {
-            order.id = (Channel) source.readMessage(registry);
-        } else {
-            order.status = OrderStatus.values()[source.readInt32()];
-        }
+        order = (OrderData) source.readMessage(registry);
         return true;
     }
 }

@@ -1,0 +1,177 @@
+package app.driver.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+import api.payment.Channel;
+import api.payment.Currency;
+import api.payment.Location;
+import api.payment.Money;
+import api.payment.Route;
+import app.AppRoot;
+import app.messaging.ProtoAdapter;
+import app.offers.OfferHandler;
+import app.offers.OfferListSource;
+import app.protobuf.schema.ChannelsDataHolder;
+import app.protobuf.schema.ChannelsResult;
+import app.protobuf.schema.DriverState;
+import app.protobuf.schema.DriverStatusUpdate;
+import app.protobuf.schema.OfferDetails;
+import app.protobuf.schema.OrderData;
+import app.protobuf.schema.OrderEnvelope;
+import app.protobuf.schema.OrderStatus;
+import app.protobuf.schema.OrderSummary;
+import app.protobuf.schema.PaymentFlags;
+import app.protobuf.schema.TripSummary;
+import app.trips.data.OfferStream;
+import app.trips.data.TripEventBus;
+import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+import driver.session.DriverSession;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import ordertracking.OfferTracker;
+import ordertracking.OrderTracker;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import proto.ProtoMessage;
+import serialization.MessageParser;
+
+/** The server's messages with their fields, written to the wire, parsed by the app and handed to the session. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRoot.class)
+public class ServerMessagesWireTest {
+    private static final Channel ME = new Channel(7L, 1L);
+    private AppRoot root;
+    private DriverSession session;
+    private DriverMainActivity activity;
+
+    @Before
+    public void openMainScreen() {
+        root = (AppRoot) RuntimeEnvironment.getApplication();
+        session = root.channels;
+        server.DispatchServer.signIn(session, "Driver");
+        session.driverId = ME;
+        session.setConnected(true);
+        activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+    }
+
+    private boolean deliver(ProtoMessage message) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        message.writeTo(new ProtoAdapter(out), false, null);
+        boolean handled = session.handleMessage(new MessageParser().parse(out.toByteArray()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return handled;
+    }
+
+    private static Route stop(double latitude, double longitude) {
+        Route route = new Route();
+        route.location = new Location(latitude, longitude, null);
+        return route;
+    }
+
+    private static OrderSummary summary(Route... stops) {
+        OrderSummary summary = new OrderSummary();
+        summary.routes = new ArrayList<>(Arrays.asList(stops));
+        return summary;
+    }
+
+    private String jobs() {
+        return ((TextView) activity.findViewById(R.id.new_preorders)).getText().toString();
+    }
+
+    @Test
+    public void offerArrivesWithItsRouteAndFare() throws Exception {
+        OfferDetails offer = new OfferDetails();
+        offer.id = new Channel(3, 1);
+        offer.channel = new Channel(3, 2);
+        offer.summary = summary(stop(52.1, 4.3), stop(52.2, 4.4));
+        offer.payment = new PaymentFlags();
+        offer.payment.amount = new Money(1500L, Currency.EUR);
+        offer.payment.cash = Boolean.TRUE;
+        offer.timeout = 60000L;
+
+        assertTrue(deliver(offer));
+
+        OfferHandler offers = (OfferHandler) root.mainComponent.jobsRepositoryProvider.get();
+        List listed = ((OfferStream) offers.repository.stream).cache.copyEntries();
+        assertEquals(1, listed.size());
+        OfferTracker tracker = (OfferTracker) listed.get(0);
+        assertEquals(new Channel(3, 2), tracker.getRideKey());
+        assertEquals(new Money(1500L, Currency.EUR), tracker.getPrice());
+        assertEquals(Long.valueOf(60000L), tracker.getTimeout());
+        List stops = tracker.getItems();
+        assertEquals(2, stops.size());
+        assertEquals(52.2, ((Route) stops.get(1)).location.latitude, 0);
+    }
+
+    @Test
+    public void orderArrivesWithStopsPassengerAndCosts() throws Exception {
+        OrderEnvelope envelope = new OrderEnvelope();
+        OrderData order = envelope.order = new OrderData();
+        order.id = new Channel(1, 5);
+        order.status = OrderStatus.ASSIGNED;
+        Route pickup = stop(52.1, 4.3);
+        order.summary = summary(pickup, stop(52.3, 4.5));
+        order.passenger = new orderdata.OrderData("Ann", "https://example.org/ann.png", new orders.OrderContainer(pickup));
+        order.costs = new TripSummary();
+        order.costs.time = 600000L;
+        order.costs.totalCost = new Money(2400L, Currency.EUR);
+        order.details = new orders.OrderDetails(order.id, new orders.OrderDetails.Info(pickup.location,
+                new orders.OrderNote("+15550100")), null);
+        order.timeline = new OrderData.Timeline();
+        order.timeline.steps = new ArrayList<>();
+
+        assertTrue(deliver(envelope));
+
+        TripEventBus trips = (TripEventBus) ((OfferListSource) session.ordersRepositoryProvider.get()).state.provider;
+        OrderTracker tracker = (OrderTracker) trips.syncHandler.copyTrips().get(0);
+        assertEquals(new Channel(1, 5), tracker.getId());
+        assertEquals(OrderStatus.ASSIGNED, tracker.getStatus());
+        assertEquals(2, tracker.getSummary().routes.size());
+        assertEquals(52.3, tracker.getSummary().routes.get(1).location.latitude, 0);
+        assertEquals("Ann", tracker.data.passengerName());
+        assertEquals("https://example.org/ann.png", tracker.data.passengerPhoto());
+        assertEquals(52.1, ((orders.OrderContainer) tracker.data.content).payload.location.latitude, 0);
+        assertEquals(new Money(2400L, Currency.EUR), tracker.getOrder().costs.totalCost);
+        assertEquals("+15550100", tracker.getOrder().details.info.note.value);
+        assertEquals("Preorders: 1 · Offers: 0", jobs());
+    }
+
+    @Test
+    public void profileBringsChannelsAndRadiusAndTheDriverStillGoesOnline() throws Exception {
+        ChannelsDataHolder settings = new ChannelsDataHolder();
+        settings.channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        ChannelsResult profile = new ChannelsResult();
+        profile.channelList = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        profile.channelIds = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        profile.defaultWorkingRadius = 5000L;
+        profile.serverTime = 10800000L;
+        profile.currency = Currency.EUR;
+
+        assertTrue(deliver(settings));
+        assertTrue(deliver(profile));
+
+        ChannelsResult current = (ChannelsResult) session.channelsResult;
+        assertEquals(Long.valueOf(5000L), current.defaultWorkingRadius);
+        assertEquals(Long.valueOf(10800000L), current.serverTime);
+        assertEquals(Currency.EUR, current.currency);
+        assertEquals(Arrays.asList(new Channel(1L, 2L)), ((model.AccountSettings) session.account).channels);
+
+        List<Object> sent = new ArrayList<>();
+        session.outgoing.subscribe(sent::add);
+        activity.findViewById(R.id.online_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DriverState.ONLINE, ((DriverStatusUpdate) sent.get(0)).status);
+    }
+}
