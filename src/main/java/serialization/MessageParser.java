@@ -147,6 +147,8 @@ public final class MessageParser {
         register(2057, api.payment.ApiError::new);
         register(2058, api.payment.TransactionalFee::new);
         register(2059, api.payment.UserProfile::new);
+        register(2060, api.payment.SyncTimeResponse::new);
+        register(2101, schema.Message::new);
         register(2105, app.protobuf.schema.ThreeDsRequest::new);
         register(2106, app.protobuf.schema.HeatMapStop::new);
         register(2107, api.payment.Vehicle::new);
@@ -169,6 +171,8 @@ public final class MessageParser {
         register(2125, app.protobuf.schema.OrderData.Terms::new);
         register(2126, orderdata.OrderData::new);
         register(2127, orders.OrderDetails::new);
+        register(2128, app.protobuf.schema.HeatMapResult::new);
+        register(2129, app.protobuf.schema.HeatMapZone::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {

@@ -27,5 +27,17 @@ public class SessionHandler extends http.HttpClient implements EventBus, remote.
             chatMessages.post(message);
             return true;
         });
+        // The server's time: the session's clock offset, then the time sync screen's re-check.
+        handlers.put(2060, message -> {
+            session.timeOffset.setOffset(((api.payment.SyncTimeResponse) message).offset(System.currentTimeMillis()));
+            session.syncTimeResponses.onNext(message);
+            return true;
+        });
+        // The heatmap: the reply of the request that waits on the session's updates.
+        handlers.put(2128, message -> {
+            app.protobuf.schema.HeatMapResult heatmap = (app.protobuf.schema.HeatMapResult) message;
+            session.updates.onNext(new data.HeatmapRepository.Entry(heatmap.zones, heatmap.expiresAt));
+            return true;
+        });
     }
 }

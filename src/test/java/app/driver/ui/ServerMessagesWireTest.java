@@ -8,9 +8,12 @@ import android.os.Looper;
 import android.widget.TextView;
 import api.payment.Channel;
 import api.payment.Currency;
+import api.payment.ExternalId;
+import api.payment.GeoPoint;
 import api.payment.Location;
 import api.payment.Money;
 import api.payment.Route;
+import api.payment.SyncTimeResponse;
 import app.AppRoot;
 import app.messaging.ProtoAdapter;
 import app.offers.OfferHandler;
@@ -19,6 +22,9 @@ import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.DriverState;
 import app.protobuf.schema.DriverStatusUpdate;
+import app.protobuf.schema.HeatMapResult;
+import app.protobuf.schema.HeatMapStop;
+import app.protobuf.schema.HeatMapZone;
 import app.protobuf.schema.OfferDetails;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
@@ -30,11 +36,14 @@ import app.trips.data.OfferStream;
 import app.trips.data.TripEventBus;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+import data.HeatmapRepository;
 import driver.session.DriverSession;
+import io.reactivex.rxjava3.observers.TestObserver;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import model.HeatmapRequest;
 import ordertracking.OfferTracker;
 import ordertracking.OrderTracker;
 import org.junit.Before;
@@ -173,5 +182,57 @@ public class ServerMessagesWireTest {
         activity.findViewById(R.id.online_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DriverState.ONLINE, ((DriverStatusUpdate) sent.get(0)).status);
+    }
+
+    @Test
+    public void chatMessageFromTheServerReachesTheChat() throws Exception {
+        List<Object> chat = new ArrayList<>();
+        session.getPendingState().chatMessages.messages.subscribe(chat::add);
+        schema.Message message = new schema.Message();
+        message.id = new ExternalId("srv-1");
+        message.channel = new Channel(1, 5);
+        message.text = "at the door";
+        message.time = 1234L;
+
+        assertTrue(deliver(message));
+
+        schema.Message received = (schema.Message) chat.get(0);
+        assertEquals(new ExternalId("srv-1"), received.id);
+        assertEquals(new Channel(1, 5), received.channel);
+        assertEquals("at the door", received.text);
+        assertEquals(1234L, received.time);
+    }
+
+    @Test
+    public void timeSyncReplySetsTheClockOffset() throws Exception {
+        TestObserver<Object> replies = session.syncTimeResponses.test();
+        SyncTimeResponse reply = new SyncTimeResponse();
+        reply.clientTime = System.currentTimeMillis();
+        reply.serverTime = reply.clientTime + 3600000L;
+
+        assertTrue(deliver(reply));
+
+        replies.assertValueCount(1);
+        assertEquals(3600000L, session.timeOffset.getOffset(), 5000);
+    }
+
+    @Test
+    public void heatmapReplyAnswersTheHeatmapRequest() throws Exception {
+        TestObserver<Object> loaded = session.request(new HeatmapRequest()).test();
+        HeatMapZone zone = new HeatMapZone();
+        zone.outline = new HeatMapStop();
+        zone.outline.points = new ArrayList<>(Arrays.asList(new GeoPoint(52.1, 4.3), new GeoPoint(52.2, 4.4)));
+        zone.level = 30;
+        HeatMapResult heatmap = new HeatMapResult();
+        heatmap.zones = new ArrayList<>(Arrays.asList(zone));
+        heatmap.expiresAt = 90000L;
+
+        assertTrue(deliver(heatmap));
+
+        HeatmapRepository.Entry entry = (HeatmapRepository.Entry) loaded.values().get(0);
+        assertEquals(90000L, entry.expiresAt);
+        HeatMapZone received = (HeatMapZone) entry.points.get(0);
+        assertEquals(Integer.valueOf(30), received.level);
+        assertEquals(52.2, ((GeoPoint) received.outline.points.get(1)).latitude, 0);
     }
 }
