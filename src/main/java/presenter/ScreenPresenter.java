@@ -16,13 +16,14 @@ import ui.UiState;
 public abstract class ScreenPresenter {
     public final Object context;
     public final CompositeDisposable subscriptions = new CompositeDisposable();
-    /** Set by the host that opens the screen, before the screen is built. */
+    /** The session of the context the screen is built with, which its constructor reads. */
     public Object session;
     public Object stateMapper;
     public UiState state;
 
     public ScreenPresenter(Object context) {
         this.context = context;
+        this.session = context instanceof app.cache.CacheHolder ? ((app.cache.CacheHolder) context).session : null;
     }
 
     public final Object getComponent() {
@@ -46,9 +47,9 @@ public abstract class ScreenPresenter {
         return state;
     }
 
-    /** The state last built by bind. */
-    public final Optional<UiState> getLastState() {
-        return Optional.ofNullable(state);
+    /** The last state of the session the screen runs in (the session itself), if it has one. */
+    public final Optional<Object> getLastState() {
+        return Optional.ofNullable(session);
     }
 
     public void handleEvent(UiEvent event) {

@@ -30,7 +30,6 @@ import referral.ReferralType;
 import routing.Patterns;
 import sidemenu.SideMenuUiState;
 import status.StatusSource;
-import storage.KeyValueStorage;
 import storage.ProfileStorage;
 import ui.UiContext;
 import ui.UiEvent;
@@ -92,13 +91,13 @@ public final class SideMenuPresenter extends ScreenPresenter {
     public final UiState createUiState(UiContext viewState) {
         // createUiState also sets menuInteractor, statusSource, hintStore and profileStore.
         // onStart and handleEvent dereference them, so this must run before either.
-        OrdersComponent component = ((DriverSession) getComponent()).ordersComponent;
+        OrdersComponent component = ((DriverSession) getComponent()).component;
         DriverOrdersRepository repository = ((OrdersModule) component.ordersModule).provideOrdersRepository();
         Checks.checkNotNull(repository);
         this.menuInteractor = repository;
         this.statusSource = component.provideStatusSource();
         AppComponentImpl appComponent = (AppComponentImpl) component.appComponent;
-        KeyValueStorage storage = appComponent.provideKeyValueStorage();
+        CounterStore storage = appComponent.provideKeyValueStorage();
         Checks.checkNotNull(storage);
         this.hintStore = new OnboardingHints(storage, 1);
         ProfileStorage profileStorage = (ProfileStorage) appComponent.profileStorageProvider.get();

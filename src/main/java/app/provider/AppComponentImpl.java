@@ -56,7 +56,8 @@ public final class AppComponentImpl implements AppComponent {
     public Provider priceSourceProvider;
     public Provider apiClientProvider;
     /** The device's key-value storage and stored profile, one of each for the app. */
-    public final Provider keyValueStorageProvider = DoubleCheck.provider(storage.KeyValueStorage::new);
+    public final Provider keyValueStorageProvider = DoubleCheck.provider(() -> new prefs.CounterStore(new onboarding.PreferenceStore(
+            new prefs.PreferenceStore(sdk.AppContextHolder.getApplicationContext().getSharedPreferences("hints", android.content.Context.MODE_PRIVATE)))));
     public final Provider profileStorageProvider = DoubleCheck.provider(storage.ProfileStorage::new);
     /** The stored credit state, one for the app. */
     public final Provider creditStorageProvider = DoubleCheck.provider(storage.CreditStorage::new);
@@ -203,8 +204,8 @@ public final class AppComponentImpl implements AppComponent {
         return (usecase.UseCaseContext) this.useCaseContextProvider.get();
     }
 
-    public final storage.KeyValueStorage provideKeyValueStorage() {
-        return (storage.KeyValueStorage) this.keyValueStorageProvider.get();
+    public final prefs.CounterStore provideKeyValueStorage() {
+        return (prefs.CounterStore) this.keyValueStorageProvider.get();
     }
 
     public final Scheduler getScheduler() {

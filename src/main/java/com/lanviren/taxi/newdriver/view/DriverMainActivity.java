@@ -56,6 +56,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     public DriverMainPresenter presenter;
     private Disposable rendering;
     private Disposable inPlace;
+    public sidemenu.SideMenuView sideMenu;
 
     public DriverMainActivity() {
         for (int id = 0; id < parts.length; id++) {
@@ -82,6 +83,10 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         ((OnlineSwitchHolder) parts[21].getValue()).bindListener(online ->
                 presenter.handleAction(new events.DriverEvent(events.DriverEventType.SWITCH_ONLINE, online)));
         presenter.onViewAttached(this);
+        // The menu control opens the side menu through the app's screen host.
+        sideMenu = new sidemenu.SideMenuView(this);
+        ((app.host.AppScreenHost) app.sessionContext.cacheHolder.host).menu = sideMenu::open;
+        findViewById(R.id.main_menu).setOnClickListener(view -> app.sessionContext.cacheHolder.host.openMenu());
         // The pages that the navigator shows in place attach to this screen until they close.
         inPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(Presenter.class).subscribe(this::attachInPlace);
     }
@@ -126,6 +131,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         presenter.onViewDetached(this);
         rendering.dispose();
         inPlace.dispose();
+        sideMenu.stop();
         super.onDestroy();
     }
 
