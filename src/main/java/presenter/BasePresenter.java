@@ -34,6 +34,8 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
     public final Object context;
     public final CompositeDisposable subscriptions = new CompositeDisposable();
     public final PublishSubject<Map.Entry<Object, Object>> viewEvents = PublishSubject.create();
+    /** The last payload of each event handed to the view, which a view that comes later is shown first. */
+    public final Map<Object, Object> shown = new java.util.LinkedHashMap<>();
     public final List<Consumer<Object>> viewListeners = new ArrayList<>();
     public final Object state;
     /** What a context that is a ContextServices supplies; null otherwise. */
@@ -176,6 +178,7 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
 
     /** Hands an event and its payload to the view. */
     public final void emit(Object event, Object payload) {
+        shown.put(event, payload);
         viewEvents.onNext(new AbstractMap.SimpleImmutableEntry<>(event, payload));
     }
 

@@ -18,10 +18,24 @@ import ui.UiContext;
  * (EXTRA_REQUEST_CODE). Once the screen closes the code ends with the screen as its result, and
  * leaving the page early cancels it.
  */
-public abstract class ScreenActivity<P extends Presenter> extends Activity implements ScreenView, UiContext {
+public abstract class ScreenActivity<P extends Presenter> extends Activity implements ScreenView, UiContext, view.ViewContext {
     public DriverOrdersRepository screens;
     public int requestCode;
     public P presenter;
+    /** The view that the screen makes for itself on this page, if it makes one. */
+    public view.ScreenView screenView;
+    private io.reactivex.rxjava3.disposables.Disposable rendering;
+
+    /** The page's layout; 0 for a page that sets its own. */
+    protected int layout() {
+        return 0;
+    }
+
+    /** Hands a tap of the screen's view to the screen. */
+    @Override
+    public void onViewAction(view.ViewAction action) {
+        ((presenter.PresenterBase) presenter).onViewAction(action);
+    }
 
     @Override
     @SuppressWarnings("unchecked")
@@ -40,6 +54,16 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
             setResult(RESULT_OK);
             finish();
         };
+        if (layout() != 0) {
+            setContentView(layout());
+        }
+        // The screen's own view, which shows what the screen has shown so far and then what it emits.
+        screenView = presenter instanceof presenter.PresenterBase ? ((presenter.PresenterBase) presenter).createView(this) : null;
+        if (screenView instanceof java.util.function.BiConsumer) {
+            java.util.function.BiConsumer<Object, Object> view = (java.util.function.BiConsumer<Object, Object>) screenView;
+            new java.util.LinkedHashMap<>(((BasePresenter) presenter).shown).forEach(view);
+            rendering = ((BasePresenter) presenter).viewEvents.subscribe(event -> view.accept(event.getKey(), event.getValue()));
+        }
         if (presenter instanceof BaseScreen) {
             BaseScreen screen = (BaseScreen) presenter;
             screen.buildState(this);
@@ -53,6 +77,9 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
 
     @Override
     protected void onDestroy() {
+        if (rendering != null) {
+            rendering.dispose();
+        }
         if (presenter != null) {
             boolean gone = isFinishing();
             if (gone) {

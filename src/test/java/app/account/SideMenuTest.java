@@ -1,9 +1,12 @@
 package app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,33 +26,80 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The side menu, opened from the main screen's menu control. */
+/** The side menu, opened from the main screen's menu control, and the pages its items open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class SideMenuTest {
     private final List<Throwable> errors = new ArrayList<>();
+    private AppRoot app;
+    private DriverMainActivity main;
 
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
     }
 
-    @Test
-    public void menuControlOpensTheSideMenuWithTheDriversNameAndItems() {
+    /** Signs in, starts the main screen and opens the side menu from its control. */
+    private LinearLayout openMenu() {
         RxJavaPlugins.setErrorHandler(errors::add);
-        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        app = (AppRoot) RuntimeEnvironment.getApplication();
         server.DispatchServer.signIn(app.channels, "Dana Driver");
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         assertEquals(View.GONE, main.findViewById(R.id.side_menu).getVisibility());
-
         main.findViewById(R.id.main_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return main.findViewById(R.id.side_menu_items);
+    }
+
+    /** Taps the menu's row at index and builds the page it starts, once its intent resolves. */
+    private <A extends Activity> A openPage(int index, Class<A> page) {
+        ((LinearLayout) main.findViewById(R.id.side_menu_items)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+        return Robolectric.buildActivity(page, started).setup().get();
+    }
+
+    private static List<String> rows(Activity page) {
+        LinearLayout list = page.findViewById(R.id.screen_items);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void menuControlOpensTheSideMenuWithTheDriversNameAndItems() {
+        LinearLayout items = openMenu();
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.side_menu).getVisibility());
         assertEquals("Dana Driver", ((TextView) main.findViewById(R.id.side_menu_header)).getText().toString());
-        LinearLayout items = main.findViewById(R.id.side_menu_items);
         assertEquals(errors.toString(), 6, items.getChildCount());
         assertEquals("Profile", ((TextView) items.getChildAt(0)).getText().toString());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void profileItemOpensTheProfilePageWithItsItems() {
+        openMenu();
+        com.lanviren.taxi.newdriver.view.DriverProfileActivity page =
+                openPage(0, com.lanviren.taxi.newdriver.view.DriverProfileActivity.class);
+
+        assertEquals(View.GONE, main.findViewById(R.id.side_menu).getVisibility());
+        assertEquals("Dana Driver", page.nameText.getValue().getText().toString());
+        assertEquals(java.util.Arrays.asList("Personal info", "Work profile", "Vehicle", "Documents", "Delete account"), rows(page));
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void settingsItemOpensTheSettingsList() {
+        openMenu();
+        com.lanviren.taxi.android.presentation.view.ListPageActivity page =
+                openPage(4, com.lanviren.taxi.android.presentation.view.ListPageActivity.class);
+
+        assertEquals(java.util.Arrays.asList("Channels", "Floating button"), rows(page));
         assertTrue(errors.toString(), errors.isEmpty());
     }
 }
