@@ -80,7 +80,8 @@ public final class OrderDetailsPresenter extends BaseScreen {
      * Used for modes 0 and 1. Mode 2 is built only through the OrderTracker constructor.
      */
     public OrderDetailsPresenter(CacheHolder cacheHolder, int mode) {
-        super(cacheHolder);
+        // The mode goes to super as the variant, which injectDependencies reads before this body runs.
+        super(cacheHolder, mode);
         this.mode = mode;
 
         if (mode != 1) {
@@ -104,7 +105,7 @@ public final class OrderDetailsPresenter extends BaseScreen {
      * missing or zero customer fee shows extended details with no cost.
      */
     public OrderDetailsPresenter(CacheHolder cacheHolder, OrderTracker data) {
-        super(cacheHolder);
+        super(cacheHolder, 2);
 
         this.mode = 2;
         this.dataSource = Logger.forClass(OrderDetailsPresenter.class);
@@ -280,7 +281,7 @@ public final class OrderDetailsPresenter extends BaseScreen {
      */
     @Override
     public final void injectDependencies(OrdersComponent component) {
-        switch (this.mode) {
+        switch (this.variant) {
             case 0:
                 this.model = new RideStatusHolder((StatusInteractor) component.statusInteractorProvider.get());
 

@@ -1,10 +1,16 @@
 package app.screens2;
 
+import app.core.Transition;
+import app.routing.ActivityRouter;
+
+import com.lanviren.taxi.newdriver.view.DriverRecentJobsActivity;
+import com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity;
+
 import java.util.function.Consumer;
 
 /**
- * Shows the screen of a flow in place: it receives the flow's request code. The kind is the
- * caller's case number.
+ * Starts the page of a side menu flow for the flow's request code, as ActivityLauncher does: kind 1
+ * the recent jobs, kind 2 the credit.
  */
 public final class ResultCallback implements Consumer<Object> {
     public final DriverOrdersRepository repository;
@@ -17,6 +23,7 @@ public final class ResultCallback implements Consumer<Object> {
 
     @Override
     public void accept(Object code) {
-        repository.show((Integer) code);
+        ((ActivityRouter) repository.router).startActivity(kind == 1 ? DriverRecentJobsActivity.class : DriverCreditInfoActivity.class,
+                (Integer) code, Transition.RIGHT_TO_LEFT);
     }
 }

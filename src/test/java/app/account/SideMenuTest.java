@@ -102,4 +102,19 @@ public class SideMenuTest {
         assertEquals(java.util.Arrays.asList("Channels", "Floating button"), rows(page));
         assertTrue(errors.toString(), errors.isEmpty());
     }
+
+    @Test
+    public void ladderAndCreditItemsOpenTheirPages() {
+        openMenu();
+        com.lanviren.taxi.newdriver.view.DriverLadderActivity ladder =
+                openPage(1, com.lanviren.taxi.newdriver.view.DriverLadderActivity.class);
+        assertEquals(1, ladder.presenter.mode);
+        assertTrue(ladder.presenter.attached);
+
+        com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity credit =
+                openPage(2, com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity.class);
+        assertTrue(credit.presenter.started);
+
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
 }

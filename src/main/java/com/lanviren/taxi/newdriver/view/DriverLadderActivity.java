@@ -1,7 +1,8 @@
 package com.lanviren.taxi.newdriver.view;
 
-import android.app.Activity;
+import app.account.OrderDetailsPresenter;
+import app.routing.ScreenActivity;
 
-/** The driver's ladder levels. */
-public class DriverLadderActivity extends Activity {
+/** The driver's ladder levels, on the order list screen filed under its request code. */
+public class DriverLadderActivity extends ScreenActivity<OrderDetailsPresenter> {
 }
