@@ -49,6 +49,10 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     /** The animations the screen comes in and leaves with, set by the factory that makes it. */
     public app.core.Transition transition;
     public app.core.Transition layoutDirection2;
+    /** Run when the screen first closes; set by the host that shows it, which ends its request code. */
+    public Runnable onClose;
+    /** The state the screen built for the view that shows it. */
+    public UiState uiState;
 
     public BasePresenter(Object context) {
         this.context = context;
@@ -144,8 +148,25 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     }
 
     public void close() {
+        boolean wasOpen = !closed;
         closed = true;
         subscriptions.dispose();
+        if (wasOpen && onClose != null) {
+            onClose.run();
+        }
+    }
+
+    /**
+     * Shows the screen on a view: what it emits goes to render from now on, its state is built in
+     * context, the view attaches and the screen starts. Disposing the result stops the rendering.
+     */
+    public final io.reactivex.rxjava3.disposables.Disposable host(UiContext context, BaseView view,
+            io.reactivex.rxjava3.functions.Consumer<Map.Entry<Object, Object>> render) {
+        io.reactivex.rxjava3.disposables.Disposable rendering = viewActions.subscribe(render);
+        uiState = createUiState(context);
+        onViewAttached(view);
+        onStart();
+        return rendering;
     }
 
     public final void finish() {

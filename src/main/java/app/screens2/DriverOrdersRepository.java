@@ -104,6 +104,8 @@ public class DriverOrdersRepository extends ScreenNavigator implements navigatio
         if (screen != null) {
             if (screen instanceof presenter.Presenter) {
                 ((presenter.Presenter) screen).onClose = () -> finish(code);
+            } else if (screen instanceof profile.BasePresenter) {
+                ((profile.BasePresenter) screen).onClose = () -> finish(code);
             }
             shownScreens.onNext(screen);
         }

@@ -45,7 +45,8 @@ import ui.ScreenView;
  * The driver main screen, the launcher. It hosts DriverMainPresenter over the app's driver
  * session; the presenter's parts of the screen come from MainViewFactory, one per factory id.
  */
-public final class DriverMainActivity extends AppCompatActivity implements ScreenView, DriverMainViewHandle {
+public final class DriverMainActivity extends AppCompatActivity implements ScreenView, DriverMainViewHandle,
+        ui.UiContext, core.BaseView {
     public final Lazy<View> newPreordersView = LazyKt.lazy(() -> findViewById(R.id.new_preorders));
     public final Lazy<View> onlineSwitch = LazyKt.lazy(() -> findViewById(R.id.online_switch));
     public final Lazy<View> headerBackground = LazyKt.lazy(() -> findViewById(R.id.header_background));
@@ -56,6 +57,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     public DriverMainPresenter presenter;
     private Disposable rendering;
     private Disposable inPlace;
+    private Disposable profileInPlace;
 
     public DriverMainActivity() {
         for (int id = 0; id < parts.length; id++) {
@@ -84,6 +86,30 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         presenter.onViewAttached(this);
         // The pages that the navigator shows in place attach to this screen until they close.
         inPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(Presenter.class).subscribe(this::attachInPlace);
+        profileInPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(profile.BasePresenter.class)
+                .subscribe(this::attachInPlace);
+    }
+
+    /**
+     * Hosts a profile or top-up screen shown in place on this screen, which renders what of it
+     * this screen shows; once it closes its rendering stops and its close goes on.
+     */
+    private void attachInPlace(profile.BasePresenter page) {
+        Runnable end = page.onClose;
+        Disposable[] rendering = new Disposable[1];
+        page.onClose = () -> {
+            if (rendering[0] != null) {
+                rendering[0].dispose();
+            }
+            if (end != null) {
+                end.run();
+            }
+        };
+        rendering[0] = page.host(this, this, entry -> {
+            if (entry.getKey() instanceof DriverAction) {
+                render((DriverAction) entry.getKey(), entry.getValue());
+            }
+        });
     }
 
     /** Attaches a page shown in place; once it closes it is detached and its close goes on. */
@@ -126,6 +152,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         presenter.onViewDetached(this);
         rendering.dispose();
         inPlace.dispose();
+        profileInPlace.dispose();
         super.onDestroy();
     }
 
