@@ -266,6 +266,8 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // The driver's currency is the one of the session's profile (message 405).
         session.profileListeners.add(() -> userSettings.currency = ((app.protobuf.schema.ChannelsResult) session.channelsResult).currency);
         session.tripInfoSubject.subscribe(balance -> hostState.onBalance((api.payment.Money) ((java.util.Optional) balance).orElse(null)));
+        // The active office is the session's profile (its channels): each one the server sends.
+        session.profileLoadedSubject.subscribe(hostState.activeOffice::onNext);
         screens.hostState = hostState;
         // The session is the data source of the account, balance, offices, tariffs, credit, payments and loyalty.
         appComponent.accountRepositoryProvider = appComponent.balanceRepositoryProvider = appComponent.officeRepositoryProvider

@@ -51,8 +51,6 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     public app.core.Transition layoutDirection2;
     /** Run when the screen first closes; set by the host that shows it, which ends its request code. */
     public Runnable onClose;
-    /** The state the screen built for the view that shows it. */
-    public UiState uiState;
 
     public BasePresenter(Object context) {
         this.context = context;
@@ -157,13 +155,12 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     }
 
     /**
-     * Shows the screen on a view: what it emits goes to render from now on, its state is built in
-     * context, the view attaches and the screen starts. Disposing the result stops the rendering.
+     * Shows the screen on a view, which renders what the screen emits: from now on that goes to
+     * render, the view attaches and the screen starts. Disposing the result stops the rendering.
      */
-    public final io.reactivex.rxjava3.disposables.Disposable host(UiContext context, BaseView view,
+    public final io.reactivex.rxjava3.disposables.Disposable host(BaseView view,
             io.reactivex.rxjava3.functions.Consumer<Map.Entry<Object, Object>> render) {
         io.reactivex.rxjava3.disposables.Disposable rendering = viewActions.subscribe(render);
-        uiState = createUiState(context);
         onViewAttached(view);
         onStart();
         return rendering;

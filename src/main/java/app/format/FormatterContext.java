@@ -30,8 +30,7 @@ public abstract class FormatterContext implements ui.UiState, FormatSource {
     public MeasurementSystem measurementSystem;
 
     /**
-     * Runs setLocale before subclass field initialisers. setLocale casts this to ServiceState, so
-     * every concrete subclass must be one.
+     * Runs setLocale before subclass field initialisers.
      */
     public FormatterContext() {
         final CoreLocale defaultLocale = CoreLocale.DEFAULT;
@@ -91,14 +90,18 @@ public abstract class FormatterContext implements ui.UiState, FormatSource {
     public final void setLocale(CoreLocale locale) {
         this.locale = locale;
         this.resourceKeys = new ResourceKeys(locale.toLocaleTag(), locale.language);
+        this.translations = null;
+        this.numberFormatter = null;
+        this.currencyFormatter = null;
+        this.distanceFormatter = null;
+        this.durationFormatter = null;
+        this.dateFormats = null;
+        this.regionData = null;
+        if(!(this instanceof app.service.ServiceState)) {
+            return;
+        }
+        // A service state also drops its localized data.
         app.service.ServiceState ss = (app.service.ServiceState)this;
-        ss.translations = null;
-        ss.numberFormatter = null;
-        ss.currencyFormatter = null;
-        ss.distanceFormatter = null;
-        ss.durationFormatter = null;
-        ss.dateFormats = null;
-        ss.regionData = null;
         ss.localizedCache = null;
         ss.localizedData = null;
         app.cache.CacheHolder cache = ss.cacheHolder;

@@ -15,7 +15,6 @@ import java.util.Map;
 import profile.BasePresenter;
 
 import ui.ScreenView;
-import ui.UiContext;
 
 /**
  * A page that shows the profile or top-up screen filed under the request code it was started
@@ -23,7 +22,7 @@ import ui.UiContext;
  * and renders what the screen emits; once the screen closes the code ends with the screen as its
  * result, and leaving the page early cancels it.
  */
-public abstract class ProfileScreenActivity<P extends BasePresenter> extends Activity implements ScreenView, UiContext, BaseView {
+public abstract class ProfileScreenActivity<P extends BasePresenter> extends Activity implements ScreenView, BaseView {
     public DriverOrdersRepository screens;
     public int requestCode;
     public P presenter;
@@ -58,7 +57,7 @@ public abstract class ProfileScreenActivity<P extends BasePresenter> extends Act
             finish();
         };
         bindViews();
-        rendering = presenter.host(this, this, entry -> render(entry.getKey(), entry.getValue()));
+        rendering = presenter.host(this, entry -> render(entry.getKey(), entry.getValue()));
     }
 
     @Override

@@ -17,7 +17,6 @@ import app.ui.events.AccessResult;
 import app.ui.events.BalanceAction;
 import builders.Tasks;
 import driver.session.DriverSession;
-import host.HostState;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -80,9 +79,9 @@ public class CreditPresenterTest {
         ChannelsResult company = new ChannelsResult();
         company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 7L), ChannelKind.PAYOUT)));
         company.transferEnabled = true;
-        session.channelsResult = company;
-        // Nothing publishes the host's active office yet; the test stands in for that.
-        ((HostState) presenter.getHostState()).activeOffice.onNext(channels.ChannelsLoad.INSTANCE);
+        server.DispatchServer.signIn(session, "Driver");
+        session.handleMessage(new app.protobuf.schema.ChannelsDataHolder());
+        session.handleMessage(company);
         assertEquals(Boolean.TRUE, lastShown(BalanceAction.SHOW_TRANSFER_ACTION));
         assertEquals("PAYMENT_METHODS PAYOUT+ TRANSACTION_HISTORY TRANSFER",
                 menu((List<?>) lastShown(BalanceAction.SET_ITEMS)));

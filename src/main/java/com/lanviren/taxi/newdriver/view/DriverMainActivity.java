@@ -46,7 +46,7 @@ import ui.ScreenView;
  * session; the presenter's parts of the screen come from MainViewFactory, one per factory id.
  */
 public final class DriverMainActivity extends AppCompatActivity implements ScreenView, DriverMainViewHandle,
-        ui.UiContext, core.BaseView {
+        core.BaseView {
     public final Lazy<View> newPreordersView = LazyKt.lazy(() -> findViewById(R.id.new_preorders));
     public final Lazy<View> onlineSwitch = LazyKt.lazy(() -> findViewById(R.id.online_switch));
     public final Lazy<View> headerBackground = LazyKt.lazy(() -> findViewById(R.id.header_background));
@@ -105,7 +105,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
                 end.run();
             }
         };
-        rendering[0] = page.host(this, this, entry -> {
+        rendering[0] = page.host(this, entry -> {
             if (entry.getKey() instanceof DriverAction) {
                 render((DriverAction) entry.getKey(), entry.getValue());
             }

@@ -1,0 +1,76 @@
+package com.lanviren.taxi.android.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import api.payment.Channel;
+import app.AppRoot;
+import app.protobuf.schema.ChannelsDataHolder;
+import app.protobuf.schema.ChannelsResult;
+import app.screens2.DriverOrdersRepository;
+import app.wallet.topup.TopUpPresenter;
+import com.lanviren.taxi.R;
+import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+import com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity;
+import driver.session.DriverSession;
+import events.DriverEvent;
+import events.DriverEventType;
+import java.util.ArrayList;
+import java.util.Arrays;
+import model.PaymentMethod;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import paymentapi.ChannelItem;
+import paymentapi.ChannelKind;
+
+/** Topping up on the credit page of a company with card and Fawry: the method picker opens and a pick goes on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRoot.class)
+public class SelectTopUpMethodActivityTest {
+    @Test
+    public void thePickerListsTheMethodsAndFawryGoesOnToTheAmount() {
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        DriverSession session = app.channels;
+        server.DispatchServer.signIn(session, "Driver");
+        app.getSharedPreferences("driver", Context.MODE_PRIVATE).edit().putString("userName", "driver-1").commit();
+        ChannelsResult company = new ChannelsResult();
+        company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 8L), ChannelKind.TOP_UP)));
+        company.methods = Arrays.asList(PaymentMethod.BY_CARD, PaymentMethod.BY_FAWRY);
+        session.handleMessage(new ChannelsDataHolder());
+        session.handleMessage(company);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        DriverOrdersRepository screens = (DriverOrdersRepository) main.presenter.getNavigator();
+        main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
+        DriverCreditInfoActivity credit = Robolectric.buildActivity(DriverCreditInfoActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+
+        credit.findViewById(R.id.credit_top_up).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(main.getPackageManager().resolveActivity(started.intent, 0));
+        SelectTopUpMethodActivity picker = Robolectric.buildActivity(SelectTopUpMethodActivity.class, started.intent).setup().get();
+        LinearLayout methods = (LinearLayout) picker.methodsPanel.getValue();
+        assertEquals(2, methods.getChildCount());
+        assertEquals("BY_FAWRY", ((Button) methods.getChildAt(1)).getText().toString());
+
+        methods.getChildAt(1).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertNull(screens.screenFor(started.requestCode));
+        ShadowActivity.IntentForResult amount = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(TopUpActivity.class.getName(), amount.intent.getComponent().getClassName());
+        assertEquals(PaymentMethod.BY_FAWRY, ((TopUpPresenter) screens.screenFor(amount.requestCode)).topUpRequest.method);
+    }
+}
