@@ -7,4 +7,8 @@ public final class ActionBinder extends ViewBinder {
     public ActionBinder(Activity activity, int viewId) {
         super(activity, viewId);
     }
+
+    public void setOnClickListener(Runnable action) {
+        view.setOnClickListener(v -> action.run());
+    }
 }

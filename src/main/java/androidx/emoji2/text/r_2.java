@@ -47,7 +47,6 @@ public final class r_2 {
     public r_2(Collection items, Consumer<Object> callback) {
         this.c = new ArrayList<>(items);
         this.d = new HashMap<>();
-        this.a = items.isEmpty();
         this.b = BehaviorSubject.createDefault(new ArrayList<>(items));
         this.callback = callback;
     }

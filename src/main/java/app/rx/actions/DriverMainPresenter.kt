@@ -447,7 +447,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
 
     override fun onPause() {
         RxDisposables.disposeSafely(goOnlineSubscription)
-        RxDisposables.disposeSafely(heatmapDisposables)
+        heatmapDisposables.clear()
         goOnlineSubscription = null
         listModel.detach()
         // The offline update goes into the repository's own disposables, not the presenter's. This
@@ -455,13 +455,14 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
         val repository = driversControl.repository as DriversControlRepository
         val disposable = repository.updateState(false).subscribe()
         repository.disposables.add(disposable)
-        driversControlOnDisposables.dispose()
-        driversControlOffDisposables.dispose()
+        // Cleared, not disposed: the next resume subscribes on the same composites.
+        driversControlOnDisposables.clear()
+        driversControlOffDisposables.clear()
         val map: MapController = mapController
         // The map is marked released before its camera and other subscriptions are disposed.
         map.released = true
         RxDisposables.disposeSafely(map.cameraDisposable)
-        map.disposables.dispose()
+        map.disposables.clear()
         // The app-state subscriptions made in onResume are cleared here, so the next resume does
         // not subscribe twice.
         appStateHandler.disposables.clear()
@@ -517,7 +518,8 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
         val disposable12 = jobsRepository.observeScheduledJobs().subscribe(DriverEventConsumer(this, 3))
         val disposable13 = ordersRepository.source.observeRunning().subscribe(DriverEventConsumer(this, 4))
         val disposable14 = ordersRepository.observeChanges().subscribe(DriverEventConsumer(this, 5))
-        val disposable15 = session.locationUpdates.subscribe(DriverEventConsumer(this, 6))
+        // Whether the session's orders have loaded (its ready message), which the running order waits for.
+        val disposable15 = session.sessionReady.subscribe(DriverEventConsumer(this, 6))
         val disposable16 = session.mapLocation.subscribe(MapEventConsumer(mapController, 0))
         val disposable17 = (getSession() as DriverSession).settingsChanges.distinctUntilChanged()
             .subscribe(DriverEventConsumer(this, 7))
@@ -926,11 +928,11 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
             val channelIds = (session.profile as DriverProfile).channelIds
             // When either list is null or channels are hidden, the state is set to null rather
             // than an empty list. Account channel order is kept, and only channels whose id is in
-            // the profile are included.
+            // the profile are included; a channel is its own id.
             if (channels != null && channelIds != null) {
                 list = ArrayList(channelIds.size)
                 for (channel in channels as ArrayList<Channel>) {
-                    if (channelIds.contains(channel.id)) {
+                    if (channelIds.contains(channel)) {
                         list.add(channel)
                     }
                 }

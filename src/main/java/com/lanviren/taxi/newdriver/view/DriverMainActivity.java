@@ -2,6 +2,8 @@ package com.lanviren.taxi.newdriver.view;
 
 import actions.JobsCount;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -20,6 +22,7 @@ import app.rx.actions.DriverMainPresenter;
 import app.rx.actions.DriverMainViewHandle;
 import app.ui.events.DriverAction;
 
+import binder.ActionBinder;
 import binder.ProgressBinder;
 import binder.TextViewBinder;
 
@@ -27,7 +30,11 @@ import com.lanviren.taxi.R;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import events.DriverEventType;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import ordertracking.DriverStats;
 
@@ -51,6 +58,9 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     public final Lazy<View> headerBackground = LazyKt.lazy(() -> findViewById(R.id.header_background));
     public final Lazy<TextView> primaryText = LazyKt.lazy(() -> findViewById(R.id.header_primary_text));
     public final Lazy<TextView> secondaryText = LazyKt.lazy(() -> findViewById(R.id.header_secondary_text));
+    public final Lazy<CompoundButton> driversControl = LazyKt.lazy(() -> findViewById(R.id.drivers_control));
+    /** The dialogs shown, by the name or action that asked for them. */
+    private final Map<Object, Dialog> dialogs = new HashMap<>();
     /** What MainViewFactory makes for each id from 0 to 28, made on first use. */
     public final Lazy[] parts = new Lazy[29];
     public DriverMainPresenter presenter;
@@ -69,8 +79,15 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         setContentView(R.layout.activity_driver_main);
         AppRoot app = (AppRoot) getApplication();
         presenter = new DriverMainPresenter(app.channels.cache);
-        rendering = presenter.viewEvents.filter(event -> event.getKey() instanceof DriverAction)
-                .subscribe(event -> render((DriverAction) event.getKey(), event.getValue()));
+        rendering = presenter.viewEvents.subscribe(event -> {
+            if (event.getKey() instanceof DriverAction) {
+                render((DriverAction) event.getKey(), event.getValue());
+            } else if ("dismissDialog".equals(event.getKey())) {
+                dismiss(event.getValue());
+            } else if (event.getKey() instanceof String) {
+                showNamedDialog((String) event.getKey(), (List<?>) event.getValue());
+            }
+        });
         presenter.inject(app.mainComponent);
         // The pages that the presenter's navigator opens start from this activity.
         ((app.routing.ActivityRouter) app.sessionContext.navigator).activity = this;
@@ -79,11 +96,29 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         presenter.appContext.component.languageProvider =
                 () -> getResources().getConfiguration().getLocales().get(0).getLanguage();
         // The driver's turns of the online switch reach the presenter as its SWITCH_ONLINE event.
-        ((OnlineSwitchHolder) parts[21].getValue()).bindListener(online ->
-                presenter.handleAction(new events.DriverEvent(events.DriverEventType.SWITCH_ONLINE, online)));
-        presenter.onViewAttached(this);
-        // The pages that the navigator shows in place attach to this screen until they close.
+        ((OnlineSwitchHolder) parts[21].getValue()).bindListener(online -> send(DriverEventType.SWITCH_ONLINE, online));
+        bindControls();
+        // The pages that the navigator shows in place attach to this screen until they close; taken
+        // before the view attaches, whose start-up check may show one at once.
         inPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(Presenter.class).subscribe(this::attachInPlace);
+        presenter.onViewAttached(this);
+    }
+
+    private void send(DriverEventType type, Object payload) {
+        presenter.handleAction(new events.DriverEvent(type, payload));
+    }
+
+    /** Each control of the screen sends the event that the presenter handles for it. */
+    private void bindControls() {
+        ((View) parts[22].getValue()).setOnClickListener(v -> send(DriverEventType.SWITCH_HEATMAP, ((CompoundButton) v).isChecked()));
+        driversControl.getValue().setOnClickListener(v -> send(DriverEventType.SWITCH_DRIVERS_CONTROL, driversControl.getValue().isChecked()));
+        ((TextViewBinder) parts[3].getValue()).setOnClickListener(() -> send(DriverEventType.SELECT_CHANNELS, null));
+        ((TextViewBinder) parts[8].getValue()).setOnClickListener(() -> send(DriverEventType.SCHEDULED_JOBS, null));
+        secondaryText.getValue().setOnClickListener(v -> send(DriverEventType.OPEN_PAGE_14_IF_ALLOWED, null));
+        ((ActionBinder) parts[0].getValue()).setOnClickListener(() -> send(DriverEventType.OPEN_PAGE_12, null));
+        ((ActionBinder) parts[1].getValue()).setOnClickListener(() -> send(DriverEventType.SWITCH_TRAFFIC, null));
+        ((ActionBinder) parts[2].getValue()).setOnClickListener(() -> send(DriverEventType.SOS, null));
+        ((ActionBinder) parts[10].getValue()).setOnClickListener(() -> send(DriverEventType.SET_ON_THE_WAY, null));
     }
 
     /** Attaches a page shown in place; once it closes it is detached and its close goes on. */
@@ -175,8 +210,86 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
             case SET_NOTIFICATION_BADGE_VISIBLE:
                 ((View) parts[18].getValue()).setActivated((Boolean) value);
                 break;
+            case SHOW_DRIVERS_CONTROL:
+                driversControl.getValue().setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
+                break;
+            case ENABLE_DRIVERS_CONTROL:
+                driversControl.getValue().setEnabled((Boolean) value);
+                break;
+            case SET_DRIVERS_CONTROL_VALUE:
+                driversControl.getValue().setChecked((Boolean) value);
+                break;
+            case SET_SOS_VISIBLE:
+                ((ActionBinder) parts[2].getValue()).setVisible((Boolean) value);
+                break;
+            case SET_BACK_TO_TRIP_VISIBLE:
+                ((ActionBinder) parts[10].getValue()).setVisible((Boolean) value);
+                break;
+            case SET_TRAFFIC_STATE:
+                ((ActionBinder) parts[1].getValue()).view.setActivated((Boolean) value);
+                break;
+            case SET_COOLDOWN_INFO:
+                ((TextViewBinder) parts[6].getValue()).setText(value == null ? "" : getString(R.string.driver_cooldown, value));
+                break;
+            case SHOW_NO_CHANNELS:
+                showDialog(action, getString(R.string.driver_no_channels_message), R.string.driver_choose_channels,
+                        DriverEventType.SELECT_CHANNELS);
+                break;
+            case SHOW_ADD_CREDIT:
+            case SHOW_NOT_ENOUGH_CREDIT:
+                showDialog(action, getString(action == DriverAction.SHOW_ADD_CREDIT ? R.string.driver_add_credit_message
+                        : R.string.driver_not_enough_credit), R.string.driver_add_credit, DriverEventType.OPEN_PAGE_14);
+                break;
+            case SHOW_ORDER_CANCELLED:
+            case SHOW_ORDER_DISPOSED:
+                showDialog(action, getString(R.string.driver_order_cancelled), android.R.string.ok,
+                        DriverEventType.CANCEL_CONFIRMED);
+                break;
+            case SHOW_CUSTOMER_CHARGED_CANCELLATION_FEE:
+                showDialog(action, getString(R.string.driver_cancellation_fee, new CurrencyFormatter().format((Money) value)),
+                        android.R.string.ok, null);
+                break;
+            case SHOW_FUTURE_ORDER_CREATED:
+                showDialog(action, getString(R.string.driver_future_order), R.string.driver_add_to_calendar,
+                        DriverEventType.ADD_TO_CALENDAR);
+                break;
+            case SHOW_LOCATION_IDLE:
+                showDialog(action, getString(R.string.driver_location_idle), android.R.string.ok, null);
+                break;
+            case SHOW_BACKGROUND_RESTRICTION_RESOLVE:
+                showDialog(action, getString(R.string.driver_background_restricted), R.string.driver_refresh,
+                        DriverEventType.REFRESH);
+                break;
             default:
                 break;
+        }
+    }
+
+    /** Shows a dialog for action whose button sends the event (none for null). */
+    private void showDialog(Object key, CharSequence message, int button, DriverEventType event) {
+        dismiss(key);
+        Dialog dialog = new AlertDialog.Builder(this).setMessage(message)
+                .setPositiveButton(button, (d, which) -> {
+                    if (event != null) {
+                        send(event, null);
+                    }
+                }).show();
+        dialogs.put(key, dialog);
+    }
+
+    /** A dialog the presenter names (its type, title, message, ...); its button accepts it. */
+    private void showNamedDialog(String name, List<?> content) {
+        dismiss(name);
+        Dialog dialog = new AlertDialog.Builder(this).setTitle((String) content.get(1)).setMessage((String) content.get(2))
+                .setPositiveButton(android.R.string.ok, (d, which) -> presenter.onStart(name, presenter.positiveResult, null))
+                .show();
+        dialogs.put(name, dialog);
+    }
+
+    private void dismiss(Object key) {
+        Dialog dialog = dialogs.remove(key);
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 

@@ -1,0 +1,179 @@
+package app.driver.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import api.payment.Channel;
+import app.AppRoot;
+import app.account.WorkingRadiusPresenter;
+import app.messaging.ProtoAdapter;
+import proto.ProtoMessage;
+import app.protobuf.schema.ChannelsDataHolder;
+import app.protobuf.schema.ChannelsResult;
+import app.screens2.DriverOrdersRepository;
+import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+import driver.session.DriverSession;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import model.AccountSettings;
+import model.HeatmapRequest;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import serialization.MessageParser;
+
+/** The main screen's controls, from the start: each opens its page or sends its request. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRoot.class)
+public class MainScreenControlsTest {
+    private static final Channel CITY = new Channel(1L, 2L);
+    private final List<Throwable> errors = new ArrayList<>();
+    private final List<Object> sent = new ArrayList<>();
+    private DriverSession session;
+    private DriverMainActivity activity;
+
+    @After
+    public void resetRx() {
+        assertTrue(errors.toString(), errors.isEmpty());
+        RxJavaPlugins.reset();
+    }
+
+    /** The signed-in driver, whose sign-in reply gave account, before the main screen starts. */
+    private AccountSettings signIn() {
+        RxJavaPlugins.setErrorHandler(errors::add);
+        session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
+        server.DispatchServer.signIn(session, "Driver");
+        session.driverId = new Channel(7L, 1L);
+        session.setConnected(true);
+        session.outgoing.subscribe(sent::add);
+        return (AccountSettings) session.account;
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        // The location policy comes first; the driver accepts it.
+        answer(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    private void tap(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void answer(AlertDialog dialog) {
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** The page the last tap started, checked to resolve in the manifest. */
+    private String started() {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(activity.getPackageManager().resolveActivity(intent, 0));
+        return intent.getComponent().getClassName();
+    }
+
+    private void receive(ProtoMessage message) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        message.writeTo(new ProtoAdapter(out), false, null);
+        assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void linesAndButtonsOpenTheirPages() {
+        AccountSettings account = signIn();
+        account.channels = new ArrayList<>(Arrays.asList(CITY, new Channel(3L, 4L)));
+        ChannelsResult profile = (ChannelsResult) session.profile;
+        profile.channelIds = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        profile.defaultWorkingRadius = 3000L;
+        start();
+        assertEquals("Channels: 1", text(R.id.main_text_3));
+
+        tap(R.id.main_text_3);
+        assertTrue(started().endsWith("DriverSelectChannelsActivity"));
+        tap(R.id.new_preorders);
+        assertTrue(started().endsWith("DriverScheduledJobsActivity"));
+        tap(R.id.header_secondary_text);
+        assertTrue(started().endsWith("DriverCreditInfoActivity"));
+
+        List<Object> shown = new ArrayList<>();
+        ((DriverOrdersRepository) activity.presenter.getNavigator()).shownScreens.subscribe(shown::add);
+        tap(R.id.main_action_0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(((WorkingRadiusPresenter) shown.get(0)).attached);
+    }
+
+    @Test
+    public void mapSwitchesAndTrafficSendTheirChanges() {
+        AccountSettings account = signIn();
+        account.heatmapAvailable = true;
+        account.driversControlAvailable = true;
+        start();
+        CompoundButton heatmap = activity.findViewById(R.id.main_switch);
+        CompoundButton drivers = activity.findViewById(R.id.drivers_control);
+        assertEquals(View.VISIBLE, heatmap.getVisibility());
+        assertEquals(View.VISIBLE, drivers.getVisibility());
+
+        tap(R.id.main_switch);
+        assertTrue(sent.get(0) instanceof HeatmapRequest);
+
+        tap(R.id.drivers_control);
+        assertTrue(drivers.isChecked());
+        assertTrue(drivers.isEnabled());
+        tap(R.id.drivers_control);
+        assertFalse(drivers.isChecked());
+
+        View traffic = activity.findViewById(R.id.main_action_1);
+        boolean before = traffic.isActivated();
+        tap(R.id.main_action_1);
+        assertEquals(!before, traffic.isActivated());
+    }
+
+    @Test
+    public void refusedGoOnlineAsksForChannelsAndTheProfileShowsSos() throws Exception {
+        signIn();
+        start();
+        assertEquals("true", activity.presenter.appContext.preferences.getString("locationPolicyAccepted"));
+        assertEquals(View.GONE, activity.findViewById(R.id.main_action_2).getVisibility());
+
+        tap(R.id.online_switch);
+        AlertDialog noChannels = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.driver_no_channels_message), shadowOf(noChannels).getMessage());
+        answer(noChannels);
+        assertTrue(started().endsWith("DriverSelectChannelsActivity"));
+        assertTrue(sent.isEmpty());
+
+        // The profile's SOS number shows the SOS button.
+        receive(new ChannelsDataHolder());
+        ChannelsResult profile = new ChannelsResult();
+        profile.sos = "+15550100";
+        receive(profile);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_action_2).getVisibility());
+    }
+}
