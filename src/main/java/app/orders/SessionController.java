@@ -205,6 +205,8 @@ public abstract class SessionController extends ChannelsScreen implements Sessio
                 // The profile is stored before refresh() so that the refresh reads it.
                 profile = profileMessage.profile;
                 refresh();
+                // The account changed: the main screen checks it again (its clock against the server's).
+                driverSession.accountUpdates.onNext(channels.ChannelsLoad.INSTANCE);
                 return true;
             case 918:
                 ItemListMessage itemListMessage = (ItemListMessage) message;

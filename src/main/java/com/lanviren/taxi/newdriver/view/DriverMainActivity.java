@@ -96,7 +96,8 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         presenter.appContext.component.languageProvider =
                 () -> getResources().getConfiguration().getLocales().get(0).getLanguage();
         // The driver's turns of the online switch reach the presenter as its SWITCH_ONLINE event.
-        ((OnlineSwitchHolder) parts[21].getValue()).bindListener(online -> send(DriverEventType.SWITCH_ONLINE, online));
+        ((OnlineSwitchHolder) parts[21].getValue()).bindListener(online ->
+                presenter.handleAction(new events.DriverEvent(events.DriverEventType.SWITCH_ONLINE, online)));
         bindControls();
         // The pages that the navigator shows in place attach to this screen until they close; taken
         // before the view attaches, whose start-up check may show one at once.
