@@ -305,8 +305,9 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
                             // deferred callback and controller.g(true) run. An error anywhere
                             // stops the rest of the chain.
                             maybe = completable
-                                .andThen(Completable.defer(OrderCompletableSupplier(this, 1)))
-                                .andThen(Completable.defer(OrderCompletableSupplier(this, 0)))
+                                .andThen(Completable.defer(ServiceCheckSupplier(this, 1)))
+                                .andThen(Completable.defer(ServiceCheckSupplier(this, 0)))
+                                .andThen(Completable.defer(OrderCompletableSupplier(this)))
                                 .andThen(Completable.defer(DeferredTask(15, controller, callback)))
                                 .andThen(controller.g(true))
                                 .doOnError(ControllerCallback(controller, 17))

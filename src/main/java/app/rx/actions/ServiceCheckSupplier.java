@@ -2,11 +2,12 @@ package app.rx.actions;
 
 import app.location.LocationRequirement;
 
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableError;
 
-public final class ServiceCheckSupplier implements Supplier {
+public final class ServiceCheckSupplier implements Supplier<CompletableSource> {
 
     public final int mode;
     public final DriverMainPresenter target;
@@ -17,7 +18,7 @@ public final class ServiceCheckSupplier implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public CompletableSource get() {
         int action = this.mode;
         DriverMainPresenter dest = this.target;
         switch (action) {

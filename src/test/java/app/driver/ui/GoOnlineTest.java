@@ -55,6 +55,8 @@ public class GoOnlineTest {
         RxJavaPlugins.setErrorHandler(errors::add);
         session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
         server.DispatchServer.signIn(session, "Driver");
+        // A device with the location permission, which going online checks first.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(channels));
         session.driverId = ME;
         session.setConnected(true);

@@ -2,6 +2,8 @@ package com.lanviren.taxi.newdriver.view;
 
 import actions.JobsCount;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -78,6 +80,10 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         presenter.appContext.component.startupCheckConfigProvider = () -> new StartupCheckConfig(this);
         presenter.appContext.component.languageProvider =
                 () -> getResources().getConfiguration().getLocales().get(0).getLanguage();
+        // The SOS numbers go to the phone's dialer; going online first checks the device's location.
+        presenter.appContext.phoneDialer = number -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        presenter.locationRequirement = new locationfeature.LocationFeature(
+                new app.location.MainLocationGuard(presenter), app.channels.cache.host, true);
         // The driver's turns of the online switch reach the presenter as its SWITCH_ONLINE event.
         ((OnlineSwitchHolder) parts[21].getValue()).bindListener(online ->
                 presenter.handleAction(new events.DriverEvent(events.DriverEventType.SWITCH_ONLINE, online)));

@@ -1,0 +1,146 @@
+package com.lanviren.taxi.newdriver.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import api.payment.Channel;
+import app.AppRoot;
+import app.messaging.ProtoAdapter;
+import app.protobuf.schema.ChannelsDataHolder;
+import app.protobuf.schema.ChannelsResult;
+import app.protobuf.schema.DriverStatusUpdate;
+import com.lanviren.taxi.R;
+import driver.session.DriverSession;
+import events.DriverEvent;
+import events.DriverEventType;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import model.AccountSettings;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import proto.ProtoMessage;
+import serialization.MessageParser;
+
+/** The main screen's own pages: SOS, the location check before going online. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverMainOwnPagesTest {
+    private final List<Throwable> errors = new ArrayList<>();
+    private final List<Object> sent = new ArrayList<>();
+    private AppRoot app;
+    private DriverSession session;
+    private DriverMainActivity activity;
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private void start() {
+        RxJavaPlugins.setErrorHandler(errors::add);
+        app = (AppRoot) RuntimeEnvironment.getApplication();
+        session = app.channels;
+        server.DispatchServer.signIn(session, "Driver");
+        session.outgoing.subscribe(sent::add);
+        activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+    }
+
+    private void receive(ProtoMessage message) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        message.writeTo(new ProtoAdapter(out), false, null);
+        assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The server's settings (408) with the driver's SOS contact, then its profile (405) with the company's. */
+    private void receiveSosNumbers(String company, String driver) throws Exception {
+        ChannelsDataHolder settings = new ChannelsDataHolder();
+        settings.channel = driver;
+        receive(settings);
+        ChannelsResult profile = new ChannelsResult();
+        profile.sos = company;
+        receive(profile);
+    }
+
+    private void sos() {
+        activity.presenter.handleAction(new DriverEvent(DriverEventType.SOS, null));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sosWithOneNumberDialsIt() throws Exception {
+        start();
+        receiveSosNumbers("112", null);
+        sos();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:112", dial.getDataString());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void sosWithTwoNumbersShowsThePickerAndTheChoiceDials() throws Exception {
+        start();
+        receiveSosNumbers("112", "+201000000000");
+        sos();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sos_numbers).getVisibility());
+        Button second = activity.findViewById(R.id.sos_second);
+        assertEquals("+201000000000", second.getText().toString());
+        assertEquals("112", ((Button) activity.findViewById(R.id.sos_first)).getText().toString());
+        second.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("tel:+201000000000", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(View.GONE, activity.findViewById(R.id.sos_numbers).getVisibility());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void goingOnlineWaitsForTheLocationPermissionAndService() {
+        start();
+        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        session.setConnected(true);
+        View onlineSwitch = activity.findViewById(R.id.online_switch);
+        LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+
+        // No permission: the prompt shows and nothing goes out.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        onlineSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sent.isEmpty());
+        assertTrue(activity.presenter.shownDialogs.contains("locationPermissionInfoDialog"));
+        assertTrue(onlineSwitch.isEnabled());
+
+        // Permission granted but the location service off: the prompt asks to turn it on.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(locations).setLocationEnabled(false);
+        onlineSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sent.isEmpty());
+        assertTrue(activity.presenter.shownDialogs.contains("turnOnLocationFeaturesDialog"));
+
+        // Both in place: the prompt closes and the request goes out.
+        shadowOf(locations).setLocationEnabled(true);
+        onlineSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.presenter.shownDialogs.contains("turnOnLocationFeaturesDialog"));
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0) instanceof DriverStatusUpdate);
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+}
