@@ -65,6 +65,10 @@ public final class WorkingRadiusPresenter extends BaseScreen {
         SliderField decreaseButton = viewHolder.decreaseButton;
         decreaseButton.onPressed = new RadiusCallback(viewModel, 2);
         decreaseButton.onReleased = new RadiusCallback(viewModel, 3);
+        // The view's presses reach the screen and what the screen sends reaches the view, until it detaches.
+        subscriptions.addAll(viewModel.events.subscribe(this::handleAction),
+                viewEvents.subscribe(event -> viewModel.render(event.getKey(), ((UiEvent) event.getValue()).payload)),
+                Disposable.fromAction(viewModel::hide));
         return viewModel;
     }
 

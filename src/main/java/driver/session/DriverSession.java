@@ -317,6 +317,8 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                         // applyDriverProfile reads profile, so the profile message must have
                         // arrived before this one.
                         this.channelsData = (ChannelsDataHolder) message;
+                        // The same settings are what the working radius page reads and saves a copy of.
+                        this.workSettings = this.channelsData;
                         applyDriverProfile();
                     }
                 } else {

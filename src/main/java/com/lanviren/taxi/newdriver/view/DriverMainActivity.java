@@ -47,7 +47,7 @@ import ui.ScreenView;
  * The driver main screen, the launcher. It hosts DriverMainPresenter over the app's driver
  * session; the presenter's parts of the screen come from MainViewFactory, one per factory id.
  */
-public final class DriverMainActivity extends AppCompatActivity implements ScreenView, DriverMainViewHandle {
+public final class DriverMainActivity extends AppCompatActivity implements ScreenView, DriverMainViewHandle, ui.UiContext {
     public final Lazy<View> newPreordersView = LazyKt.lazy(() -> findViewById(R.id.new_preorders));
     public final Lazy<View> onlineSwitch = LazyKt.lazy(() -> findViewById(R.id.online_switch));
     public final Lazy<View> headerBackground = LazyKt.lazy(() -> findViewById(R.id.header_background));
@@ -107,6 +107,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
             }
         };
         if (page instanceof BaseScreen) {
+            ((BaseScreen) page).buildState(this);
             ((BaseScreen) page).onViewAttached(this);
             ((BaseScreen) page).onStart();
         } else {
