@@ -20,6 +20,7 @@ import app.driver.ui.OnlineSwitchHolder;
 import app.format.CurrencyFormatter;
 import app.rx.actions.DriverMainPresenter;
 import app.rx.actions.DriverMainViewHandle;
+import app.screens.ScreenPresenter;
 import app.ui.events.DriverAction;
 
 import binder.ProgressBinder;
@@ -87,9 +88,10 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         // The driver's turns of the online switch reach the presenter as its SWITCH_ONLINE event.
         ((OnlineSwitchHolder) parts[21].getValue()).bindListener(online ->
                 presenter.handleAction(new events.DriverEvent(events.DriverEventType.SWITCH_ONLINE, online)));
-        presenter.onViewAttached(this);
-        // The pages that the navigator shows in place attach to this screen until they close.
+        // The pages that the navigator shows in place attach to this screen until they close; the
+        // push notifications page may open as soon as the screen attaches.
         inPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(Presenter.class).subscribe(this::attachInPlace);
+        presenter.onViewAttached(this);
     }
 
     /** Attaches a page shown in place; once it closes it is detached and its close goes on. */
@@ -110,6 +112,15 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
             ((BaseScreen) page).buildState(this);
             ((BaseScreen) page).onViewAttached(this);
             ((BaseScreen) page).onStart();
+            if (page instanceof ScreenPresenter && ((ScreenPresenter) page).getScreenIndex() == 1) {
+                ConfirmationPageView view = new ConfirmationPageView(this, (ScreenPresenter) page);
+                view.show();
+                Runnable closed = page.onClose;
+                page.onClose = () -> {
+                    view.hide();
+                    closed.run();
+                };
+            }
         } else {
             ((BasePresenter) page).attach(this);
             ((BasePresenter) page).onStart();

@@ -143,4 +143,27 @@ public class DriverMainOwnPagesTest {
         assertTrue(sent.get(0) instanceof DriverStatusUpdate);
         assertTrue(errors.toString(), errors.isEmpty());
     }
+
+    @Test
+    public void withNotificationsOffThePushPageShowsItsTextsAndConfirmingOpensTheSettings() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class))
+                .setNotificationsEnabled(false);
+        start();
+        assertEquals(errors.toString(), View.VISIBLE, activity.findViewById(R.id.confirm_page).getVisibility());
+        assertEquals("Confirmation", text(R.id.confirm_title));
+        assertEquals("Are you sure?", text(R.id.confirm_message));
+        assertEquals("Cancel", text(R.id.confirm_cancel));
+        assertEquals("Confirm", text(R.id.confirm_ok));
+
+        activity.findViewById(R.id.confirm_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS,
+                shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(View.GONE, activity.findViewById(R.id.confirm_page).getVisibility());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    private String text(int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
 }
