@@ -4,6 +4,8 @@ import actions.JobsCount;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -20,6 +22,7 @@ import app.driver.ui.OnlineSwitchHolder;
 import app.format.CurrencyFormatter;
 import app.rx.actions.DriverMainPresenter;
 import app.rx.actions.DriverMainViewHandle;
+import app.screens.ScreenPresenter;
 import app.ui.events.DriverAction;
 
 import binder.ActionBinder;
@@ -53,7 +56,7 @@ import ui.ScreenView;
  * session; the presenter's parts of the screen come from MainViewFactory, one per factory id.
  */
 public final class DriverMainActivity extends AppCompatActivity implements ScreenView, DriverMainViewHandle,
-        core.BaseView {
+        core.BaseView, ui.UiContext {
     public final Lazy<View> newPreordersView = LazyKt.lazy(() -> findViewById(R.id.new_preorders));
     public final Lazy<View> onlineSwitch = LazyKt.lazy(() -> findViewById(R.id.online_switch));
     public final Lazy<View> headerBackground = LazyKt.lazy(() -> findViewById(R.id.header_background));
@@ -98,6 +101,10 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         presenter.appContext.component.startupCheckConfigProvider = () -> new StartupCheckConfig(this);
         presenter.appContext.component.languageProvider =
                 () -> getResources().getConfiguration().getLocales().get(0).getLanguage();
+        // The SOS numbers go to the phone's dialer; going online first checks the device's location.
+        presenter.appContext.phoneDialer = number -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        presenter.locationRequirement = new locationfeature.LocationFeature(
+                new app.location.MainLocationGuard(presenter), app.channels.cache.host, true);
         // The driver's turns of the online switch reach the presenter as its SWITCH_ONLINE event.
         ((OnlineSwitchHolder) parts[21].getValue()).bindListener(online ->
                 presenter.handleAction(new events.DriverEvent(events.DriverEventType.SWITCH_ONLINE, online)));
@@ -168,8 +175,18 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
             }
         };
         if (page instanceof BaseScreen) {
+            ((BaseScreen) page).buildState(this);
             ((BaseScreen) page).onViewAttached(this);
             ((BaseScreen) page).onStart();
+            if (page instanceof ScreenPresenter && ((ScreenPresenter) page).getScreenIndex() == 1) {
+                ConfirmationPageView view = new ConfirmationPageView(this, (ScreenPresenter) page);
+                view.show();
+                Runnable closed = page.onClose;
+                page.onClose = () -> {
+                    view.hide();
+                    closed.run();
+                };
+            }
         } else {
             ((BasePresenter) page).attach(this);
             ((BasePresenter) page).onStart();
