@@ -256,7 +256,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         main.driversControlSettingsProvider = DoubleCheck.provider(DriversControlSettings::new);
         main.priceFormatterProvider = DoubleCheck.provider(() -> new CurrencyPriceFormatter(new CurrencyFormatter()));
         main.ordersRepositoryProvider = session.ordersRepositoryProvider;
-        main.mapLayersRepositoryProvider = DoubleCheck.provider(MapLayersStore::new);
+        main.mapLayersRepositoryProvider = DoubleCheck.provider(() -> new MapLayersStore(session));
         mainComponent = main;
 
         // The credit screens: the host's state, with the session's balance, and what they are injected from.

@@ -11,6 +11,8 @@ import mapmodel.MapMarker;
 public final class NativeMarkerController extends MarkerController {
     public MapMarker marker;
     public boolean visible = true;
+    /** The circle of the marker's radius, while one is drawn around it. */
+    public BinderProxy circle;
 
     public NativeMarkerController(MapMarker marker) {
         this.marker = marker;
@@ -31,6 +33,18 @@ public final class NativeMarkerController extends MarkerController {
         send((MapMarker) marker, 1, Float.NaN, Float.NaN);
         if (marker == this.marker) {
             this.marker = null;
+            removeCircle();
+        }
+    }
+
+    public void removeCircle() {
+        if (circle != null) {
+            try {
+                circle.transact(circle.newParcel(), 1);
+            } catch (RemoteException e) {
+                throw new IllegalStateException(e);
+            }
+            circle = null;
         }
     }
 

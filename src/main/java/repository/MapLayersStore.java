@@ -1,14 +1,32 @@
 package repository;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import app.geo.RadiusUtils;
+import app.protobuf.schema.ChannelsDataHolder;
+import app.protobuf.schema.ChannelsResult;
 
-/** The layers shown on the driver's map: layers gives the current ones and each change. */
+import driver.session.DriverSession;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * The layers shown on the driver's map: the driver's working radius in metres, the session's
+ * (its work settings', else its channels' default) as of each subscription; none before sign-in.
+ */
 public final class MapLayersStore implements MapLayersRepository {
-    public final BehaviorSubject<Object> layers = BehaviorSubject.create();
+    public final DriverSession session;
+
+    public MapLayersStore(DriverSession session) {
+        this.session = session;
+    }
 
     @Override
     public Observable<Object> observeLayers() {
-        return layers;
+        return Maybe.fromCallable(() -> {
+            ChannelsResult channels = (ChannelsResult) session.channelsResult;
+            long fallback = channels != null && channels.defaultWorkingRadius != null ? channels.defaultWorkingRadius : 0L;
+            long radius = RadiusUtils.getWorkingRadius((ChannelsDataHolder) session.workSettings, fallback);
+            return radius > 0 ? (Object) radius : null;
+        }).toObservable();
     }
 }

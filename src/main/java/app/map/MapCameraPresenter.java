@@ -36,6 +36,7 @@ import mapdelegate.MapDelegateProxy;
 
 import mapview.AnimationCallback;
 import mapview.MapViewController;
+import mapview.NativeMapSource;
 
 import mvp.Property;
 import mvp.ToggleState;
@@ -88,9 +89,18 @@ public final class MapCameraPresenter extends ToggleState implements OverlayStor
   /** The overlays of the map controller, each kept until it is released. */
   public final Set<Releasable> overlays = new LinkedHashSet<>();
 
+  /** An overlay added while a map is attached is drawn on it at once. */
   @Override
   public final void add(final Releasable overlay) {
     overlays.add(overlay);
+    if (view != null) {
+      NativeMapSource.show(((MapViewController) view).map, overlay);
+    }
+  }
+
+  @Override
+  public final void remove(final Releasable overlay) {
+    overlays.remove(overlay);
   }
 
   @Override
@@ -108,6 +118,9 @@ public final class MapCameraPresenter extends ToggleState implements OverlayStor
     final MapViewController controller = (MapViewController) attached;
     controller.cameraListener = cameraListener;
     zoomLevel = controller.map.j().b;
+    for (final Releasable overlay : overlays) {
+      NativeMapSource.show(controller.map, overlay);
+    }
     // Runs last, after the listener and zoomLevel are set, so a queued request is replayed against
     // the fully attached view.
     flushPendingRequest();
@@ -120,6 +133,9 @@ public final class MapCameraPresenter extends ToggleState implements OverlayStor
     // pending when no view is set.
     cancelAnimation(true);
     ((MapViewController) mapView).cameraListener = null;
+    for (final Releasable overlay : overlays) {
+      NativeMapSource.hide(overlay);
+    }
   }
 
   /**

@@ -42,7 +42,7 @@ public final class TitleLabelPresenter extends BasePresenter {
 
   @Override
   public final void detach(final Object notifier) {
-    super.bind((LabelWidget) notifier);
+    super.detach(notifier);
 
     final LabelState state = (LabelState) labelSubject.value;
 

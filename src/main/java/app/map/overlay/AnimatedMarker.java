@@ -5,7 +5,7 @@ import api.payment.Location;
 
 import app.util.GeoUtils;
 
-import animation.MarkerAnimation;
+import markers.MarkerAnimation;
 
 /**
  * A map marker whose moves are driven by a MarkerAnimator. The animator is replaced on every

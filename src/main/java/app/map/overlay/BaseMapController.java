@@ -186,7 +186,7 @@ public abstract class BaseMapController {
         }
         final MapCameraPresenter presenter = this.overlayStore;
         if (bounds != null) {
-            presenter.moveCamera(!keepSize ? new Bounds(bounds.center, SizeUtils.paddedSize(bounds)) : bounds, true, true, animate);
+            presenter.moveCamera(!keepSize ? new Bounds(bounds.center, SizeUtils.paddedSize(bounds)) : bounds, true, animate, true);
         }
     }
 

@@ -1,13 +1,13 @@
 package app.map.overlay;
 
-import animation.MarkerAnimation;
+import markers.MarkerAnimation;
 
 import api.payment.GeoPoint;
 
 /** A marker drawn with the style named type; the base of the app's own marker kinds. */
 public class MapMarker extends AnimatedMarker2 {
     /** The animation that moves this marker, set by attach. */
-    public MarkerAnimation animation;
+    public animation.MarkerAnimation animation;
     /** The text shown beside the marker, if any. */
     public String label;
     /** The direction the icon points to, in degrees. */
@@ -19,7 +19,10 @@ public class MapMarker extends AnimatedMarker2 {
         super(type, position);
     }
 
+    /** The native view is attached as for any map item, then kept as the marker's animation. */
+    @Override
     public void attach(MarkerAnimation markerAnimation) {
+        super.attach(markerAnimation);
         this.animation = markerAnimation;
     }
 

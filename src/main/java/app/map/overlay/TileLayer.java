@@ -11,7 +11,7 @@ import binder.BinderProxy;
 import delegates.DelegateProxy;
 import delegates.ParcelHelper;
 import delegates.TileOverlayDelegate;
-import mapdelegates.MapDelegateProxy;
+import mapdelegate.MapDelegateProxy;
 
 import android.os.IBinder;
 import android.os.IInterface;

@@ -236,7 +236,8 @@ class DispatchingConsumer(
             }
             // The Long is written in decimal, for example 1500L becomes "1500".
             18 -> (target as TextValue).setValue((value as Long).toString())
-            19 -> {
+            // A map controller's overlay leaves its store when it is released.
+            19 -> if (target is store.OverlayStore) target.remove(value as app.map.overlay.Releasable) else {
                 val hub: ValueHub = target as ScreenHub
                 val listener: ValueListener = value as ScreenHubListener
                 (hub.listeners as MutableSet<Any?>).remove(listener)

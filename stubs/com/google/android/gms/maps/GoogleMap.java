@@ -1,26 +1,96 @@
 // Stand-in for Google Maps' GoogleMap (com.google.android.gms:play-services-maps), which no registry
 // reachable here serves. Names are the minified ones app/tripdetails/RouteMapUpdater.kt uses: field b
-// is the remote map delegate, b(options) adds a line.
+// is the remote map delegate, b(options) adds a line. A map built without a delegate has its own:
+// a Binder answering the IGoogleMapDelegate transactions the app sends (8 stop the camera, 9 add a
+// line, 11 a marker, 13 a tile overlay, 35 a circle), so the lines, markers, circles and tile
+// overlays drawn stay in the lists below until removed.
 package com.google.android.gms.maps;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.TileOverlay;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import mapdelegate.MapDelegateProxy;
 import mapshapes.LineOptions;
 
 public final class GoogleMap {
     public final Object b;
     public final List<Polyline> lines = new ArrayList<>();
+    public final List<Marker> markers = new ArrayList<>();
+    public final List<Circle> circles = new ArrayList<>();
+    public final List<TileOverlay> tileOverlays = new ArrayList<>();
 
     public GoogleMap(Object delegate) {
         b = delegate;
     }
 
+    public GoogleMap() {
+        b = new MapDelegateProxy(new Delegate());
+    }
+
     public Polyline b(LineOptions options) {
-        Polyline line = new Polyline();
+        Polyline line = new Polyline(lines);
         lines.add(line);
         return line;
+    }
+
+    private final class Delegate extends Binder {
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            data.enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
+            IBinder added = null;
+            switch (code) {
+                case 8:
+                    // The camera lands at once here, so there is no animation to stop.
+                    break;
+                case 9:
+                    Polyline line = new Polyline(lines);
+                    List<LatLng> points = new ArrayList<>();
+                    for (int n = data.readInt(); n > 0; n--) {
+                        points.add(readLatLng(data));
+                    }
+                    line.setPoints(points);
+                    lines.add(line);
+                    added = line;
+                    break;
+                case 11:
+                    Marker marker = new Marker(markers, readLatLng(data));
+                    markers.add(marker);
+                    added = marker;
+                    break;
+                case 13:
+                    data.readInt();
+                    TileOverlay overlay = new TileOverlay(tileOverlays, data.readStrongBinder(), data.readInt() != 0);
+                    tileOverlays.add(overlay);
+                    added = overlay;
+                    break;
+                case 35:
+                    Circle circle = new Circle(circles, readLatLng(data), data.readDouble());
+                    circles.add(circle);
+                    added = circle;
+                    break;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+            reply.writeNoException();
+            if (added != null) {
+                reply.writeStrongBinder(added);
+            }
+            return true;
+        }
+
+        private LatLng readLatLng(Parcel data) {
+            return data.readInt() == 0 ? null : new LatLng(data.readDouble(), data.readDouble());
+        }
     }
 }

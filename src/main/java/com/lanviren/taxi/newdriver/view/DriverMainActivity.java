@@ -67,6 +67,10 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_main);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_map, new com.lanviren.taxi.android.presentation.BaseMapFragment()).commitNow();
+        }
         AppRoot app = (AppRoot) getApplication();
         presenter = new DriverMainPresenter(app.channels.cache);
         rendering = presenter.viewEvents.filter(event -> event.getKey() instanceof DriverAction)
