@@ -200,6 +200,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         appComponent.apiClientProvider = DoubleCheck.provider(
                 () -> new root.DefaultApiClient(new root.DefaultApiClient.Component(tracker)));
         appComponent.priceSourceProvider = DoubleCheck.provider(() -> new fallback.DeviceGeocoder(this));
+        appComponent.locationSource = new positioning.LocationSource(this, session.locationsSubject);
         // What the on-the-way screen injects: one conversation store and the orders' mapper.
         services.driverModule = new modules.DriverModule(session, services.provide());
         // What the payment screen injects: its requests go out through the session, its trackers are the orders' updates.
@@ -226,6 +227,8 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 new DriverEventBinder(new TripEventBus(timeSyncer), new OrderEvents(bus), resets));
         OfferHandler offers = new OfferHandler(
                 new OrderEventBinder(new TripSubjectHub(timeSyncer), new OfferEventRelay(bus), resets));
+        // The driver's answers to offers go out through the session, as the bus sends other requests.
+        ((OrderEventBinder) offers.host).requests = new app.offers.OfferDependencies(new network.ApiClient(bus), null, null, null);
         // The session hands each message whose id the bus has handlers for to the bus.
         for (Integer code : bus.handlers.keySet()) {
             session.getPendingState().handlers.put(code, message -> {

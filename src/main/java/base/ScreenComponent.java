@@ -229,11 +229,19 @@ public abstract class ScreenComponent extends screen.ScreenComponent implements 
     }
 
     /** Publishes each new list of driver locations. */
-    public static final class LocationsRelay {
+    public static final class LocationsRelay implements tracking.LocationSource {
         public final PublishSubject<List> locations = PublishSubject.create();
+        /** The driver's locations recorded so far, oldest first. */
+        private final List recorded = new java.util.ArrayList();
 
         public void publish(List models) {
+            recorded.addAll(models);
             locations.onNext(models);
+        }
+
+        @Override
+        public List getLocations() {
+            return new java.util.ArrayList(recorded);
         }
     }
 

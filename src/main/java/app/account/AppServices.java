@@ -14,12 +14,13 @@ public final class AppServices {
     /** The main thread's scheduler. */
     public final Scheduler scheduler;
     public final OverlayModule overlayModule = new OverlayModule();
-    /** The device's location, which routes are drawn from; set by the host that has it. */
+    /** The device's location, which routes are drawn from; the app component's. */
     public LocationSource locationSource;
 
     public AppServices(AppComponentImpl component) {
         this.component = component;
         this.scheduler = component.mainScheduler();
+        this.locationSource = component.locationSource;
     }
 
     public AppSettings appSettings() {

@@ -55,6 +55,8 @@ public final class AppComponentImpl implements AppComponent {
     public Provider apiConfigProvider;
     public Provider priceSourceProvider;
     public Provider apiClientProvider;
+    /** The device's location, which the route markers follow; set by the app. */
+    public positioning.LocationSource locationSource;
     /** The device's key-value storage and stored profile, one of each for the app. */
     public final Provider keyValueStorageProvider = DoubleCheck.provider(storage.KeyValueStorage::new);
     public final Provider profileStorageProvider = DoubleCheck.provider(storage.ProfileStorage::new);

@@ -5,7 +5,9 @@ import api.payment.Channel;
 import api.payment.Money;
 import app.bus.BusConnection;
 import app.payments.ConfigClient;
+import app.protobuf.schema.AcceptRequest;
 import app.protobuf.schema.SendResult;
+import app.protobuf.schema.StatusResult;
 import app.realtime.RealtimeTopic;
 import bus.BusProvider;
 import io.reactivex.rxjava3.core.Single;
@@ -22,7 +24,8 @@ import java.util.function.Function;
  * Socket bus: handlers by message code and listeners by realtime topic. It is also the session's
  * API client (session.api): its requests go out through transport, the session's connection.
  */
-public final class SocketEventBus extends ApiClient implements BusProvider, BusConnection, ConfigClient.Transfers {
+public final class SocketEventBus extends ApiClient implements BusProvider, BusConnection, ConfigClient.Transfers,
+        app.client.ApiClient {
     public final Map<Integer, List<Function>> handlers = new HashMap<>();
     public final Map<RealtimeTopic, List<Consumer>> listeners = new HashMap<>();
 
@@ -38,6 +41,28 @@ public final class SocketEventBus extends ApiClient implements BusProvider, BusC
     @Override
     public final Single send(Channel rideId, Money amount, String comment) {
         return transport.send(new ConfigClient.TransferRequest(rideId, amount, comment)).map(reply -> SendResult.SUCCESS);
+    }
+
+    /**
+     * Sends a request through the session; the Single answers with the server's reply. Once the
+     * server has taken an accepted offer, its screen checks the offer again.
+     */
+    @Override
+    public final Single send(Object request) {
+        Single reply = transport.send(request);
+        if (!(request instanceof AcceptRequest)) {
+            return reply;
+        }
+        return reply.map(taken -> {
+            StatusResult result = new StatusResult();
+            result.code = StatusResult.Code.CHECK_OFFER;
+            return result;
+        });
+    }
+
+    @Override
+    public final void register(int type, Function handler) {
+        subscribe(type, handler);
     }
 
     public final synchronized void subscribe(int code, Function handler) {

@@ -299,7 +299,7 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
         // down. getConfig() must not return null because its fields are read directly.
         instantOfferViews.statusView.setVisible(false);
         updateNavigationText();
-        PresenterRunnable acceptAction = new PresenterRunnable(this, 0);
+        PresenterRunnable acceptAction = new PresenterRunnable(this, 2);
         instantOfferViews.acceptView.onClick = acceptAction;
         Trackable trackable = this.jobInfo;
         BatchConfig d = ((OfferTracker) trackable).getConfig();

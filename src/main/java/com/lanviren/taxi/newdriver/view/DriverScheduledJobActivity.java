@@ -1,12 +1,5 @@
 package com.lanviren.taxi.newdriver.view;
 
-import android.app.Activity;
-
-/** One scheduled job. The presenter hands it its screen model. */
-public class DriverScheduledJobActivity extends Activity {
-    public Object screenModel;
-
-    public final Object getScreenModel() {
-        return screenModel;
-    }
+/** The page an incoming offer opens (ActivityLauncher kind 28): the instant offer page. */
+public class DriverScheduledJobActivity extends DriverInstantOfferActivity {
 }

@@ -1,0 +1,143 @@
+package com.lanviren.taxi.newdriver.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import api.payment.AddressInfo;
+import api.payment.Channel;
+import api.payment.Money;
+import api.payment.Route;
+import api.payment.UpdateMessage;
+import app.AppRoot;
+import app.messaging.ProtoAdapter;
+import app.protobuf.schema.AcceptRequest;
+import app.protobuf.schema.BatchConfig;
+import app.protobuf.schema.OfferDetails;
+import app.protobuf.schema.OfferStatus;
+import app.protobuf.schema.OrderSummary;
+import app.protobuf.schema.PaymentFlags;
+import app.protobuf.schema.RejectOfferRequest;
+import app.socket.SocketEventBus;
+import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.widget.TimeLine;
+import driver.session.DriverSession;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import serialization.MessageParser;
+
+/** Offers reach the main screen; each live one opens its page, where the driver answers it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRoot.class)
+public class DriverInstantOfferActivityTest {
+    private final List<Throwable> errors = new ArrayList<>();
+    private final List<Object> sent = new ArrayList<>();
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private static OfferDetails offer(long id, String address, long deadline) {
+        OfferDetails offer = new OfferDetails();
+        offer.id = new Channel(0, id);
+        offer.channel = new Channel(1, id);
+        offer.status = OfferStatus.NONE;
+        offer.dispatchState = OfferStatus.NONE;
+        offer.rideState = new BatchConfig();
+        offer.summary = new OrderSummary();
+        Route pickup = new Route();
+        pickup.address = new AddressInfo();
+        pickup.address.name = address;
+        offer.summary.routes = new ArrayList<>(Collections.singletonList(pickup));
+        offer.payment = new PaymentFlags();
+        offer.payment.amount = new Money(1250L, api.payment.Currency.USD);
+        offer.payment.time = System.currentTimeMillis() + 300000L;
+        offer.rate = 1.5;
+        long now = System.currentTimeMillis();
+        offer.startTime = now - 5000L;
+        offer.deadline = deadline;
+        return offer;
+    }
+
+    private DriverInstantOfferActivity page(DriverMainActivity main) {
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0));
+        return Robolectric.buildActivity(DriverScheduledJobActivity.class, started).setup().get();
+    }
+
+    private static String text(DriverInstantOfferActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private void reply(DriverSession session) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new UpdateMessage().writeTo(new ProtoAdapter(out), false, null);
+        assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void liveOffersOpenTheirPageWhereTheDriverAcceptsOrDeclines() throws Exception {
+        RxJavaPlugins.setErrorHandler(errors::add);
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        DriverSession session = app.channels;
+        server.DispatchServer.signIn(session, "Driver");
+        session.setConnected(true);
+        session.outgoing.subscribe(sent::add);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        SocketEventBus bus = (SocketEventBus) session.api;
+        long now = System.currentTimeMillis();
+
+        bus.deliver(402, offer(1, "Baker Street 221", now - 1000L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        bus.deliver(402, offer(2, "Oxford Street 1", now + 30000L));
+        shadowOf(Looper.getMainLooper()).idle();
+        DriverInstantOfferActivity accepted = page(main);
+        assertEquals("Oxford Street 1", text(accepted, R.id.offer_address));
+        assertEquals("12.50 USD", text(accepted, R.id.offer_cash));
+        assertEquals(View.VISIBLE, accepted.findViewById(R.id.offer_distance).getVisibility());
+        assertEquals("1.5", text(accepted, R.id.offer_distance));
+        TimeLine countdown = accepted.findViewById(R.id.offer_countdown);
+        assertEquals(View.VISIBLE, countdown.getVisibility());
+        assertTrue(countdown.getProgress() > 0);
+
+        bus.deliver(402, offer(3, "Regent Street 5", now + 30000L));
+        shadowOf(Looper.getMainLooper()).idle();
+        DriverInstantOfferActivity declined = page(main);
+        assertEquals("Regent Street 5", text(declined, R.id.offer_address));
+
+        accepted.findViewById(R.id.offer_accept).performClick();
+        AcceptRequest accept = (AcceptRequest) sent.get(sent.size() - 1);
+        assertEquals(new Channel(1, 2), accept.channel);
+        assertEquals("Accepted", text(accepted, R.id.offer_accept));
+        assertFalse(accepted.isFinishing());
+        reply(session);
+        assertTrue(accepted.isFinishing());
+
+        declined.onBackPressed();
+        RejectOfferRequest reject = (RejectOfferRequest) sent.get(sent.size() - 1);
+        assertEquals(new Channel(1, 3), reject.channel);
+        assertTrue(declined.isFinishing());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+}
