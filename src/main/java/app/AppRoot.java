@@ -222,8 +222,20 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         SocketEventBus bus = new SocketEventBus(session::request);
         session.api = bus;
         holder.SessionHolder resets = new holder.SessionHolder(session);
+        TripEventBus trips = new TripEventBus(timeSyncer);
         OfferListSource orderList = new OfferListSource(
-                new DriverEventBinder(new TripEventBus(timeSyncer), new OrderEvents(bus), resets));
+                new DriverEventBinder(trips, new OrderEvents(bus), resets));
+        // The session's order list: the taximeter of each order from its start to its end.
+        session.observer.config = (app.settings.AppSettings) appComponent.appSettingsProvider.get();
+        session.observer.navigator = clock;
+        trips.startSubject.subscribe(order -> {
+            session.observer.realItems.register((ordertracking.OrderTracker) order);
+            session.observer.onListChanged(new ArrayList());
+        });
+        trips.endSubject.subscribe(order -> {
+            ((java.util.HashSet) session.observer.realItems.registeredRequests).remove(order);
+            session.observer.onListChanged(new ArrayList());
+        });
         OfferHandler offers = new OfferHandler(
                 new OrderEventBinder(new TripSubjectHub(timeSyncer), new OfferEventRelay(bus), resets));
         // The session hands each message whose id the bus has handlers for to the bus.

@@ -2,7 +2,7 @@ package appstate;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-/** Kind 0 takes the latest orders, kind 1 the latest location, kind 2 the latest app event. */
+/** Kind 0 takes the latest order in progress (the handler shows its state), kind 1 the latest location, kind 2 the latest app event. */
 public final class AppStateConsumer implements Consumer<Object> {
     public final AppStateHandler handler;
     public final int kind;
@@ -16,7 +16,7 @@ public final class AppStateConsumer implements Consumer<Object> {
     public void accept(Object value) {
         switch (kind) {
             case 0:
-                handler.orders = value;
+                handler.onActiveOrder(value);
                 break;
             case 1:
                 handler.location = value;

@@ -2,7 +2,14 @@ package appstate;
 
 import io.reactivex.rxjava3.functions.Function;
 
-/** Kind 0 maps the screen's orders for the handler; how is not known, so they are handed on. */
+import java.util.List;
+import java.util.Optional;
+
+import ordertracking.OrderTracker;
+
+import pricing.RideStatusSets;
+
+/** Kind 0 maps the screen's orders (the trackers) to the order in progress, if any, for the handler. */
 public final class AppStateMapper implements Function<Object, Object> {
     public final AppStateHandler handler;
     public final int kind;
@@ -14,6 +21,11 @@ public final class AppStateMapper implements Function<Object, Object> {
 
     @Override
     public Object apply(Object value) {
-        return value;
+        for (Object order : (List) value) {
+            if (RideStatusSets.IN_PROGRESS.contains(((OrderTracker) order).getStatus())) {
+                return Optional.of(order);
+            }
+        }
+        return Optional.empty();
     }
 }

@@ -19,8 +19,6 @@ import app.orderlist.OrderListPresenter;
 
 import app.pipeline.ScreenController;
 
-import binding.CacheHolder;
-
 import com.lanviren.taxi.newdriver.view.DriverInstantOfferActivity;
 import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 import com.lanviren.taxi.newdriver.view.DriverScheduledJobActivity;
@@ -47,11 +45,13 @@ import lookup.Checks;
 
 import offers.OfferController;
 
-import ontheway.OnTheWayController;
+import app.driver.ontheway.DriverOnTheWayController;
+import app.driver.screen.OrderPaymentController;
+import app.cache.CacheHolder;
 
 import ordertracking.Order;
 
-import payment.PaymentController;
+import ordertracking.OrderTracker;
 
 import resources.DefaultResourceSet;
 import resources.ResourceSet;
@@ -159,14 +159,14 @@ public final class ControllerFactory implements Supplier {
                 if (stateOrdinal == 1) {
                     Order activeOrder = router.activeOrder;
                     if (activeOrder != null) {
-                        child = new OnTheWayController(cacheHolder, activeOrder);
+                        child = new DriverOnTheWayController(cacheHolder, (OrderTracker) activeOrder);
                     } else {
                         errorReporter.report(new NullPointerException("DriverAppStateRouter can't createNextChildController(ON_THE_WAY), activeOrder == null"));
                     }
                 } else if (stateOrdinal == 2) {
                     Order activeOrder = router.activeOrder;
                     if (activeOrder != null) {
-                        child = new PaymentController(cacheHolder, activeOrder, false);
+                        child = new OrderPaymentController(router.paymentHolder, (OrderTracker) activeOrder, false);
                     } else {
                         errorReporter.report(new NullPointerException("DriverAppStateRouter can't createNextChildController(PAYMENT), activeOrder == null"));
                     }

@@ -15,6 +15,9 @@ public final class ListElement extends ToggleState {
 
     public void setItems(List<?> items) {
         this.items = items;
+        if (onChange != null) {
+            onChange.run();
+        }
     }
 
     public void setListener(ItemBinder listener) {

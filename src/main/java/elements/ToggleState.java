@@ -10,8 +10,10 @@ import mvp.BaseProperty;
 public class ToggleState {
     public final Object owner;
     public final Function mapper;
-    public final BaseProperty visibility = new BaseProperty() { };
-    public final BaseProperty enabled = new BaseProperty() { };
+    public final BaseProperty visibility = new Property();
+    public final BaseProperty enabled = new Property();
+    /** Run after each change; the page that shows the element in its widget sets it. */
+    public Runnable onChange;
 
     public ToggleState(Object owner, Function mapper) {
         this.owner = owner;
@@ -26,5 +28,16 @@ public class ToggleState {
 
     public final void setEnabled(boolean enabled) {
         this.enabled.set(enabled);
+    }
+
+    /** A value of the element; a change is handed to onChange. */
+    public class Property extends BaseProperty {
+        @Override
+        public void set(Object value) {
+            super.set(value);
+            if (onChange != null) {
+                onChange.run();
+            }
+        }
     }
 }

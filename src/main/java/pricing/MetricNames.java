@@ -1,22 +1,22 @@
 package pricing;
 
 import app.logging.Logger;
+import app.protobuf.schema.PriceStep;
 import app.protobuf.schema.SamplingConfig;
-import app.protobuf.schema.TaximeterReading;
 
-import java.util.Map;
+import java.util.ArrayList;
 import java.util.Optional;
-import java.util.WeakHashMap;
 
-/** The running taximeter totals of each taximeter, made on first use. */
+/** The running step of each taximeter: its last price step, which the fixes grow. */
 public final class MetricNames {
     public static final Logger log = Logger.getLogger(MetricNames.class);
-    private static final Map<SamplingConfig, TaximeterReading> readings = new WeakHashMap<>();
 
     private MetricNames() {
     }
 
-    public static synchronized Optional<TaximeterReading> listenerFor(SamplingConfig config) {
-        return Optional.of(readings.computeIfAbsent(config, c -> new TaximeterReading()));
+    /** Empty while the taximeter has no step. */
+    public static Optional<PriceStep> listenerFor(SamplingConfig config) {
+        ArrayList<PriceStep> steps = config.steps;
+        return steps == null || steps.isEmpty() ? Optional.empty() : Optional.of(steps.get(steps.size() - 1));
     }
 }

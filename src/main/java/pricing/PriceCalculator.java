@@ -131,8 +131,9 @@ public abstract class PriceCalculator {
             if (movingTimeMillis - 3_600_000. * hours > 600_000.) hours += 1.;
             actualDistanceHours = hours != 0. ? hours : 1.;
         } else {
-            // Also reached with zero moving time, giving 0; e.g. 90 min gives 1.5 hours.
-            actualDistanceHours = movingTimeMillis / 3_600_000.;
+            // The distance in km, as the rate is per km: also reached with zero distance, giving
+            // 0; e.g. 12000 m gives 12.
+            actualDistanceHours = movingTimeMillis / 1000.;
         }
 
         // compute price parts

@@ -1,6 +1,6 @@
 package pricing;
 
-import app.protobuf.schema.TaximeterReading;
+import app.protobuf.schema.PriceStep;
 
 import java.util.Optional;
 
@@ -21,23 +21,23 @@ public final class TaximeterFloatAdder implements Consumer {
 
     @Override
     public final void accept(Object arg) {
-        // kind 0 adds to distance and time, any other kind to extraDistance and extraTime; the
+        // kind 0 adds to distance and time, any other kind to extraDistance and duration; the
         // argument is ignored.
         switch (kind) {
             case 0: {
                 // The target must be present, or get throws; the reading is changed in place.
-                TaximeterReading reading = (TaximeterReading)this.target.get();
+                PriceStep reading = (PriceStep)this.target.get();
                 reading.distance += this.amount;
-                reading = (TaximeterReading)this.target.get();
+                reading = (PriceStep)this.target.get();
                 reading.time += this.delta;
                 break;
             }
 
             default: {
-                final TaximeterReading reading = (TaximeterReading)this.target.get();
+                final PriceStep reading = (PriceStep)this.target.get();
                 reading.extraDistance += this.amount;
-                TaximeterReading readingAgain = (TaximeterReading)this.target.get();
-                readingAgain.extraTime += this.delta;
+                PriceStep readingAgain = (PriceStep)this.target.get();
+                readingAgain.duration += this.delta;
             }
         }
     }

@@ -1,6 +1,6 @@
 package pricing;
 
-import app.protobuf.schema.TaximeterReading;
+import app.protobuf.schema.PriceStep;
 
 import java.util.function.Consumer;
 
@@ -15,17 +15,17 @@ public final class TaximeterLongAdder implements Consumer {
 
     @Override
     public final void accept(Object arg) {
-        // Reversed from TaximeterFloatAdder: kind 0 adds to extraTime, any other kind to time. The
-        // argument must be a TaximeterReading.
+        // Reversed from TaximeterFloatAdder: kind 0 adds to duration, any other kind to time. The
+        // argument must be a PriceStep.
         switch (kind) {
             case 0: {
-                TaximeterReading event = (TaximeterReading) arg;
-                event.extraTime += delta;
+                PriceStep event = (PriceStep) arg;
+                event.duration += delta;
                 break;
             }
 
             default: {
-                TaximeterReading event2 = (TaximeterReading) arg;
+                PriceStep event2 = (PriceStep) arg;
                 event2.time += delta;
                 break;
             }

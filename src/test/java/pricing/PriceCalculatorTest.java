@@ -40,14 +40,14 @@ public class PriceCalculatorTest {
         return new Money(amount, EUR);
     }
 
-    /** Base 300, 1.5 per second past 10 s free, 0.1 per distance unit (360000 per 3600000). */
+    /** Base 300, 1.5 per second past 10 s free, 0.1 per metre (100 per km). */
     private static BatchConfig tariff() {
         BatchConfig tariff = new BatchConfig();
         tariff.settingVersion = 2f;
         tariff.basePrice = 300;
         tariff.freeTime = 10_000;
         tariff.durationRate = 1.5;
-        tariff.distanceRate = 360_000;
+        tariff.distanceRate = 100;
         return tariff;
     }
 

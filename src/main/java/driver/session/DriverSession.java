@@ -326,6 +326,7 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                     if (Objects.equals(this.driverId, driverPayments.driverId)) {
                         this.driverStatus = driverPayments.status;
                         this.statusSubject.onNext(this.driverStatus);
+                        this.observer.onOnlineChanged(new ArrayList(), this.driverStatus == DriverState.ONLINE);
                     }
                 }
             } else {
@@ -376,6 +377,11 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
             this.tripInfoSubject.onNext(Optional.ofNullable(this.tripInfo));
         }
         return z;
+    }
+
+    /** The driver's new fixes: the order list's taximeters take them, then the session's listeners. */
+    public final void onLocations(List fixes) {
+        this.observer.onLocations(fixes);
     }
 
     @Override

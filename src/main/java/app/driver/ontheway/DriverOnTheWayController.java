@@ -198,7 +198,7 @@ import widgets.TextWidget;
  * Controller of the driver's "on the way" screen: the current order, an optional linked order,
  * their status transitions, dialogs and navigation.
  */
-public final class DriverOnTheWayController extends LocationScreen implements OrderCallbacks {
+public final class DriverOnTheWayController extends LocationScreen implements OrderCallbacks, app.account.ChildController {
 
     /**
      * Static, and written by every constructor call.
@@ -546,11 +546,11 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 }
             }
 
-            // The cancellation dialogs are shown again whenever the order status differs from the
-            // status held by the cancellation helper.
+            // The cancellation dialog is shown again, and its fee confirmation closed, whenever the
+            // order status differs from the status held by the cancellation helper.
             if (!status.equals((OrderStatus) ((CacheHolder) controller.cancellationDialogHelper.j).second)) {
                 controller.showDialog("CONFIRM_CANCELLATION_DIALOG");
-                controller.showDialog("confirmCancellationWithDriverFeeDialog");
+                controller.dismissDialog("confirmCancellationWithDriverFeeDialog");
             }
 
             controller.routeTracker.refresh();
@@ -572,7 +572,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 if (!updatedOrder.getStatus().equals(
                         (OrderStatus) ((CacheHolder) controller.linkedCancellationDialogHelper.j).second)) {
                     controller.showDialog("CONFIRM_LINKED_CANCELLATION_DIALOG");
-                    controller.showDialog("confirmLinkedCancellationWithDriverFeeDialog");
+                    controller.dismissDialog("confirmLinkedCancellationWithDriverFeeDialog");
                 }
 
                 mapController.updateNextPickupMarker(updatedOrder);
@@ -931,7 +931,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
             tracker.timer.cancel();
             tracker.isUpdated = false;
         }
-        showDialog("orderStatusUpdateFailedDialog");
+        dismissDialog("orderStatusUpdateFailedDialog");
     }
 
     @Override
@@ -952,7 +952,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
             tracker.timer.cancel();
             tracker.isUpdated = false;
         }
-        showDialog("orderStatusUpdateFailedDialog");
+        dismissDialog("orderStatusUpdateFailedDialog");
     }
 
     /**

@@ -102,7 +102,7 @@ import uicontext.PaymentUiContext
 import viewstate.StateFactory
 
 class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderTracker, readOnly: Boolean) :
-    BaseController(cacheHolder) {
+    BaseController(cacheHolder), app.account.ChildController {
     lateinit var interactor: PaymentInteractor
     lateinit var paymentUseCase: PaymentUseCase
     @JvmField var paymentConfig: Currency? = null

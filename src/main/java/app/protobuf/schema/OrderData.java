@@ -12,8 +12,6 @@ import model.PaymentMethod;
 public final class OrderData extends OrderInfo {
     public Channel id;
 
-    public Channel orderId;
-
     public BatchConfig config;
 
     public BatchConfig batchConfig;

@@ -156,7 +156,7 @@ public final class DriverEventConsumer implements Consumer {
                 // An order in progress is kept in orders by its id; a later put with the same id
                 // replaces the entry.
                 if (isActive) {
-                    orderMap.put(order.getOrder().orderId, order);
+                    orderMap.put(order.getOrder().id, order);
                 }
                 // Once the order leaves the in-progress set it is dropped from orders. If it was
                 // the running order, the driver first sees why it ended.
@@ -176,7 +176,7 @@ public final class DriverEventConsumer implements Consumer {
                         }
                         dest.showOnlineState();
                     }
-                    orderMap.remove(order.getOrder().orderId);
+                    orderMap.remove(order.getOrder().id);
                 }
                 // Runs for every status change so the running order follows the orders map.
                 dest.updateRunningOrder();
@@ -196,7 +196,7 @@ public final class DriverEventConsumer implements Consumer {
                 // disposal message appears only if it was the running order and carries a
                 // disposal.
                 dest.getPendingJobs().remove(order2);
-                dest.getRunningJobs().remove(order2.getOrder().orderId);
+                dest.getRunningJobs().remove(order2.getOrder().id);
                 dest.updateJobsCount();
                 if (order2 == dest.getRunningOrder()) {
                     OrderDisposal orderDisposal = order2.fare;
@@ -285,7 +285,7 @@ public final class DriverEventConsumer implements Consumer {
                     }
                     OrderStatus tStatus = order3.getStatus();
                     if (RideStatusSets.IN_PROGRESS.contains(tStatus)) {
-                        dest.getRunningJobs().put(order3.getOrder().orderId, order3);
+                        dest.getRunningJobs().put(order3.getOrder().id, order3);
                     }
                 }
                 dest.getScheduledJobs().addAll(running);

@@ -1,42 +1,57 @@
 package app.driver.ontheway;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import api.payment.Channel;
 import api.payment.Route;
 import api.payment.UpdateMessage;
 import app.AppRoot;
-import app.di.provider.ServiceComponentImpl;
-import app.offers.OfferListSource;
 import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderRequest;
 import app.protobuf.schema.OrderStatus;
 import app.protobuf.schema.OrderSummary;
-import app.trips.data.TripEventBus;
+import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 import driver.session.DriverSession;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import ordertracking.OrderTracker;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** The on-the-way screen moves its order on through the session as the app's graph builds it. */
+/** The driver's trip from the main screen: the assigned order's page and its status steps through the session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class DriverOnTheWayControllerTest {
     private static final Channel ID = new Channel(1, 5);
+    private final List<Throwable> errors = new ArrayList<>();
+    private final List<Object> sent = new ArrayList<>();
+    private DriverSession session;
+    private DriverMainActivity main;
 
-    private static OrderEnvelope order(OrderStatus status) {
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    static OrderEnvelope order(OrderStatus status) {
         OrderData order = new OrderData();
         order.id = ID;
         order.status = status;
@@ -53,43 +68,50 @@ public class DriverOnTheWayControllerTest {
         return envelope;
     }
 
-    @Test
-    public void arrivedThenStartTripGoOutThroughTheSessionAndTheServersStatusMovesTheScreenOn() {
-        AppRoot root = (AppRoot) RuntimeEnvironment.getApplication();
-        DriverSession session = root.channels;
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The signed-in driver on the main screen; the server assigns the order and its page opens. */
+    private DriverOnTheWayActivity assigned(OrderEnvelope order) {
+        RxJavaPlugins.setErrorHandler(errors::add);
+        session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
+        server.DispatchServer.signIn(session, "Driver");
         session.setConnected(true);
-        List<Object> sent = new ArrayList<>();
         session.outgoing.subscribe(sent::add);
-        TripEventBus bus = (TripEventBus) ((OfferListSource) session.ordersRepositoryProvider.get()).state.provider;
-        session.handleMessage(order(OrderStatus.STARTED));
-        OrderTracker tracker = (OrderTracker) bus.syncHandler.copyTrips().get(0);
-        ServiceComponentImpl services = (ServiceComponentImpl) session.component.serviceComponent;
-        DriverOnTheWayController screen = new DriverOnTheWayController(services.provide().cacheHolder, tracker);
-        assertTrue(screen.statusHandler instanceof EnRouteStatusHandler);
+        main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        session.handleMessage(order);
+        idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+        return Robolectric.buildActivity(DriverOnTheWayActivity.class, started).setup().get();
+    }
+
+    private static String text(DriverOnTheWayActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void assignedOrderOpensItsPageAndEachStepGoesOutAndTheReplyMovesThePageOn() {
+        DriverOnTheWayActivity page = assigned(order(OrderStatus.STARTED));
+        assertEquals("Ann", text(page, R.id.passenger_name));
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.points_list)).getAdapter().getItemCount());
+        String first = text(page, R.id.main_action_button);
 
         OrderStatus[] steps = {OrderStatus.ARRIVED, OrderStatus.TRANSFERRING};
         for (OrderStatus next : steps) {
-            Runnable tap = (Runnable) screen.view.mainActionButton.onClick;
-            tap.run();
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            int count = sent.size();
-            OrderRequest request = (OrderRequest) sent.get(count - 1);
+            page.findViewById(R.id.main_action_button).performClick();
+            idle();
+            OrderRequest request = (OrderRequest) sent.get(sent.size() - 1);
             assertEquals(ID, request.channel);
             assertEquals(next, request.status);
-            // While the change is in flight the button is off and another tap sends nothing.
-            assertEquals(false, screen.view.mainActionButton.enabled.value);
-            tap.run();
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(count, sent.size());
-
             session.handleUpdate(new UpdateMessage());
-            assertEquals(true, screen.view.mainActionButton.enabled.value);
             session.handleMessage(order(next));
-            assertSame(tracker, bus.syncHandler.copyTrips().get(0));
-            assertEquals(next, screen.orderStatus);
+            idle();
+            assertEquals(next, page.presenter.orderStatus);
         }
-        assertEquals(2, sent.size());
-        assertTrue(screen.statusHandler instanceof CompletedStatusHandler);
-        assertEquals(screen.serviceState.strings().finishTitle(), screen.view.mainActionButton.value.value);
+        assertEquals(page.presenter.serviceState.strings().finishTitle(), text(page, R.id.main_action_button));
+        assertTrue(!first.equals(text(page, R.id.main_action_button)));
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 }

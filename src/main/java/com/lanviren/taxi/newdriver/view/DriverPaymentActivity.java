@@ -2,8 +2,11 @@ package com.lanviren.taxi.newdriver.view;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
 
+import api.payment.Money;
 import app.AppRoot;
+import app.format.FormatterContext;
 import app.di.component.ComponentGraph;
 import app.driver.screen.DriverPaymentView;
 import app.driver.screen.OrderPaymentController;
@@ -15,6 +18,8 @@ import app.routing.ActivityRouter;
 import app.screens2.DriverOrdersRepository;
 import app.trips.data.TripEventBus;
 
+import com.lanviren.taxi.R;
+
 import common.Holder;
 
 import driver.session.DriverSession;
@@ -22,16 +27,23 @@ import driver.session.DriverSession;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ordertracking.OrderTracker;
+
+import paymentui.PaymentProperty;
+
+import sheet.FlocashPaymentSheet;
+import sheet.SheetField;
 
 import uicontext.SessionPaymentContext;
 
 /**
- * Where the driver takes the payment for an order. The order's ref is filed under the request code
- * it was started with; the page shows the payment of the session's order of that code and ends the
- * code when the payment closes, or cancels it when left early. Its parts come from the screen's
- * layout, which the tree does not have yet, so they start unset.
+ * Where the driver takes the payment for an order. Filed under the request code it was started
+ * with is the payment screen itself (the app state's payment) or the order's ref; then the page
+ * shows the payment of the session's order of that code. It ends the code when the payment closes,
+ * or cancels it when left early. Its parts come from its layout; the fare to take shows in the
+ * primary field.
  */
 public class DriverPaymentActivity extends Activity implements DriverPaymentView, PaymentView {
     public Lazy primarySheet;
@@ -50,11 +62,24 @@ public class DriverPaymentActivity extends Activity implements DriverPaymentView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_driver_payment);
+        primarySheet = LazyKt.lazy(() -> new FlocashPaymentSheet(this, R.id.primary_sheet));
+        secondarySheet = LazyKt.lazy(() -> new FlocashPaymentSheet(this, R.id.secondary_sheet));
+        extraSheet = LazyKt.lazy(() -> new FlocashPaymentSheet(this, R.id.extra_sheet));
+        primaryField = LazyKt.lazy(() -> new SheetField(this, R.id.primary_field));
+        secondaryField = LazyKt.lazy(() -> new SheetField(this, R.id.secondary_field));
+        extraField = LazyKt.lazy(() -> new SheetField(this, R.id.extra_field));
+        footerField = LazyKt.lazy(() -> new SheetField(this, R.id.footer_field));
         AppRoot root = (AppRoot) getApplication();
         screens = root.sessionContext.cacheHolder.orders;
         requestCode = getIntent().getIntExtra(ActivityRouter.EXTRA_REQUEST_CODE, -1);
-        OrderRef ref = (OrderRef) screens.screenFor(requestCode);
         DriverSession session = root.channels;
+        Object filed = screens.screenFor(requestCode);
+        if (filed instanceof OrderPaymentController) {
+            show((OrderPaymentController) filed, session);
+            return;
+        }
+        OrderRef ref = (OrderRef) filed;
         TripEventBus orders = (TripEventBus) ((OfferListSource) session.ordersRepositoryProvider.get()).state.provider;
         OrderTracker tracker = null;
         for (Object trip : orders.syncHandler.copyTrips()) {
@@ -70,8 +95,16 @@ public class DriverPaymentActivity extends Activity implements DriverPaymentView
             finish();
             return;
         }
-        controller = new OrderPaymentController(new Holder(new SessionPaymentContext(session),
-                ((ComponentGraph) session.graph).component, null, 0), tracker, false);
+        show(new OrderPaymentController(new Holder(new SessionPaymentContext(session),
+                ((ComponentGraph) session.graph).component, null, 0), tracker, false), session);
+    }
+
+    private void show(OrderPaymentController controller, DriverSession session) {
+        this.controller = controller;
+        TextView fare = findViewById(R.id.primary_field);
+        controller.updates.filter(update -> update.getKey() == PaymentProperty.SET_COST_FOR_DISPLAY)
+                .subscribe(update -> fare.setText(((FormatterContext) session.serviceState).getCurrencyFormatter()
+                        .format((Money) update.getValue())));
         controller.onClose = () -> {
             screens.finish(requestCode);
             setResult(RESULT_OK);
