@@ -91,7 +91,8 @@ public final class DriverMapController extends MapController {
         }
         if (view != null) {
             if (location.locationProvider == null) {
-                location.locationProvider = new LocationSource((Context) view);
+                location.locationProvider = new LocationSource((Context) view,
+                        ((app.AppRoot) ((Context) view).getApplicationContext()).channels.locationsSubject);
                 location.setState(MarkerState.ORDINARY);
             }
             mapView = ((BaseMapFragment) ((DriverMainActivity) view).parts[25].getValue()).mapView;

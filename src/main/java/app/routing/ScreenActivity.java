@@ -58,9 +58,6 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
             setResult(RESULT_OK);
             finish();
         };
-        if (layout() != 0) {
-            setContentView(layout());
-        }
         // The screen's own view, which shows what the screen has shown so far and then what it emits.
         screenView = presenter instanceof presenter.PresenterBase ? ((presenter.PresenterBase) presenter).createView(this) : null;
         if (screenView instanceof java.util.function.BiConsumer) {
@@ -77,11 +74,6 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
             ((BasePresenter) presenter).attach(this);
             ((BasePresenter) presenter).onStart();
         }
-    }
-
-    /** The page's layout, set before the screen's state is built; 0 for none. */
-    protected int layout() {
-        return 0;
     }
 
     @Override

@@ -67,7 +67,6 @@ public final class OrderData extends OrderInfo {
     public void writeFields(ProtoAdapter adapter, boolean full, Class extend) throws IOException {
         super.writeFields(adapter, full, extend);
         if (id != null) adapter.writeNestedMessage(7, full, null, id);
-        if (orderId != null) adapter.writeNestedMessage(8, full, null, orderId);
         if (config != null) adapter.writeNestedMessage(9, full, null, config);
         if (batchConfig != null) adapter.writeNestedMessage(10, full, null, batchConfig);
         if (payment != null) adapter.writeNestedMessage(11, full, null, payment);
@@ -90,7 +89,6 @@ public final class OrderData extends OrderInfo {
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         switch (fieldNumber) {
             case 7: id = (Channel) source.readMessage(registry); return true;
-            case 8: orderId = (Channel) source.readMessage(registry); return true;
             case 9: config = (BatchConfig) source.readMessage(registry); return true;
             case 10: batchConfig = (BatchConfig) source.readMessage(registry); return true;
             case 11: payment = (PaymentFlags) source.readMessage(registry); return true;
@@ -115,7 +113,6 @@ public final class OrderData extends OrderInfo {
     public void appendFields(FieldWriter writer) {
         super.appendFields(writer);
         writer.field(id, 7, "id");
-        writer.field(orderId, 8, "orderId");
         writer.field(config, 9, "config");
         writer.field(batchConfig, 10, "batchConfig");
         writer.field(payment, 11, "payment");

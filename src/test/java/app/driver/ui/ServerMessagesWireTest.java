@@ -70,6 +70,8 @@ public class ServerMessagesWireTest {
         root = (AppRoot) RuntimeEnvironment.getApplication();
         session = root.channels;
         server.DispatchServer.signIn(session, "Driver");
+        // A device with the location permission, which going online checks first.
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         session.driverId = ME;
         session.setConnected(true);
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
