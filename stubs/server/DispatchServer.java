@@ -1,9 +1,10 @@
 // Stand-in for the dispatch server's end of the driver's sign-in, which is not part of this source
 // (the app gets the account and the profile only in the server's reply): it hands the session what
-// that reply gives, for a signed-in driver with no channels chosen yet. Used by the start command
-// and the tests; the app itself never calls it.
+// that reply gives, in the order it gives it, for a signed-in driver with no channels chosen yet.
+// Used by the start command and the tests; the app itself never calls it.
 package server;
 
+import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 
 import driver.session.DriverSession;
@@ -32,5 +33,10 @@ public final class DispatchServer {
         session.dataSource = driver;
         // As after a profile message: the session takes the profile as its current one.
         session.refresh();
+        // Then, as the server sends it after the profile, the driver's settings (message 408): no
+        // channels chosen yet.
+        ChannelsDataHolder settings = new ChannelsDataHolder();
+        settings.channels = new ArrayList<>();
+        session.channelsData = settings;
     }
 }

@@ -226,8 +226,11 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 new DriverEventBinder(new TripEventBus(timeSyncer), new OrderEvents(bus), resets));
         OfferHandler offers = new OfferHandler(
                 new OrderEventBinder(new TripSubjectHub(timeSyncer), new OfferEventRelay(bus), resets));
-        // The session hands each message whose id the bus has handlers for to the bus.
-        for (Integer code : bus.handlers.keySet()) {
+        // The session hands each message whose id the bus has handlers for to the bus, and those of
+        // the cancel and radar relays (1279, 1290, 411), which the orders component builds later.
+        java.util.Set<Integer> codes = new java.util.HashSet<>(bus.handlers.keySet());
+        codes.addAll(java.util.Arrays.asList(1279, 1290, 411));
+        for (Integer code : codes) {
             session.getPendingState().handlers.put(code, message -> {
                 bus.deliver(code, message);
                 return true;

@@ -49,8 +49,9 @@ public interface ProtoMessage extends app.proto.ProtoMessage {
         reader.merge(this);
     }
 
+    /** Hands on to the text-builder form, which a TextWriter is. */
     default void appendTo(TextWriter out, Flags flags) {
-        out.append(toString());
+        appendTo((TextBuilder) out, format.FlagChoice.DEFAULT);
     }
 
     default void appendTo(TextBuilder out, format.FlagChoice flags) {

@@ -29,6 +29,7 @@ public final class MessageParser {
         register(176, api.payment.CheckAccountIdentityRequest::new);
         register(177, api.payment.CheckAccountIdentityResponse::new);
         register(179, api.payment.Conflict::new);
+        register(250, app.protobuf.schema.OrderCompleted::new);
         register(256, app.protobuf.schema.TripSummary::new);
         register(265, app.protobuf.schema.ItemsResult::new);
         register(282, app.protobuf.schema.RecentOrdersRequest::new);
@@ -40,6 +41,8 @@ public final class MessageParser {
         register(405, app.protobuf.schema.ChannelsResult::new);
         register(408, app.protobuf.schema.ChannelsDataHolder::new);
         register(409, app.protobuf.schema.ResultFlag::new);
+        register(411, app.protobuf.schema.RadarState::new);
+        register(602, app.protobuf.schema.OrderUpdated::new);
         register(610, app.protobuf.schema.DriverStatusUpdate::new);
         register(669, api.payment.AutocompleteHint::new);
         register(670, api.payment.AutocompleteRequest::new);
@@ -47,7 +50,11 @@ public final class MessageParser {
         register(785, api.payment.Region::new);
         register(786, api.payment.StopPoint::new);
         register(908, api.payment.FeeValue::new);
+        register(918, app.protobuf.schema.ItemListMessage::new);
+        register(1140, app.wallet.WalletInfo::new);
+        register(1279, app.protobuf.schema.CancelEvent::new);
         register(1289, app.protobuf.schema.DriverLadderLevel::new);
+        register(1290, app.protobuf.schema.RelayEvent::new);
         register(1301, app.protobuf.schema.TripCharge::new);
         register(1473, api.payment.PaymentMessage07::new);
         register(1474, api.payment.PaymentMessage08::new);
@@ -173,6 +180,7 @@ public final class MessageParser {
         register(2127, orders.OrderDetails::new);
         register(2128, app.protobuf.schema.HeatMapResult::new);
         register(2129, app.protobuf.schema.HeatMapZone::new);
+        register(2130, app.protobuf.schema.ItemMessage::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {

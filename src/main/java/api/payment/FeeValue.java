@@ -62,8 +62,9 @@ public final class FeeValue implements ProtoMessage {
         if (extend == null) {
             // Zero amount, zero percent and a null method type are omitted. Reading such a message
             // back leaves 0, 0.0 and null.
+            // The amount is field 4: field 1 is the type id.
             if (this.amount != 0L) {
-                adapter.writeInt64(1, this.amount);
+                adapter.writeInt64(4, this.amount);
             }
             if (this.percent != 0) {
                 adapter.writeDouble(2, this.percent);
@@ -80,12 +81,12 @@ public final class FeeValue implements ProtoMessage {
     }
 
     /**
-     * Reads fields 1 to 3 and returns false for any other number.
+     * Reads fields 2 to 4 and returns false for any other number.
      */
     @Override
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws ProtoException {
         switch (fieldNumber) {
-            case 1: {
+            case 4: {
                 this.amount = source.readInt64();
                 break;
             }
@@ -113,7 +114,7 @@ public final class FeeValue implements ProtoMessage {
             return;
         }
         FieldWriter writer = new FieldWriter(out, flags);
-        writer.field(this.amount, 1, "amount");
+        writer.field(this.amount, 4, "amount");
         writer.field(this.percent, 2, "percent");
         // Fields print in wire order, each under its field number.
         writer.field(this.paymentMethodType, 3, "paymentMethodType");

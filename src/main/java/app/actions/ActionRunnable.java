@@ -1,13 +1,15 @@
 package app.actions;
 
 import app.protobuf.schema.OrderEnvelope;
+import app.protobuf.schema.TripEndedMessage;
 import app.trips.data.TripEventBus;
 
 import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Applies a trip event to the bus: kind 6 puts the order that came under its id, so the sync
- * handler tracks and publishes it; 5 publishes an end, 7 a balance change, any other kind a result.
+ * handler tracks and publishes it; 5 ends the order it names, 7 publishes a balance change, any other
+ * kind a result.
  */
 public final class ActionRunnable implements Action {
     public final int kind;
@@ -28,7 +30,8 @@ public final class ActionRunnable implements Action {
                 bus.syncHandler.put(((OrderEnvelope) value).order.id, (OrderEnvelope) value);
                 return;
             case 5:
-                bus.endSubject.onNext(value);
+                // The sync handler lets the order go and publishes its tracker as ended.
+                bus.syncHandler.dispose(((TripEndedMessage) value).orderId);
                 return;
             case 7:
                 bus.changeSubject.onNext(value);

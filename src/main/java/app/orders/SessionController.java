@@ -167,8 +167,10 @@ public abstract class SessionController extends ChannelsScreen implements Sessio
                 // The current status is published before sessionReady, so subscribers see the
                 // status first.
                 driverSession.statusSubject.onNext(state);
-                List<WrapperCollection> emptyList = Collections.emptyList();
-                for (WrapperCollection wrapperList : emptyList) {
+                // The session's containers: the order bus's orders and their parties.
+                TripEventBus orderBus = (TripEventBus) ((OfferListSource) driverSession.serviceHandler.get()).state.provider;
+                List<WrapperCollection> containers = java.util.Arrays.asList(orderBus.syncHandler, orderBus.stateHandler);
+                for (WrapperCollection wrapperList : containers) {
                     UndisposedIterator undisposedIterator = (UndisposedIterator) wrapperList.iterator();
                     while (true) {
                         if (undisposedIterator.hasNextItem) {

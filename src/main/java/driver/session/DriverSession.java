@@ -231,7 +231,7 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
         // Orders no longer in the list are reported as removed
         Iterator it = hashSet.iterator();
         while (it.hasNext()) {
-            this.removedOrdersSubject.onNext((String) it.next());
+            this.removedOrdersSubject.onNext(it.next());
         }
     }
 
@@ -329,8 +329,7 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                     }
                 }
             } else {
-                // applyDriverProfile also reads channelsData, which must already be set. The
-                // refresh makes it the profile that the screens read (channelsResult).
+                // The refresh makes it the profile that the screens read (channelsResult).
                 this.profile = (ChannelsResult) message;
                 refresh();
                 applyDriverProfile();
@@ -423,7 +422,9 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
         if (vehicle != null) {
             vehicleType = vehicle.type;
         }
-        List tariffs = ((ChannelsDataHolder) this.channelsData).channels;
+        // Before any channel data (408) there is no selection yet; the 408 applies the profile again.
+        ChannelsDataHolder channelsData = (ChannelsDataHolder) this.channelsData;
+        List tariffs = channelsData == null ? null : channelsData.channels;
         ArrayList list = new ArrayList(Checks.orEmpty(tariffs));
         // Add tariffs of the current vehicle type that are not selected yet
         for (BatchConfig batchConfig : (List<BatchConfig>) Checks.orEmpty(((ChannelsResult) this.profile).tariffs)) {
@@ -434,8 +435,8 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
 
         // The update is sent only when the list grew and is non-empty, so an unchanged selection
         // sends nothing.
-        if (!list.isEmpty() && !list.equals(Checks.orEmpty(tariffs))) {
-            ChannelsDataHolder updated = ((ChannelsDataHolder) this.channelsData).copy();
+        if (channelsData != null && !list.isEmpty() && !list.equals(Checks.orEmpty(tariffs))) {
+            ChannelsDataHolder updated = channelsData.copy();
             updated.channels = list;
             send(updated).subscribe(new ProfileSyncHandler(this, 0), new ProfileSyncErrorHandler(this, 1));
         }

@@ -5,4 +5,8 @@ package app.protobuf.schema;
  * AddressMessage.
  */
 public final class ItemMessage extends AddressMessage {
+    @Override
+    public int getId() {
+        return 2130;
+    }
 }

@@ -1,4 +1,7 @@
 package app.protobuf.schema;
 
-public final class TripResultMessage {
+import api.payment.BaseMessage;
+
+/** The result of a trip as the order bus publishes it; message 250 (OrderCompleted) is one. */
+public abstract class TripResultMessage extends BaseMessage {
 }

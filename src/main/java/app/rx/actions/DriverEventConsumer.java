@@ -333,7 +333,8 @@ public final class DriverEventConsumer implements Consumer {
                     dest.getEmergencyNumbers().add(result3.sos);
                 }
                 ChannelsDataHolder channelsDataHolder = (ChannelsDataHolder) session2.channelsData;
-                if (AddressFormatter.isValid(channelsDataHolder.channel)) {
+                // A profile may come before any channel data (408).
+                if (channelsDataHolder != null && AddressFormatter.isValid(channelsDataHolder.channel)) {
                     dest.getEmergencyNumbers().add(channelsDataHolder.channel);
                 }
                 // The SOS control is visible only if at least one valid contact was added.

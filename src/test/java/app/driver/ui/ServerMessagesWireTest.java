@@ -13,11 +13,13 @@ import api.payment.GeoPoint;
 import api.payment.Location;
 import api.payment.Money;
 import api.payment.Route;
+import api.payment.ServerError;
 import api.payment.SyncTimeResponse;
 import app.AppRoot;
 import app.messaging.ProtoAdapter;
 import app.offers.OfferHandler;
 import app.offers.OfferListSource;
+import app.protobuf.schema.CancelEvent;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.DriverState;
@@ -26,11 +28,15 @@ import app.protobuf.schema.HeatMapResult;
 import app.protobuf.schema.HeatMapStop;
 import app.protobuf.schema.HeatMapZone;
 import app.protobuf.schema.OfferDetails;
+import app.protobuf.schema.OrderCompleted;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
 import app.protobuf.schema.OrderSummary;
+import app.protobuf.schema.OrderUpdated;
 import app.protobuf.schema.PaymentFlags;
+import app.protobuf.schema.RadarState;
+import app.protobuf.schema.RelayEvent;
 import app.protobuf.schema.TripSummary;
 import app.trips.data.OfferStream;
 import app.trips.data.TripEventBus;
@@ -54,6 +60,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import proto.ProtoMessage;
+import radar.CancelEventRelay;
+import radar.EventRelay;
+import radar.RadarService;
 import serialization.MessageParser;
 
 /** The server's messages with their fields, written to the wire, parsed by the app and handed to the session. */
@@ -234,5 +243,67 @@ public class ServerMessagesWireTest {
         HeatMapZone received = (HeatMapZone) entry.points.get(0);
         assertEquals(Integer.valueOf(30), received.level);
         assertEquals(52.2, ((GeoPoint) received.outline.points.get(1)).latitude, 0);
+    }
+
+    @Test
+    public void orderUpdateAndCompletionReachTheOrderBus() throws Exception {
+        TripEventBus trips = (TripEventBus) ((OfferListSource) session.ordersRepositoryProvider.get()).state.provider;
+        OrderEnvelope envelope = new OrderEnvelope();
+        envelope.order = new OrderData();
+        envelope.order.id = new Channel(1, 6);
+        envelope.order.status = OrderStatus.ASSIGNED;
+        assertTrue(deliver(envelope));
+        assertEquals("Preorders: 1 · Offers: 0", jobs());
+        TestObserver<Object> ended = trips.endSubject.test();
+        TestObserver<Object> results = trips.resultSubject.test();
+
+        OrderUpdated update = new OrderUpdated();
+        update.orderId = new Channel(1, 6);
+        assertTrue(deliver(update));
+        assertTrue(deliver(new OrderCompleted()));
+
+        assertEquals(new Channel(1, 6), ((OrderTracker) ended.values().get(0)).getId());
+        assertTrue(trips.syncHandler.copyTrips().isEmpty());
+        assertEquals("Preorders: 0 · Offers: 0", jobs());
+        assertTrue(results.values().get(results.values().size() - 1) instanceof OrderCompleted);
+    }
+
+    @Test
+    public void radarAndCancelRelaysBuiltLaterGetTheirMessages() throws Exception {
+        RadarService radar = (RadarService) ((kotlin.Pair) session.component.flagStore.get()).getFirst();
+        CancelEventRelay cancels = (CancelEventRelay) ((kotlin.Pair) session.component.statusProvider.get()).getFirst();
+        EventRelay relays = (EventRelay) ((kotlin.Pair) session.component.filterProvider.get()).getFirst();
+        TestObserver<Object> states = radar.stateChanges.test();
+        TestObserver<Object> cancelled = cancels.events.test();
+        TestObserver<Object> relayed = relays.events.test();
+        RadarState state = new RadarState();
+        state.channel = new Channel(4, 2);
+        state.payload = new Money(300L, Currency.EUR);
+
+        assertTrue(deliver(state));
+        assertTrue(deliver(new CancelEvent()));
+        assertTrue(deliver(new RelayEvent()));
+
+        RadarState received = (RadarState) states.values().get(0);
+        assertEquals(new Channel(4, 2), received.channel);
+        assertEquals(new Money(300L, Currency.EUR), received.payload);
+        cancelled.assertValueCount(1);
+        relayed.assertValueCount(1);
+    }
+
+    @Test
+    public void profileBeforeChannelDataAndAServerTextAreHandled() throws Exception {
+        session.channelsData = null;
+        ChannelsResult profile = new ChannelsResult();
+        profile.sos = "112";
+        assertTrue(deliver(profile));
+        assertEquals("112", ((ChannelsResult) session.channelsResult).sos);
+
+        TestObserver<Object> texts = session.textMessages.test();
+        ServerError error = new ServerError();
+        error.text = "Your account is blocked";
+        assertTrue(deliver(error));
+        texts.assertValue("Your account is blocked");
+        assertEquals("ServerError{text=Your account is blocked}", error.toString());
     }
 }
