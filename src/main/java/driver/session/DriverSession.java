@@ -317,6 +317,8 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                         // applyDriverProfile reads profile, so the profile message must have
                         // arrived before this one.
                         this.channelsData = (ChannelsDataHolder) message;
+                        // The same settings are what the working radius page reads and saves a copy of.
+                        this.workSettings = this.channelsData;
                         applyDriverProfile();
                     }
                 } else {
@@ -326,6 +328,7 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                     if (Objects.equals(this.driverId, driverPayments.driverId)) {
                         this.driverStatus = driverPayments.status;
                         this.statusSubject.onNext(this.driverStatus);
+                        this.observer.onOnlineChanged(new ArrayList(), this.driverStatus == DriverState.ONLINE);
                     }
                 }
             } else {
@@ -375,6 +378,11 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
             this.tripInfoSubject.onNext(Optional.ofNullable(this.tripInfo));
         }
         return z;
+    }
+
+    /** The driver's new fixes: the order list's taximeters take them, then the session's listeners. */
+    public final void onLocations(List fixes) {
+        this.observer.onLocations(fixes);
     }
 
     @Override
