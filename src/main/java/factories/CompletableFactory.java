@@ -1,6 +1,6 @@
 package factories;
 
-import app.ui.events.DriverAction;
+import app.theme.SwitchFunction;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.functions.Function;
@@ -8,8 +8,9 @@ import io.reactivex.rxjava3.functions.Function;
 import presenter.PresenterBase;
 
 /**
- * Kind 20: asks the presenter's view to resolve the background restrictions, passing whether they
- * are granted.
+ * Kind 20: the background restrictions step of going online, as SwitchFunction 20 makes it: with
+ * the restrictions granted, the resolve prompt until the driver refreshes; otherwise the
+ * background restrictions page until the driver answers it.
  */
 public final class CompletableFactory implements Function<Boolean, Completable> {
     public final PresenterBase presenter;
@@ -22,6 +23,6 @@ public final class CompletableFactory implements Function<Boolean, Completable> 
 
     @Override
     public Completable apply(Boolean granted) {
-        return Completable.fromAction(() -> presenter.dispatch(DriverAction.SHOW_BACKGROUND_RESTRICTION_RESOLVE, granted));
+        return (Completable) new SwitchFunction(presenter, kind).apply(granted);
     }
 }

@@ -401,7 +401,7 @@ public final class SwitchFunction implements Function {
 					return new ObservableElementAtSingle<>(ps, 0L, null).ignoreElement();
 				} else {
 					DriverOrdersRepository repository = (DriverOrdersRepository) dmp.navigator;
-					return repository.open(dmp, Patterns.bind(repository, repository, 6), new ActivityLauncher(repository, 25));
+					return repository.open(dmp, Patterns.bind(repository, repository, 6), new ActivityLauncher(repository, 25)).ignoreElement();
 				}
 			}
 

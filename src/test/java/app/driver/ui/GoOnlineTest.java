@@ -2,9 +2,11 @@ package app.driver.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
@@ -15,6 +17,7 @@ import app.protobuf.schema.DriverState;
 import app.protobuf.schema.DriverStatusUpdate;
 import app.ui.events.DriverAction;
 import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import driver.session.DriverSession;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -70,6 +73,17 @@ public class GoOnlineTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Going online first asks to lift the background restrictions; the driver declines. */
+    private void declineRestrictions() {
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(activity.getPackageManager().resolveActivity(page, 0));
+        DriverBackgroundRestrictionsActivity restrictions =
+                Robolectric.buildActivity(DriverBackgroundRestrictionsActivity.class, page).setup().get();
+        restrictions.findViewById(R.id.restrictions_decline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(restrictions.isFinishing());
+    }
+
     private String header() {
         return ((TextView) activity.findViewById(R.id.header_primary_text)).getText().toString();
     }
@@ -78,6 +92,7 @@ public class GoOnlineTest {
     public void switchSendsGoOnlineAndTheStatusReplyShowsOnline() throws Exception {
         open(new Channel(1L, 2L));
         toggle();
+        declineRestrictions();
 
         assertEquals(1, sent.size());
         DriverStatusUpdate request = (DriverStatusUpdate) sent.get(0);
@@ -105,6 +120,7 @@ public class GoOnlineTest {
         // Without channels the screen asks for them and sends nothing.
         open();
         toggle();
+        declineRestrictions();
         assertTrue(sent.isEmpty());
         assertTrue(shown.stream().anyMatch(entry -> entry.getKey() == DriverAction.SHOW_NO_CHANNELS));
         assertEquals("Offline", header());

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -21,8 +23,11 @@ import app.messaging.ProtoAdapter;
 import proto.ProtoMessage;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
+import app.protobuf.schema.DriverState;
+import app.protobuf.schema.DriverStatusUpdate;
 import app.screens2.DriverOrdersRepository;
 import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import driver.session.DriverSession;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -156,13 +161,34 @@ public class MainScreenControlsTest {
     }
 
     @Test
+    public void grantedRestrictionsAskForARefreshBeforeGoingOnline() {
+        AccountSettings account = signIn();
+        account.channels = new ArrayList<>(Arrays.asList(CITY));
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        start();
+        tap(R.id.online_switch);
+        AlertDialog resolve = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.driver_background_restricted), shadowOf(resolve).getMessage());
+        assertTrue(sent.isEmpty());
+        answer(resolve);
+        assertEquals(DriverState.ONLINE, ((DriverStatusUpdate) sent.get(0)).status);
+    }
+
+    @Test
     public void refusedGoOnlineAsksForChannelsAndTheProfileShowsSos() throws Exception {
         signIn();
         start();
         assertEquals("true", activity.presenter.appContext.preferences.getString("locationPolicyAccepted"));
         assertEquals(View.GONE, activity.findViewById(R.id.main_action_2).getVisibility());
 
+        // Going online asks first to lift the background restrictions; the driver declines.
         tap(R.id.online_switch);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(activity.getPackageManager().resolveActivity(page, 0));
+        Robolectric.buildActivity(DriverBackgroundRestrictionsActivity.class, page).setup().get()
+                .findViewById(R.id.restrictions_decline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog noChannels = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.driver_no_channels_message), shadowOf(noChannels).getMessage());
         answer(noChannels);
