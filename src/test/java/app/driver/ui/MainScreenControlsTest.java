@@ -21,9 +21,15 @@ import app.AppRoot;
 import app.account.WorkingRadiusPresenter;
 import app.messaging.ProtoAdapter;
 import proto.ProtoMessage;
+import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
+import api.payment.SessionReadyMessage;
 import app.protobuf.schema.DriverState;
+import app.protobuf.schema.OrderData;
+import app.protobuf.schema.OrderEnvelope;
+import app.protobuf.schema.OrderStatus;
+import app.protobuf.schema.OrderStep;
 import app.protobuf.schema.DriverStatusUpdate;
 import app.screens2.DriverOrdersRepository;
 import com.lanviren.taxi.R;
@@ -173,6 +179,40 @@ public class MainScreenControlsTest {
         assertTrue(sent.isEmpty());
         answer(resolve);
         assertEquals(DriverState.ONLINE, ((DriverStatusUpdate) sent.get(0)).status);
+    }
+
+    private static OrderEnvelope order(OrderStatus status) {
+        OrderEnvelope envelope = new OrderEnvelope();
+        envelope.order = new OrderData();
+        envelope.order.id = new Channel(1, 5);
+        envelope.order.status = status;
+        envelope.order.timeline = new OrderData.Timeline();
+        return envelope;
+    }
+
+    @Test
+    public void aRunningOrderShowsBackToTripUntilItIsCancelled() throws Exception {
+        signIn().channels = new ArrayList<>(Arrays.asList(CITY));
+        start();
+        View backToTrip = activity.findViewById(R.id.main_action);
+        receive(new SessionReadyMessage());
+        receive(order(OrderStatus.STARTED));
+        assertEquals(View.VISIBLE, backToTrip.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.online_switch).getVisibility());
+
+        // Handed as parsed: the order's timeline, which the cancellation reads, has no wire form yet.
+        OrderEnvelope cancelled = order(OrderStatus.CANCELLED_BY_DISPATCHER);
+        OrderStep step = new OrderStep();
+        step.status = OrderStatus.CANCELLED_BY_DISPATCHER;
+        cancelled.order.timeline.steps = new ArrayList<>(Arrays.asList(step));
+        cancelled.order.config = new BatchConfig();
+        session.handleMessage(cancelled);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.driver_order_cancelled), shadowOf(shown).getMessage());
+        answer(shown);
+        assertEquals(View.GONE, backToTrip.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.online_switch).getVisibility());
     }
 
     @Test

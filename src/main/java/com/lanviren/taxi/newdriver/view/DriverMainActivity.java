@@ -151,6 +151,18 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        presenter.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        presenter.onStop();
+        super.onStop();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         presenter.onResume();
