@@ -30,6 +30,7 @@ import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
 import app.protobuf.schema.OrderStep;
+import app.protobuf.schema.ResultFlag;
 import app.protobuf.schema.DriverStatusUpdate;
 import app.screens2.DriverOrdersRepository;
 import com.lanviren.taxi.R;
@@ -216,7 +217,7 @@ public class MainScreenControlsTest {
     }
 
     @Test
-    public void refusedGoOnlineAsksForChannelsAndTheProfileShowsSos() throws Exception {
+    public void refusedGoOnlineAsksForChannelsAndTheServersMessagesShowSosAndUnread() throws Exception {
         signIn();
         start();
         assertEquals("true", activity.presenter.appContext.preferences.getString("locationPolicyAccepted"));
@@ -241,5 +242,11 @@ public class MainScreenControlsTest {
         profile.sos = "+15550100";
         receive(profile);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_action_2).getVisibility());
+
+        // Unread notifications mark the avatar, for a driver with no conversations too.
+        ResultFlag unread = new ResultFlag();
+        unread.enabled = true;
+        receive(unread);
+        assertTrue(activity.findViewById(R.id.main_avatar).isActivated());
     }
 }
