@@ -85,7 +85,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
                 render((DriverAction) event.getKey(), event.getValue());
             } else if ("dismissDialog".equals(event.getKey())) {
                 dismiss(event.getValue());
-            } else if (event.getKey() instanceof String) {
+            } else if (event.getKey() instanceof String && event.getValue() instanceof List) {
                 showNamedDialog((String) event.getKey(), (List<?>) event.getValue());
             }
         });
