@@ -41,6 +41,10 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (layout() != 0) {
+            // The page's views exist before the screen builds its state over them.
+            setContentView(layout());
+        }
         screens = ((AppRoot) getApplication()).sessionContext.cacheHolder.orders;
         requestCode = getIntent().getIntExtra(ActivityRouter.EXTRA_REQUEST_CODE, -1);
         presenter = (P) screens.screenFor(requestCode);
@@ -54,9 +58,6 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
             setResult(RESULT_OK);
             finish();
         };
-        if (layout() != 0) {
-            setContentView(layout());
-        }
         // The screen's own view, which shows what the screen has shown so far and then what it emits.
         screenView = presenter instanceof presenter.PresenterBase ? ((presenter.PresenterBase) presenter).createView(this) : null;
         if (screenView instanceof java.util.function.BiConsumer) {

@@ -4,6 +4,8 @@ import actions.JobsCount;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -20,6 +22,7 @@ import app.driver.ui.OnlineSwitchHolder;
 import app.format.CurrencyFormatter;
 import app.rx.actions.DriverMainPresenter;
 import app.rx.actions.DriverMainViewHandle;
+import app.screens.ScreenPresenter;
 import app.ui.events.DriverAction;
 
 import binder.ActionBinder;
@@ -52,7 +55,8 @@ import ui.ScreenView;
  * The driver main screen, the launcher. It hosts DriverMainPresenter over the app's driver
  * session; the presenter's parts of the screen come from MainViewFactory, one per factory id.
  */
-public final class DriverMainActivity extends AppCompatActivity implements ScreenView, DriverMainViewHandle {
+public final class DriverMainActivity extends AppCompatActivity implements ScreenView, DriverMainViewHandle,
+        core.BaseView, ui.UiContext {
     public final Lazy<View> newPreordersView = LazyKt.lazy(() -> findViewById(R.id.new_preorders));
     public final Lazy<View> onlineSwitch = LazyKt.lazy(() -> findViewById(R.id.online_switch));
     public final Lazy<View> headerBackground = LazyKt.lazy(() -> findViewById(R.id.header_background));
@@ -67,6 +71,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     private Disposable rendering;
     private Disposable inPlace;
     public sidemenu.SideMenuView sideMenu;
+    private Disposable profileInPlace;
 
     public DriverMainActivity() {
         for (int id = 0; id < parts.length; id++) {
@@ -78,6 +83,10 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_main);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_map, new com.lanviren.taxi.android.presentation.BaseMapFragment()).commitNow();
+        }
         AppRoot app = (AppRoot) getApplication();
         presenter = new DriverMainPresenter(app.channels.cache);
         rendering = presenter.viewEvents.subscribe(event -> {
@@ -96,6 +105,10 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         presenter.appContext.component.startupCheckConfigProvider = () -> new StartupCheckConfig(this);
         presenter.appContext.component.languageProvider =
                 () -> getResources().getConfiguration().getLocales().get(0).getLanguage();
+        // The SOS numbers go to the phone's dialer; going online first checks the device's location.
+        presenter.appContext.phoneDialer = number -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        presenter.locationRequirement = new locationfeature.LocationFeature(
+                new app.location.MainLocationGuard(presenter), app.channels.cache.host, true);
         // The driver's turns of the online switch reach the presenter as its SWITCH_ONLINE event.
         ((OnlineSwitchHolder) parts[21].getValue()).bindListener(online ->
                 presenter.handleAction(new events.DriverEvent(events.DriverEventType.SWITCH_ONLINE, online)));
@@ -107,7 +120,31 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         // The pages that the navigator shows in place attach to this screen until they close; taken
         // before the view attaches, whose start-up check may show one at once.
         inPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(Presenter.class).subscribe(this::attachInPlace);
+        profileInPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(profile.BasePresenter.class)
+                .subscribe(this::attachInPlace);
         presenter.onViewAttached(this);
+    }
+
+    /**
+     * Hosts a profile or top-up screen shown in place on this screen, which renders what of it
+     * this screen shows; once it closes its rendering stops and its close goes on.
+     */
+    private void attachInPlace(profile.BasePresenter page) {
+        Runnable end = page.onClose;
+        Disposable[] rendering = new Disposable[1];
+        page.onClose = () -> {
+            if (rendering[0] != null) {
+                rendering[0].dispose();
+            }
+            if (end != null) {
+                end.run();
+            }
+        };
+        rendering[0] = page.host(this, entry -> {
+            if (entry.getKey() instanceof DriverAction) {
+                render((DriverAction) entry.getKey(), entry.getValue());
+            }
+        });
     }
 
     private void send(DriverEventType type, Object payload) {
@@ -142,8 +179,18 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
             }
         };
         if (page instanceof BaseScreen) {
+            ((BaseScreen) page).buildState(this);
             ((BaseScreen) page).onViewAttached(this);
             ((BaseScreen) page).onStart();
+            if (page instanceof ScreenPresenter && ((ScreenPresenter) page).getScreenIndex() == 1) {
+                ConfirmationPageView view = new ConfirmationPageView(this, (ScreenPresenter) page);
+                view.show();
+                Runnable closed = page.onClose;
+                page.onClose = () -> {
+                    view.hide();
+                    closed.run();
+                };
+            }
         } else {
             ((BasePresenter) page).attach(this);
             ((BasePresenter) page).onStart();
@@ -180,6 +227,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         rendering.dispose();
         inPlace.dispose();
         sideMenu.stop();
+        profileInPlace.dispose();
         super.onDestroy();
     }
 
