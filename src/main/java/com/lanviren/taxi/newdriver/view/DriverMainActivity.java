@@ -94,7 +94,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
                 render((DriverAction) event.getKey(), event.getValue());
             } else if ("dismissDialog".equals(event.getKey())) {
                 dismiss(event.getValue());
-            } else if (event.getKey() instanceof String) {
+            } else if (event.getKey() instanceof String && event.getValue() instanceof List) {
                 showNamedDialog((String) event.getKey(), (List<?>) event.getValue());
             }
         });
@@ -195,6 +195,18 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
             ((BasePresenter) page).attach(this);
             ((BasePresenter) page).onStart();
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        presenter.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        presenter.onStop();
+        super.onStop();
     }
 
     @Override
