@@ -15,11 +15,14 @@ import api.payment.Money;
 
 import app.AppRoot;
 import app.account.BaseScreen;
+import app.account.OrderDetailsPresenter;
 import app.driver.ui.MainViewFactory;
 import app.driver.ui.OnlineSwitchHolder;
 import app.format.CurrencyFormatter;
 import app.rx.actions.DriverMainPresenter;
 import app.rx.actions.DriverMainViewHandle;
+import app.screenevents.ContactEvent;
+import app.screenevents.ContactEventType;
 import app.screens.ScreenPresenter;
 import app.ui.events.DriverAction;
 
@@ -112,12 +115,11 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
             ((BaseScreen) page).buildState(this);
             ((BaseScreen) page).onViewAttached(this);
             ((BaseScreen) page).onStart();
-            if (page instanceof ScreenPresenter && ((ScreenPresenter) page).getScreenIndex() == 1) {
-                ConfirmationPageView view = new ConfirmationPageView(this, (ScreenPresenter) page);
-                view.show();
+            Runnable hide = showViews(page);
+            if (hide != null) {
                 Runnable closed = page.onClose;
                 page.onClose = () -> {
-                    view.hide();
+                    hide.run();
                     closed.run();
                 };
             }
@@ -125,6 +127,24 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
             ((BasePresenter) page).attach(this);
             ((BasePresenter) page).onStart();
         }
+    }
+
+    /** Shows the views that a page has of its own on this screen; gives what hides them, or null. */
+    private Runnable showViews(Presenter page) {
+        if (page instanceof ScreenPresenter && ((ScreenPresenter) page).getScreenIndex() == 1) {
+            ConfirmationPageView view = new ConfirmationPageView(this, (ScreenPresenter) page);
+            view.show();
+            return view::hide;
+        }
+        if (page instanceof OrderDetailsPresenter && ((OrderDetailsPresenter) page).mode == 0) {
+            // The current order's page, closed by its back control.
+            View views = findViewById(R.id.current_order_page);
+            views.setVisibility(View.VISIBLE);
+            findViewById(R.id.current_order_close).setOnClickListener(v ->
+                    ((OrderDetailsPresenter) page).handleAction(new ContactEvent(ContactEventType.BACK, null)));
+            return () -> views.setVisibility(View.GONE);
+        }
+        return null;
     }
 
     @Override

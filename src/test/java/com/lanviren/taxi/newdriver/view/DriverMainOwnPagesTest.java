@@ -163,6 +163,31 @@ public class DriverMainOwnPagesTest {
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
+    @Test
+    public void goingOnlineWithAnOrderHeldShowsItsPageAndGoesOnOnceItCloses() {
+        start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        session.setConnected(true);
+        // The server's order list holds one order of the driver.
+        api.payment.Order order = new api.payment.Order();
+        order.id = new Channel(5L, 6L);
+        order.state = new api.payment.OrderState();
+        session.onOrderListChanged(new ArrayList<>(Arrays.asList(order)));
+
+        activity.findViewById(R.id.online_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.current_order_page).getVisibility());
+        assertTrue(sent.isEmpty());
+
+        activity.findViewById(R.id.current_order_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.current_order_page).getVisibility());
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0) instanceof DriverStatusUpdate);
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     private String text(int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
