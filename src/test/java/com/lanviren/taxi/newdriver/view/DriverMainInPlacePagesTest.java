@@ -84,11 +84,13 @@ public class DriverMainInPlacePagesTest {
         RxJavaPlugins.setErrorHandler(errors::add);
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         server.DispatchServer.signIn(app.channels, "Driver");
-        ((ChannelsResult) app.channels.channelsResult).defaultWorkingRadius = 3000L;
         List<Object> sent = new ArrayList<>();
         app.channels.setConnected(true);
         app.channels.outgoing.subscribe(sent::add);
         receive(app, new ChannelsDataHolder());
+        ChannelsResult profile = new ChannelsResult();
+        profile.defaultWorkingRadius = 3000L;
+        receive(app, profile);
         DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         List<Object> shown = new ArrayList<>();
         ((DriverOrdersRepository) activity.presenter.getNavigator()).shownScreens.subscribe(shown::add);
@@ -119,7 +121,7 @@ public class DriverMainInPlacePagesTest {
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
-    private static void receive(AppRoot app, ChannelsDataHolder message) throws Exception {
+    private static void receive(AppRoot app, proto.ProtoMessage message) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         message.writeTo(new ProtoAdapter(out), false, null);
         assertTrue(app.channels.handleMessage(new MessageParser().parse(out.toByteArray())));
