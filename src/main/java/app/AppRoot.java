@@ -199,6 +199,11 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         });
         appComponent.apiClientProvider = DoubleCheck.provider(
                 () -> new root.DefaultApiClient(new root.DefaultApiClient.Component(tracker)));
+        // The driver's location fixes while online, stamped with the server's time once the
+        // server's time sync replies have set the clock.
+        new location.stream.DriverLocationFeed(this, session, timeSyncer);
+        session.syncTimeResponses.subscribe(reply -> timeSyncer.sync((api.payment.SyncTimeResponse) reply,
+                System.currentTimeMillis(), android.os.SystemClock.elapsedRealtime()));
         appComponent.priceSourceProvider = DoubleCheck.provider(() -> new fallback.DeviceGeocoder(this));
         // What the on-the-way screen injects: one conversation store and the orders' mapper.
         services.driverModule = new modules.DriverModule(session, services.provide());
