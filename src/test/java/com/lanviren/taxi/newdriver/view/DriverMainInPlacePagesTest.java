@@ -95,7 +95,7 @@ public class DriverMainInPlacePagesTest {
         List<Object> shown = new ArrayList<>();
         ((DriverOrdersRepository) activity.presenter.getNavigator()).shownScreens.subscribe(shown::add);
 
-        activity.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_12, null));
+        activity.findViewById(R.id.main_action_0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.radius_page).getVisibility());
         assertEquals("Working radius", text(activity, R.id.radius_title));
@@ -115,7 +115,7 @@ public class DriverMainInPlacePagesTest {
         receive(app, saved);
         ((WorkingRadiusPresenter) shown.get(0)).close();
         assertEquals(View.GONE, activity.findViewById(R.id.radius_page).getVisibility());
-        activity.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_12, null));
+        activity.findViewById(R.id.main_action_0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("5.0 km", text(activity, R.id.radius_value));
         assertTrue(errors.toString(), errors.isEmpty());

@@ -21,8 +21,6 @@ import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.DriverStatusUpdate;
 import com.lanviren.taxi.R;
 import driver.session.DriverSession;
-import events.DriverEvent;
-import events.DriverEventType;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -79,7 +77,9 @@ public class DriverMainOwnPagesTest {
     }
 
     private void sos() {
-        activity.presenter.handleAction(new DriverEvent(DriverEventType.SOS, null));
+        View sos = activity.findViewById(R.id.main_action_2);
+        assertEquals(View.VISIBLE, sos.getVisibility());
+        sos.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
