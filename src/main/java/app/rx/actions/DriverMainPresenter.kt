@@ -504,6 +504,8 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
         val disposable2 = Single.zip(cachedJobs, storedOrders.map(ScreenMappers(27)), Combiner(9))
             .subscribe(DriverEventConsumer(this, 9))
         val disposable3 = session.accountUpdates.subscribe(DriverEventConsumer(this, 13))
+        // A new clock offset (the server's time sync reply) checks the clock again.
+        disposables.add(session.timeOffset.updates.skip(1).subscribe { checkTimeSync() })
         val tracker = chatTracker
         val disposable4 = session.conversationUpdates.subscribe(ScreenConsumers(tracker, 4))
         val disposable5 = session.messageUpdates.subscribe(ScreenConsumers(tracker, 5))
@@ -727,12 +729,15 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
             // Open dialogs are dismissed before the wrong-time screen is opened.
             dismissAllDialogs()
             val screenNavigator = navigator
+            // The wrong-time page's router is on top while the page is open.
+            val wrongTime = WrongTimeRouter()
+            routerRegistry.register(wrongTime, wrongTime)
             disposables.addAll(
                 screenNavigator.open(
                     this,
                     Tasks.create(screenNavigator, screenNavigator, 9),
                     NavigatorTask(screenNavigator, 29)
-                ).subscribe()
+                ).doFinally { routerRegistry.unregister(wrongTime) }.subscribe()
             )
         }
     }
