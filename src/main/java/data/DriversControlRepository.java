@@ -2,6 +2,13 @@ package data;
 
 import accounts.AccountProvider;
 
+import api.payment.Channel;
+
+import app.protobuf.schema.DriverSnapshot;
+import app.protobuf.schema.DriversControlRequest;
+
+import driver.session.DriverSession;
+
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -9,9 +16,12 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import java.util.HashMap;
 import java.util.Map;
 
+import ordertracking.RideSnapshot;
+
 /**
  * The drivers control: whether other drivers are shown on the map, and the drivers tracked while it
- * is on. Switching it off drops every tracked driver.
+ * is on. Switching it asks the server to start or stop its feed of DriverSnapshot messages;
+ * switching it off drops every tracked driver.
  */
 public final class DriversControlRepository {
     public final AccountProvider accountProvider;
@@ -21,14 +31,25 @@ public final class DriversControlRepository {
 
     public DriversControlRepository(AccountProvider accountProvider) {
         this.accountProvider = accountProvider;
+        session().getPendingState().handlers.put(2142, message -> {
+            tracker.apply((DriverSnapshot) message);
+            return true;
+        });
+    }
+
+    private DriverSession session() {
+        return (DriverSession) ((component.SessionHolder) accountProvider.sessionHolder).session;
     }
 
     public Completable updateState(boolean enabled) {
-        return Completable.fromAction(() -> {
+        return Completable.defer(() -> {
             this.enabled = enabled;
             if (!enabled) {
                 tracker.clear();
             }
+            DriversControlRequest request = new DriversControlRequest();
+            request.enabled = enabled;
+            return session().send(request);
         });
     }
 
@@ -41,6 +62,17 @@ public final class DriversControlRepository {
         public void clear() {
             for (Object key : entries.keySet().toArray()) {
                 entries.remove(key);
+                updates.onNext(key);
+            }
+        }
+
+        /** A driver with a state and a place is tracked; one without has left and is dropped. */
+        public void apply(DriverSnapshot snapshot) {
+            Channel key = snapshot.driverId;
+            if (snapshot.state != null && snapshot.location != null) {
+                entries.put(key, new RideSnapshot(snapshot.location, key, snapshot.state));
+                changes.onNext(key);
+            } else if (entries.remove(key) != null) {
                 updates.onNext(key);
             }
         }

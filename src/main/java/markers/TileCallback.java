@@ -17,8 +17,9 @@ import java.util.ArrayList;
 
 /**
  * Draws the tiles of a TileLayer: each item group of its tree that meets the tile is stroked
- * through its points. The tree is in world coordinates, 0..1 on both axes; a tile with nothing
- * on it, or asked for after the layer dropped this overlay, is no tile (null).
+ * through its points. The tree is in degrees (x the latitude, y the longitude, as DriverEventConsumer
+ * builds it); tiles are the map's Web Mercator tiles. A tile with nothing on it, or asked for after
+ * the layer dropped this overlay, is no tile (null).
  */
 public final class TileCallback {
     public static final int TILE_SIZE = 256;
@@ -37,7 +38,8 @@ public final class TileCallback {
             return null;
         }
         double scale = 1 << zoom;
-        GeoBounds tile = new GeoBounds(x / scale, (x + 1) / scale, y / scale, (y + 1) / scale);
+        GeoBounds tile = new GeoBounds(latitudeAt((y + 1) / scale), latitudeAt(y / scale),
+                x / scale * 360 - 180, (x + 1) / scale * 360 - 180);
         ArrayList groups = new ArrayList();
         tree.collectWithin(tile, groups);
         if (groups.isEmpty()) {
@@ -54,8 +56,8 @@ public final class TileCallback {
             boolean first = true;
             for (Object item : ((ItemGroup) group).items) {
                 GeoCoordinate point = (GeoCoordinate) item;
-                float px = (float) (point.x * pixels - x * TILE_SIZE);
-                float py = (float) (point.y * pixels - y * TILE_SIZE);
+                float px = (float) ((point.y + 180) / 360 * pixels - x * TILE_SIZE);
+                float py = (float) (worldY(point.x) * pixels - y * TILE_SIZE);
                 if (first) {
                     path.moveTo(px, py);
                     first = false;
@@ -69,5 +71,15 @@ public final class TileCallback {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         bitmap.recycle();
         return out.toByteArray();
+    }
+
+    /** The latitude at a world y (0 at the top edge of the map, 1 at the bottom). */
+    private static double latitudeAt(double worldY) {
+        return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * worldY))));
+    }
+
+    private static double worldY(double latitude) {
+        double radians = Math.toRadians(latitude);
+        return (1 - Math.log(Math.tan(radians) + 1 / Math.cos(radians)) / Math.PI) / 2;
     }
 }

@@ -173,6 +173,7 @@ public final class MessageParser {
         register(2127, orders.OrderDetails::new);
         register(2128, app.protobuf.schema.HeatMapResult::new);
         register(2129, app.protobuf.schema.HeatMapZone::new);
+        register(2142, app.protobuf.schema.DriverSnapshot::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {

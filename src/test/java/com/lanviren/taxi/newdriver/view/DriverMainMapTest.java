@@ -1,27 +1,44 @@
 package com.lanviren.taxi.newdriver.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
 
+import api.payment.Channel;
+import api.payment.GeoPoint;
 import api.payment.Location;
 
 import app.AppRoot;
+import app.messaging.ProtoAdapter;
 import app.protobuf.schema.ChannelsResult;
+import app.protobuf.schema.DriverSnapshot;
+import app.protobuf.schema.DriverState;
+import app.protobuf.schema.DriversControlRequest;
+import app.protobuf.schema.HeatMapResult;
+import app.protobuf.schema.HeatMapStop;
+import app.protobuf.schema.HeatMapZone;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.TileOverlay;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.android.presentation.BaseMapFragment;
+
+import events.DriverEvent;
+import events.DriverEventType;
 
 import geo.GeoBounds;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -33,9 +50,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import model.HeatmapRequest;
+
+import proto.ProtoMessage;
+
+import serialization.MessageParser;
+
 @RunWith(RobolectricTestRunner.class)
 public class DriverMainMapTest {
     private final List<Throwable> errors = new ArrayList<>();
+    private final List<Object> sent = new ArrayList<>();
     private AppRoot app;
     private DriverMainActivity activity;
     private BaseMapFragment fragment;
@@ -47,6 +71,8 @@ public class DriverMainMapTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         server.DispatchServer.signIn(app.channels, "Driver");
         ((ChannelsResult) app.channels.channelsResult).defaultWorkingRadius = 3000L;
+        app.channels.setConnected(true);
+        app.channels.outgoing.subscribe(sent::add);
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         fragment = (BaseMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_map);
     }
@@ -59,6 +85,43 @@ public class DriverMainMapTest {
     private void fix(double latitude, double longitude) {
         app.channels.orderStore.onLocations(Collections.singletonList(new Location(latitude, longitude, 1000L)));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void reply(ProtoMessage message) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        message.writeTo(new ProtoAdapter(out), false, null);
+        assertTrue(app.channels.handleMessage(new MessageParser().parse(out.toByteArray())));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void switchOn(DriverEventType control) {
+        activity.presenter.handleAction(new DriverEvent(control, true));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static DriverSnapshot driver(long id, Location location) {
+        DriverSnapshot snapshot = new DriverSnapshot();
+        snapshot.driverId = new Channel(0L, id);
+        snapshot.state = location == null ? null : DriverState.ONLINE;
+        snapshot.location = location;
+        return snapshot;
+    }
+
+    private static HeatMapZone zone(double latitude, double longitude, int level) {
+        HeatMapZone zone = new HeatMapZone();
+        zone.outline = new HeatMapStop();
+        zone.outline.points = new ArrayList<>(Arrays.asList(new GeoPoint(latitude, longitude),
+                new GeoPoint(latitude + 0.01, longitude), new GeoPoint(latitude + 0.01, longitude + 0.01)));
+        zone.level = level;
+        return zone;
+    }
+
+    /** The overlay's tile at zoom 14 under a point, as the map would ask it. */
+    private static byte[] tileAt(TileOverlay tiles, double latitude, double longitude) throws Exception {
+        int n = 1 << 14;
+        double radians = Math.toRadians(latitude);
+        double y = (1 - Math.log(Math.tan(radians) + 1 / Math.cos(radians)) / Math.PI) / 2;
+        return tiles.getTile((int) ((longitude + 180) / 360 * n), (int) (y * n), 14);
     }
 
     private void assertCameraOn(double latitude, double longitude) {
@@ -82,6 +145,40 @@ public class DriverMainMapTest {
         fix(30.06, 31.25);
         assertCameraOn(30.06, 31.25);
         assertEquals(1, map.circles.size());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void theDriversControlAsksForTheOtherDriversAndShowsEachUntilItLeaves() throws Exception {
+        int drawn = fragment.map.markers.size();
+        switchOn(DriverEventType.SWITCH_DRIVERS_CONTROL);
+        assertTrue(((DriversControlRequest) sent.get(sent.size() - 1)).enabled);
+
+        reply(driver(7, new Location(30.05, 31.23, 1000L)));
+        reply(driver(8, new Location(30.07, 31.21, 1000L)));
+        assertEquals(drawn + 2, fragment.map.markers.size());
+
+        reply(driver(7, null));
+        assertEquals(drawn + 1, fragment.map.markers.size());
+        assertEquals(30.07, fragment.map.markers.get(drawn).getPosition().latitude, 1e-9);
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void theHeatmapAsksForItsZonesAndDrawsTheRepliedOnesAsATileOverlay() throws Exception {
+        switchOn(DriverEventType.SWITCH_HEATMAP);
+        assertTrue(sent.get(sent.size() - 1) instanceof HeatmapRequest);
+
+        HeatMapResult heatmap = new HeatMapResult();
+        heatmap.zones = new ArrayList<>(Arrays.asList(zone(30.05, 31.23, 15), zone(30.20, 31.50, 35)));
+        heatmap.expiresAt = System.currentTimeMillis() + 60000L;
+        reply(heatmap);
+
+        assertEquals(1, fragment.map.tileOverlays.size());
+        TileOverlay tiles = fragment.map.tileOverlays.get(0);
+        assertNotNull(tileAt(tiles, 30.055, 31.235));
+        assertNotNull(tileAt(tiles, 30.205, 31.505));
+        assertNull(tileAt(tiles, 30.5, 32.0));
         assertTrue(errors.toString(), errors.isEmpty());
     }
 }
