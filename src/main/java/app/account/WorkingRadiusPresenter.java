@@ -1,5 +1,7 @@
 package app.account;
 
+import com.lanviren.taxi.android.presentation.BaseMapFragment;
+
 import app.events.RadiusEventType;
 import app.events.RadiusEvent;
 
@@ -179,6 +181,24 @@ public final class WorkingRadiusPresenter extends BaseScreen {
         ActionWrapper wrapper = new ActionWrapper(this, 3);
         // Posted to handler rather than run inline, after all subscriptions exist.
         this.handler.post(wrapper);
+    }
+
+    /** The radius and the driver's place are drawn on the map of the page the screen is shown on. */
+    @Override
+    public final void onAttach() {
+        super.onAttach();
+        BaseMapFragment map = BaseMapFragment.of(boundView);
+        if (map != null) {
+            radiusModel.overlayStore.attach(map.mapView);
+        }
+    }
+
+    @Override
+    public final void onDetach() {
+        if (radiusModel.overlayStore.view != null) {
+            radiusModel.overlayStore.detach(radiusModel.overlayStore.view);
+        }
+        super.onDetach();
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.map.overlay.BaseMapController;
 import app.map.overlay.MarkerState;
 import app.util.GeoUtils;
 import api.payment.Location;
-import api.payment.PositionFix;
+import api.payment.MarkerPoint;
 import logging.Logger;
 import mapview.VisibilityMode;
 
@@ -47,17 +47,17 @@ public final class RouteOverlayController extends BaseMapController {
     public final List getExtraItems() {
         Location location = this.routeData;
         List list;
-        // Copies latitude, longitude and accuracy into a new PositionFix. Without routeData, the
+        // Copies latitude, longitude and accuracy into a new MarkerPoint. Without routeData, the
         // result is an empty list.
         if (location != null) {
             Logger logger = GeoUtils.log;
             Double latitude = location.latitude;
             Double longitude = location.longitude;
             Float accuracy = location.accuracy;
-            PositionFix fix = new PositionFix();
+            MarkerPoint fix = new MarkerPoint();
             fix.latitude = latitude;
             fix.longitude = longitude;
-            fix.accuracy = accuracy;
+            fix.radius = accuracy;
             list = Collections.singletonList(fix);
         } else {
             list = Collections.emptyList();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.firebase.messaging.t_2;
@@ -15,7 +16,9 @@ import mapview.MapViewController;
 
 /**
  * The fragment that hosts the map on the driver screens: map is the map (its remote delegate in
- * map.b), mapView the same map as the screens' map controllers and camera drive it.
+ * map.b), mapView the same map as the screens' map controllers and camera drive it. A page's map
+ * controller is shown on the page's map by controller.overlayStore.attach(of(page).mapView), and
+ * taken off it by controller.overlayStore.detach(of(page).mapView).
  */
 public class BaseMapFragment extends Fragment {
     public final GoogleMap map = new GoogleMap();
@@ -24,5 +27,17 @@ public class BaseMapFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());
+    }
+
+    /** The map fragment of a page (an activity holding one), or null when the page has none. */
+    public static BaseMapFragment of(Object page) {
+        if (page instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BaseMapFragment) {
+                    return (BaseMapFragment) fragment;
+                }
+            }
+        }
+        return null;
     }
 }

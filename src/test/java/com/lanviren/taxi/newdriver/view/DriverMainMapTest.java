@@ -14,6 +14,7 @@ import api.payment.GeoPoint;
 import api.payment.Location;
 
 import app.AppRoot;
+import app.account.WorkingRadiusPresenter;
 import app.messaging.ProtoAdapter;
 import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.DriverSnapshot;
@@ -22,6 +23,7 @@ import app.protobuf.schema.DriversControlRequest;
 import app.protobuf.schema.HeatMapResult;
 import app.protobuf.schema.HeatMapStop;
 import app.protobuf.schema.HeatMapZone;
+import app.screens2.DriverOrdersRepository;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Circle;
@@ -179,6 +181,25 @@ public class DriverMainMapTest {
         assertNotNull(tileAt(tiles, 30.055, 31.235));
         assertNotNull(tileAt(tiles, 30.205, 31.505));
         assertNull(tileAt(tiles, 30.5, 32.0));
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void theWorkingRadiusPageDrawsItsRadiusOnTheMainMapWhileShown() {
+        DriverOrdersRepository screens = (DriverOrdersRepository) activity.presenter.getNavigator();
+        List<Object> shown = new ArrayList<>();
+        screens.shownScreens.subscribe(shown::add);
+        activity.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_12, null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fix(30.05, 31.23);
+        assertEquals(2, fragment.map.circles.size());
+        for (Circle circle : fragment.map.circles) {
+            assertEquals(3000.0, circle.getRadius(), 0);
+        }
+
+        ((WorkingRadiusPresenter) shown.get(0)).close();
+        assertEquals(1, fragment.map.circles.size());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 }
