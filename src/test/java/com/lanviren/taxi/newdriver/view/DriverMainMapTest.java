@@ -31,9 +31,6 @@ import com.google.android.gms.maps.model.TileOverlay;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.android.presentation.BaseMapFragment;
 
-import events.DriverEvent;
-import events.DriverEventType;
-
 import geo.GeoBounds;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -52,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import model.AccountSettings;
 import model.HeatmapRequest;
 
 import proto.ProtoMessage;
@@ -73,6 +71,8 @@ public class DriverMainMapTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         server.DispatchServer.signIn(app.channels, "Driver");
         ((ChannelsResult) app.channels.channelsResult).defaultWorkingRadius = 3000L;
+        ((AccountSettings) app.channels.account).heatmapAvailable = true;
+        ((AccountSettings) app.channels.account).driversControlAvailable = true;
         app.channels.setConnected(true);
         app.channels.outgoing.subscribe(sent::add);
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
@@ -96,8 +96,8 @@ public class DriverMainMapTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void switchOn(DriverEventType control) {
-        activity.presenter.handleAction(new DriverEvent(control, true));
+    private void tap(int control) {
+        activity.findViewById(control).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -153,7 +153,7 @@ public class DriverMainMapTest {
     @Test
     public void theDriversControlAsksForTheOtherDriversAndShowsEachUntilItLeaves() throws Exception {
         int drawn = fragment.map.markers.size();
-        switchOn(DriverEventType.SWITCH_DRIVERS_CONTROL);
+        tap(R.id.drivers_control);
         assertTrue(((DriversControlRequest) sent.get(sent.size() - 1)).enabled);
 
         reply(driver(7, new Location(30.05, 31.23, 1000L)));
@@ -168,7 +168,7 @@ public class DriverMainMapTest {
 
     @Test
     public void theHeatmapAsksForItsZonesAndDrawsTheRepliedOnesAsATileOverlay() throws Exception {
-        switchOn(DriverEventType.SWITCH_HEATMAP);
+        tap(R.id.main_switch);
         assertTrue(sent.get(sent.size() - 1) instanceof HeatmapRequest);
 
         HeatMapResult heatmap = new HeatMapResult();
@@ -189,8 +189,7 @@ public class DriverMainMapTest {
         DriverOrdersRepository screens = (DriverOrdersRepository) activity.presenter.getNavigator();
         List<Object> shown = new ArrayList<>();
         screens.shownScreens.subscribe(shown::add);
-        activity.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_12, null));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(R.id.main_action_0);
 
         fix(30.05, 31.23);
         assertEquals(2, fragment.map.circles.size());
