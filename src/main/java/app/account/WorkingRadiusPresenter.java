@@ -193,12 +193,13 @@ public final class WorkingRadiusPresenter extends BaseScreen {
         super.onAttach();
         BaseMapFragment map = BaseMapFragment.of(boundView);
         if (map != null) {
-            radiusModel.overlayStore.attach(map.mapView);
+            map.show(radiusModel);
         }
     }
 
     @Override
     public final void onDetach() {
+        // The view is unbound before this runs, so the map left is the one the overlays are on.
         if (radiusModel.overlayStore.view != null) {
             radiusModel.overlayStore.detach(radiusModel.overlayStore.view);
         }

@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.map.overlay.BaseMapController;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.firebase.messaging.t_2;
 
@@ -16,9 +18,9 @@ import mapview.MapViewController;
 
 /**
  * The fragment that hosts the map on the driver screens: map is the map (its remote delegate in
- * map.b), mapView the same map as the screens' map controllers and camera drive it. A page's map
- * controller is shown on the page's map by controller.overlayStore.attach(of(page).mapView), and
- * taken off it by controller.overlayStore.detach(of(page).mapView).
+ * map.b), mapView the same map as the screens' map controllers and camera drive it. A page puts
+ * one in its map's container; its screen's map controller is shown on it by
+ * BaseMapFragment.of(page).show(controller) and taken off by hide(controller).
  */
 public class BaseMapFragment extends Fragment {
     public final GoogleMap map = new GoogleMap();
@@ -27,6 +29,17 @@ public class BaseMapFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());
+    }
+
+    /** Draws the controller's items (markers, circles, routes, tiles) on this map and moves its camera here. */
+    public void show(BaseMapController controller) {
+        controller.overlayStore.attach(mapView);
+    }
+
+    public void hide(BaseMapController controller) {
+        if (controller.overlayStore.view == mapView) {
+            controller.overlayStore.detach(mapView);
+        }
     }
 
     /** The map fragment of a page (an activity holding one), or null when the page has none. */
