@@ -1,7 +1,7 @@
 // Stand-in for Google Maps' GoogleMap (com.google.android.gms:play-services-maps), which no registry
 // reachable here serves. Names are the minified ones app/tripdetails/RouteMapUpdater.kt uses: field b
-// is the remote map delegate, b(options) adds a line. A map built without a delegate has its own:
-// a Binder answering the IGoogleMapDelegate transactions the app sends (8 stop the camera, 9 add a
+// is the remote map delegate, b(options) adds a line. The delegate is the map's own here: a Binder
+// answering the IGoogleMapDelegate transactions the app sends (8 stop the camera, 9 add a
 // line, 11 a marker, 13 a tile overlay, 35 a circle), so the lines, markers, circles and tile
 // overlays drawn stay in the lists below until removed.
 package com.google.android.gms.maps;
@@ -29,10 +29,6 @@ public final class GoogleMap {
     public final List<Marker> markers = new ArrayList<>();
     public final List<Circle> circles = new ArrayList<>();
     public final List<TileOverlay> tileOverlays = new ArrayList<>();
-
-    public GoogleMap(Object delegate) {
-        b = delegate;
-    }
 
     public GoogleMap() {
         b = new MapDelegateProxy(new Delegate());
