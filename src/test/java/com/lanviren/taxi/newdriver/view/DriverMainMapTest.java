@@ -84,8 +84,9 @@ public class DriverMainMapTest {
         RxJavaPlugins.reset();
     }
 
+    /** A fix of the device, where the driver's fixes enter the session. */
     private void fix(double latitude, double longitude) {
-        app.channels.orderStore.onLocations(Collections.singletonList(new Location(latitude, longitude, 1000L)));
+        app.channels.onLocations(Collections.singletonList(new Location(latitude, longitude, 1000L)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
