@@ -27,10 +27,6 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (layout() != 0) {
-            // The page's views exist before the screen builds its state over them.
-            setContentView(layout());
-        }
         screens = ((AppRoot) getApplication()).sessionContext.cacheHolder.orders;
         requestCode = getIntent().getIntExtra(ActivityRouter.EXTRA_REQUEST_CODE, -1);
         presenter = (P) screens.screenFor(requestCode);
@@ -53,11 +49,6 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
             ((BasePresenter) presenter).attach(this);
             ((BasePresenter) presenter).onStart();
         }
-    }
-
-    /** The page's layout, set before the screen's state is built; 0 for none. */
-    protected int layout() {
-        return 0;
     }
 
     @Override
