@@ -25,7 +25,6 @@ import app.protobuf.schema.OfferStatus;
 import app.protobuf.schema.OrderSummary;
 import app.protobuf.schema.PaymentFlags;
 import app.protobuf.schema.RejectOfferRequest;
-import app.socket.SocketEventBus;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.widget.TimeLine;
 import driver.session.DriverSession;
@@ -77,6 +76,14 @@ public class DriverInstantOfferActivityTest {
         return offer;
     }
 
+    /** The server's offer, as bytes through the app's parser to the session. */
+    private static void arrive(DriverSession session, OfferDetails offer) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        offer.writeTo(new ProtoAdapter(out), false, null);
+        assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private DriverInstantOfferActivity page(DriverMainActivity main) {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0));
@@ -103,15 +110,12 @@ public class DriverInstantOfferActivityTest {
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        SocketEventBus bus = (SocketEventBus) session.api;
         long now = System.currentTimeMillis();
 
-        bus.deliver(402, offer(1, "Baker Street 221", now - 1000L));
-        shadowOf(Looper.getMainLooper()).idle();
+        arrive(session, offer(1, "Baker Street 221", now - 1000L));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        bus.deliver(402, offer(2, "Oxford Street 1", now + 30000L));
-        shadowOf(Looper.getMainLooper()).idle();
+        arrive(session, offer(2, "Oxford Street 1", now + 30000L));
         DriverInstantOfferActivity accepted = page(main);
         assertEquals("Oxford Street 1", text(accepted, R.id.offer_address));
         assertEquals("12.50 USD", text(accepted, R.id.offer_cash));
@@ -121,8 +125,7 @@ public class DriverInstantOfferActivityTest {
         assertEquals(View.VISIBLE, countdown.getVisibility());
         assertTrue(countdown.getProgress() > 0);
 
-        bus.deliver(402, offer(3, "Regent Street 5", now + 30000L));
-        shadowOf(Looper.getMainLooper()).idle();
+        arrive(session, offer(3, "Regent Street 5", now + 30000L));
         DriverInstantOfferActivity declined = page(main);
         assertEquals("Regent Street 5", text(declined, R.id.offer_address));
 
