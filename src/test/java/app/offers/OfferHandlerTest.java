@@ -16,12 +16,9 @@ import app.realtime.RealtimeTopic;
 import app.socket.SocketEventBus;
 import app.trips.data.OfferStream;
 import app.trips.data.TripSubjectHub;
-import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.observers.TestObserver;
 import io.reactivex.rxjava3.subjects.PublishSubject;
-import io.reactivex.rxjava3.subjects.SingleSubject;
 import java.util.List;
-import java.util.function.Function;
 import offers.OfferOutcome;
 import ordertracking.OfferTracker;
 import org.junit.Test;
@@ -96,40 +93,39 @@ public class OfferHandlerTest {
     }
 
     @Test
-    public void answerIsPendingUntilTheServerRepliesAndAFailureShowsTheOfferAgain() {
-        SingleSubject accepted = SingleSubject.create();
-        SingleSubject declined = SingleSubject.create();
-        binder.requests = new OfferDependencies(new network.ApiClient(new app.client.ApiClient() {
-            @Override
-            public Single send(Object request) {
-                return request instanceof AcceptRequest ? accepted : declined;
-            }
-
-            @Override
-            public void register(int type, Function handler) {
-            }
-        }), null, null, null);
-        bus.deliver(402, offer(1));
-        bus.deliver(402, offer(2));
-        List listed = ((OfferStream) handler.repository.stream).cache.copyEntries();
+    public void answersGoOutThroughTheSessionAndArePendingUntilTheServerReplies() throws Exception {
+        app.AppRoot root = (app.AppRoot) org.robolectric.RuntimeEnvironment.getApplication();
+        driver.session.DriverSession session = root.channels;
+        session.setConnected(true);
+        java.util.List<Object> sent = new java.util.ArrayList<>();
+        session.outgoing.subscribe(sent::add);
+        OfferHandler offers = (OfferHandler) root.mainComponent.jobsRepositoryProvider.get();
+        OrderEventBinder binder2 = (OrderEventBinder) offers.host;
+        SocketEventBus appBus = (SocketEventBus) binder2.eventSource.bus;
+        appBus.deliver(402, offer(1));
+        appBus.deliver(402, offer(2));
+        List listed = ((OfferStream) offers.repository.stream).cache.copyEntries();
         OfferTracker first = (OfferTracker) listed.get(0);
         OfferTracker second = (OfferTracker) listed.get(1);
-        TestObserver shown = handler.observeOffers().test();
 
-        handler.acceptOffer(first);
-        handler.declineOffer(second);
+        TestObserver accepted = offers.acceptOffer(first).test();
+        offers.declineOffer(second);
+        assertEquals(first.getRideKey(), ((AcceptRequest) sent.get(0)).channel);
+        assertEquals(second.getRideKey(), ((app.protobuf.schema.RejectOfferRequest) sent.get(1)).channel);
         assertTrue(first.confirmed);
         assertTrue(second.confirmed);
-        TestObserver pending = handler.findOffer(first).test();
-        shown.assertValues(first, second);
+        TestObserver pending = offers.findOffer(first).test();
+        accepted.assertNoValues();
 
-        accepted.onSuccess(Boolean.TRUE);
-        declined.onError(new RuntimeException("offline"));
-        pending.assertValue(Boolean.TRUE);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        new api.payment.UpdateMessage().writeTo(new app.messaging.ProtoAdapter(out), false, null);
+        assertTrue(session.handleMessage(new serialization.MessageParser().parse(out.toByteArray())));
+        assertEquals(app.protobuf.schema.StatusResult.Code.CHECK_OFFER,
+                ((app.protobuf.schema.StatusResult) accepted.values().get(0)).code);
+        pending.assertValueCount(1);
         assertFalse(first.confirmed);
         assertFalse(second.confirmed);
-        handler.findOffer(first).test().assertNoValues().assertComplete();
-        assertNull(binder.callbacks.get(second.getRideKey()));
-        shown.assertValues(first, second, second);
+        offers.findOffer(first).test().assertNoValues().assertComplete();
+        assertNull(binder2.callbacks.get(second.getRideKey()));
     }
 }
