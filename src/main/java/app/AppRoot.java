@@ -223,8 +223,20 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         SocketEventBus bus = new SocketEventBus(session::request);
         session.api = bus;
         holder.SessionHolder resets = new holder.SessionHolder(session);
+        TripEventBus trips = new TripEventBus(timeSyncer);
         OfferListSource orderList = new OfferListSource(
-                new DriverEventBinder(new TripEventBus(timeSyncer), new OrderEvents(bus), resets));
+                new DriverEventBinder(trips, new OrderEvents(bus), resets));
+        // The session's order list: the taximeter of each order from its start to its end.
+        session.observer.config = (app.settings.AppSettings) appComponent.appSettingsProvider.get();
+        session.observer.navigator = clock;
+        trips.startSubject.subscribe(order -> {
+            session.observer.realItems.register((ordertracking.OrderTracker) order);
+            session.observer.onListChanged(new ArrayList());
+        });
+        trips.endSubject.subscribe(order -> {
+            ((java.util.HashSet) session.observer.realItems.registeredRequests).remove(order);
+            session.observer.onListChanged(new ArrayList());
+        });
         OfferHandler offers = new OfferHandler(
                 new OrderEventBinder(new TripSubjectHub(timeSyncer), new OfferEventRelay(bus), resets));
         // The driver's answers to offers go out through the session, as the bus sends other requests.
@@ -259,7 +271,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         main.driversControlSettingsProvider = DoubleCheck.provider(DriversControlSettings::new);
         main.priceFormatterProvider = DoubleCheck.provider(() -> new CurrencyPriceFormatter(new CurrencyFormatter()));
         main.ordersRepositoryProvider = session.ordersRepositoryProvider;
-        main.mapLayersRepositoryProvider = DoubleCheck.provider(MapLayersStore::new);
+        main.mapLayersRepositoryProvider = DoubleCheck.provider(() -> new MapLayersStore(session));
         mainComponent = main;
 
         // The credit screens: the host's state, with the session's balance, and what they are injected from.
@@ -269,6 +281,8 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // The driver's currency is the one of the session's profile (message 405).
         session.profileListeners.add(() -> userSettings.currency = ((app.protobuf.schema.ChannelsResult) session.channelsResult).currency);
         session.tripInfoSubject.subscribe(balance -> hostState.onBalance((api.payment.Money) ((java.util.Optional) balance).orElse(null)));
+        // The active office is the session's profile (its channels): each one the server sends.
+        session.profileLoadedSubject.subscribe(hostState.activeOffice::onNext);
         screens.hostState = hostState;
         // The session is the data source of the account, balance, offices, tariffs, credit, payments and loyalty.
         appComponent.accountRepositoryProvider = appComponent.balanceRepositoryProvider = appComponent.officeRepositoryProvider

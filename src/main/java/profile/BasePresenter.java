@@ -49,6 +49,8 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     /** The animations the screen comes in and leaves with, set by the factory that makes it. */
     public app.core.Transition transition;
     public app.core.Transition layoutDirection2;
+    /** Run when the screen first closes; set by the host that shows it, which ends its request code. */
+    public Runnable onClose;
 
     public BasePresenter(Object context) {
         this.context = context;
@@ -144,8 +146,24 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     }
 
     public void close() {
+        boolean wasOpen = !closed;
         closed = true;
         subscriptions.dispose();
+        if (wasOpen && onClose != null) {
+            onClose.run();
+        }
+    }
+
+    /**
+     * Shows the screen on a view, which renders what the screen emits: from now on that goes to
+     * render, the view attaches and the screen starts. Disposing the result stops the rendering.
+     */
+    public final io.reactivex.rxjava3.disposables.Disposable host(BaseView view,
+            io.reactivex.rxjava3.functions.Consumer<Map.Entry<Object, Object>> render) {
+        io.reactivex.rxjava3.disposables.Disposable rendering = viewActions.subscribe(render);
+        onViewAttached(view);
+        onStart();
+        return rendering;
     }
 
     public final void finish() {
