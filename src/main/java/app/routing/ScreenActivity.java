@@ -54,9 +54,6 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
             setResult(RESULT_OK);
             finish();
         };
-        if (layout() != 0) {
-            setContentView(layout());
-        }
         // The screen's own view, which shows what the screen has shown so far and then what it emits.
         screenView = presenter instanceof presenter.PresenterBase ? ((presenter.PresenterBase) presenter).createView(this) : null;
         if (screenView instanceof java.util.function.BiConsumer) {
