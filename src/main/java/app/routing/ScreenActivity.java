@@ -41,6 +41,10 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (layout() != 0) {
+            // The page's views exist before the screen builds its state over them.
+            setContentView(layout());
+        }
         screens = ((AppRoot) getApplication()).sessionContext.cacheHolder.orders;
         requestCode = getIntent().getIntExtra(ActivityRouter.EXTRA_REQUEST_CODE, -1);
         presenter = (P) screens.screenFor(requestCode);

@@ -50,9 +50,12 @@ public class DriverInstantOfferActivity extends ScreenActivity<InstantOfferPrese
     }
 
     @Override
+    protected int layout() {
+        return R.layout.activity_driver_instant_offer;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The widgets exist before the screen, attached by the host, binds its texts to them.
-        setContentView(R.layout.activity_driver_instant_offer);
         routeMap = () -> {
             if (map != null) {
                 map.lines.clear();
