@@ -7,11 +7,12 @@ import app.driver.ontheway.NavigationLauncher;
 import logging.Logger;
 
 /** Opens navigation apps from an activity; unsupported ones are logged. */
-public final class ActivityNavigationLauncher implements NavigationLauncher {
+public final class ActivityNavigationLauncher extends dialogs.DialogAction implements NavigationLauncher {
     public final Activity activity;
     public final Logger logger = Logger.getLogger(ActivityNavigationLauncher.class);
 
     public ActivityNavigationLauncher(Activity activity) {
+        super(0);
         this.activity = activity;
     }
 }

@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import android.app.AlertDialog;
 import api.payment.Channel;
+import api.payment.Location;
 import api.payment.Route;
 import api.payment.UpdateMessage;
 import app.AppRoot;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The driver's trip from the main screen: the assigned order's page and its status steps through the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,17 +55,24 @@ public class DriverOnTheWayControllerTest {
     }
 
     static OrderEnvelope order(OrderStatus status) {
+        return order(ID, "Ann", status);
+    }
+
+    static OrderEnvelope order(Channel id, String passenger, OrderStatus status) {
         OrderData order = new OrderData();
-        order.id = ID;
+        order.id = id;
+        order.channel = id;
         order.status = status;
         order.summary = new OrderSummary();
         Route pickup = new Route();
+        pickup.location = new Location(52.52, 13.40, null);
         order.summary.routes = new ArrayList<>(Collections.singletonList(pickup));
         order.timeline = new OrderData.Timeline();
         order.timeline.steps = new ArrayList<>();
         order.config = new BatchConfig();
-        order.details = new orders.OrderDetails(ID, null, null);
-        order.passenger = new orderdata.OrderData("Ann", null, new orders.OrderContainer(pickup));
+        order.details = new orders.OrderDetails(id, new orders.OrderDetails.Info(pickup.location,
+                new orders.OrderNote("+49301234")), null);
+        order.passenger = new orderdata.OrderData(passenger, null, new orders.OrderContainer(pickup));
         OrderEnvelope envelope = new OrderEnvelope();
         envelope.order = order;
         return envelope;
@@ -112,6 +122,42 @@ public class DriverOnTheWayControllerTest {
         }
         assertEquals(page.presenter.serviceState.strings().finishTitle(), text(page, R.id.main_action_button));
         assertTrue(!first.equals(text(page, R.id.main_action_button)));
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    private Intent tapAndChoose(DriverOnTheWayActivity page, int button, int choice) {
+        page.findViewById(button).performClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+        idle();
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    @Test
+    public void navigationAppsShareAndTheLinkedOrdersCallStartTheirIntents() {
+        DriverOnTheWayActivity page = assigned(order(OrderStatus.STARTED));
+        // Google Maps (the first of the navigation apps) drives to the pickup.
+        Intent navigation = tapAndChoose(page, R.id.navigate_button, 0);
+        assertEquals(Intent.ACTION_VIEW, navigation.getAction());
+        assertEquals("google.navigation:q=52.52,13.4&mode=d", navigation.getDataString());
+        assertEquals("com.google.android.apps.maps", navigation.getPackage());
+        // Waze, the second.
+        assertTrue(tapAndChoose(page, R.id.navigate_button, 1).getDataString().startsWith("waze://?ll=52.52,13.4"));
+
+        // Without the order's chat the passenger's contact is shared.
+        page.findViewById(R.id.phone_button).performClick();
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        // A second started order during the trip is the linked one, shown beside the first; its call button dials.
+        session.handleMessage(order(new Channel(1, 6), "Bob", OrderStatus.STARTED));
+        idle();
+        assertEquals("Bob", text(page, R.id.linked_passenger_name));
+        assertEquals("Ann", text(page, R.id.passenger_name));
+        Intent call = tapAndChoose(page, R.id.linked_message_button, 0);
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:%2B49301234", call.getDataString());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package com.lanviren.taxi.newdriver.view;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,22 +9,34 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base.DialogContent;
+import app.core.DialogButton;
 import app.driver.ontheway.ActivityHandle;
 import app.driver.ontheway.DriverOnTheWayController;
 import app.driver.ontheway.DriverViewModel;
 import app.driver.ontheway.OrderState;
 import app.driver.ontheway.StopItem;
 import app.map.overlay.SourceHandle;
+import app.navigation.sheet.NavigationSheetImpl;
 import app.routing.ScreenActivity;
 import app.util.LocalizedName;
 
 import com.lanviren.taxi.R;
 
+import dialogs.ButtonModel;
+
 import elements.ListElement;
 import elements.ToggleState;
 import elements.ValueElement;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import launcher.ActivityNavigationLauncher;
 
 import lists.ScrollHelper;
 
@@ -36,7 +49,8 @@ import views.ContextProvider;
 /**
  * The screen of an order on its way: to the pickup, then along the route. It hosts the
  * on-the-way screen filed under its request code; each element of the screen's view model is
- * shown by the view its mapper picks from this page, and a tap on it runs its action. The linked
+ * shown by the view its mapper picks from this page, and a tap on it runs its action; the dialogs
+ * it asks for are shown with their buttons, whose taps go back to it. The linked
  * fields are those of the second order of a linked trip; the map view is the map's place.
  */
 public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayController>
@@ -92,6 +106,9 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
 
     /** The map controller's handle; the map view hands it its position source once ready. */
     public SourceHandle mapSourceHandle;
+    /** The dialogs shown, by name. */
+    public final Map<Object, AlertDialog> dialogs = new HashMap<>();
+    private Disposable dialogRequests;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,6 +174,7 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
+            dialogRequests = presenter.viewEvents.subscribe(event -> showDialog(event.getKey(), event.getValue()));
             presenter.onViewAttached((dialogs.ScreenView) this);
         }
     }
@@ -164,6 +182,7 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
     @Override
     protected void onDestroy() {
         if (presenter != null) {
+            dialogRequests.dispose();
             presenter.onViewDetached((dialogs.ScreenView) this);
         }
         super.onDestroy();
@@ -207,6 +226,53 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
                 ((TextView) view).setText((CharSequence) value);
             }
         }
+    }
+
+    /**
+     * A dialog the screen asks for: its title, message and buttons, or the navigation apps' sheet;
+     * a tap on a button goes back to the screen with this page as the launcher of what it opens.
+     */
+    private void showDialog(Object name, Object request) {
+        if ("dismissDialog".equals(name)) {
+            AlertDialog shown = dialogs.remove(request);
+            if (shown != null) {
+                shown.dismiss();
+            }
+            return;
+        }
+        String title = null;
+        String message = null;
+        List<DialogButton> buttons;
+        if (request instanceof List && ((List) request).size() == 5) {
+            title = (String) ((List) request).get(1);
+            message = (String) ((List) request).get(2);
+            buttons = (List<DialogButton>) ((List) request).get(3);
+        } else if (request instanceof DialogContent
+                && ((DialogContent) request).createDialogView() instanceof NavigationSheetImpl) {
+            buttons = ((NavigationSheetImpl) ((DialogContent) request).createDialogView()).buttons;
+        } else {
+            return;
+        }
+        if (buttons == null) {
+            buttons = java.util.Collections.emptyList();
+        }
+        List<DialogButton> choices = buttons;
+        CharSequence[] texts = new CharSequence[choices.size()];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = choices.get(i).text;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(title);
+        if (texts.length == 0) {
+            builder.setMessage(message);
+        } else {
+            builder.setItems(texts, (dialog, which) -> {
+                dialogs.remove(name);
+                DialogButton button = choices.get(which);
+                presenter.onDialogButtonClicked((String) name, button instanceof ButtonModel ? (ButtonModel) button : null,
+                        new ActivityNavigationLauncher(this));
+            });
+        }
+        dialogs.put(name, builder.show());
     }
 
     /** The order's stops, one row each: the pickup, the stops between and the destination. */
