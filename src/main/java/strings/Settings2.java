@@ -6,6 +6,9 @@ public interface Settings2 {
 
     String cancelDialogMessage();
 
+    /** The label of the cancellation dialog's button for reason. */
+    String cancelReasonTitle(orders.CancellationReason reason);
+
     String wazeTitle();
 
     String yandexTitle();

@@ -140,6 +140,20 @@ public final class AndroidResourceStrings implements ResourceStrings, runtime.Re
     }
 
     @Override
+    public String cancelReasonTitle(orders.CancellationReason reason) {
+        switch (reason) {
+            case NO_PASSENGER:
+                return text(R.string.cancel_reason_no_passenger);
+            case PASSENGER_DECIDED_NOT_TO_GO:
+                return text(R.string.cancel_reason_passenger_decided_not_to_go);
+            case DRIVER_CANNOT_GO:
+                return text(R.string.cancel_reason_driver_cannot_go);
+            default:
+                return text(R.string.cancel_reason_other);
+        }
+    }
+
+    @Override
     public String cancelDialogTitle() {
         return text(R.string.cancel_dialog_title);
     }

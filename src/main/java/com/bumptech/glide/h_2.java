@@ -6,6 +6,7 @@ import app.driver.ontheway.DriverOnTheWayController;
 import app.payments.ConfigClient;
 import app.payments.PaymentService;
 import app.protobuf.schema.OrderStatus;
+import orders.CancellationReason;
 import app.theme.SwitchFunction;
 
 import cache.CacheHolder;
@@ -13,7 +14,13 @@ import cache.CacheHolder;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import dialogs.ButtonKind;
+import dialogs.ButtonModel;
+import dialogs.DialogKind;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.Optional;
 import java.util.function.Supplier;
@@ -75,8 +82,10 @@ public final class h_2 {
         this.d = texts;
         this.f = title;
         this.g = message;
-        this.e = new Dialogs();
+        Dialogs dialogs = new Dialogs();
+        this.e = dialogs;
         this.j = new CacheHolder(null, null, new LinkedHashMap());
+        dialogs.dialog = j;
     }
 
     /**
@@ -87,6 +96,14 @@ public final class h_2 {
         CacheHolder state = new CacheHolder(tag, status, new LinkedHashMap());
         this.j = state;
         ((Dialogs) e).dialog = state;
+        DriverOnTheWayController controller = (DriverOnTheWayController) a;
+        List<ButtonModel> buttons = new ArrayList<>();
+        for (CancellationReason reason : CancellationReason.values()) {
+            ButtonModel button = new ButtonModel(controller.serviceState.strings().cancelReasonTitle(reason), ButtonKind.SECONDARY);
+            ((Map) state.third).put(button, reason);
+            buttons.add(button);
+        }
+        controller.showAlertDialog(tag, DialogKind.ALERT, (String) f, (String) g, buttons, controller.cancelButton);
     }
 
     /**

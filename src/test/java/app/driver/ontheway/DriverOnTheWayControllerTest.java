@@ -160,4 +160,25 @@ public class DriverOnTheWayControllerTest {
         assertEquals("tel:%2B49301234", call.getDataString());
         assertTrue(errors.toString(), errors.isEmpty());
     }
+
+    @Test
+    public void cancelWithAReasonSendsTheCancelAndTheServersCancelClosesThePage() {
+        DriverOnTheWayActivity page = assigned(order(OrderStatus.ARRIVED));
+        page.findViewById(R.id.cancel_button).performClick();
+        idle();
+        AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Cancel order", shadowOf(reasons).getTitle().toString());
+        assertEquals("The passenger did not come", shadowOf(reasons).getItems()[0].toString());
+        shadowOf(reasons).clickOnItem(0);
+        idle();
+        OrderRequest request = (OrderRequest) sent.get(sent.size() - 1);
+        assertEquals(ID, request.channel);
+        assertEquals(OrderStatus.CANCELLED_NO_PASSENGER, request.status);
+
+        session.handleUpdate(new UpdateMessage());
+        session.handleMessage(order(OrderStatus.CANCELLED_NO_PASSENGER));
+        idle();
+        assertTrue(page.isFinishing());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
 }
