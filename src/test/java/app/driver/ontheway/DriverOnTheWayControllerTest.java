@@ -54,11 +54,11 @@ public class DriverOnTheWayControllerTest {
         RxJavaPlugins.reset();
     }
 
-    static OrderEnvelope order(OrderStatus status) {
+    public static OrderEnvelope order(OrderStatus status) {
         return order(ID, "Ann", status);
     }
 
-    static OrderEnvelope order(Channel id, String passenger, OrderStatus status) {
+    public static OrderEnvelope order(Channel id, String passenger, OrderStatus status) {
         OrderData order = new OrderData();
         order.id = id;
         order.channel = id;

@@ -1,78 +1,120 @@
 package app.driver.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 import api.payment.Channel;
+import api.payment.Location;
 import api.payment.Money;
 import api.payment.UpdateMessage;
 import app.AppRoot;
-import app.di.component.ComponentGraph;
-import app.offers.OfferListSource;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
+import app.format.FormatterContext;
 import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
-import app.protobuf.schema.PaymentFlags;
-import app.trips.data.TripEventBus;
-import common.Holder;
+import app.protobuf.schema.PriceStep;
+import app.protobuf.schema.SamplingConfig;
+import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
+import com.lanviren.taxi.newdriver.view.DriverPaymentActivity;
 import driver.session.DriverSession;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import model.PaymentMethod;
-import ordertracking.OrderTracker;
+import proto.PricingMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import paymentevents.PaymentEvent;
 import paymentevents.PaymentEventType;
-import paymentui.PaymentProperty;
 import proto.PayRequest;
-import uicontext.SessionPaymentContext;
 
-/** The payment of a finished trip: the screen shows the computed fare and the cash payment goes out through the session. */
+/** The end of a trip: the payment page shows the fare the taximeter took from the fixes, and the cash payment goes out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class OrderPaymentControllerTest {
+    private static final long START = 1_700_000_000_000L;
+    private final SamplingConfig taximeter = new SamplingConfig();
+
+    /** The order as the server sends it, with the trip's tariff (base 300, 1 a second, 100 a km) and taximeter. */
+    private OrderEnvelope order(OrderStatus status) {
+        OrderEnvelope envelope = DriverOnTheWayControllerTest.order(status);
+        OrderData order = envelope.order;
+        order.batchConfig = new BatchConfig();
+        order.batchConfig.settingVersion = 1f;
+        order.batchConfig.basePrice = 300;
+        order.batchConfig.durationRate = 1;
+        order.batchConfig.distanceRate = 100;
+        order.taximeter = taximeter;
+        order.details.paymentMethods = List.of(PaymentMethod.CASH);
+        // Priced by the app's taximeter.
+        order.details.pricingMode = PricingMode.DISABLED;
+        order.extras = new OrderData.Extras();
+        return envelope;
+    }
+
+    private static Location fix(double latitude, long time) {
+        Location fix = new Location(latitude, 13.40, null);
+        fix.time = time;
+        return fix;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void finishedTripShowsItsFareAndCashPaymentGoesThroughTheSession() {
+    public void finishedTripShowsTheTaximetersFareAndCashPaymentGoesThroughTheSession() {
         DriverSession session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
+        server.DispatchServer.signIn(session, "Driver");
         session.setConnected(true);
         List<Object> sent = new ArrayList<>();
         session.outgoing.subscribe(sent::add);
-        OrderEnvelope envelope = new OrderEnvelope();
-        OrderData order = envelope.order = new OrderData();
-        order.id = new Channel(1, 8);
-        order.status = OrderStatus.PAYMENT;
-        order.details = new orders.OrderDetails(null, null, null);
-        order.details.paymentMethods = List.of(PaymentMethod.CASH);
-        order.extras = new OrderData.Extras();
-        order.timeline = new OrderData.Timeline();
-        order.batchConfig = new BatchConfig();
-        order.taximeter = new app.protobuf.schema.SamplingConfig();
-        order.payment = new PaymentFlags();
-        order.payment.active = true;
-        order.payment.amount = new Money(1250L, null);
-        session.handleMessage(envelope);
-        TripEventBus orders = (TripEventBus) ((OfferListSource) session.ordersRepositoryProvider.get()).state.provider;
-        OrderTracker tracker = (OrderTracker) orders.syncHandler.copyTrips().get(0);
+        taximeter.rate = taximeter.settingVersion = 1f;
+        taximeter.startTime = START;
+        taximeter.steps = new ArrayList<>(Arrays.asList(new PriceStep()));
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        session.handleMessage(order(OrderStatus.TRANSFERRING));
+        idle();
+        Intent trip = shadowOf(main).getNextStartedActivity();
+        DriverOnTheWayActivity page = Robolectric.buildActivity(DriverOnTheWayActivity.class, trip).setup().get();
 
-        OrderPaymentController controller = new OrderPaymentController(new Holder(new SessionPaymentContext(session),
-                ((ComponentGraph) session.graph).component, null, 0), tracker, false);
-        controller.onStart();
-        assertEquals(new Money(1250L, null), controller.properties.get(PaymentProperty.SET_COST_FOR_DISPLAY));
-
-        controller.handleEvent(new PaymentEvent(PaymentEventType.CHANGE_GIVEN, null));
-        PayRequest request = (PayRequest) sent.get(sent.size() - 1);
-        assertEquals(new Channel(1, 8), request.orderId);
-        assertEquals(PaymentMethod.CASH, request.method);
-        assertEquals(new Money(1250L, null), request.amount);
-        assertEquals(true, controller.properties.get(PaymentProperty.SHOW_PROGRESS));
-
-        // The server's answer ends the payment: progress goes off and the screen redraws from the session's update.
+        // One minute and about one km (0.009 degrees north) of fixes, then the driver finishes the trip.
+        session.onLocations(Arrays.asList(fix(52.520, START), fix(52.529, START + 60_000)));
+        page.findViewById(R.id.main_action_button).performClick();
+        idle();
         session.handleUpdate(new UpdateMessage());
-        assertEquals(false, controller.properties.get(PaymentProperty.SHOW_PROGRESS));
-        assertEquals(1, sent.stream().filter(PayRequest.class::isInstance).count());
+        session.handleMessage(order(OrderStatus.REVIEW_SUMMARY));
+        idle();
+        assertTrue(page.isFinishing());
+        Intent payment = shadowOf(main).getNextStartedActivity();
+        assertNotNull(main.getPackageManager().resolveActivity(payment, 0));
+        DriverPaymentActivity paid = Robolectric.buildActivity(DriverPaymentActivity.class, payment).setup().get();
+
+        // 300 + 60 s at 1 + 1.001 km at 100.
+        Money fare = new Money(460L, null);
+        assertEquals(((FormatterContext) session.serviceState).getCurrencyFormatter().format(fare),
+                ((TextView) paid.findViewById(R.id.primary_field)).getText().toString());
+
+        // The server takes the fare: the order is to be paid, in cash.
+        session.handleMessage(order(OrderStatus.PAYMENT));
+        idle();
+        paid.controller.handleEvent(new PaymentEvent(PaymentEventType.CHANGE_GIVEN, null));
+        PayRequest request = (PayRequest) sent.get(sent.size() - 1);
+        assertEquals(new Channel(1, 5), request.orderId);
+        assertEquals(PaymentMethod.CASH, request.method);
+        assertEquals(fare, request.amount);
     }
 }
