@@ -118,7 +118,8 @@ public abstract class ScreenComponent extends screen.ScreenComponent implements 
     public final PublishSubject<Object> settingsUpdates = PublishSubject.create();
     public final PublishSubject<Object> stateUpdates = PublishSubject.create();
     public final PublishSubject<Object> channelsLoads = PublishSubject.create();
-    public final PublishSubject<Object> channelsUpdates = PublishSubject.create();
+    /** The channel data that applyDriverProfile last applied, replayed to a channels page opened later. */
+    public final io.reactivex.rxjava3.subjects.BehaviorSubject<Object> channelsUpdates = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
     public final PublishSubject<Object> clearUpdates = PublishSubject.create();
     public final PublishSubject<Object> routeUpdates = PublishSubject.create();
     public final PublishSubject<Object> messageEvents = PublishSubject.create();

@@ -1,10 +1,17 @@
 package orders;
 
+import app.core.Transition;
+import app.routing.ActivityRouter;
 import app.screens2.DriverOrdersRepository;
+
+import com.lanviren.taxi.newdriver.view.DriverSelectChannelsActivity;
 
 import java.util.function.Consumer;
 
-/** Shows an opened screen in place, given its request code. */
+/**
+ * Given the request code of an opened screen, starts the page that hosts it, as ActivityLauncher
+ * does: kind 20 the working channels; the screens of the other kinds are shown in place.
+ */
 public final class OrdersCallback implements Consumer<Object> {
     public final DriverOrdersRepository repository;
     public final int kind;
@@ -16,6 +23,10 @@ public final class OrdersCallback implements Consumer<Object> {
 
     @Override
     public void accept(Object code) {
-        repository.show((Integer) code);
+        if (kind == 20) {
+            ((ActivityRouter) repository.router).startActivity(DriverSelectChannelsActivity.class, (Integer) code, Transition.RIGHT_TO_LEFT);
+        } else {
+            repository.show((Integer) code);
+        }
     }
 }

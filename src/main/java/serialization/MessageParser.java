@@ -173,6 +173,7 @@ public final class MessageParser {
         register(2127, orders.OrderDetails::new);
         register(2128, app.protobuf.schema.HeatMapResult::new);
         register(2129, app.protobuf.schema.HeatMapZone::new);
+        register(2150, app.protobuf.schema.VehicleType::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {

@@ -52,7 +52,7 @@ public final class ChannelsConsumer implements Consumer {
                 // initialChannels keeps the saved set. selectedChannels is a separate copy, so
                 // user toggles can be compared against it on save.
                 presenter.initialChannels = new HashSet<>(enabled == null ? new ArrayList() : enabled);
-                presenter.channelInfo = ((ChannelsDataSource) screen.channelsSource).details.channelInfo;
+                presenter.channelInfo = ((ChannelsDataSource) screen.dataSource).details.channelInfo;
                 presenter.selectedChannels = new HashSet<>(presenter.initialChannels);
                 List$_EL.sort(presenter.channels, new ChannelComparator(presenter, 2));
                 presenter.updateState(ChannelsAction.SHOW_CHANNELS, new FilterState(presenter.channelInfo, presenter.channels, presenter.selectedChannels));

@@ -59,8 +59,10 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
         }
         // The screen's own view, which shows what the screen has shown so far and then what it emits.
         screenView = presenter instanceof presenter.PresenterBase ? ((presenter.PresenterBase) presenter).createView(this) : null;
-        if (screenView instanceof java.util.function.BiConsumer) {
-            java.util.function.BiConsumer<Object, Object> view = (java.util.function.BiConsumer<Object, Object>) screenView;
+        // Or the page shows it itself.
+        Object shows = screenView instanceof java.util.function.BiConsumer ? screenView : this;
+        if (shows instanceof java.util.function.BiConsumer) {
+            java.util.function.BiConsumer<Object, Object> view = (java.util.function.BiConsumer<Object, Object>) shows;
             new java.util.LinkedHashMap<>(((BasePresenter) presenter).shown).forEach(view);
             rendering = ((BasePresenter) presenter).viewEvents.subscribe(event -> view.accept(event.getKey(), event.getValue()));
         }

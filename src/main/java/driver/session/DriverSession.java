@@ -450,6 +450,8 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
             ((Runnable) it2.next()).run();
         }
         this.profileLoadedSubject.onNext(ChannelsLoad.INSTANCE);
+        // The working channels page loads the profile's tariffs and the enabled channels from here.
+        this.channelsUpdates.onNext(this);
 
         ChannelsResult current = (ChannelsResult) this.profile;
         if ((Object) current instanceof CompactProfile) {

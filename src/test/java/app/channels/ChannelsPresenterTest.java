@@ -69,7 +69,7 @@ public class ChannelsPresenterTest {
         ChannelsDataSource driver = new ChannelsDataSource();
         driver.details = new ChannelsDataSource.Details();
         driver.details.channelInfo = home;
-        session.channelsSource = driver;
+        session.dataSource = driver;
         ChannelsPresenter presenter = new ChannelsPresenter(session.cache, true);
         presenter.viewEvents.subscribe(shown::add);
         presenter.onStart();

@@ -104,6 +104,7 @@ public final class BatchConfig extends BaseMessage {
         if (tariffId != null) adapter.writeNestedMessage(3, full, null, tariffId);
         if (name != null) adapter.writeString(4, name);
         if (details != null) adapter.writeString(5, details);
+        if (vehicleType != null) adapter.writeNestedMessage(7, full, null, vehicleType);
         if (tariffType != null) adapter.writeString(8, tariffType);
         if (serviceType != null) adapter.writeString(9, serviceType);
         if (tariff != null) adapter.writeString(10, tariff);
@@ -141,6 +142,7 @@ public final class BatchConfig extends BaseMessage {
             case 3: tariffId = (Channel) source.readMessage(registry); return true;
             case 4: name = source.readString(); return true;
             case 5: details = source.readString(); return true;
+            case 7: vehicleType = (VehicleType) source.readMessage(registry); return true;
             case 8: tariffType = source.readString(); return true;
             case 9: serviceType = source.readString(); return true;
             case 10: tariff = source.readString(); return true;
