@@ -8,6 +8,10 @@ public final class ContactOptions {
     }
 
     public static boolean isAvailable(SupportContacts contacts) {
-        return contacts != null;
+        return contacts != null && (!isEmpty(contacts.phone) || !isEmpty(contacts.email));
+    }
+
+    private static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
     }
 }

@@ -125,10 +125,9 @@ public final class ProfileScreen extends BaseScreen {
     public ProfileScreen(CacheHolder cacheHolder, int variant) {
         // Passed to super(): the base constructor already injects dependencies per variant.
         super(cacheHolder, variant);
+        // The profile's items and the settings list (updateItemList) both follow the company's flag.
+        showSubscriptionDetails = ((ChannelsResult) ((DriverSession) getSession()).channelsResult).subscriptionDetailsEnabled;
         if (variant != 1) {
-            // Read only when variant != 1, so variant 1 keeps false and updateItemList never lists
-            // SUBSCRIPTION_DETAILS.
-            showSubscriptionDetails = ((ChannelsResult) ((DriverSession) getSession()).channelsResult).subscriptionDetailsEnabled;
             toolbarConfig = new ToolbarConfig(15);
             render(ProfileAction.SHOW_PROFILE_ITEMS,
                     Arrays.asList(ProfileItem.USER_INFO,

@@ -136,4 +136,21 @@ public class SettingsPagesTest {
         assertEquals(new HashSet<>(Arrays.asList(AIRPORT, CITY)), new HashSet<>(request.channels));
         assertTrue(errors.toString(), errors.isEmpty());
     }
+
+    @Test
+    public void settingsListShowsTheItemsTheAccountHas() throws Exception {
+        android.app.ActivityManager manager = RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class);
+        shadowOf(manager).setBackgroundRestricted(true);
+        ChannelsResult profile = new ChannelsResult();
+        profile.subscriptionDetailsEnabled = true;
+        start(profile);
+        ListPageActivity settings = openSettings();
+
+        List<String> items = new ArrayList<>();
+        for (TextView row : rows(settings.findViewById(R.id.screen_items))) {
+            items.add(row.getText().toString());
+        }
+        assertEquals(Arrays.asList("Subscription details", "Channels", "Background restrictions", "Floating button"), items);
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
 }
