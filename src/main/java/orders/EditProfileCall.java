@@ -4,7 +4,10 @@ import app.screens2.DriverOrdersRepository;
 
 import java.util.function.Supplier;
 
-/** The step that edits a part of the profile (kind); the step itself is the screen data. */
+/**
+ * The step that builds the editor of a part of the profile (kind): 0 the work profile, 1 the
+ * documents, 2 the vehicle, each through ProfileScreenFactory.
+ */
 public final class EditProfileCall implements Supplier<Object> {
     public final int kind;
     public final DriverOrdersRepository repository;
@@ -18,6 +21,8 @@ public final class EditProfileCall implements Supplier<Object> {
 
     @Override
     public Object get() {
-        return this;
+        // ProfileScreenFactory: 0 the vehicle editor, 1 the profile editor, 2 the documents.
+        int screen = kind == 0 ? 1 : kind == 1 ? 2 : 0;
+        return new app.screens2.ProfileScreenFactory(screen, repository, showDetails).get();
     }
 }

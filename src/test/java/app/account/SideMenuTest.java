@@ -117,4 +117,25 @@ public class SideMenuTest {
 
         assertTrue(errors.toString(), errors.isEmpty());
     }
+
+    @Test
+    public void profileItemsOpenTheirEditors() {
+        openMenu();
+        com.lanviren.taxi.newdriver.view.DriverProfileActivity page =
+                openPage(0, com.lanviren.taxi.newdriver.view.DriverProfileActivity.class);
+        List<Object> shown = new ArrayList<>();
+        app.sessionContext.cacheHolder.orders.shownScreens.subscribe(shown::add);
+        LinearLayout items = page.findViewById(R.id.screen_items);
+
+        items.getChildAt(1).performClick();
+        items.getChildAt(2).performClick();
+        items.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, shown.size());
+        assertTrue(shown.get(0) instanceof ProfileEditPresenter2);
+        assertTrue(shown.get(1) instanceof VehicleEditPresenter);
+        assertTrue(shown.get(2) instanceof EditableScreen);
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
 }
