@@ -2,7 +2,10 @@ package processing;
 
 import java.util.function.Consumer;
 
-/** Launches a top-up step: shows the screen filed under the request code it is given. */
+/**
+ * Launches a top-up step: shows the screen filed under the request code it is given; kind 2, the
+ * wallet top-up's confirmation, on its page.
+ */
 public final class PaymentAction implements Consumer<Object> {
     public final PaymentProcessor processor;
     public final int kind;
@@ -14,6 +17,13 @@ public final class PaymentAction implements Consumer<Object> {
 
     @Override
     public void accept(Object code) {
+        if (kind == 2) {
+            // The wallet top-up's confirmation has a page of its own.
+            ((app.routing.ActivityRouter) processor.screens.router).startActivity(
+                    com.lanviren.taxi.android.presentation.TopUpConfirmationActivity.class, (Integer) code,
+                    app.core.Transition.FROM_BOTTOM);
+            return;
+        }
         processor.screens.show((Integer) code);
     }
 }

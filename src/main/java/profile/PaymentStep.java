@@ -9,7 +9,8 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * A step of a payment flow; the navigator shows it, and the step itself is the screen data.
+ * A step of a payment flow; the navigator shows it, and the step itself is the screen data, but
+ * for kind 8, whose screen is the lookup of the driver's account of the provider (option).
  * Kind 3 is also the batch operation of PaymentAccountManager: owner is the manager, option the
  * entries map, and each listed account is resubmitted under its own channel and password.
  */
@@ -28,6 +29,11 @@ public final class PaymentStep implements Supplier<Object>, Function<Object, Com
 
     @Override
     public Object get() {
+        if (kind == 8) {
+            // The driver's account of the provider (option), looked up before the amount.
+            return new lookup.AccountLookupPresenter(((app.screens2.DriverOrdersRepository) owner).cacheHolder,
+                    (api.payment.Channel) target, (model.PaymentChannel) option);
+        }
         return this;
     }
 

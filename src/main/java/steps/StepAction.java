@@ -9,8 +9,8 @@ import java.util.function.Supplier;
 import request.PaymentDetails;
 
 /**
- * Builds the screen of one step of a credit flow: kind 25 the top-up screen for the payment
- * details, kind 26 the cards screen.
+ * Builds the screen of one step of a credit flow: kind 24 the Fawry account lookup, kind 25 the
+ * top-up screen for the payment details, kind 26 the cards screen.
  */
 public final class StepAction implements Supplier<Object> {
     public final int kind;
@@ -28,6 +28,10 @@ public final class StepAction implements Supplier<Object> {
         switch (kind) {
             case 25:
                 return new TopUpPresenter(repository.cacheHolder, (PaymentDetails) value);
+            case 24:
+                // The driver's Fawry account, looked up before the amount.
+                return new lookup.AccountLookupPresenter(repository.cacheHolder, (api.payment.Channel) value,
+                        model.PaymentChannel.BY_FAWRY);
             case 26:
                 return new CreditCardsPresenter();
             default:

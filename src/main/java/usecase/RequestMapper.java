@@ -19,7 +19,9 @@ public final class RequestMapper implements Function<Object, PaymentDetails> {
 
     @Override
     public PaymentDetails apply(Object session) {
-        // The method and channels are chosen by the steps that follow.
-        return new PaymentDetails(null, new Currency(request.currencyCode), null, null, null);
+        // The account is the session's driver, whose wallet is topped up; the method and channels
+        // are chosen by the steps that follow.
+        api.payment.Channel driver = (api.payment.Channel) ((driver.session.DriverSession) session).driverId;
+        return new PaymentDetails(null, new Currency(request.currencyCode), null, driver, null);
     }
 }

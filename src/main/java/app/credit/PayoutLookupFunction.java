@@ -52,7 +52,12 @@ public final class PayoutLookupFunction implements Function {
                 // The executor runs the step for the presenter. MaybeMapOptional completes empty
                 // when the mapped Optional is empty, so a cancelled step yields no value.
                 Maybe stepResult = repository.executor.execute(this.presenter, paymentStep, activityLauncher);
-                return new MaybeMapOptional<>(stepResult, new DispatchFunction(28));
+                // A taken account is kept, so the next top-up goes straight on.
+                return new MaybeMapOptional<>(stepResult, new DispatchFunction(28)).doOnSuccess(taken -> {
+                    if ((Boolean) taken) {
+                        ((cache.OfferCache) this.presenter.offerMapper.cache).put(channel, new cardresult.CardResult(null, null));
+                    }
+                });
             }
             case 1: {
                 // TopUpFlowMapper calls this only with more than one method.
@@ -70,7 +75,11 @@ public final class PayoutLookupFunction implements Function {
                 StepAction stepAction = new StepAction(24, repository, channel);
                 ActivityLauncher activityLauncher = new ActivityLauncher(repository, 4);
                 Maybe stepResult = repository.executor.execute(this.presenter, stepAction, activityLauncher);
-                return new MaybeMapOptional<>(stepResult, new DispatchFunction(29));
+                return new MaybeMapOptional<>(stepResult, new DispatchFunction(29)).doOnSuccess(taken -> {
+                    if ((Boolean) taken) {
+                        ((cache.PriceCache) this.presenter.priceMapper.cache).put(channel, new paymentresult.PaymentResult(channel, null, null));
+                    }
+                });
             }
         }
     }

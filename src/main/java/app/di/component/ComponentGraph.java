@@ -21,6 +21,7 @@ import app.payments.ConfigClient;
 import app.payments.PaymentService;
 import app.payments.PaymentAccountManager;
 import app.payments.GatewayConfig;
+import app.payments.TopUpDependencies;
 
 import app.messaging.ProtoAdapter;
 
@@ -290,8 +291,13 @@ public final class ComponentGraph implements GraphContract, ComponentSource {
     HolderRef holderRef = (HolderRef) messageList.get();
     RetryPolicy retryPolicy = (RetryPolicy) ((AppComponentImpl) module).retryPolicyProvider.get();
     Checks.check(retryPolicy);
-    return new PaymentService(stateSource, settingsProvider, subscriptionBinder, gatewayConfig, cipher,
+    // The wallets' and top-ups' requests go out through the driver's session, which gives the server's reply.
+    driver.session.DriverSession session = ((ModuleLinkImpl) application).app.channels;
+    gatewayConfig.walletRepository = new repository.WalletRepository(new remote.WalletRemoteSource(session::request));
+    PaymentService service = new PaymentService(stateSource, settingsProvider, subscriptionBinder, gatewayConfig, cipher,
         deferredLookupObserver, scopedCacheObserver, errorObserver, driverCacheObserver, holderRef, retryPolicy);
+    service.dependencies = new TopUpDependencies(new wallettopup.TopUpClient(session.api));
+    return service;
   }
 
   /**

@@ -54,7 +54,8 @@ public final class DispatchFunction implements Function, Predicate {
                 return obj instanceof Boolean ? obj : Boolean.valueOf(obj != null);
             case 28:
             case 29:
-                return Optional.ofNullable(obj);
+                // The account lookup's answer: whether the driver took the account.
+                return Optional.ofNullable(((lookup.AccountLookupPresenter) obj).confirmed);
             default:
                 // Kinds 5 and 11 pass the value on unchanged.
                 return obj;

@@ -12,7 +12,6 @@ import app.credit.CreditPresenter;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.screens2.DriverOrdersRepository;
-import cache.PriceCache;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import driver.session.DriverSession;
 import events.DriverEvent;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import paymentapi.ChannelItem;
 import paymentapi.ChannelKind;
-import paymentresult.PaymentResult;
 import walletactions.AmountAction;
 import walletactions.AmountActionType;
 
@@ -58,18 +56,18 @@ public class FawryTopUpTest {
         DriverOrdersRepository screens = (DriverOrdersRepository) main.presenter.getNavigator();
         main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
         CreditPresenter credit = (CreditPresenter) screens.screenFor(shadowOf(main).getNextStartedActivityForResult().requestCode);
-        // The account's Fawry lookup is already done, so the flow goes straight to the amount.
-        ((PriceCache) credit.priceMapper.cache).put(fawryAccount, new PaymentResult(fawryAccount, null, null));
         credit.onAction(new CreditAction(CreditActionType.SUBMIT_CREDIT_REQUEST, null));
+        // The account's Fawry lookup comes first; once the driver takes it, the flow goes on to the amount.
+        Robolectric.buildActivity(com.lanviren.taxi.android.presentation.fenvibex.PaymentAccountDetailsActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get()
+                .findViewById(com.lanviren.taxi.R.id.account_lookup_take).performClick();
         TopUpPresenter topUp = (TopUpPresenter) screens.screenFor(shadowOf(main).getNextStartedActivityForResult().requestCode);
-        List<Object> steps = new ArrayList<>();
-        screens.shownScreens.subscribe(steps::add);
 
         topUp.onStart();
         topUp.handleEvent(new AmountAction(AmountActionType.AMOUNT_CHANGED, 25.0));
         topUp.handleEvent(new AmountAction(AmountActionType.SUBMIT, null));
 
-        WalletTopUpPresenter wallet = (WalletTopUpPresenter) steps.get(0);
+        WalletTopUpPresenter wallet = (WalletTopUpPresenter) screens.screenFor(shadowOf(main).getNextStartedActivityForResult().requestCode);
         assertEquals(payment.PaymentMethod.BY_FAWRY, wallet.paymentDetails.paymentMethod);
         assertEquals(Long.valueOf(2500L), wallet.amount.amount);
     }

@@ -1,7 +1,17 @@
 package com.lanviren.taxi.android.presentation.topup;
 
-import android.app.Activity;
-import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import api.payment.Money;
+
+import app.creditcards.view.CardInputView;
+import app.format.CurrencyFormatter;
+import app.routing.ProfileScreenActivity;
+import app.wallet.topup.TopUpPresenter;
 
 import com.lanviren.taxi.R;
 
@@ -10,18 +20,97 @@ import kotlin.LazyKt;
 
 import topup.view.TopUpViewFactory;
 
-/** The screen where the driver tops up the wallet; each part is made on first use. */
-public class TopUpActivity extends Activity {
-    public final Lazy titleText = LazyKt.lazy(new TopUpViewFactory(this, 0));
+import walletactions.AmountAction;
+import walletactions.AmountActionType;
+
+/**
+ * The screen where the driver tops up the wallet, on the amount screen filed under its request
+ * code; each part is made on first use. The typed amount and the top-up button go to the screen
+ * as its amount actions.
+ */
+public class TopUpActivity extends ProfileScreenActivity<TopUpPresenter> {
+    public final Lazy titleText = LazyKt.lazy(new TopUpViewFactory(this, 2));
     public final Lazy iconImage = LazyKt.lazy(new TopUpViewFactory(this, 1));
-    public final Lazy paymentMethodPicker = LazyKt.lazy(new TopUpViewFactory(this, 2));
-    public final Lazy amountInput = LazyKt.lazy(new TopUpViewFactory(this, 3));
+    public final Lazy paymentMethodPicker = LazyKt.lazy(new TopUpViewFactory(this, 3));
+    public final Lazy amountInput = LazyKt.lazy(new TopUpViewFactory(this, 0));
     public final Lazy confirmButton = LazyKt.lazy(new TopUpViewFactory(this, 4));
     public final Lazy messageText = LazyKt.lazy(new TopUpViewFactory(this, 5));
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_top_up);
+    protected int layout() {
+        return R.layout.activity_top_up;
+    }
+
+    @Override
+    protected void bindViews() {
+        EditText amount = (EditText) ((CardInputView) amountInput.getValue()).view;
+        amount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                Double value;
+                try {
+                    value = Double.valueOf(text.toString());
+                } catch (NumberFormatException e) {
+                    value = null;
+                }
+                presenter.handleEvent(new AmountAction(AmountActionType.AMOUNT_CHANGED, value));
+            }
+        });
+        findViewById(R.id.top_up_payment_sheet).setOnClickListener(v ->
+                presenter.handleEvent(new AmountAction(AmountActionType.SUBMIT, null)));
+    }
+
+    @Override
+    protected void render(Object action, Object value) {
+        TextView method = findViewById(R.id.top_up_custom_sheet);
+        TextView message = findViewById(R.id.top_up_payment_sheet_alt);
+        if (action instanceof walletui.AmountViewEvent) {
+            switch ((walletui.AmountViewEvent) action) {
+                case SET_CURRENCY:
+                    ((EditText) ((CardInputView) amountInput.getValue()).view).setHint(getString(R.string.top_up_amount, value));
+                    break;
+                case ENABLE_CONTINUE:
+                    findViewById(R.id.top_up_payment_sheet).setEnabled((Boolean) value);
+                    break;
+                case SHOW_ERROR_MINIMAL_VALUE:
+                    message.setText(getString(R.string.top_up_minimum, new CurrencyFormatter().format((Money) value)));
+                    break;
+                case SHOW_ERROR_TOP_UP_LIMIT:
+                    message.setText(getString(R.string.top_up_limit, new CurrencyFormatter().format((Money) value)));
+                    break;
+                default:
+                    break;
+            }
+            return;
+        }
+        if (!(action instanceof viewevent.AmountViewEvent)) {
+            return;
+        }
+        switch ((viewevent.AmountViewEvent) action) {
+            case SET_TOP_UP_TYPE:
+                method.setText(String.valueOf(value));
+                break;
+            case SHOW_FAWRY_ACCOUNT:
+            case SHOW_PIX_ACCOUNT:
+                method.append("\n" + value);
+                break;
+            case SHOW_BALANCE:
+                message.setText(getString(R.string.driver_balance, new CurrencyFormatter().format((Money) value)));
+                break;
+            case SHOW_CARD:
+            case HIDE_CARD:
+                findViewById(R.id.top_up_field).setVisibility(action == viewevent.AmountViewEvent.SHOW_CARD ? View.VISIBLE : View.GONE);
+                break;
+            default:
+                break;
+        }
     }
 }
