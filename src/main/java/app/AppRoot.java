@@ -200,6 +200,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         appComponent.apiClientProvider = DoubleCheck.provider(
                 () -> new root.DefaultApiClient(new root.DefaultApiClient.Component(tracker)));
         appComponent.priceSourceProvider = DoubleCheck.provider(() -> new fallback.DeviceGeocoder(this));
+        appComponent.locationSource = new positioning.LocationSource(this, session.locationsSubject);
         // What the on-the-way screen injects: one conversation store and the orders' mapper.
         services.driverModule = new modules.DriverModule(session, services.provide());
         // What the payment screen injects: its requests go out through the session, its trackers are the orders' updates.
@@ -222,10 +223,24 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         SocketEventBus bus = new SocketEventBus(session::request);
         session.api = bus;
         holder.SessionHolder resets = new holder.SessionHolder(session);
+        TripEventBus trips = new TripEventBus(timeSyncer);
         OfferListSource orderList = new OfferListSource(
-                new DriverEventBinder(new TripEventBus(timeSyncer), new OrderEvents(bus), resets));
+                new DriverEventBinder(trips, new OrderEvents(bus), resets));
+        // The session's order list: the taximeter of each order from its start to its end.
+        session.observer.config = (app.settings.AppSettings) appComponent.appSettingsProvider.get();
+        session.observer.navigator = clock;
+        trips.startSubject.subscribe(order -> {
+            session.observer.realItems.register((ordertracking.OrderTracker) order);
+            session.observer.onListChanged(new ArrayList());
+        });
+        trips.endSubject.subscribe(order -> {
+            ((java.util.HashSet) session.observer.realItems.registeredRequests).remove(order);
+            session.observer.onListChanged(new ArrayList());
+        });
         OfferHandler offers = new OfferHandler(
                 new OrderEventBinder(new TripSubjectHub(timeSyncer), new OfferEventRelay(bus), resets));
+        // The driver's answers to offers go out through the session, as the bus sends other requests.
+        ((OrderEventBinder) offers.host).requests = new app.offers.OfferDependencies(new network.ApiClient(bus), null, null, null);
         // The session hands each message whose id the bus has handlers for to the bus.
         for (Integer code : bus.handlers.keySet()) {
             session.getPendingState().handlers.put(code, message -> {
@@ -256,7 +271,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         main.driversControlSettingsProvider = DoubleCheck.provider(DriversControlSettings::new);
         main.priceFormatterProvider = DoubleCheck.provider(() -> new CurrencyPriceFormatter(new CurrencyFormatter()));
         main.ordersRepositoryProvider = session.ordersRepositoryProvider;
-        main.mapLayersRepositoryProvider = DoubleCheck.provider(MapLayersStore::new);
+        main.mapLayersRepositoryProvider = DoubleCheck.provider(() -> new MapLayersStore(session));
         mainComponent = main;
 
         // The credit screens: the host's state, with the session's balance, and what they are injected from.
