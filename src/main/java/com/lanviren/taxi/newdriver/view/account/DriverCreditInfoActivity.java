@@ -41,8 +41,12 @@ public class DriverCreditInfoActivity extends ScreenActivity<CreditPresenter> {
     private Disposable rendering;
 
     @Override
+    protected int layout() {
+        return R.layout.activity_driver_credit_info;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_driver_credit_info);
         super.onCreate(savedInstanceState);
         if (presenter == null) {
             return;
