@@ -49,7 +49,10 @@ public class NavigationTest {
         app.channels.timeOffset.setOffset(5 * 60_000L);
 
         DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        assertOpened(activity, DriverSyncTimeActivity.class, TimeSyncPresenter.class);
+        ShadowActivity.IntentForResult timePage = assertOpened(activity, DriverSyncTimeActivity.class, TimeSyncPresenter.class);
+        // The time page stays on top until the clock is right; then the driver goes on.
+        Robolectric.buildActivity(DriverSyncTimeActivity.class, timePage.intent).setup();
+        app.channels.timeOffset.setOffset(0L);
 
         activity.presenter.handleAction(new DriverEvent(DriverEventType.SELECT_CHANNELS, null));
         assertOpened(activity, DriverSelectChannelsActivity.class, ChannelsPresenter.class);
@@ -61,10 +64,11 @@ public class NavigationTest {
     }
 
     /** The next activity started is page, under the request code of the screen the navigator built. */
-    private static void assertOpened(DriverMainActivity activity, Class<?> page, Class<?> screen) {
+    private static ShadowActivity.IntentForResult assertOpened(DriverMainActivity activity, Class<?> page, Class<?> screen) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(page.getName(), started.intent.getComponent().getClassName());
         Object built = ((DriverOrdersRepository) activity.presenter.getNavigator()).screenFor(started.requestCode);
         assertTrue(String.valueOf(built), screen.isInstance(built));
+        return started;
     }
 }
