@@ -76,6 +76,15 @@ public class DriverMainOwnPagesTest {
         receive(profile);
     }
 
+    /** Going online first asks to lift the background restrictions; the driver declines. */
+    private void declineRestrictions() {
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(app.getPackageManager().resolveActivity(page, 0));
+        Robolectric.buildActivity(DriverBackgroundRestrictionsActivity.class, page).setup().get()
+                .findViewById(R.id.restrictions_decline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private void sos() {
         View sos = activity.findViewById(R.id.main_action_2);
         assertEquals(View.VISIBLE, sos.getVisibility());
@@ -122,6 +131,7 @@ public class DriverMainOwnPagesTest {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         onlineSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        declineRestrictions();
         assertTrue(sent.isEmpty());
         assertTrue(activity.presenter.shownDialogs.contains("locationPermissionInfoDialog"));
         assertTrue(onlineSwitch.isEnabled());
@@ -177,6 +187,7 @@ public class DriverMainOwnPagesTest {
 
         activity.findViewById(R.id.online_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        declineRestrictions();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.current_order_page).getVisibility());
         assertTrue(sent.isEmpty());
 
