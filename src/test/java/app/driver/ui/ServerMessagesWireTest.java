@@ -192,6 +192,12 @@ public class ServerMessagesWireTest {
         session.outgoing.subscribe(sent::add);
         activity.findViewById(R.id.online_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // Going online first asks to lift the background restrictions; the driver declines.
+        android.content.Intent page = shadowOf(activity).getNextStartedActivity();
+        assertTrue(root.getPackageManager().resolveActivity(page, 0) != null);
+        Robolectric.buildActivity(com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity.class, page).setup().get()
+                .findViewById(R.id.restrictions_decline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DriverState.ONLINE, ((DriverStatusUpdate) sent.get(0)).status);
     }
 
