@@ -1,8 +1,10 @@
 package app.wallet.topup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import api.payment.Channel;
@@ -13,6 +15,8 @@ import app.di.component.ComponentGraph;
 import app.di.provider.ServiceComponentImpl;
 import app.driver.rx.StoredCardSource;
 import app.screens2.DriverOrdersRepository;
+import com.lanviren.taxi.android.presentation.TopUpConfirmationActivity;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import io.reactivex.rxjava3.core.Single;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,9 +28,11 @@ import model.PaymentChannel;
 import model.PaymentMethod;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import request.PaymentDetails;
 import request.PaymentMethodSource;
 import steps.StepAction;
@@ -61,8 +67,9 @@ public class TopUpPresenterTest {
         };
         PaymentDetails details = new PaymentDetails(PaymentMethod.BY_CARD, EUR, new Channel(1L, 2L), new Channel(3L, 4L), methods);
         DriverOrdersRepository screens = ((ServiceComponentImpl) graph.component).provideNonNull();
-        List<Object> steps = new ArrayList<>();
-        screens.shownScreens.subscribe(steps::add);
+        // The main screen, whose activity the pages of the flow start from.
+        server.DispatchServer.signIn(app.channels, "Driver");
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
 
         TopUpPresenter presenter = (TopUpPresenter) new StepAction(25, screens, details).get();
         List<Map.Entry<Object, Object>> view = new ArrayList<>();
@@ -72,14 +79,17 @@ public class TopUpPresenterTest {
 
         presenter.handleEvent(new AmountAction(AmountActionType.AMOUNT_CHANGED, 9.99));
         presenter.handleEvent(new AmountAction(AmountActionType.SUBMIT, null));
-        assertTrue(steps.isEmpty());
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
         assertEquals(Long.valueOf(1000L), ((Money) last(view, AmountViewEvent.SHOW_ERROR_MINIMAL_VALUE)).amount);
 
         presenter.handleEvent(new AmountAction(AmountActionType.AMOUNT_CHANGED, 12.5));
         assertEquals(true, last(view, AmountViewEvent.ENABLE_CONTINUE));
         presenter.handleEvent(new AmountAction(AmountActionType.SUBMIT, null));
-        assertEquals(1, steps.size());
-        WalletTopUpPresenter wallet = (WalletTopUpPresenter) steps.get(0);
+        // The confirmation opens on its page, which shows the wallet top-up screen filed under its code.
+        ShadowActivity.IntentForResult confirm = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(app.getPackageManager().resolveActivity(confirm.intent, 0));
+        assertEquals(TopUpConfirmationActivity.class.getName(), confirm.intent.getComponent().getClassName());
+        WalletTopUpPresenter wallet = (WalletTopUpPresenter) screens.screenFor(confirm.requestCode);
         assertEquals(payment.PaymentMethod.BY_CARD, wallet.paymentDetails.paymentMethod);
         assertSame(card, wallet.cardInfo);
         assertEquals(Long.valueOf(1250L), wallet.amount.amount);
