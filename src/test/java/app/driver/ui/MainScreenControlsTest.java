@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import api.payment.Channel;
+import api.payment.Location;
+import api.payment.Route;
 import app.AppRoot;
 import app.account.WorkingRadiusPresenter;
 import app.messaging.ProtoAdapter;
@@ -30,6 +32,7 @@ import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
 import app.protobuf.schema.OrderStep;
+import app.protobuf.schema.OrderSummary;
 import app.protobuf.schema.ResultFlag;
 import app.protobuf.schema.DriverStatusUpdate;
 import app.screens2.DriverOrdersRepository;
@@ -184,12 +187,23 @@ public class MainScreenControlsTest {
         assertEquals(DriverState.ONLINE, ((DriverStatusUpdate) sent.get(0)).status);
     }
 
+    /** The driver's order 5 in status, with its pickup, passenger and a timeline step of that status. */
     private static OrderEnvelope order(OrderStatus status) {
         OrderEnvelope envelope = new OrderEnvelope();
-        envelope.order = new OrderData();
-        envelope.order.id = new Channel(1, 5);
-        envelope.order.status = status;
-        envelope.order.timeline = new OrderData.Timeline();
+        OrderData order = envelope.order = new OrderData();
+        order.id = new Channel(1, 5);
+        order.status = status;
+        Route pickup = new Route();
+        pickup.location = new Location(52.1, 4.3, null);
+        order.summary = new OrderSummary();
+        order.summary.routes = new ArrayList<>(Arrays.asList(pickup));
+        order.passenger = new orderdata.OrderData("Ann", null, new orders.OrderContainer(pickup));
+        order.details = new orders.OrderDetails(order.id, new orders.OrderDetails.Info(pickup.location, null), null);
+        order.config = new BatchConfig();
+        order.timeline = new OrderData.Timeline();
+        OrderStep step = new OrderStep();
+        step.status = status;
+        order.timeline.steps = new ArrayList<>(Arrays.asList(step));
         return envelope;
     }
 
@@ -203,14 +217,7 @@ public class MainScreenControlsTest {
         assertEquals(View.VISIBLE, backToTrip.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.online_switch).getVisibility());
 
-        // Handed as parsed: the order's timeline, which the cancellation reads, has no wire form yet.
-        OrderEnvelope cancelled = order(OrderStatus.CANCELLED_BY_DISPATCHER);
-        OrderStep step = new OrderStep();
-        step.status = OrderStatus.CANCELLED_BY_DISPATCHER;
-        cancelled.order.timeline.steps = new ArrayList<>(Arrays.asList(step));
-        cancelled.order.config = new BatchConfig();
-        session.handleMessage(cancelled);
-        shadowOf(Looper.getMainLooper()).idle();
+        receive(order(OrderStatus.CANCELLED_BY_DISPATCHER));
         AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.driver_order_cancelled), shadowOf(shown).getMessage());
         answer(shown);
