@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,13 +28,16 @@ import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import api.payment.SessionReadyMessage;
+import api.payment.Currency;
 import app.protobuf.schema.DriverState;
+import app.protobuf.schema.ItemsResult;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
 import app.protobuf.schema.OrderStep;
 import app.protobuf.schema.OrderSummary;
 import app.protobuf.schema.ResultFlag;
+import app.protobuf.schema.Transaction;
 import app.protobuf.schema.DriverStatusUpdate;
 import app.screens2.DriverOrdersRepository;
 import com.lanviren.taxi.R;
@@ -55,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import serialization.MessageParser;
 
 /** The main screen's controls, from the start: each opens its page or sends its request. */
@@ -144,6 +149,26 @@ public class MainScreenControlsTest {
         tap(R.id.main_action_0);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(((WorkingRadiusPresenter) shown.get(0)).attached);
+    }
+
+    @Test
+    public void aBalanceBelowTheMinimumAsksToAddCredit() throws Exception {
+        signIn().minBalance = 500L;
+        Transaction last = new Transaction();
+        last.generation = 1L;
+        last.balance = 100L;
+        last.currency = Currency.USD;
+        ItemsResult transactions = new ItemsResult();
+        transactions.items = new ArrayList<>(Arrays.asList(last));
+        receive(transactions);
+        start();
+        assertTrue(text(R.id.header_secondary_text).startsWith("Balance: "));
+
+        AlertDialog addCredit = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .findFirst().get();
+        assertEquals(activity.getString(R.string.driver_add_credit_message), shadowOf(addCredit).getMessage());
+        answer(addCredit);
+        assertTrue(started().endsWith("DriverCreditInfoActivity"));
     }
 
     @Test

@@ -35,6 +35,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import events.DriverEventType;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,7 +90,8 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         }
         AppRoot app = (AppRoot) getApplication();
         presenter = new DriverMainPresenter(app.channels.cache);
-        rendering = presenter.viewEvents.subscribe(event -> {
+        // What the presenter set while it was built (its balance, the add-credit ask), then what it sets.
+        rendering = presenter.viewEvents.startWithIterable(new ArrayList<>(presenter.shown.entrySet())).subscribe(event -> {
             if (event.getKey() instanceof DriverAction) {
                 render((DriverAction) event.getKey(), event.getValue());
             } else if ("dismissDialog".equals(event.getKey())) {
