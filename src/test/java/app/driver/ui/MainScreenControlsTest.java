@@ -18,18 +18,18 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import api.payment.Channel;
+import api.payment.Currency;
 import api.payment.Location;
 import api.payment.Route;
+import api.payment.SessionReadyMessage;
 import app.AppRoot;
 import app.account.WorkingRadiusPresenter;
 import app.messaging.ProtoAdapter;
-import proto.ProtoMessage;
 import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
-import api.payment.SessionReadyMessage;
-import api.payment.Currency;
 import app.protobuf.schema.DriverState;
+import app.protobuf.schema.DriverStatusUpdate;
 import app.protobuf.schema.ItemsResult;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
@@ -38,7 +38,6 @@ import app.protobuf.schema.OrderStep;
 import app.protobuf.schema.OrderSummary;
 import app.protobuf.schema.ResultFlag;
 import app.protobuf.schema.Transaction;
-import app.protobuf.schema.DriverStatusUpdate;
 import app.screens2.DriverOrdersRepository;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity;
@@ -60,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import proto.ProtoMessage;
 import serialization.MessageParser;
 
 /** The main screen's controls, from the start: each opens its page or sends its request. */
@@ -74,8 +74,8 @@ public class MainScreenControlsTest {
 
     @After
     public void resetRx() {
-        assertTrue(errors.toString(), errors.isEmpty());
         RxJavaPlugins.reset();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     /** The signed-in driver, whose sign-in reply gave account, before the main screen starts. */
