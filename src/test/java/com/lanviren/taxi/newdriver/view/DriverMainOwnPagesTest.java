@@ -21,8 +21,6 @@ import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.DriverStatusUpdate;
 import com.lanviren.taxi.R;
 import driver.session.DriverSession;
-import events.DriverEvent;
-import events.DriverEventType;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -82,7 +80,9 @@ public class DriverMainOwnPagesTest {
     }
 
     private void sos() {
-        activity.presenter.handleAction(new DriverEvent(DriverEventType.SOS, null));
+        View sos = activity.findViewById(R.id.main_action_2);
+        assertEquals(View.VISIBLE, sos.getVisibility());
+        sos.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -163,6 +163,31 @@ public class DriverMainOwnPagesTest {
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS,
                 shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(View.GONE, activity.findViewById(R.id.confirm_page).getVisibility());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void goingOnlineWithAnOrderHeldShowsItsPageAndGoesOnOnceItCloses() {
+        start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        session.setConnected(true);
+        // The server's order list holds one order of the driver.
+        api.payment.Order order = new api.payment.Order();
+        order.id = new Channel(5L, 6L);
+        order.state = new api.payment.OrderState();
+        session.onOrderListChanged(new ArrayList<>(Arrays.asList(order)));
+
+        activity.findViewById(R.id.online_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.current_order_page).getVisibility());
+        assertTrue(sent.isEmpty());
+
+        activity.findViewById(R.id.current_order_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.current_order_page).getVisibility());
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0) instanceof DriverStatusUpdate);
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
