@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,21 +18,26 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import api.payment.Channel;
+import api.payment.Currency;
+import api.payment.Location;
+import api.payment.Route;
+import api.payment.SessionReadyMessage;
 import app.AppRoot;
 import app.account.WorkingRadiusPresenter;
 import app.messaging.ProtoAdapter;
-import proto.ProtoMessage;
 import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
-import api.payment.SessionReadyMessage;
 import app.protobuf.schema.DriverState;
+import app.protobuf.schema.DriverStatusUpdate;
+import app.protobuf.schema.ItemsResult;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
 import app.protobuf.schema.OrderStep;
+import app.protobuf.schema.OrderSummary;
 import app.protobuf.schema.ResultFlag;
-import app.protobuf.schema.DriverStatusUpdate;
+import app.protobuf.schema.Transaction;
 import app.screens2.DriverOrdersRepository;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity;
@@ -52,6 +58,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import proto.ProtoMessage;
 import serialization.MessageParser;
 
 /** The main screen's controls, from the start: each opens its page or sends its request. */
@@ -66,8 +74,8 @@ public class MainScreenControlsTest {
 
     @After
     public void resetRx() {
-        assertTrue(errors.toString(), errors.isEmpty());
         RxJavaPlugins.reset();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     /** The signed-in driver, whose sign-in reply gave account, before the main screen starts. */
@@ -144,6 +152,26 @@ public class MainScreenControlsTest {
     }
 
     @Test
+    public void aBalanceBelowTheMinimumAsksToAddCredit() throws Exception {
+        signIn().minBalance = 500L;
+        Transaction last = new Transaction();
+        last.generation = 1L;
+        last.balance = 100L;
+        last.currency = Currency.USD;
+        ItemsResult transactions = new ItemsResult();
+        transactions.items = new ArrayList<>(Arrays.asList(last));
+        receive(transactions);
+        start();
+        assertTrue(text(R.id.header_secondary_text).startsWith("Balance: "));
+
+        AlertDialog addCredit = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .findFirst().get();
+        assertEquals(activity.getString(R.string.driver_add_credit_message), shadowOf(addCredit).getMessage());
+        answer(addCredit);
+        assertTrue(started().endsWith("DriverCreditInfoActivity"));
+    }
+
+    @Test
     public void mapSwitchesAndTrafficSendTheirChanges() {
         AccountSettings account = signIn();
         account.heatmapAvailable = true;
@@ -184,12 +212,23 @@ public class MainScreenControlsTest {
         assertEquals(DriverState.ONLINE, ((DriverStatusUpdate) sent.get(0)).status);
     }
 
+    /** The driver's order 5 in status, with its pickup, passenger and a timeline step of that status. */
     private static OrderEnvelope order(OrderStatus status) {
         OrderEnvelope envelope = new OrderEnvelope();
-        envelope.order = new OrderData();
-        envelope.order.id = new Channel(1, 5);
-        envelope.order.status = status;
-        envelope.order.timeline = new OrderData.Timeline();
+        OrderData order = envelope.order = new OrderData();
+        order.id = new Channel(1, 5);
+        order.status = status;
+        Route pickup = new Route();
+        pickup.location = new Location(52.1, 4.3, null);
+        order.summary = new OrderSummary();
+        order.summary.routes = new ArrayList<>(Arrays.asList(pickup));
+        order.passenger = new orderdata.OrderData("Ann", null, new orders.OrderContainer(pickup));
+        order.details = new orders.OrderDetails(order.id, new orders.OrderDetails.Info(pickup.location, null), null);
+        order.config = new BatchConfig();
+        order.timeline = new OrderData.Timeline();
+        OrderStep step = new OrderStep();
+        step.status = status;
+        order.timeline.steps = new ArrayList<>(Arrays.asList(step));
         return envelope;
     }
 
@@ -203,14 +242,7 @@ public class MainScreenControlsTest {
         assertEquals(View.VISIBLE, backToTrip.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.online_switch).getVisibility());
 
-        // Handed as parsed: the order's timeline, which the cancellation reads, has no wire form yet.
-        OrderEnvelope cancelled = order(OrderStatus.CANCELLED_BY_DISPATCHER);
-        OrderStep step = new OrderStep();
-        step.status = OrderStatus.CANCELLED_BY_DISPATCHER;
-        cancelled.order.timeline.steps = new ArrayList<>(Arrays.asList(step));
-        cancelled.order.config = new BatchConfig();
-        session.handleMessage(cancelled);
-        shadowOf(Looper.getMainLooper()).idle();
+        receive(order(OrderStatus.CANCELLED_BY_DISPATCHER));
         AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.driver_order_cancelled), shadowOf(shown).getMessage());
         answer(shown);
