@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.functions.Supplier;
 
 /**
- * Publishes a trip result on the bus when subscribed, then emits it.
+ * Emits a trip result when subscribed; DriverEventBinder forwards it into routeEvents.
  */
 public final class MaybeSupplier implements Supplier {
     public final int kind;
@@ -20,7 +20,7 @@ public final class MaybeSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        bus.resultSubject.onNext(value);
+        // The bus's resultSubject carries its snapshots of the orders, not results.
         return Maybe.just(value);
     }
 }

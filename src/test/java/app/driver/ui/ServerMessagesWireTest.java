@@ -27,6 +27,8 @@ import app.protobuf.schema.DriverStatusUpdate;
 import app.protobuf.schema.HeatMapResult;
 import app.protobuf.schema.HeatMapStop;
 import app.protobuf.schema.HeatMapZone;
+import app.protobuf.schema.ItemListMessage;
+import app.protobuf.schema.ItemMessage;
 import app.protobuf.schema.OfferDetails;
 import app.protobuf.schema.OrderCompleted;
 import app.protobuf.schema.OrderData;
@@ -38,13 +40,16 @@ import app.protobuf.schema.PaymentFlags;
 import app.protobuf.schema.RadarState;
 import app.protobuf.schema.RelayEvent;
 import app.protobuf.schema.TripSummary;
+import app.orders.WrapperList;
 import app.trips.data.OfferStream;
+import app.wallet.WalletInfo;
 import app.trips.data.TripEventBus;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import data.HeatmapRepository;
 import driver.session.DriverSession;
 import io.reactivex.rxjava3.observers.TestObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,6 +57,7 @@ import java.util.List;
 import model.HeatmapRequest;
 import ordertracking.OfferTracker;
 import ordertracking.OrderTracker;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,8 +80,18 @@ public class ServerMessagesWireTest {
     private DriverSession session;
     private DriverMainActivity activity;
 
+    private final List<Throwable> errors = new ArrayList<>();
+
+    /** No handler on the way failed. */
+    @After
+    public void noErrors() {
+        RxJavaPlugins.reset();
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     @Before
     public void openMainScreen() {
+        RxJavaPlugins.setErrorHandler(errors::add);
         root = (AppRoot) RuntimeEnvironment.getApplication();
         session = root.channels;
         server.DispatchServer.signIn(session, "Driver");
@@ -257,7 +273,7 @@ public class ServerMessagesWireTest {
         assertTrue(deliver(envelope));
         assertEquals("Preorders: 1 · Offers: 0", jobs());
         TestObserver<Object> ended = trips.endSubject.test();
-        TestObserver<Object> results = trips.resultSubject.test();
+        TestObserver<Object> results = ((OfferListSource) session.ordersRepositoryProvider.get()).state.routeEvents.test();
 
         OrderUpdated update = new OrderUpdated();
         update.orderId = new Channel(1, 6);
@@ -267,7 +283,7 @@ public class ServerMessagesWireTest {
         assertEquals(new Channel(1, 6), ((OrderTracker) ended.values().get(0)).getId());
         assertTrue(trips.syncHandler.copyTrips().isEmpty());
         assertEquals("Preorders: 0 · Offers: 0", jobs());
-        assertTrue(results.values().get(results.values().size() - 1) instanceof OrderCompleted);
+        assertTrue(results.values().get(0) instanceof OrderCompleted);
     }
 
     @Test
@@ -291,6 +307,28 @@ public class ServerMessagesWireTest {
         assertEquals(new Money(300L, Currency.EUR), received.payload);
         cancelled.assertValueCount(1);
         relayed.assertValueCount(1);
+    }
+
+    @Test
+    public void itemListAndWalletInfoReachTheSession() throws Exception {
+        TestObserver<Object> lists = session.orderUpdates.test();
+        TestObserver<Object> wallets = session.readyState.test();
+        ItemListMessage list = new ItemListMessage();
+        list.channelId = new Channel(5, 1);
+        ItemMessage item = new ItemMessage();
+        item.address = new api.payment.Address();
+        item.address.name = "Main St 1";
+        list.items = new ArrayList<>(Arrays.asList(item));
+        WalletInfo wallet = new WalletInfo();
+        wallet.value = new Money(700L, Currency.EUR);
+
+        assertTrue(deliver(list));
+        assertTrue(deliver(wallet));
+
+        WrapperList received = (WrapperList) lists.values().get(0);
+        assertEquals(new Channel(5, 1), ((ItemListMessage) received.value).channelId);
+        assertEquals("Main St 1", ((ItemMessage) ((app.messages.MessageWrapper) received.wrappers.get(0)).value).address.name);
+        assertEquals(new Money(700L, Currency.EUR), ((WalletInfo) wallets.values().get(0)).value);
     }
 
     @Test
