@@ -227,7 +227,10 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // the bus is the session's API client too, sending its requests over the session.
         SocketEventBus bus = new SocketEventBus(session::request);
         session.api = bus;
-        holder.SessionHolder resets = new holder.SessionHolder(session);
+        holder.SessionHolder resets = appComponent.sessionHolder();
+        // Signed in: each time the server reports the driver's session ready, a new session starts
+        // and its events run.
+        session.sessionReady.skip(1).filter(ready -> ready).subscribe(ready -> new auth.AuthCallback(resets, 0).run());
         TripEventBus trips = new TripEventBus(timeSyncer);
         OfferListSource orderList = new OfferListSource(
                 new DriverEventBinder(trips, new OrderEvents(bus), resets));

@@ -1,7 +1,5 @@
 package lazy;
 
-import di.InstanceProvider;
-
-/** A provider that makes its value once and then keeps it. */
-public interface LazyValue extends InstanceProvider {
+/** A provider that makes its value once and then keeps it; the graph's steps take it as its instance provider. */
+public interface LazyValue extends inject.InstanceProvider {
 }

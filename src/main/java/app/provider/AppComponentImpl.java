@@ -192,10 +192,15 @@ public final class AppComponentImpl implements AppComponent {
         return getScheduler();
     }
 
-    /** A holder of the app's driver session. */
+    /** The holder of the app's driver session, one for the app, so its sessions reach every reader. */
     public final holder.SessionHolder sessionHolder() {
-        return new holder.SessionHolder(application.channels);
+        if (sessionHolder == null) {
+            sessionHolder = new holder.SessionHolder(application.channels);
+        }
+        return sessionHolder;
     }
+
+    private holder.SessionHolder sessionHolder;
 
     /** Where the backend API is reached, as apiConfigProvider gives it. */
     public final network.ApiConfig apiConfig() {

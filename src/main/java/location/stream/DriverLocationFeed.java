@@ -51,7 +51,7 @@ public final class DriverLocationFeed implements LocationConsumer {
         }
         sender.lastLocation = location;
         List<Location> fixes = Collections.singletonList(location);
-        session.orderStore.onLocations(fixes);
+        session.onLocations(fixes);
         sender.sendLocations(fixes);
     }
 }
