@@ -45,18 +45,17 @@ public class NavigationTest {
         RxJavaPlugins.setErrorHandler(errors::add);
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         server.DispatchServer.signIn(app.channels, "Driver");
-        // The device clock is five minutes off, so the main screen opens the time sync page at once.
-        app.channels.timeOffset.setOffset(5 * 60_000L);
-
         DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        assertOpened(activity, DriverSyncTimeActivity.class, TimeSyncPresenter.class);
-
         activity.presenter.handleAction(new DriverEvent(DriverEventType.SELECT_CHANNELS, null));
         assertOpened(activity, DriverSelectChannelsActivity.class, ChannelsPresenter.class);
         activity.presenter.handleAction(new DriverEvent(DriverEventType.SCHEDULED_JOBS, null));
         assertOpened(activity, DriverScheduledJobsActivity.class, PreordersViewModel.class);
         activity.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
         assertOpened(activity, DriverCreditInfoActivity.class, CreditPresenter.class);
+        // The device clock turns out five minutes off, so the main screen opens the time sync page
+        // (which then stays on top).
+        app.channels.timeOffset.setOffset(5 * 60_000L);
+        assertOpened(activity, DriverSyncTimeActivity.class, TimeSyncPresenter.class);
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
