@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -19,10 +21,20 @@ import app.AppRoot;
 import app.account.WorkingRadiusPresenter;
 import app.messaging.ProtoAdapter;
 import proto.ProtoMessage;
+import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
+import api.payment.SessionReadyMessage;
+import app.protobuf.schema.DriverState;
+import app.protobuf.schema.OrderData;
+import app.protobuf.schema.OrderEnvelope;
+import app.protobuf.schema.OrderStatus;
+import app.protobuf.schema.OrderStep;
+import app.protobuf.schema.ResultFlag;
+import app.protobuf.schema.DriverStatusUpdate;
 import app.screens2.DriverOrdersRepository;
 import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import driver.session.DriverSession;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -158,13 +170,68 @@ public class MainScreenControlsTest {
     }
 
     @Test
-    public void refusedGoOnlineAsksForChannelsAndTheProfileShowsSos() throws Exception {
+    public void grantedRestrictionsAskForARefreshBeforeGoingOnline() {
+        AccountSettings account = signIn();
+        account.channels = new ArrayList<>(Arrays.asList(CITY));
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        start();
+        tap(R.id.online_switch);
+        AlertDialog resolve = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.driver_background_restricted), shadowOf(resolve).getMessage());
+        assertTrue(sent.isEmpty());
+        answer(resolve);
+        assertEquals(DriverState.ONLINE, ((DriverStatusUpdate) sent.get(0)).status);
+    }
+
+    private static OrderEnvelope order(OrderStatus status) {
+        OrderEnvelope envelope = new OrderEnvelope();
+        envelope.order = new OrderData();
+        envelope.order.id = new Channel(1, 5);
+        envelope.order.status = status;
+        envelope.order.timeline = new OrderData.Timeline();
+        return envelope;
+    }
+
+    @Test
+    public void aRunningOrderShowsBackToTripUntilItIsCancelled() throws Exception {
+        signIn().channels = new ArrayList<>(Arrays.asList(CITY));
+        start();
+        View backToTrip = activity.findViewById(R.id.main_action);
+        receive(new SessionReadyMessage());
+        receive(order(OrderStatus.STARTED));
+        assertEquals(View.VISIBLE, backToTrip.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.online_switch).getVisibility());
+
+        // Handed as parsed: the order's timeline, which the cancellation reads, has no wire form yet.
+        OrderEnvelope cancelled = order(OrderStatus.CANCELLED_BY_DISPATCHER);
+        OrderStep step = new OrderStep();
+        step.status = OrderStatus.CANCELLED_BY_DISPATCHER;
+        cancelled.order.timeline.steps = new ArrayList<>(Arrays.asList(step));
+        cancelled.order.config = new BatchConfig();
+        session.handleMessage(cancelled);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.driver_order_cancelled), shadowOf(shown).getMessage());
+        answer(shown);
+        assertEquals(View.GONE, backToTrip.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.online_switch).getVisibility());
+    }
+
+    @Test
+    public void refusedGoOnlineAsksForChannelsAndTheServersMessagesShowSosAndUnread() throws Exception {
         signIn();
         start();
         assertEquals("true", activity.presenter.appContext.preferences.getString("locationPolicyAccepted"));
         assertEquals(View.GONE, activity.findViewById(R.id.main_action_2).getVisibility());
 
+        // Going online asks first to lift the background restrictions; the driver declines.
         tap(R.id.online_switch);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(activity.getPackageManager().resolveActivity(page, 0));
+        Robolectric.buildActivity(DriverBackgroundRestrictionsActivity.class, page).setup().get()
+                .findViewById(R.id.restrictions_decline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog noChannels = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.driver_no_channels_message), shadowOf(noChannels).getMessage());
         answer(noChannels);
@@ -177,5 +244,11 @@ public class MainScreenControlsTest {
         profile.sos = "+15550100";
         receive(profile);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_action_2).getVisibility());
+
+        // Unread notifications mark the avatar, for a driver with no conversations too.
+        ResultFlag unread = new ResultFlag();
+        unread.enabled = true;
+        receive(unread);
+        assertTrue(activity.findViewById(R.id.main_avatar).isActivated());
     }
 }
