@@ -3,6 +3,8 @@ package cache;
 import api.payment.Channel;
 import api.payment.ExternalId;
 
+import data.ChatRequest;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -13,10 +15,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import messaging.ChatMessage;
+import messaging.MessageKey;
+
 /**
  * Text forms of the chat index maps kept in preferences; odd kinds read a stored string (null for
- * none) into a new map, even kinds write a map. 25 and 26: pending local messages, which are kept
- * in memory only, so nothing is stored and reading gives an empty map. 27 and 28: per channel,
+ * none) into a new map, even kinds write a map. 25 and 26: per channel, the pending local
+ * messages by internal id, as {"channel": [{"internalId", "text", "time", "status"}]}, with "id"
+ * and "state" for the driver's requests. 27 and 28: per channel,
  * external message id to internal id, as {"channel": {"externalId": internalId}}. 29: the read
  * time per channel, as written by ChatFactory kind 0: [{"order_id": channel, "time": millis}].
  */
@@ -31,8 +37,10 @@ public final class CacheFactory implements Function {
     public Object apply(Object value) {
         try {
             switch (kind) {
+                case 25:
+                    return readInternalMessages((String) value);
                 case 26:
-                    return null;
+                    return writeInternalMessages((Map) value);
                 case 27:
                     return readExternalIds((String) value);
                 case 28:
@@ -51,6 +59,54 @@ public final class CacheFactory implements Function {
     static Channel channel(String text) {
         UUID uuid = UUID.fromString(text);
         return new Channel(uuid.getMostSignificantBits(), uuid.getLeastSignificantBits());
+    }
+
+    static HashMap readInternalMessages(String json) throws JSONException {
+        HashMap<Channel, Map<Long, ChatMessage>> result = new HashMap<>();
+        if (json == null) {
+            return result;
+        }
+        JSONObject channels = new JSONObject(json);
+        for (Iterator<String> it = channels.keys(); it.hasNext(); ) {
+            String key = it.next();
+            JSONArray messages = channels.getJSONArray(key);
+            HashMap<Long, ChatMessage> map = new HashMap<>();
+            for (int i = 0; i < messages.length(); i++) {
+                JSONObject item = messages.getJSONObject(i);
+                MessageKey messageKey = new MessageKey(null, item.getLong("internalId"));
+                ChatMessage message;
+                if (item.has("id")) {
+                    ChatRequest request = new ChatRequest(messageKey, channel(key), item.getString("text"), item.getLong("time"),
+                            item.getString("id"));
+                    request.state = item.getInt("state");
+                    message = request;
+                } else {
+                    message = new ChatMessage(messageKey, channel(key), item.getString("text"), item.getLong("time"),
+                            item.getInt("status"));
+                }
+                map.put(item.getLong("internalId"), message);
+            }
+            result.put(channel(key), map);
+        }
+        return result;
+    }
+
+    static String writeInternalMessages(Map<Channel, Map<Long, ChatMessage>> value) throws JSONException {
+        JSONObject channels = new JSONObject();
+        for (Map.Entry<Channel, Map<Long, ChatMessage>> entry : value.entrySet()) {
+            JSONArray messages = new JSONArray();
+            for (Map.Entry<Long, ChatMessage> stored : entry.getValue().entrySet()) {
+                ChatMessage message = stored.getValue();
+                JSONObject item = new JSONObject().put("internalId", stored.getKey().longValue())
+                        .put("text", message.content).put("time", message.time).put("status", message.status);
+                if (message instanceof ChatRequest) {
+                    item.put("id", ((ChatRequest) message).id).put("state", ((ChatRequest) message).state);
+                }
+                messages.put(item);
+            }
+            channels.put(entry.getKey().toString(), messages);
+        }
+        return channels.toString();
     }
 
     static HashMap readExternalIds(String json) throws JSONException {

@@ -22,12 +22,13 @@ public final class MessageDiffItem implements DiffItem {
 	}
 
 	/**
-	 * Identity compares only the sender; text, time and side are left to hasSameContent.
+	 * One message is the same item: the same sender at the same time; text and side are left to
+	 * hasSameContent.
 	 */
 	@Override
 	public final boolean isSameItem(final DiffItem other) {
 		// The cast assumes both items in a diff are MessageDiffItem.
-		return sender.equals(((MessageDiffItem) other).sender);
+		return sender.equals(((MessageDiffItem) other).sender) && timestamp == ((MessageDiffItem) other).timestamp;
 	}
 
 	@Override

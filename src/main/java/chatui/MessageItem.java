@@ -8,6 +8,8 @@ public final class MessageItem {
     public final String content;
     public final long internalId;
     public final boolean delivered;
+    /** An outgoing message that could not be sent. */
+    public boolean failed;
 
     public MessageItem(MessageKey key, String content, long internalId, boolean delivered) {
         this.key = key;

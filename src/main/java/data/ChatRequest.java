@@ -14,8 +14,8 @@ public final class ChatRequest extends ChatMessage {
         this.id = id;
     }
 
-    /** The key the message is stored under while in the given state. */
-    public String keyFor(int state) {
-        return state + ":" + id;
+    /** The key the request is stored under: its long field (as getLong reads it), 2 for its local id. */
+    public Long keyFor(int field) {
+        return getLong(field);
     }
 }

@@ -84,12 +84,13 @@ public abstract class ChannelsScreen extends SessionBase implements Transport, W
         return connected;
     }
 
-    /** Messages sent while disconnected are dropped; completes once the message is queued. */
+    /** Completes once the message is queued; while disconnected it is dropped and the send fails. */
     @Override
     public Completable send(Object message) {
-        if (connected) {
-            this.outgoing.onNext(message);
+        if (!connected) {
+            return Completable.error(new IllegalStateException("Not connected: the message is dropped"));
         }
+        this.outgoing.onNext(message);
         return Completable.complete();
     }
 }

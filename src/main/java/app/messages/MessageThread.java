@@ -161,7 +161,8 @@ public abstract class MessageThread extends MessageWrapper
 			// Marks this request's key cleared in its cleaner.
 			cleaner.markCleared(key);
 
-			if (thread.pendingTask == null)
+			// The thread's request is dropped once it is handled.
+			if (thread.pendingTask == request)
 				thread.pendingTask = null;
 		}
 	}

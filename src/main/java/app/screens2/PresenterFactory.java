@@ -13,7 +13,7 @@ import app.ordertracking.OrderTrackingPresenter;
 import app.ordertracking.OrderTrackingScreen;
 import app.protobuf.schema.OrderInfo;
 import app.protobuf.schema.OrderSnapshot;
-import app.wallet.topup.TopUpChannelPresenter;
+import chat.ChatPresenter;
 
 import java.util.function.Supplier;
 
@@ -59,9 +59,9 @@ public final class PresenterFactory implements Supplier {
                     channel = orderInfo.channel;
                 }
                 CacheHolder cacheHolder2 = private_business_proxy.cacheHolder;
-                TopUpChannelPresenter topUpChannelPresenter = new TopUpChannelPresenter(cacheHolder2, channel2, channel);
-                topUpChannelPresenter.transition = toBottom;
-                return topUpChannelPresenter;
+                ChatPresenter chatPresenter = new ChatPresenter(cacheHolder2, channel2, channel);
+                chatPresenter.transition = toBottom;
+                return chatPresenter;
             case 2:
                 CacheHolder cacheHolder3 = private_business_proxy.cacheHolder;
                 // Kinds 2 and 3 build the same screen class with the same tracker and transition.

@@ -453,9 +453,11 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 ButtonElement messageButton = view.messageButton;
                 FormatterContext formatter = formatterContext;
                 messageButton.setValue(formatter.texts().messageTitle());
-                view.messageButton.onClick = new ActionRunnable(this, 12);
+                // The message button opens the chat (13, Chat_IconTap), the phone button calls (12,
+                // Order_Call); the same for the linked order's (4 and 3).
+                view.messageButton.onClick = new ActionRunnable(this, 13);
                 view.phoneButton.setValue(formatter.texts().phoneTitle());
-                view.phoneButton.onClick = new ActionRunnable(this, 13);
+                view.phoneButton.onClick = new ActionRunnable(this, 12);
                 view.linkedOrderTitle.setValue(state.strings().linkedOrderTitle());
                 view.linkedStops.setListener(new NavigationDialogController(this));
                 view.linkedCancelButton.setValue(state.strings().cancelTitle());
@@ -463,9 +465,9 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 view.linkedCallPassengerButton.setValue(state.strings().callPassengerTitle());
                 view.linkedCallPassengerButton.onClick = new ActionRunnable(this, 2);
                 view.linkedMessageButton.setValue(formatter.texts().messageTitle());
-                view.linkedMessageButton.onClick = new ActionRunnable(this, 3);
+                view.linkedMessageButton.onClick = new ActionRunnable(this, 4);
                 view.linkedPhoneButton.setValue(formatter.texts().phoneTitle());
-                view.linkedPhoneButton.onClick = new ActionRunnable(this, 4);
+                view.linkedPhoneButton.onClick = new ActionRunnable(this, 3);
                 ButtonElement sos = view.sosButton;
                 sos.onClick = new ActionRunnable(this, 5);
                 sos.setValue("SOS");

@@ -145,7 +145,7 @@ public class DriverOnTheWayControllerTest {
         assertTrue(tapAndChoose(page, R.id.navigate_button, 1).getDataString().startsWith("waze://?ll=52.52,13.4"));
 
         // Without the order's chat the passenger's contact is shared.
-        page.findViewById(R.id.phone_button).performClick();
+        page.findViewById(R.id.message_button).performClick();
         Intent share = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
@@ -155,7 +155,7 @@ public class DriverOnTheWayControllerTest {
         idle();
         assertEquals("Bob", text(page, R.id.linked_passenger_name));
         assertEquals("Ann", text(page, R.id.passenger_name));
-        Intent call = tapAndChoose(page, R.id.linked_message_button, 0);
+        Intent call = tapAndChoose(page, R.id.linked_phone_button, 0);
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:%2B49301234", call.getDataString());
         assertTrue(errors.toString(), errors.isEmpty());
