@@ -296,7 +296,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         orders.appModule = new modules.AppModule(() -> session.api, () -> documents, () -> uploader,
                 DoubleCheck.provider(() -> new restrictionsimpl.BackgroundRestrictionsChecker(this,
                         ((restrictions.BackgroundRestrictions) appComponent.backgroundRestrictionsProvider.get()).getPreferencesStore())),
-                DoubleCheck.provider(floatingstore.FloatingButtonStore::new));
+                DoubleCheck.provider(() -> new floatingstore.FloatingButtonStore(getSharedPreferences("settings", MODE_PRIVATE))));
         orders.profileModule = new profilemodule.ProfileModule(new apiimpl.ApiModule(orders.appModule),
                 () -> Checks.translations.get(CoreLocale.DEFAULT));
         // No RestApiClient is in the graph yet (ProfileScreen casts to one); the credit screens only require this.

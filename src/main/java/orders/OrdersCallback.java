@@ -4,13 +4,15 @@ import app.core.Transition;
 import app.routing.ActivityRouter;
 import app.screens2.DriverOrdersRepository;
 
+import com.lanviren.taxi.newdriver.view.DriverFloatingButtonActivity;
 import com.lanviren.taxi.newdriver.view.DriverSelectChannelsActivity;
 
 import java.util.function.Consumer;
 
 /**
  * Given the request code of an opened screen, starts the page that hosts it, as ActivityLauncher
- * does: kind 20 the working channels; the screens of the other kinds are shown in place.
+ * does: kind 19 the floating button, 20 the working channels; the screens of the other kinds are
+ * shown in place.
  */
 public final class OrdersCallback implements Consumer<Object> {
     public final DriverOrdersRepository repository;
@@ -23,8 +25,9 @@ public final class OrdersCallback implements Consumer<Object> {
 
     @Override
     public void accept(Object code) {
-        if (kind == 20) {
-            ((ActivityRouter) repository.router).startActivity(DriverSelectChannelsActivity.class, (Integer) code, Transition.RIGHT_TO_LEFT);
+        if (kind == 19 || kind == 20) {
+            ((ActivityRouter) repository.router).startActivity(kind == 19 ? DriverFloatingButtonActivity.class : DriverSelectChannelsActivity.class,
+                    (Integer) code, Transition.RIGHT_TO_LEFT);
         } else {
             repository.show((Integer) code);
         }

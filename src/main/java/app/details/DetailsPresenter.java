@@ -1,15 +1,28 @@
 package app.details;
 
+import app.account.BaseScreen;
 import app.cache.CacheHolder;
-import app.core.Transition;
+import app.orders.di.OrdersComponent;
 
-/** The driver's details screen. */
-public final class DetailsPresenter {
-    public final CacheHolder cacheHolder;
+import floatingstore.FloatingButtonStore;
 
-    public Transition transition;
+import modules.AppModule;
+
+/** The floating button's page: what the button does, and the switch that turns it on in its store. */
+public final class DetailsPresenter extends BaseScreen {
+    public FloatingButtonStore store;
 
     public DetailsPresenter(CacheHolder cacheHolder) {
-        this.cacheHolder = cacheHolder;
+        super(cacheHolder);
+    }
+
+    @Override
+    public final void inject(OrdersComponent component) {
+        store = (FloatingButtonStore) ((AppModule) component.appModule).floatingButtonProvider.get();
+    }
+
+    /** The driver turned the switch. */
+    public final void setEnabled(boolean enabled) {
+        store.setEnabled(enabled);
     }
 }

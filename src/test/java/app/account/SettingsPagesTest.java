@@ -153,4 +153,21 @@ public class SettingsPagesTest {
         assertEquals(Arrays.asList("Subscription details", "Channels", "Background restrictions", "Floating button"), items);
         assertTrue(errors.toString(), errors.isEmpty());
     }
+
+    @Test
+    public void floatingButtonPageStoresTheSettingInThePreferences() throws Exception {
+        start(new ChannelsResult());
+        ListPageActivity list = openSettings();
+        rows(list.findViewById(R.id.screen_items)).get(1).performClick();
+        com.lanviren.taxi.newdriver.view.DriverFloatingButtonActivity page =
+                started(com.lanviren.taxi.newdriver.view.DriverFloatingButtonActivity.class);
+        assertEquals(false, page.enabledSwitch.getValue().isChecked());
+
+        page.enabledSwitch.getValue().performClick();
+
+        // Stored, and read again by the store that the next start makes.
+        android.content.SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
+        assertTrue(new floatingstore.FloatingButtonStore(stored).enabled);
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
 }
