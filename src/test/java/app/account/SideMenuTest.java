@@ -61,6 +61,17 @@ public class SideMenuTest {
         return Robolectric.buildActivity(page, started).setup().get();
     }
 
+    private void deliver(proto.ProtoMessage message) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            message.writeTo(new app.messaging.ProtoAdapter(out), false, null);
+            assertTrue(app.channels.handleMessage(new serialization.MessageParser().parse(out.toByteArray())));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static List<String> rows(Activity page) {
         LinearLayout list = page.findViewById(R.id.screen_items);
         List<String> texts = new ArrayList<>();
@@ -90,6 +101,13 @@ public class SideMenuTest {
         assertEquals(View.GONE, main.findViewById(R.id.side_menu).getVisibility());
         assertEquals("Dana Driver", page.nameText.getValue().getText().toString());
         assertEquals(java.util.Arrays.asList("Personal info", "Work profile", "Vehicle", "Documents", "Delete account"), rows(page));
+
+        // The server's profile brings the company, which the page shows.
+        deliver(new app.protobuf.schema.ChannelsDataHolder());
+        app.protobuf.schema.ChannelsResult profile = new app.protobuf.schema.ChannelsResult();
+        profile.companyName = "Acme Taxi";
+        deliver(profile);
+        assertEquals("Acme Taxi", page.statusText.getValue().getText().toString());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
