@@ -199,6 +199,11 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         });
         appComponent.apiClientProvider = DoubleCheck.provider(
                 () -> new root.DefaultApiClient(new root.DefaultApiClient.Component(tracker)));
+        // The driver's location fixes while online, stamped with the server's time once the
+        // server's time sync replies have set the clock.
+        new location.stream.DriverLocationFeed(this, session, timeSyncer);
+        session.syncTimeResponses.subscribe(reply -> timeSyncer.sync((api.payment.SyncTimeResponse) reply,
+                System.currentTimeMillis(), android.os.SystemClock.elapsedRealtime()));
         appComponent.priceSourceProvider = DoubleCheck.provider(() -> new fallback.DeviceGeocoder(this));
         appComponent.locationSource = new positioning.LocationSource(this, session.locationsSubject);
         // What the on-the-way screen injects: one conversation store and the orders' mapper.
@@ -241,8 +246,11 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 new OrderEventBinder(new TripSubjectHub(timeSyncer), new OfferEventRelay(bus), resets));
         // The driver's answers to offers go out through the session, as the bus sends other requests.
         ((OrderEventBinder) offers.host).requests = new app.offers.OfferDependencies(new network.ApiClient(bus), null, null, null);
-        // The session hands each message whose id the bus has handlers for to the bus.
-        for (Integer code : bus.handlers.keySet()) {
+        // The session hands each message whose id the bus has handlers for to the bus, and those of
+        // the cancel and radar relays (1279, 1290, 411), which the orders component builds later.
+        java.util.Set<Integer> codes = new java.util.HashSet<>(bus.handlers.keySet());
+        codes.addAll(java.util.Arrays.asList(1279, 1290, 411));
+        for (Integer code : codes) {
             session.getPendingState().handlers.put(code, message -> {
                 bus.deliver(code, message);
                 return true;

@@ -84,16 +84,18 @@ public class DriverMainInPlacePagesTest {
         RxJavaPlugins.setErrorHandler(errors::add);
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         server.DispatchServer.signIn(app.channels, "Driver");
-        ((ChannelsResult) app.channels.channelsResult).defaultWorkingRadius = 3000L;
         List<Object> sent = new ArrayList<>();
         app.channels.setConnected(true);
         app.channels.outgoing.subscribe(sent::add);
         receive(app, new ChannelsDataHolder());
+        ChannelsResult profile = new ChannelsResult();
+        profile.defaultWorkingRadius = 3000L;
+        receive(app, profile);
         DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         List<Object> shown = new ArrayList<>();
         ((DriverOrdersRepository) activity.presenter.getNavigator()).shownScreens.subscribe(shown::add);
 
-        activity.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_12, null));
+        activity.findViewById(R.id.main_action_0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.radius_page).getVisibility());
         assertEquals("Working radius", text(activity, R.id.radius_title));
@@ -113,13 +115,13 @@ public class DriverMainInPlacePagesTest {
         receive(app, saved);
         ((WorkingRadiusPresenter) shown.get(0)).close();
         assertEquals(View.GONE, activity.findViewById(R.id.radius_page).getVisibility());
-        activity.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_12, null));
+        activity.findViewById(R.id.main_action_0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("5.0 km", text(activity, R.id.radius_value));
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
-    private static void receive(AppRoot app, ChannelsDataHolder message) throws Exception {
+    private static void receive(AppRoot app, proto.ProtoMessage message) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         message.writeTo(new ProtoAdapter(out), false, null);
         assertTrue(app.channels.handleMessage(new MessageParser().parse(out.toByteArray())));
