@@ -179,6 +179,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         logging.Logger logger = (logging.Logger) ((ModuleLinkImpl) componentGraph.application).loggerProvider.get();
         session.logger = logger;
         screens.errorReporter = logger;
+        screens.cards = new cards.CardRepository();
         componentGraph.cardStoreProvider = memo.Memoizer.memoize((inject.Provider)
                 () -> new app.driver.rx.StoredCardSource(new app.chat.state.MessageStore()));
         componentGraph.repositoryProvider = memo.Memoizer.memoize((inject.Provider) componentGraph::createRepository);

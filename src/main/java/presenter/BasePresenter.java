@@ -71,6 +71,7 @@ public abstract class BasePresenter extends Presenter implements ui.ReceiverCont
             this.hostState = ((app.cache.CacheHolder) context).hostState;
             this.driverOrdersRepository = ((app.cache.CacheHolder) context).orders;
             this.errorReporter = ((app.cache.CacheHolder) context).errorReporter;
+            this.cardRepository = ((app.cache.CacheHolder) context).cards;
             if (((app.cache.CacheHolder) context).component != null) {
                 inject(((app.cache.CacheHolder) context).component);
             }

@@ -25,6 +25,8 @@ public class CacheHolder implements AppContext {
     public app.screens2.DriverOrdersRepository orders;
     /** Where the screens built with this context report their flows' errors; set by the host. */
     public errors.ErrorReporter errorReporter;
+    /** The driver's saved cards, which the screens top up with. */
+    public cards.CardRepository cards;
 
     public Permissions permissions() {
         return permissions;

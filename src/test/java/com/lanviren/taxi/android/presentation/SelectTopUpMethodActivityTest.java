@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import api.payment.Channel;
@@ -25,6 +26,9 @@ import events.DriverEvent;
 import events.DriverEventType;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import org.robolectric.shadows.ShadowLog;
 import model.PaymentMethod;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +44,11 @@ import paymentapi.ChannelKind;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class SelectTopUpMethodActivityTest {
-    @Test
-    public void thePickerListsTheMethodsAndFawryGoesOnToTheAmount() {
+    private DriverMainActivity main;
+    private DriverOrdersRepository screens;
+
+    /** The picker, opened from the credit page's top-up, of a company with card and Fawry. */
+    private SelectTopUpMethodActivity openPicker() {
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         DriverSession session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
@@ -51,16 +58,21 @@ public class SelectTopUpMethodActivityTest {
         company.methods = Arrays.asList(PaymentMethod.BY_CARD, PaymentMethod.BY_FAWRY);
         session.handleMessage(new ChannelsDataHolder());
         session.handleMessage(company);
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        DriverOrdersRepository screens = (DriverOrdersRepository) main.presenter.getNavigator();
+        main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        screens = (DriverOrdersRepository) main.presenter.getNavigator();
         main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
         DriverCreditInfoActivity credit = Robolectric.buildActivity(DriverCreditInfoActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-
         credit.findViewById(R.id.credit_top_up).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(main.getPackageManager().resolveActivity(started.intent, 0));
-        SelectTopUpMethodActivity picker = Robolectric.buildActivity(SelectTopUpMethodActivity.class, started.intent).setup().get();
+        return Robolectric.buildActivity(SelectTopUpMethodActivity.class, started.intent).setup().get();
+    }
+
+    @Test
+    public void thePickerListsTheMethodsAndFawryGoesOnToTheAmount() {
+        SelectTopUpMethodActivity picker = openPicker();
+        int code = picker.requestCode;
         LinearLayout methods = (LinearLayout) picker.methodsPanel.getValue();
         assertEquals(2, methods.getChildCount());
         assertEquals("BY_FAWRY", ((Button) methods.getChildAt(1)).getText().toString());
@@ -68,9 +80,24 @@ public class SelectTopUpMethodActivityTest {
         methods.getChildAt(1).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertNull(screens.screenFor(started.requestCode));
+        assertNull(screens.screenFor(code));
         ShadowActivity.IntentForResult amount = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(TopUpActivity.class.getName(), amount.intent.getComponent().getClassName());
         assertEquals(PaymentMethod.BY_FAWRY, ((TopUpPresenter) screens.screenFor(amount.requestCode)).topUpRequest.method);
+    }
+
+    @Test
+    public void aCardPickGoesOnToTheDriversCards() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        SelectTopUpMethodActivity picker = openPicker();
+        ((LinearLayout) picker.methodsPanel.getValue()).getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+        // No card is saved yet, so the driver is asked for one rather than failing.
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppRoot")) {
+            assertTrue(item.msg, item.type != Log.ERROR);
+        }
+        assertTrue(errors.toString(), errors.isEmpty());
+        RxJavaPlugins.reset();
     }
 }
