@@ -175,6 +175,8 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         ComponentGraph componentGraph = new ComponentGraph(
                 module, perf, new SettingsFetcher(), appComponent, new ModuleLinkImpl(this), services);
         session.graph = componentGraph;
+        // The profile screens' dependencies (their clock and metrics recorder) are the app component's.
+        session.sessionRef = new app.result.Holder(appComponent);
         // The app's logger: the session logs to it and the screens built with its context report their flows' errors to it.
         logging.Logger logger = (logging.Logger) ((ModuleLinkImpl) componentGraph.application).loggerProvider.get();
         session.logger = logger;

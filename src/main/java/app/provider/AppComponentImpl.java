@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.core.Scheduler;
  * the type the caller expects, so a provider index that yields another type fails there with
  * ClassCastException.
  */
-public final class AppComponentImpl implements AppComponent {
+public final class AppComponentImpl implements AppComponent, app.di.ScreenDependencies {
     public final AppRoot application;
     public final CacheFactory module;
     public final Provider remoteConfigProvider;
