@@ -95,6 +95,10 @@ public final class EditableScreen extends DocumentsPresenter {
                 navigator.openMenu();
                 break;
             case 11:
+                // As on the approval screen, nothing is saved unless canSave passes.
+                if (!((EditDocumentsModel) model).canSave(true)) {
+                    break;
+                }
                 Completable completable = ((EditDocumentsModel) model).save();
                 Completable subscribed = completable.doOnSubscribe(new ActionConsumer(this, 8));
                 // The finally action runs on completion, error or disposal. With no error
@@ -103,6 +107,8 @@ public final class EditableScreen extends DocumentsPresenter {
                 break;
             default:
                 super.onViewAction(action);
+                // An edit may change whether the documents can be saved.
+                render(DocumentCommand.ENABLE_SAVE, ((EditDocumentsModel) model).canSave(true));
                 break;
         }
     }
