@@ -23,7 +23,7 @@ import app.driver.status.StatusSource;
 import ui.UiContext;
 import ui.UiEvent;
 import ui.UiState;
-import app.ui.events.ContactManagerAction;
+import app.ui.events.OnboardingAction;
 import app.ui.events.OrderDetailsAction;
 import app.tripdetails.TripDetailsPresenter;
 import app.tripdetails.RouteConsumer;
@@ -226,9 +226,10 @@ public final class OrderDetailsPresenter extends BaseScreen {
 
                         break;
                     case 1:
-                        // The progress flag is set before the request starts. doFinally runs on
-                        // success, error, empty completion or disposal.
-                        putValue(ContactManagerAction.SHOW_PROGRESS, Boolean.TRUE);
+                        // The progress flag is set before the request starts, under the key the
+                        // screen's mapper and ProgressAction use. doFinally runs on success, error,
+                        // empty completion or disposal.
+                        putValue(OnboardingAction.SHOW_PROGRESS, Boolean.TRUE);
 
                         RideStatusHolder rideStatusSubscriber = (RideStatusHolder) model;
                         StatusInteractor statusInteractor = (StatusInteractor) rideStatusSubscriber.interactor;
@@ -268,7 +269,7 @@ public final class OrderDetailsPresenter extends BaseScreen {
                         break;
 
                     case 2:
-                        trigger(ContactManagerAction.SHOW_CONTACT_MANAGER_NOTIFICATION);
+                        trigger(OnboardingAction.SHOW_CONTACT_MANAGER_NOTIFICATION);
                         break;
                 }
 
