@@ -247,9 +247,10 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // The driver's answers to offers go out through the session, as the bus sends other requests.
         ((OrderEventBinder) offers.host).requests = new app.offers.OfferDependencies(new network.ApiClient(bus), null, null, null);
         // The session hands each message whose id the bus has handlers for to the bus, and those of
-        // the cancel and radar relays (1279, 1290, 411), which the orders component builds later.
+        // the cancel and radar relays (1279, 1290, 411), which the orders component builds later, and
+        // the answers to recipient searches (1151).
         java.util.Set<Integer> codes = new java.util.HashSet<>(bus.handlers.keySet());
-        codes.addAll(java.util.Arrays.asList(1279, 1290, 411));
+        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151));
         for (Integer code : codes) {
             session.getPendingState().handlers.put(code, message -> {
                 bus.deliver(code, message);
@@ -311,7 +312,9 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         appComponent.profileRepositoryProvider = () -> new repository.ProfileRepository(new deletion.ApiCall(null, 18));
         appComponent.featureFlagsProvider = this::appSettings;
         appComponent.useCaseContextProvider = () -> this;
-        screens.component = new inject.ScreenComponent(appComponent, new modules.NavigatorModule(new navigation.Navigator()),
+        navigation.Navigator navigator = new navigation.Navigator();
+        navigator.screens = screens;
+        screens.component = new inject.ScreenComponent(appComponent, new modules.NavigatorModule(navigator),
                 new modules.ClockModule(System::currentTimeMillis), new di.CoreComponentImpl(analytics.Analytics::new),
                 mapper.CreditMapper::new, sessionHolder);
     }

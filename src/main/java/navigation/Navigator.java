@@ -14,6 +14,8 @@ public final class Navigator {
     public final ScreenSwitcher router = new ScreenSwitcher(this);
     public final PublishSubject<Object> shownScreens = PublishSubject.create();
     public final PublishSubject<NavigationState> transitions = PublishSubject.create();
+    /** The session's screens, whose navigator opens the pages that host screens of their own. */
+    public app.context.CacheHolder screens;
 
     /** Opens the screen factory makes; launcher gets its request code. */
     public final Completable open(Object owner, Supplier factory, Consumer launcher) {

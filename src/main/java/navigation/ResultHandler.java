@@ -14,6 +14,18 @@ public final class ResultHandler implements Consumer<Object> {
 
     @Override
     public void accept(Object code) {
+        if (kind == 11) {
+            // The recipient search has a page of its own, which finds its screen among the session's.
+            int opened = (Integer) code;
+            Object screen = navigator.router.screenFor(opened);
+            app.screens2.DriverOrdersRepository screens = navigator.screens.orders;
+            screens.open(screen, () -> screen, page -> ((app.routing.ActivityRouter) screens.router).startActivity(
+                    com.lanviren.taxi.newdriver.view.account.transfer.DriverRecipientSearchActivity.class, (Integer) page,
+                    app.core.Transition.RIGHT_TO_LEFT))
+                    .subscribe(result -> navigator.router.finish(opened), e -> navigator.router.cancel(opened),
+                            () -> navigator.router.cancel(opened));
+            return;
+        }
         navigator.show((Integer) code);
     }
 }

@@ -34,6 +34,11 @@ public final class PaymentStep implements Supplier<Object>, Function<Object, Com
             return new lookup.AccountLookupPresenter(((app.screens2.DriverOrdersRepository) owner).cacheHolder,
                     (api.payment.Channel) target, (model.PaymentChannel) option);
         }
+        if (kind == 7) {
+            // The picked recipient (target) of the search type (option): the send money screen.
+            return new app.sendmoney.SendMoneyPresenter(((app.screens2.DriverOrdersRepository) owner).cacheHolder,
+                    (ordertracking.RideNotice) target, (ordertracking.LookupMode) option);
+        }
         return this;
     }
 

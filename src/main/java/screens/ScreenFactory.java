@@ -23,6 +23,10 @@ public final class ScreenFactory implements Supplier<Object> {
 
     @Override
     public Object get() {
+        if (kind == 19) {
+            // The transfer's recipient search, among the session's screens.
+            return new app.screens2.ScreenFactory(navigator.screens.orders, 19).get();
+        }
         return new NavigationEvent(NavigationAction.OPEN_SELECTION, kind);
     }
 }

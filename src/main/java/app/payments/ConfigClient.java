@@ -57,6 +57,17 @@ public final class ConfigClient {
         Single<List<Object>> search(LookupMode mode, String query);
     }
 
+    /** The request a Recipients bus sends: the recipients whose mode's number matches query. */
+    public static final class SearchRequest {
+        public final LookupMode mode;
+        public final String query;
+
+        public SearchRequest(LookupMode mode, String query) {
+            this.mode = mode;
+            this.query = query;
+        }
+    }
+
     /** A bus that can send money; the Single gives the send result. */
     public interface Transfers {
         Single send(Channel rideId, Money amount, String comment);

@@ -3,8 +3,8 @@ package app.screens2;
 import java.util.function.Consumer;
 
 /**
- * Shows the screen of a flow in place: it receives the flow's request code. The kind is the
- * caller's case number.
+ * Starts the page of a flow's screen: it receives the flow's request code, and its kind is the
+ * ActivityLauncher kind of the page.
  */
 public final class RepositoryAction implements Consumer<Object> {
     public final DriverOrdersRepository repository;
@@ -17,6 +17,7 @@ public final class RepositoryAction implements Consumer<Object> {
 
     @Override
     public void accept(Object code) {
-        repository.show((Integer) code);
+        // Kind 1: the send money page (ActivityLauncher 1).
+        new ActivityLauncher(repository, kind).accept(code);
     }
 }

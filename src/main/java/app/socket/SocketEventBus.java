@@ -24,7 +24,7 @@ import java.util.function.Function;
  * Socket bus: handlers by message code and listeners by realtime topic. It is also the session's
  * API client (session.api): its requests go out through transport, the session's connection.
  */
-public final class SocketEventBus extends ApiClient implements BusProvider, BusConnection, ConfigClient.Transfers,
+public final class SocketEventBus extends ApiClient implements BusProvider, BusConnection, ConfigClient.Transfers, ConfigClient.Recipients,
         app.client.ApiClient {
     public final Map<Integer, List<Function>> handlers = new HashMap<>();
     public final Map<RealtimeTopic, List<Consumer>> listeners = new HashMap<>();
@@ -41,6 +41,27 @@ public final class SocketEventBus extends ApiClient implements BusProvider, BusC
     @Override
     public final Single send(Channel rideId, Money amount, String comment) {
         return transport.send(new ConfigClient.TransferRequest(rideId, amount, comment)).map(reply -> SendResult.SUCCESS);
+    }
+
+    /** Asks the server for the recipients matching query; its RecipientsResult (1151) answers. */
+    @Override
+    public final Single<List<Object>> search(ordertracking.LookupMode mode, String query) {
+        return Single.<List<Object>>create(emitter -> {
+            Function[] answer = new Function[1];
+            answer[0] = message -> {
+                synchronized (this) {
+                    handlers.get(1151).remove(answer[0]);
+                }
+                List<Object> found = new ArrayList<>();
+                for (Object item : ((app.protobuf.schema.RecipientsResult) message).items) {
+                    found.add(new app.theme.SwitchFunction(mode, 16).apply(item));
+                }
+                emitter.onSuccess(found);
+                return Boolean.TRUE;
+            };
+            subscribe(1151, answer[0]);
+            transport.send(new ConfigClient.SearchRequest(mode, query)).subscribe(reply -> { }, error -> { });
+        });
     }
 
     /**

@@ -1,86 +1,114 @@
 package app.sendmoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import api.payment.Channel;
 import api.payment.Currency;
 import api.payment.Money;
 import api.payment.UpdateMessage;
 import app.AppRoot;
+import app.messaging.ProtoAdapter;
 import app.payments.ConfigClient;
-import app.protobuf.schema.ChannelsDataSource;
+import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
-import app.sendmoney.events.SendMoneyEvent;
-import app.sendmoney.events.SendMoneyEventType;
-import app.ui.events.PaymentAction;
+import app.protobuf.schema.NoticeDto;
+import app.protobuf.schema.RecipientsResult;
+import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+import com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity;
+import com.lanviren.taxi.newdriver.view.account.transfer.DriverRecipientSearchActivity;
+import com.lanviren.taxi.newdriver.view.account.transfer.DriverSendCreditActivity;
 import driver.session.DriverSession;
+import events.DriverEvent;
+import events.DriverEventType;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import ordertracking.LookupMode;
-import ordertracking.RideNotice;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import ui.UiEvent;
+import proto.ProtoMessage;
+import serialization.MessageParser;
 
-/** The send-money screen as the app builds it: its transfer goes out through the session's API client. */
+/** Money sent from the credit page's transfer: the recipient found by number, the amount sent through the session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class SendMoneyPresenterTest {
-    private final List<Map.Entry<Object, Object>> shown = new ArrayList<>();
+    private DriverSession session;
 
-    private Object lastShown(PaymentAction action) {
-        Object payload = null;
-        for (Map.Entry<Object, Object> entry : shown) {
-            if (entry.getKey() == action) {
-                payload = ((UiEvent) entry.getValue()).payload;
-            }
-        }
-        return payload;
+    private void deliver(ProtoMessage message) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        message.writeTo(new ProtoAdapter(out), false, null);
+        session.handleMessage(new MessageParser().parse(out.toByteArray()));
+    }
+
+    private <T extends Activity> T started(Activity from, Class<T> page) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertNotNull(from.getPackageManager().resolveActivity(intent, 0));
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
+    private static NoticeDto driver(long id, String title) {
+        NoticeDto found = new NoticeDto();
+        found.channel = new Channel(id, 9L);
+        found.title = title;
+        found.phoneMessage = "Car " + id;
+        return found;
     }
 
     @Test
-    public void moneySentToADriverGoesOutThroughTheSession() {
-        DriverSession session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
+    public void transferFindsTheRecipientAndSendsTheAmount() throws Exception {
+        session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
         session.setConnected(true);
+        server.DispatchServer.signIn(session, "Ann");
+        ChannelsResult company = new ChannelsResult();
+        company.transferEnabled = true;
+        company.currency = Currency.EUR;
+        deliver(new ChannelsDataHolder());
+        deliver(company);
         List<Object> sent = new ArrayList<>();
         session.outgoing.subscribe(sent::add);
-        ChannelsResult config = new ChannelsResult();
-        config.currency = Currency.EUR;
-        session.channelsResult = config;
-        ChannelsDataSource account = new ChannelsDataSource();
-        account.name = "Ann";
-        account.phoneNumber = "+3725551234";
-        session.account = account;
-        Channel recipient = new Channel(7L, 9L);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
+        DriverCreditInfoActivity credit = started(main, DriverCreditInfoActivity.class);
 
-        SendMoneyPresenter presenter = new SendMoneyPresenter(
-                session.cache, new RideNotice(recipient, "Bob", "Car 12"), LookupMode.BY_PHONE_NUMBER);
-        presenter.viewEvents.subscribe(shown::add);
-        presenter.onStart();
-        session.handleUpdate(new UpdateMessage());
-        assertEquals(Currency.EUR, lastShown(PaymentAction.SET_CURRENCY));
-        presenter.onEvent(new SendMoneyEvent(SendMoneyEventType.AMOUNT_CHANGED, 12.5));
-        presenter.onEvent(new SendMoneyEvent(SendMoneyEventType.MESSAGE_CHANGED, "thanks"));
-        assertEquals(true, lastShown(PaymentAction.ENABLE_SEND));
-        presenter.onEvent(new SendMoneyEvent(SendMoneyEventType.SEND_CLICKED, null));
+        credit.findViewById(R.id.credit_transfer).performClick();
+        DriverRecipientSearchActivity search = started(main, DriverRecipientSearchActivity.class);
+        ((EditText) search.findViewById(R.id.recipient_query)).setText("555");
+        assertEquals("555", ((ConfigClient.SearchRequest) sent.get(sent.size() - 1)).query);
+        RecipientsResult found = new RecipientsResult();
+        found.items.add(driver(7L, "Bob"));
+        found.items.add(driver(8L, "Carl"));
+        deliver(found);
+        LinearLayout list = search.findViewById(R.id.recipient_list);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(0).performClick();
 
-        assertEquals(1, sent.size());
-        ConfigClient.TransferRequest request = (ConfigClient.TransferRequest) sent.get(0);
-        assertEquals(recipient, request.rideId);
-        assertEquals(new Money(1250L, Currency.EUR), request.amount);
-        assertTrue(request.comment, request.comment.startsWith("thanks\n") && request.comment.contains("+3725551234"));
-        assertEquals(false, lastShown(PaymentAction.ENABLE_SEND));
-        assertEquals(null, lastShown(PaymentAction.SHOW_SUCCESS_STATUS));
+        DriverSendCreditActivity send = started(main, DriverSendCreditActivity.class);
+        deliver(new UpdateMessage());
+        assertEquals("Bob\nCar 7", ((TextView) send.findViewById(R.id.send_recipient)).getText().toString());
+        assertFalse(send.findViewById(R.id.send_button).isEnabled());
+        ((EditText) send.findViewById(R.id.send_amount)).setText("25.00");
+        assertTrue(send.findViewById(R.id.send_button).isEnabled());
+        send.findViewById(R.id.send_button).performClick();
+        ConfigClient.TransferRequest request = (ConfigClient.TransferRequest) sent.get(sent.size() - 1);
+        assertEquals(new Channel(7L, 9L), request.rideId);
+        assertEquals(new Money(2500L, Currency.EUR), request.amount);
 
-        // The server's reply ends the transfer: success is shown and Send stays off.
-        session.handleUpdate(new UpdateMessage());
-        assertTrue(lastShown(PaymentAction.SHOW_SUCCESS_STATUS) != null);
-        assertEquals(false, lastShown(PaymentAction.SHOW_PROGRESS));
-        assertEquals(false, lastShown(PaymentAction.ENABLE_SEND));
+        deliver(new UpdateMessage());
+        assertTrue(((TextView) send.findViewById(R.id.send_status)).getText().toString().endsWith("sent to Bob"));
+        assertFalse(send.findViewById(R.id.send_button).isEnabled());
     }
 }
