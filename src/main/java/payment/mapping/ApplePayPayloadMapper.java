@@ -57,7 +57,7 @@ public final class ApplePayPayloadMapper implements Function<ProtoMessage, Apple
         } else if (message.payType == PayType.BY_STRIPE_APPLE_PAY) {
             try {
                 StripePayload payload = MessageParser.parse(message.body, StripePayload.class, serializer);
-                result.value = null;
+                result.value = payload.value;
             } catch (IOException e) {
                 log.error("Issue during deserialization pay-gate payload", e);
             }
