@@ -13,11 +13,13 @@ import api.payment.GeoPoint;
 import api.payment.Location;
 import api.payment.Money;
 import api.payment.Route;
+import api.payment.ServerError;
 import api.payment.SyncTimeResponse;
 import app.AppRoot;
 import app.messaging.ProtoAdapter;
 import app.offers.OfferHandler;
 import app.offers.OfferListSource;
+import app.protobuf.schema.CancelEvent;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.DriverState;
@@ -25,20 +27,29 @@ import app.protobuf.schema.DriverStatusUpdate;
 import app.protobuf.schema.HeatMapResult;
 import app.protobuf.schema.HeatMapStop;
 import app.protobuf.schema.HeatMapZone;
+import app.protobuf.schema.ItemListMessage;
+import app.protobuf.schema.ItemMessage;
 import app.protobuf.schema.OfferDetails;
+import app.protobuf.schema.OrderCompleted;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
 import app.protobuf.schema.OrderSummary;
+import app.protobuf.schema.OrderUpdated;
 import app.protobuf.schema.PaymentFlags;
+import app.protobuf.schema.RadarState;
+import app.protobuf.schema.RelayEvent;
 import app.protobuf.schema.TripSummary;
+import app.orders.WrapperList;
 import app.trips.data.OfferStream;
+import app.wallet.WalletInfo;
 import app.trips.data.TripEventBus;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import data.HeatmapRepository;
 import driver.session.DriverSession;
 import io.reactivex.rxjava3.observers.TestObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +57,7 @@ import java.util.List;
 import model.HeatmapRequest;
 import ordertracking.OfferTracker;
 import ordertracking.OrderTracker;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +66,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import proto.ProtoMessage;
+import radar.CancelEventRelay;
+import radar.EventRelay;
+import radar.RadarService;
 import serialization.MessageParser;
 
 /** The server's messages with their fields, written to the wire, parsed by the app and handed to the session. */
@@ -65,8 +80,18 @@ public class ServerMessagesWireTest {
     private DriverSession session;
     private DriverMainActivity activity;
 
+    private final List<Throwable> errors = new ArrayList<>();
+
+    /** No handler on the way failed. */
+    @After
+    public void noErrors() {
+        RxJavaPlugins.reset();
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     @Before
     public void openMainScreen() {
+        RxJavaPlugins.setErrorHandler(errors::add);
         root = (AppRoot) RuntimeEnvironment.getApplication();
         session = root.channels;
         server.DispatchServer.signIn(session, "Driver");
@@ -74,6 +99,9 @@ public class ServerMessagesWireTest {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         session.driverId = ME;
         session.setConnected(true);
+        // A driver who declined lifting the background restrictions before, so going online doesn't ask again.
+        RuntimeEnvironment.getApplication().getSharedPreferences("restrictions", android.content.Context.MODE_PRIVATE).edit()
+                .putString("pref_restrictions_request_denied", "true").commit();
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
     }
 
@@ -183,6 +211,12 @@ public class ServerMessagesWireTest {
         session.outgoing.subscribe(sent::add);
         activity.findViewById(R.id.online_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // Going online first asks to lift the background restrictions; the driver declines.
+        android.content.Intent page = shadowOf(activity).getNextStartedActivity();
+        assertTrue(root.getPackageManager().resolveActivity(page, 0) != null);
+        Robolectric.buildActivity(com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity.class, page).setup().get()
+                .findViewById(R.id.restrictions_decline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DriverState.ONLINE, ((DriverStatusUpdate) sent.get(0)).status);
     }
 
@@ -236,5 +270,89 @@ public class ServerMessagesWireTest {
         HeatMapZone received = (HeatMapZone) entry.points.get(0);
         assertEquals(Integer.valueOf(30), received.level);
         assertEquals(52.2, ((GeoPoint) received.outline.points.get(1)).latitude, 0);
+    }
+
+    @Test
+    public void orderUpdateAndCompletionReachTheOrderBus() throws Exception {
+        TripEventBus trips = (TripEventBus) ((OfferListSource) session.ordersRepositoryProvider.get()).state.provider;
+        OrderEnvelope envelope = new OrderEnvelope();
+        envelope.order = new OrderData();
+        envelope.order.id = new Channel(1, 6);
+        envelope.order.status = OrderStatus.ASSIGNED;
+        assertTrue(deliver(envelope));
+        assertEquals("Preorders: 1 · Offers: 0", jobs());
+        TestObserver<Object> ended = trips.endSubject.test();
+        TestObserver<Object> results = ((OfferListSource) session.ordersRepositoryProvider.get()).state.routeEvents.test();
+
+        OrderUpdated update = new OrderUpdated();
+        update.orderId = new Channel(1, 6);
+        assertTrue(deliver(update));
+        assertTrue(deliver(new OrderCompleted()));
+
+        assertEquals(new Channel(1, 6), ((OrderTracker) ended.values().get(0)).getId());
+        assertTrue(trips.syncHandler.copyTrips().isEmpty());
+        assertEquals("Preorders: 0 · Offers: 0", jobs());
+        assertTrue(results.values().get(0) instanceof OrderCompleted);
+    }
+
+    @Test
+    public void radarAndCancelRelaysBuiltLaterGetTheirMessages() throws Exception {
+        RadarService radar = (RadarService) ((kotlin.Pair) session.component.flagStore.get()).getFirst();
+        CancelEventRelay cancels = (CancelEventRelay) ((kotlin.Pair) session.component.statusProvider.get()).getFirst();
+        EventRelay relays = (EventRelay) ((kotlin.Pair) session.component.filterProvider.get()).getFirst();
+        TestObserver<Object> states = radar.stateChanges.test();
+        TestObserver<Object> cancelled = cancels.events.test();
+        TestObserver<Object> relayed = relays.events.test();
+        RadarState state = new RadarState();
+        state.channel = new Channel(4, 2);
+        state.payload = new Money(300L, Currency.EUR);
+
+        assertTrue(deliver(state));
+        assertTrue(deliver(new CancelEvent()));
+        assertTrue(deliver(new RelayEvent()));
+
+        RadarState received = (RadarState) states.values().get(0);
+        assertEquals(new Channel(4, 2), received.channel);
+        assertEquals(new Money(300L, Currency.EUR), received.payload);
+        cancelled.assertValueCount(1);
+        relayed.assertValueCount(1);
+    }
+
+    @Test
+    public void itemListAndWalletInfoReachTheSession() throws Exception {
+        TestObserver<Object> lists = session.orderUpdates.test();
+        TestObserver<Object> wallets = session.readyState.test();
+        ItemListMessage list = new ItemListMessage();
+        list.channelId = new Channel(5, 1);
+        ItemMessage item = new ItemMessage();
+        item.address = new api.payment.Address();
+        item.address.name = "Main St 1";
+        list.items = new ArrayList<>(Arrays.asList(item));
+        WalletInfo wallet = new WalletInfo();
+        wallet.value = new Money(700L, Currency.EUR);
+
+        assertTrue(deliver(list));
+        assertTrue(deliver(wallet));
+
+        WrapperList received = (WrapperList) lists.values().get(0);
+        assertEquals(new Channel(5, 1), ((ItemListMessage) received.value).channelId);
+        assertEquals("Main St 1", ((ItemMessage) ((app.messages.MessageWrapper) received.wrappers.get(0)).value).address.name);
+        assertEquals(new Money(700L, Currency.EUR), ((WalletInfo) wallets.values().get(0)).value);
+    }
+
+    @Test
+    public void profileBeforeChannelDataAndAServerTextAreHandled() throws Exception {
+        session.channelsData = null;
+        ChannelsResult profile = new ChannelsResult();
+        profile.sos = "112";
+        assertTrue(deliver(profile));
+        assertEquals("112", ((ChannelsResult) session.channelsResult).sos);
+
+        TestObserver<Object> texts = session.textMessages.test();
+        ServerError error = new ServerError();
+        error.text = "Your account is blocked";
+        assertTrue(deliver(error));
+        texts.assertValue("Your account is blocked");
+        assertEquals("ServerError{text=Your account is blocked}", error.toString());
     }
 }
