@@ -149,8 +149,11 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 Memoizer.memoize(() -> new BrowserLauncher(this)),
                 Memoizer.memoize(RouteTable::new));
 
+        // The floating bubble follows the app's activities.
+        OverlayActivityTracker overlay = new OverlayActivityTracker();
+        registerActivityLifecycleCallbacks(new app.overlay.OverlayLifecycleCallbacks(overlay));
         ChannelSetupFactory channelSetup = new ChannelSetupFactory(
-                new ChannelFactory(), new OverlayActivityTracker(), new ArrayList(), new Scheduler2());
+                new ChannelFactory(), overlay, new ArrayList(), new Scheduler2());
         DriverSession session = channelSetup.createWorker(scheduler);
         session.cache.session = session;
         channels = session;
@@ -308,10 +311,19 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // documents and their uploader, which sends them through the session.
         store.DocumentStore documents = new store.DocumentStore(new doccache.DocumentCache());
         store.DocumentUploader uploader = new store.DocumentUploader(documents, session);
+        // The floating button setting, read at start, turns the floating bubble on.
+        floatingstore.FloatingButtonStore floating = new floatingstore.FloatingButtonStore(getSharedPreferences("settings", MODE_PRIVATE));
+        overlay.overlayEnabled = floating.enabled;
+        floating.listener = enabled -> {
+            overlay.overlayEnabled = enabled;
+            if (overlay.currentActivity != null) {
+                overlay.updateOverlay(overlay.currentActivity, 1);
+            }
+        };
         orders.appModule = new modules.AppModule(() -> session.api, () -> documents, () -> uploader,
                 DoubleCheck.provider(() -> new restrictionsimpl.BackgroundRestrictionsChecker(this,
                         ((restrictions.BackgroundRestrictions) appComponent.backgroundRestrictionsProvider.get()).getPreferencesStore())),
-                DoubleCheck.provider(() -> new floatingstore.FloatingButtonStore(getSharedPreferences("settings", MODE_PRIVATE))));
+                () -> floating);
         orders.profileModule = new profilemodule.ProfileModule(new apiimpl.ApiModule(orders.appModule),
                 () -> Checks.translations.get(CoreLocale.DEFAULT));
         // No RestApiClient is in the graph yet (ProfileScreen casts to one); the credit screens only require this.

@@ -9,6 +9,8 @@ public final class FloatingButtonStore implements FloatingButtonSettings {
     private static final String KEY = "floating_button_enabled";
     public final SharedPreferences preferences;
     public boolean enabled;
+    /** Told of each change: the floating bubble follows the setting. */
+    public java.util.function.Consumer<Boolean> listener;
 
     public FloatingButtonStore(SharedPreferences preferences) {
         this.preferences = preferences;
@@ -19,5 +21,8 @@ public final class FloatingButtonStore implements FloatingButtonSettings {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
         preferences.edit().putBoolean(KEY, enabled).apply();
+        if (listener != null) {
+            listener.accept(enabled);
+        }
     }
 }

@@ -156,6 +156,7 @@ public class SettingsPagesTest {
 
     @Test
     public void floatingButtonPageStoresTheSettingInThePreferences() throws Exception {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         start(new ChannelsResult());
         ListPageActivity list = openSettings();
         rows(list.findViewById(R.id.screen_items)).get(1).performClick();
@@ -163,11 +164,16 @@ public class SettingsPagesTest {
                 started(com.lanviren.taxi.newdriver.view.DriverFloatingButtonActivity.class);
         assertEquals(false, page.enabledSwitch.getValue().isChecked());
 
+        android.view.WindowManager windows = (android.view.WindowManager) page.getApplicationContext().getSystemService(android.content.Context.WINDOW_SERVICE);
+        org.robolectric.shadows.ShadowWindowManagerImpl shown = org.robolectric.shadow.api.Shadow.extract(windows);
+        int before = shown.getViews().size();
         page.enabledSwitch.getValue().performClick();
 
         // Stored, and read again by the store that the next start makes.
         android.content.SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
         assertTrue(new floatingstore.FloatingButtonStore(stored).enabled);
+        // The floating bubble shows over the app at once.
+        assertEquals(before + 1, shown.getViews().size());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 }
