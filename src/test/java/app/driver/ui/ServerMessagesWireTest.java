@@ -1,9 +1,11 @@
 package app.driver.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import api.payment.Channel;
@@ -45,6 +47,7 @@ import app.trips.data.OfferStream;
 import app.wallet.WalletInfo;
 import app.trips.data.TripEventBus;
 import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import data.HeatmapRepository;
 import driver.session.DriverSession;
@@ -207,6 +210,12 @@ public class ServerMessagesWireTest {
         List<Object> sent = new ArrayList<>();
         session.outgoing.subscribe(sent::add);
         activity.findViewById(R.id.online_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Going online first asks to lift the background restrictions; the driver declines.
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(activity.getPackageManager().resolveActivity(page, 0));
+        Robolectric.buildActivity(DriverBackgroundRestrictionsActivity.class, page).setup().get()
+                .findViewById(R.id.restrictions_decline).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DriverState.ONLINE, ((DriverStatusUpdate) sent.get(0)).status);
     }
