@@ -196,6 +196,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 new ThemeHolder(), new ThemeProviders(), appComponent, apiFactory, componentGraph, services);
         session.stateCallback = orders;
         session.component = orders;
+        session.ordersComponent = orders;
         // The order screens' address names: the driver's fixes are geocoded on the device.
         location.LocationService tracker = new location.LocationService();
         session.locationsSubject.locations.subscribe(fixes -> {

@@ -2,16 +2,16 @@ package app.orderlist;
 
 import java.util.function.Consumer;
 
-/** Publishes a clicked list row on the screen state's clicks. */
+/** Hands a clicked filter row to the screen state's filter list, whose changes pick the filter. */
 public final class ListClickHandler implements Consumer<Object> {
-    public final UiStateBuilder state;
+    public final OrderListPresenter state;
 
-    public ListClickHandler(UiStateBuilder state) {
+    public ListClickHandler(OrderListPresenter state) {
         this.state = state;
     }
 
     @Override
     public void accept(Object row) {
-        state.clicks.onNext(row);
+        ((ScreenHolder) state.state).listenerSet.changes.onNext(row);
     }
 }

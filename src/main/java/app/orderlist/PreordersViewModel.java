@@ -136,16 +136,18 @@ public final class PreordersViewModel extends BaseScreen {
     @Override
     public final UiState bindRoute(UiContext context) {
         OrdersComponent component = ((DriverSession) this.session()).ordersComponent;
-        UiStateBuilder builder = new UiStateBuilder(context);
-        builder.analytics = (SuggestionMapper) component.calendarProvider.get();
-        ScreenHolder holder = (ScreenHolder) builder.holder;
+        OrderListPresenter builder = new OrderListPresenter(context);
+        builder.jobFormatLookup = (SuggestionMapper) component.calendarProvider.get();
+        // The rows' countdowns are formatted with the screen's formatters.
+        builder.formatters = this.formatterContext;
+        ScreenHolder holder = (ScreenHolder) builder.state;
         IconView navigationIcon = holder.navigationIcon;
         IconSet icons = (IconSet) builder.icons;
         navigationIcon.setData(icons.get("ARROW_LEFT"));
-        holder.routeSet.setData(builder.texts().preordersTitle());
-        holder.pageFilter.setData(builder.texts().preordersHint());
+        holder.routeSet.setData(this.formatterContext.getTranslations().preordersTitle());
+        holder.pageFilter.setData(this.formatterContext.getTranslations().preordersHint());
         holder.filterA.setData(icons.get("IC_ORDERS_HISTORY"));
-        holder.filterB.setData(builder.texts().preordersEmpty());
+        holder.filterB.setData(this.formatterContext.getTranslations().preordersEmpty());
         holder.handlerSet.setAction(new OfferFunctions(8));
         ReceiverListener listener = holder.listenerSet;
         listener.firstClickHandler = new ListClickHandler(builder);

@@ -19,13 +19,13 @@ import java.util.function.Function;
  * untouched.
  */
 public final class ScreenHolder extends BasePresenter implements ScreenState {
-    public IconView navigationIcon;
+    public IconView navigationIcon = new ReceiverImage();
     public ReceiverFilter routeSet;
     public ReceiverFilter pageFilter;
     public ReceiverOption dateFilter;
     public ReceiptState handlerSet;
-    public ReceiverImage filterA;
-    public ReceiverFilter filterB;
+    public ReceiverImage filterA = new ReceiverImage();
+    public ReceiverFilter filterB = new ReceiverFilter();
     public ReceiverListener listenerSet;
     public ReceiverOption primaryFilter;
     public ReceiverOption secondaryFilter;

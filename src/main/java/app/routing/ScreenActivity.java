@@ -69,6 +69,9 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
         }
         if (presenter instanceof BaseScreen) {
             BaseScreen screen = (BaseScreen) presenter;
+            // The session's environment: its time zone is the device's.
+            screen.environment = new app.account.ScreenEnvironment(new app.account.ScreenEnvironment.Config(
+                    () -> java.util.TimeZone.getDefault().getID()));
             screen.buildState(this);
             screen.onViewAttached(this);
             screen.onStart();

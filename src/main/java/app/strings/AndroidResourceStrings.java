@@ -704,6 +704,21 @@ public final class AndroidResourceStrings implements ResourceStrings, runtime.Re
     }
 
     @Override
+    public String preordersTitle() {
+        return text(R.string.preorders_title);
+    }
+
+    @Override
+    public String preordersHint() {
+        return text(R.string.preorders_hint);
+    }
+
+    @Override
+    public String preordersEmpty() {
+        return text(R.string.preorders_empty);
+    }
+
+    @Override
     public String primaryButtonText() {
         return text(R.string.primary_button_text);
     }

@@ -26,6 +26,13 @@ public interface ResourceStrings extends res.ResourceStrings, confirmation.Confi
     /** The title of a new preorder's calendar entry, for the zone of the given time zone id. */
     String preorderTitle(String zoneId);
 
+    /** The preorders page's title, its hint and what it shows with no preorders. */
+    String preordersTitle();
+
+    String preordersHint();
+
+    String preordersEmpty();
+
     /** A count of extra stops: the formatted number in the text of its plural category. */
     String formatRange(String number, String pluralCategory);
 

@@ -1,12 +1,18 @@
 package com.lanviren.taxi.newdriver.view;
 
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.driver.booking.Icons;
 import app.driver.ui.ScheduledJobsViewFactory;
+import app.format.CurrencyFormatter;
+import app.format.DateFormatSet;
+import app.orderlist.OrderListView;
 import app.orderlist.PreordersViewModel;
+import app.presenter.BasePresenter;
+import app.settings.Settings2;
+import app.strings.ResourceStrings;
 import app.routing.ScreenActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,7 +25,8 @@ import kotlin.LazyKt;
  * The driver's scheduled jobs, on the screen filed under its request code; each part is made on
  * first use.
  */
-public class DriverScheduledJobsActivity extends ScreenActivity<PreordersViewModel> {
+public class DriverScheduledJobsActivity extends ScreenActivity<PreordersViewModel>
+        implements OrderListView, app.event.UiContext, BasePresenter.Services {
     public final Lazy<AppBarLayout> appBarLayout = (Lazy) LazyKt.lazy(new ScheduledJobsViewFactory(this, 0));
     public final Lazy i0 = LazyKt.lazy(new ScheduledJobsViewFactory(this, 1));
     public final Lazy<RecyclerView> recyclerView = (Lazy) LazyKt.lazy(new ScheduledJobsViewFactory(this, 2));
@@ -34,8 +41,33 @@ public class DriverScheduledJobsActivity extends ScreenActivity<PreordersViewMod
     public boolean scheduledJobsVisible;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_driver_scheduled_jobs);
+    protected int layout() {
+        return R.layout.activity_driver_scheduled_jobs;
+    }
+
+    /* What the screen's view side is built with: the screen's texts, formatters and icons. */
+    @Override
+    public ResourceStrings getStrings() {
+        return presenter.formatterContext.getTranslations();
+    }
+
+    @Override
+    public CurrencyFormatter getCurrencyFormatter() {
+        return presenter.formatterContext.getCurrencyFormatter();
+    }
+
+    @Override
+    public DateFormatSet getDateFormats() {
+        return presenter.formatterContext.getDateFormats();
+    }
+
+    @Override
+    public Settings2 settings() {
+        return presenter.router.getSettings();
+    }
+
+    @Override
+    public Object icons() {
+        return Icons.defaults;
     }
 }

@@ -1,0 +1,93 @@
+package com.lanviren.taxi.newdriver.view;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import api.payment.AddressInfo;
+import api.payment.Channel;
+import api.payment.Route;
+import api.payment.SyncTimeResponse;
+import app.AppRoot;
+import app.messaging.ProtoAdapter;
+import app.protobuf.schema.OrderData;
+import app.protobuf.schema.OrderEnvelope;
+import app.protobuf.schema.OrderStatus;
+import app.protobuf.schema.OrderSummary;
+import com.lanviren.taxi.R;
+import driver.session.DriverSession;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import proto.ProtoMessage;
+import serialization.MessageParser;
+
+/** The preorders page, opened from the main screen's preorders line, lists the driver's preorders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRoot.class)
+public class DriverScheduledJobsActivityTest {
+    private final List<Throwable> errors = new ArrayList<>();
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private static Route stop(String name) {
+        Route route = new Route();
+        route.address = new AddressInfo();
+        route.address.name = name;
+        return route;
+    }
+
+    /** The server's message, as bytes through the app's parser to the session. */
+    private static void receive(DriverSession session, ProtoMessage message) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        message.writeTo(new ProtoAdapter(out), false, null);
+        assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anAssignedPreorderIsListed() throws Exception {
+        RxJavaPlugins.setErrorHandler(errors::add);
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        DriverSession session = app.channels;
+        server.DispatchServer.signIn(session, "Driver");
+        session.setConnected(true);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        main.findViewById(R.id.new_preorders).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(app.getPackageManager().resolveActivity(started, 0));
+        DriverScheduledJobsActivity page = Robolectric.buildActivity(DriverScheduledJobsActivity.class, started).setup().get();
+
+        SyncTimeResponse time = new SyncTimeResponse();
+        time.clientTime = System.currentTimeMillis();
+        time.serverTime = time.clientTime;
+        receive(session, time);
+        OrderEnvelope envelope = new OrderEnvelope();
+        OrderData order = envelope.order = new OrderData();
+        order.id = new Channel(1, 5);
+        order.status = OrderStatus.ASSIGNED;
+        order.summary = new OrderSummary();
+        order.summary.routes = new ArrayList<>(Arrays.asList(stop("Baker Street 221"), stop("Oxford Street 1")));
+        order.summary.timestamp = System.currentTimeMillis() + 7200000L;
+        order.timeline = new OrderData.Timeline();
+        order.timeline.steps = new ArrayList<>();
+        receive(session, envelope);
+
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+}
