@@ -13,8 +13,8 @@ public final class IntentLauncher {
         this.intent = intent;
     }
 
-    /** Starts the intent through a chooser titled with the string resource titleRes. */
-    public static void launch(Context context, Intent intent, int titleRes) {
-        context.startActivity(Intent.createChooser(intent, context.getString(titleRes)));
+    /** Starts the intent; with no app to take it, the string resource errorRes is shown. */
+    public static void launch(Context context, Intent intent, int errorRes) {
+        app.text.AddressFormatter.startActivity(context, intent, errorRes);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import share.EventShareCallback;
 
 /** Shares calendar events from the given context. */
-public final class CalendarShareHandler implements EventShareCallback {
+public class CalendarShareHandler implements EventShareCallback {
     public final Context context;
 
     public CalendarShareHandler(Context context) {

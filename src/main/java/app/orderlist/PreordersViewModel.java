@@ -20,8 +20,7 @@ import app.icon.IconView;
 import app.mapping.OfferResultConsumer;
 import app.model.EventCodec;
 import app.orders.di.OrdersComponent;
-import app.preorders.PreordersEvent;
-import app.preorders.PreordersEventType;
+import app.action.OrderAction;
 import app.provider.AppComponentImpl;
 import app.repository.OfferListRepository;
 import app.resources.IconSet;
@@ -170,10 +169,10 @@ public final class PreordersViewModel extends BaseScreen {
 
     @Override
     public final void handleAction(UiEvent action) {
-        // The action must be a PreordersEvent. The cases follow the declaration order of
-        // PreordersEventType, because the switch uses its ordinal.
-        UiEvent event = (PreordersEvent) action;
-        int ordinal = ((PreordersEventType) event.type).ordinal();
+        // The action is one of the page's OrderActions. The cases follow its declaration order,
+        // because the switch uses its ordinal.
+        UiEvent event = action;
+        int ordinal = ((OrderAction) event.type).ordinal();
         CompositeDisposable disposables = this.disposables;
         Object payload = event.payload;
         switch (ordinal) {

@@ -2,14 +2,19 @@ package app.pipeline;
 
 import app.orderlist.DayHeaderItem;
 import app.orderlist.OrderListPresenter;
-import app.orderlist.OrderTimerItem;
+import app.orderlist.OrderSectionItem;
+import app.ui.events.ListWithLabel;
+import app.tracker.TimestampExtractor;
+import app.util.Balance;
 import app.util.HybridList;
-import controllers.ControllerFactory;
+import java.util.Comparator;
 import ordertracking.Trackable;
+import ordertracking.TrackingType;
+import util.pair.Pair2;
 
 /**
- * Kind 2 adds the header of a day to the time-sorted page list and gives that list back, so the
- * day's rows join it; kind 3 turns a listed order into its timer row.
+ * Kind 2 adds a day's group (its header and its rows) to the time-sorted page list and gives the
+ * group's rows back, so the day's rows join it; kind 3 turns a (type, count) pair of the mode filter into its section.
  */
 public final class PipelineStep implements io.reactivex.rxjava3.functions.Function, java.util.function.Function {
     public final int kind;
@@ -27,10 +32,16 @@ public final class PipelineStep implements io.reactivex.rxjava3.functions.Functi
     @Override
     public Object apply(Object value) {
         if (kind == 2) {
-            HybridList pageList = (HybridList) owner;
-            pageList.add(new DayHeaderItem(((Trackable) item).getKind(), (Long) value));
-            return pageList;
+            // The day's group: its header with its rows, sorted by deadline.
+            HybridList rows = new HybridList(Comparator.comparingLong(new TimestampExtractor(3)));
+            ((HybridList) owner).add(new Balance(new DayHeaderItem(((Trackable) item).getKind(), (Long) value), rows));
+            return rows;
         }
-        return new OrderTimerItem((Trackable) value, new ControllerFactory(owner, 11));
+        // The filter's (type, count) pair, highlighted when it is the chosen mode.
+        OrderListPresenter presenter = (OrderListPresenter) owner;
+        Pair2 counts = (Pair2) value;
+        TrackingType type = (TrackingType) counts.first;
+        return new OrderSectionItem(type, (Integer) counts.second, type == ((ListWithLabel) item).provider,
+                presenter.settings(), presenter.formatters.getNumberFormatter());
     }
 }

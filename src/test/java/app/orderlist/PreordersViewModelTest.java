@@ -6,8 +6,8 @@ import api.payment.Channel;
 import app.AppRoot;
 import app.di.provider.ServiceComponentImpl;
 import app.offers.OfferListSource;
-import app.preorders.PreordersEvent;
-import app.preorders.PreordersEventType;
+import app.action.ActionEvent;
+import app.action.OrderAction;
 import app.protobuf.schema.OfferDetails;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
@@ -95,7 +95,7 @@ public class PreordersViewModelTest {
         assertCounts(1, 2, TrackingType.ORDER);
         assertEquals(Arrays.asList(preorder), shown.get(PreorderAction.SHOW_JOBS));
 
-        screen.handleAction(new PreordersEvent(PreordersEventType.SET_FILTER, TrackingType.OFFER));
+        screen.handleAction(new ActionEvent(OrderAction.SET_FILTER, TrackingType.OFFER));
         assertCounts(1, 2, TrackingType.OFFER);
         assertEquals(2, listed());
 

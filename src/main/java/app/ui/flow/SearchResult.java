@@ -1,10 +1,8 @@
 package app.ui.flow;
 
-import util.pair.Pair2;
-
-/** Pairs a SearchRequest (first) with its value (second). */
-public final class SearchResult extends Pair2<SearchRequest, Object> {
+/** An action of the preorders page (a SearchRequest) with its value, as its screen takes it. */
+public final class SearchResult extends ui.UiEvent {
     public SearchResult(SearchRequest key, Object value) {
-        super(key, value);
+        super((Enum) key, value);
     }
 }

@@ -1,22 +1,33 @@
 package com.lanviren.taxi.newdriver.view;
 
+import android.app.AlertDialog;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.action.ActionEvent;
+import app.action.OrderAction;
 import app.driver.booking.Icons;
 import app.driver.ui.ScheduledJobsViewFactory;
+import app.event.UiEvent;
 import app.format.CurrencyFormatter;
 import app.format.DateFormatSet;
+import app.orderlist.OrderListPresenter;
 import app.orderlist.OrderListView;
 import app.orderlist.PreordersViewModel;
 import app.presenter.BasePresenter;
 import app.settings.Settings2;
-import app.strings.ResourceStrings;
 import app.routing.ScreenActivity;
+import app.strings.ResourceStrings;
+import app.ui.events.PreorderAction;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanviren.taxi.R;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.function.BiConsumer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -26,7 +37,7 @@ import kotlin.LazyKt;
  * first use.
  */
 public class DriverScheduledJobsActivity extends ScreenActivity<PreordersViewModel>
-        implements OrderListView, app.event.UiContext, BasePresenter.Services {
+        implements OrderListView, app.event.UiContext, BasePresenter.Services, BiConsumer<Object, Object> {
     public final Lazy<AppBarLayout> appBarLayout = (Lazy) LazyKt.lazy(new ScheduledJobsViewFactory(this, 0));
     public final Lazy i0 = LazyKt.lazy(new ScheduledJobsViewFactory(this, 1));
     public final Lazy<RecyclerView> recyclerView = (Lazy) LazyKt.lazy(new ScheduledJobsViewFactory(this, 2));
@@ -39,10 +50,45 @@ public class DriverScheduledJobsActivity extends ScreenActivity<PreordersViewMod
     /** Shown with the placeholder text when there are no scheduled jobs. */
     public final Lazy<View> placeHolder = (Lazy) LazyKt.lazy(new ScheduledJobsViewFactory(this, 9));
     public boolean scheduledJobsVisible;
+    private Disposable actions;
 
     @Override
     protected int layout() {
         return R.layout.activity_driver_scheduled_jobs;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (presenter != null && !presenter.closed) {
+            // The page's actions go to the screen.
+            actions = view().createStream().subscribe(action -> presenter.handleAction((ui.UiEvent) action));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (actions != null) {
+            actions.dispose();
+        }
+        super.onDestroy();
+    }
+
+    /** The screen's view side, made when its state was built. */
+    private OrderListPresenter view() {
+        return (OrderListPresenter) presenter.uiState;
+    }
+
+    /** What the screen shows goes to its view side; a new preorder is offered for the calendar. */
+    @Override
+    public void accept(Object action, Object event) {
+        if (action == PreorderAction.NOTIFY_FUTURE_ORDER_CREATED) {
+            new AlertDialog.Builder(this).setMessage(R.string.driver_future_order)
+                    .setPositiveButton(R.string.driver_add_to_calendar, (d, which) -> presenter.handleAction(
+                            new ActionEvent(OrderAction.ADD_TO_CALENDAR, null))).show();
+        } else {
+            view().handleEvent((UiEvent) event);
+        }
     }
 
     /* What the screen's view side is built with: the screen's texts, formatters and icons. */

@@ -1,9 +1,12 @@
 package com.lanviren.taxi.newdriver.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import api.payment.AddressInfo;
@@ -12,6 +15,11 @@ import api.payment.Route;
 import api.payment.SyncTimeResponse;
 import app.AppRoot;
 import app.messaging.ProtoAdapter;
+import app.orderlist.OrderListPresenter;
+import app.orderlist.OrderSectionItem;
+import app.orderlist.OrderTimerItem;
+import app.orderlist.ScreenHolder;
+import app.util.Balance;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
@@ -30,10 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import ordertracking.TrackingType;
 import proto.ProtoMessage;
 import serialization.MessageParser;
 
-/** The preorders page, opened from the main screen's preorders line, lists the driver's preorders. */
+/** The preorders page, opened from the main screen's preorders line, lists the driver's preorders and offers a new one for the calendar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class DriverScheduledJobsActivityTest {
@@ -60,7 +70,7 @@ public class DriverScheduledJobsActivityTest {
     }
 
     @Test
-    public void anAssignedPreorderIsListed() throws Exception {
+    public void anAssignedPreorderIsListedAndAddedToTheCalendar() throws Exception {
         RxJavaPlugins.setErrorHandler(errors::add);
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         DriverSession session = app.channels;
@@ -87,6 +97,26 @@ public class DriverScheduledJobsActivityTest {
         order.timeline = new OrderData.Timeline();
         order.timeline.steps = new ArrayList<>();
         receive(session, envelope);
+
+        // Listed in the page's rows, under the orders filter.
+        ScreenHolder shown = (ScreenHolder) ((OrderListPresenter) page.presenter.uiState).state;
+        Balance day = (Balance) shown.pageFilter.items.getValue().get(0);
+        OrderTimerItem row = (OrderTimerItem) ((List) day.second).get(0);
+        assertEquals(new Channel(1, 5), row.order.getId());
+        OrderSectionItem orders = (OrderSectionItem) shown.listenerSet.items.getValue().get(0);
+        assertEquals(TrackingType.ORDER, orders.orderType);
+        assertEquals("1", orders.subtitle);
+        assertTrue(orders.highlighted);
+
+        // The new preorder is offered for the calendar: its entry opens in a calendar app.
+        AlertDialog added = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> ((ContextWrapper) dialog.getContext()).getBaseContext() == page).findFirst().get();
+        added.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("com.lanviren.taxi.fileprovider", view.getData().getAuthority());
+        assertTrue(view.getData().getPath().endsWith(".ics"));
 
         assertTrue(errors.toString(), errors.isEmpty());
     }
