@@ -20,6 +20,7 @@ import app.orderlist.OrderSectionItem;
 import app.orderlist.OrderTimerItem;
 import app.orderlist.ScreenHolder;
 import app.util.Balance;
+import app.protobuf.schema.OfferDetails;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import ordertracking.OfferTracker;
 import ordertracking.TrackingType;
 import proto.ProtoMessage;
 import serialization.MessageParser;
@@ -107,6 +109,18 @@ public class DriverScheduledJobsActivityTest {
         assertEquals(TrackingType.ORDER, orders.orderType);
         assertEquals("1", orders.subtitle);
         assertTrue(orders.highlighted);
+
+        // An offer arrives; choosing the offers section lists it.
+        OfferDetails offer = new OfferDetails();
+        offer.id = new Channel(0, 6);
+        offer.channel = new Channel(1, 6);
+        offer.deadline = System.currentTimeMillis() + 30000L;
+        receive(session, offer);
+        shown.listenerSet.firstClickHandler.accept(shown.listenerSet.items.getValue().get(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        day = (Balance) shown.pageFilter.items.getValue().get(0);
+        assertEquals(new Channel(1, 6), ((OfferTracker) ((OrderTimerItem) ((List) day.second).get(0)).order).getRideKey());
+        assertTrue(((OrderSectionItem) shown.listenerSet.items.getValue().get(1)).highlighted);
 
         // The new preorder is offered for the calendar: its entry opens in a calendar app.
         AlertDialog added = (AlertDialog) ShadowDialog.getShownDialogs().stream()
