@@ -68,7 +68,6 @@ public abstract class ScreenComponent extends screen.ScreenComponent implements 
     public Holder sessionRef;
     public DriverProfile driverProfile;
     public SupportContacts supportContacts;
-    public int listMode;
     /** Answers route estimates for offers; set by the routing module. */
     public Function<OfferTracker, Single> routeEstimator;
     /** Routes an order's points for the map of the on-the-way screen; set by the routing module. */

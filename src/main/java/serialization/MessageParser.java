@@ -33,6 +33,7 @@ public final class MessageParser {
         register(256, app.protobuf.schema.TripSummary::new);
         register(265, app.protobuf.schema.ItemsResult::new);
         register(282, app.protobuf.schema.RecentOrdersRequest::new);
+        register(283, app.protobuf.schema.RecentOrdersResult::new);
         register(289, app.protobuf.schema.OfferDriverMessage::new);
         register(298, app.protobuf.schema.TripRouteVariantsResponse::new);
         register(314, app.protobuf.schema.RecentPlace::new);

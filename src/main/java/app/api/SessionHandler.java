@@ -33,6 +33,11 @@ public class SessionHandler extends http.HttpClient implements EventBus, remote.
             session.syncTimeResponses.onNext(message);
             return true;
         });
+        // The recent orders: the reply of the request that waits on the session's updates, as below.
+        handlers.put(283, message -> {
+            session.updates.onNext(message);
+            return true;
+        });
         // The heatmap: the reply of the request that waits on the session's updates.
         handlers.put(2128, message -> {
             app.protobuf.schema.HeatMapResult heatmap = (app.protobuf.schema.HeatMapResult) message;

@@ -132,7 +132,7 @@ public final class TransactionsPresenter extends BaseScreen {
     public final UiState createState(UiContext uiContext) {
         switch (this.mode) {
             case 0:
-                return new ScreenPresenter(uiContext, ((DriverSession) getModel()).listMode);
+                return new ScreenPresenter(uiContext, ((DriverSession) getModel()).stateCallback);
             default:
                 return new ScreenPresenter(uiContext, 3);
         }

@@ -18,7 +18,8 @@ import ui.UiContext;
  * (EXTRA_REQUEST_CODE). Once the screen closes the code ends with the screen as its result, and
  * leaving the page early cancels it.
  */
-public abstract class ScreenActivity<P extends Presenter> extends Activity implements ScreenView, UiContext, view.ViewContext {
+public abstract class ScreenActivity<P extends Presenter> extends Activity implements ScreenView, UiContext, view.ViewContext,
+        app.presenter.BasePresenter.Services {
     public DriverOrdersRepository screens;
     public int requestCode;
     public P presenter;
@@ -29,6 +30,33 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
     /** The page's layout; 0 for a page that sets its own. */
     protected int layout() {
         return 0;
+    }
+
+    /* The texts and formatters of the session's locale, which the screen's state reads from its page. */
+    @Override
+    public app.strings.ResourceStrings getStrings() {
+        return ((AppRoot) getApplication()).channels.serviceState.getTranslations();
+    }
+
+    @Override
+    public app.format.CurrencyFormatter getCurrencyFormatter() {
+        return ((AppRoot) getApplication()).channels.serviceState.getCurrencyFormatter();
+    }
+
+    @Override
+    public app.format.DateFormatSet getDateFormats() {
+        return ((AppRoot) getApplication()).channels.serviceState.getDateFormats();
+    }
+
+    @Override
+    public app.settings.Settings2 settings() {
+        return getStrings();
+    }
+
+    /** The screen's icons, each known by its name. */
+    @Override
+    public Object icons() {
+        return (app.icons.Scheduler2) name -> name;
     }
 
     /** Hands a tap of the screen's view to the screen. */
@@ -76,6 +104,22 @@ public abstract class ScreenActivity<P extends Presenter> extends Activity imple
             ((BasePresenter) presenter).attach(this);
             ((BasePresenter) presenter).onStart();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (presenter instanceof presenter.PresenterBase) {
+            ((presenter.PresenterBase) presenter).onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (presenter instanceof presenter.PresenterBase) {
+            ((presenter.PresenterBase) presenter).onPause();
+        }
+        super.onPause();
     }
 
     @Override

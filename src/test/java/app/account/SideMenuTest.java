@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.AppRoot;
+import app.protobuf.schema.OrderStatus;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -154,6 +155,38 @@ public class SideMenuTest {
         assertTrue(shown.get(0) instanceof ProfileEditPresenter2);
         assertTrue(shown.get(1) instanceof VehicleEditPresenter);
         assertTrue(shown.get(2) instanceof EditableScreen);
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    /** A past order of the server's recent orders reply, with its price. */
+    private static app.protobuf.schema.OrderEnvelope pastOrder(long id, long cents) {
+        app.protobuf.schema.OrderEnvelope envelope = new app.protobuf.schema.OrderEnvelope();
+        app.protobuf.schema.OrderData order = envelope.order = new app.protobuf.schema.OrderData();
+        order.id = new api.payment.Channel(1, id);
+        order.status = OrderStatus.FINISHED_PAID;
+        order.summary = new app.protobuf.schema.OrderSummary();
+        order.summary.timestamp = 1_700_000_000_000L + id;
+        order.payment = new app.protobuf.schema.PaymentFlags();
+        order.payment.amount = new api.payment.Money(cents, api.payment.Currency.EUR);
+        return envelope;
+    }
+
+    @Test
+    public void recentJobsListTheServersPastTripsAndATapOpensOne() {
+        openMenu();
+        app.channels.setConnected(true);
+        List<Object> sent = new ArrayList<>();
+        app.channels.outgoing.subscribe(sent::add);
+        com.lanviren.taxi.newdriver.view.DriverRecentJobsActivity jobs =
+                openPage(3, com.lanviren.taxi.newdriver.view.DriverRecentJobsActivity.class);
+        assertEquals(errors.toString(), -1L, (long) ((app.protobuf.schema.RecentOrdersRequest) sent.get(sent.size() - 1)).generation);
+
+        app.protobuf.schema.RecentOrdersResult reply = new app.protobuf.schema.RecentOrdersResult();
+        reply.orders.add(pastOrder(7, 1250));
+        reply.orders.add(pastOrder(8, 900));
+        deliver(reply);
+
+        assertEquals(errors.toString(), java.util.Arrays.asList("12.50 EUR", "9 EUR"), rows(jobs));
         assertTrue(errors.toString(), errors.isEmpty());
     }
 }

@@ -30,8 +30,8 @@ public final class DispatchFunction implements Function, Predicate {
         switch (kind) {
             case 12:
             case 20:
-                // The value as a one-element source, or none for an empty Optional.
-                return obj instanceof Optional ? Maybe.fromOptional((Optional) obj) : Maybe.just(obj);
+                // The generation of a page of recent orders, or none when no older page is left.
+                return Maybe.fromOptional(Optional.ofNullable(((session.TransactionsMapper.Page) obj).generation));
             case 13: {
                 // The list's items, then the job's items, subscribed on the source's scheduler.
                 CombinedSource source = (CombinedSource) obj;
