@@ -172,7 +172,7 @@ public class SideMenuTest {
     }
 
     @Test
-    public void recentJobsListTheServersPastTripsAndATapOpensOne() {
+    public void recentJobsListTheServersPastTrips() {
         openMenu();
         app.channels.setConnected(true);
         List<Object> sent = new ArrayList<>();
