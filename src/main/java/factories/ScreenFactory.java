@@ -1,10 +1,10 @@
 package factories;
 
-import events.TransactionEvent;
-import events.TransactionEventKind;
+import app.ui.events.PhotoEvent;
+import app.ui.events.TransactionsAction;
 import java.util.function.BiFunction;
 
-/** Makes the transactions screen's event from its kind and payload. */
+/** Makes the event that the transactions screen shows from its action and payload (its state reads a PhotoEvent). */
 public final class ScreenFactory implements BiFunction<Object, Object, Object> {
     public final int kind;
 
@@ -14,6 +14,6 @@ public final class ScreenFactory implements BiFunction<Object, Object, Object> {
 
     @Override
     public Object apply(Object action, Object payload) {
-        return new TransactionEvent((TransactionEventKind) action, payload);
+        return new PhotoEvent((TransactionsAction) action, payload);
     }
 }

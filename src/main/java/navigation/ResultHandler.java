@@ -14,13 +14,15 @@ public final class ResultHandler implements Consumer<Object> {
 
     @Override
     public void accept(Object code) {
-        if (kind == 11) {
-            // The recipient search has a page of its own, which finds its screen among the session's.
+        if (kind == 11 || kind == 6) {
+            // The recipient search (11) and the wallet transactions (6) have pages of their own,
+            // which find their screens among the session's.
             int opened = (Integer) code;
             Object screen = navigator.router.screenFor(opened);
             app.screens2.DriverOrdersRepository screens = navigator.screens.orders;
             screens.open(screen, () -> screen, page -> ((app.routing.ActivityRouter) screens.router).startActivity(
-                    com.lanviren.taxi.newdriver.view.account.transfer.DriverRecipientSearchActivity.class, (Integer) page,
+                    kind == 6 ? com.lanviren.taxi.newdriver.view.account.DriverTransactionHistoryActivity.class
+                            : com.lanviren.taxi.newdriver.view.account.transfer.DriverRecipientSearchActivity.class, (Integer) page,
                     app.core.Transition.RIGHT_TO_LEFT))
                     .subscribe(result -> navigator.router.finish(opened), e -> navigator.router.cancel(opened),
                             () -> navigator.router.cancel(opened));

@@ -2,11 +2,9 @@ package screens;
 
 import java.util.function.Supplier;
 
-import navigation.NavigationAction;
-import navigation.NavigationEvent;
 import navigation.Navigator;
 
-/** Makes the credit screen of a kind (15 to 19), as a navigation event that names it by kind. */
+/** Makes the credit screen of a kind (15 to 19): the session's screen of that kind. */
 public final class ScreenFactory implements Supplier<Object> {
     public final Navigator navigator;
     public final int kind;
@@ -23,10 +21,7 @@ public final class ScreenFactory implements Supplier<Object> {
 
     @Override
     public Object get() {
-        if (kind == 19) {
-            // The transfer's recipient search, among the session's screens.
-            return new app.screens2.ScreenFactory(navigator.screens.orders, 19).get();
-        }
-        return new NavigationEvent(NavigationAction.OPEN_SELECTION, kind);
+        // Among the session's screens: 15 the wallet transactions, 19 the transfer's recipient search.
+        return new app.screens2.ScreenFactory(navigator.screens.orders, kind).get();
     }
 }

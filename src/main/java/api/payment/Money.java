@@ -1,6 +1,6 @@
 package api.payment;
 
-import api.Transaction;
+import app.protobuf.schema.Transaction;
 
 import app.messaging.ProtoAdapter;
 import app.protobuf.schema.TransactionRecord;

@@ -217,7 +217,7 @@ public final class CreditPresenter extends BasePresenter {
         }
 
         // Options 0 to 4 are handled below; any other option does nothing.
-        int option = ((CreditOption) creditAction.payload).ordinal();
+        int option = ((PayoutMenuSection) creditAction.payload).ordinal();
         if (option == 0) {
             List list = this.offers;
             // Only null counts as missing here. An empty offer list still opens the list screen.

@@ -13,7 +13,7 @@ import api.GenerationRequest;
 import app.protobuf.schema.ItemsResult;
 import api.PaymentType;
 import app.protobuf.schema.RecentOrdersRequest;
-import api.Transaction;
+import app.protobuf.schema.Transaction;
 import api.TransactionType;
 
 import app.driver.rx.ActionConsumer;

@@ -3,7 +3,7 @@ package app.screens;
 import java.util.Date;
 import java.util.function.Function;
 
-import api.Transaction;
+import app.protobuf.schema.Transaction;
 import api.payment.Money;
 import app.format.CurrencyFormatter;
 import app.format.DateFormatSet;

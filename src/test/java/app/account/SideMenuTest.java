@@ -189,4 +189,44 @@ public class SideMenuTest {
         assertEquals(errors.toString(), java.util.Arrays.asList("12.50 EUR", "9 EUR"), rows(jobs));
         assertTrue(errors.toString(), errors.isEmpty());
     }
+
+    private static app.protobuf.schema.Transaction transaction(String id, long time, long amount, long balance, String description) {
+        app.protobuf.schema.Transaction transaction = new app.protobuf.schema.Transaction();
+        transaction.id = id;
+        transaction.generation = 3L;
+        transaction.time = time;
+        transaction.amount = amount;
+        transaction.balance = balance;
+        transaction.currency = api.payment.Currency.EUR;
+        transaction.description = description;
+        return transaction;
+    }
+
+    @Test
+    public void creditPagesTransactionsOptionListsTheWalletsTransactions() {
+        openMenu();
+        deliver(new app.protobuf.schema.ChannelsDataHolder());
+        deliver(new app.protobuf.schema.ChannelsResult());
+        app.protobuf.schema.ItemsResult wallet = new app.protobuf.schema.ItemsResult();
+        wallet.items = new ArrayList<>(java.util.Arrays.asList(
+                transaction("t1", 1_700_000_000_000L, 1000, 1500, "Top-up"), transaction("t2", 1_700_000_060_000L, -300, 1200, "Trip fee")));
+        deliver(wallet);
+        com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity credit =
+                openPage(2, com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity.class);
+        LinearLayout options = credit.findViewById(R.id.credit_items);
+        assertEquals("TRANSACTION_HISTORY", ((TextView) options.getChildAt(1)).getText().toString());
+
+        options.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+        com.lanviren.taxi.newdriver.view.account.DriverTransactionHistoryActivity history = Robolectric.buildActivity(
+                com.lanviren.taxi.newdriver.view.account.DriverTransactionHistoryActivity.class, started).setup().get();
+
+        List<String> rows = rows(history);
+        assertEquals(errors.toString(), 2, rows.size());
+        assertTrue(rows.toString(), rows.get(0).endsWith("Trip fee 12 EUR"));
+        assertTrue(rows.toString(), rows.get(1).endsWith("Top-up 15 EUR"));
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
 }

@@ -1,14 +1,19 @@
 package app.protobuf.schema;
 
-import api.payment.BaseMessage;
 import api.payment.Currency;
 import app.messaging.ProtoAdapter;
 import common.ExtensionRegistry;
 import java.io.IOException;
 import proto.ProtoReader;
 
-/** A wallet transaction, as the items of ItemsResult. */
-public final class Transaction extends BaseMessage {
+/** A wallet transaction, as the items of ItemsResult: what it was, its amount and time, and the balance after it. */
+public final class Transaction extends OrderEntry {
+    public long time;
+    public Long amount;
+    public api.PaymentType paymentType;
+    public api.TransactionType type;
+    public String description;
+
     /** Transactions of one generation are listed together. */
     public Long generation;
 
@@ -23,6 +28,12 @@ public final class Transaction extends BaseMessage {
         copy.generation = generation;
         copy.balance = balance;
         copy.currency = currency;
+        copy.id = id;
+        copy.time = time;
+        copy.amount = amount;
+        copy.paymentType = paymentType;
+        copy.type = type;
+        copy.description = description;
         return copy;
     }
 
@@ -36,6 +47,12 @@ public final class Transaction extends BaseMessage {
         if (generation != null) adapter.writeInt64(2, generation);
         if (balance != null) adapter.writeInt64(3, balance);
         if (currency != null) adapter.writeString(4, currency.name());
+        if (id != null) adapter.writeString(5, id);
+        adapter.writeInt64(6, time);
+        if (amount != null) adapter.writeInt64(7, amount);
+        if (paymentType != null) adapter.writeEnum(8, paymentType.ordinal());
+        if (type != null) adapter.writeEnum(9, type.ordinal());
+        if (description != null) adapter.writeString(10, description);
     }
 
     @Override
@@ -44,6 +61,12 @@ public final class Transaction extends BaseMessage {
             case 2: generation = source.readInt64(); return true;
             case 3: balance = source.readInt64(); return true;
             case 4: currency = Currency.fromCode(source.readString()); return true;
+            case 5: id = source.readString(); return true;
+            case 6: time = source.readInt64(); return true;
+            case 7: amount = source.readInt64(); return true;
+            case 8: paymentType = api.PaymentType.values()[source.readEnum()]; return true;
+            case 9: type = api.TransactionType.values()[source.readEnum()]; return true;
+            case 10: description = source.readString(); return true;
         }
         return false;
     }

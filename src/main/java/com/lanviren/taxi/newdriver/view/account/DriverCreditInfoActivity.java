@@ -80,6 +80,8 @@ public class DriverCreditInfoActivity extends ScreenActivity<CreditPresenter> {
                     TextView row = new TextView(this);
                     row.setText(((AccessResult) item).accountInfo.name());
                     row.setEnabled(((AccessResult) item).enabled);
+                    row.setOnClickListener(v -> presenter.onAction(
+                            new CreditAction(CreditActionType.SELECT_OPTION, ((AccessResult) item).accountInfo)));
                     items.addView(row);
                 }
                 break;
