@@ -140,7 +140,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 Memoizer.memoize(Storage::new),
                 Memoizer.memoize(Reporter::new),
                 Memoizer.memoize(Network::new),
-                Memoizer.memoize(() -> new ConfigFetchState(new ConfigClient(this, 0), settings)));
+                Memoizer.memoize(() -> new ConfigFetchState(new ConfigClient(new server.ConfigServer(), 0), settings)));
         components = new AppComponents(
                 Memoizer.memoize(PerfLogger::getInstance),
                 // Read on every call, so a later sign-in is seen.
@@ -178,6 +178,8 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         ComponentGraph componentGraph = new ComponentGraph(
                 module, perf, new SettingsFetcher(), appComponent, new ModuleLinkImpl(this), services);
         session.graph = componentGraph;
+        // The remote config: built at start, it fetches the config when the last fetch is stale.
+        appComponent.logProvider.get();
         // The profile screens' dependencies (their clock and metrics recorder) are the app component's.
         session.sessionRef = new app.result.Holder(appComponent);
         // The app's logger: the session logs to it and the screens built with its context report their flows' errors to it.

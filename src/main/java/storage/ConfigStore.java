@@ -41,9 +41,11 @@ public class ConfigStore {
         return values.get(key);
     }
 
-    /** Marks a fetch now and gives the values known at that time. */
+    /** Fetches the values from the client's config source, keeps them, marks the fetch and gives them. */
     public Single<Map<String, String>> fetch() {
         return Single.fromCallable(() -> {
+            Map<String, String> fetched = ((server.ConfigServer) ((app.payments.ConfigClient) client).source).fetch();
+            values.putAll(fetched);
             lastFetchTime = System.currentTimeMillis();
             return new HashMap<>(values);
         });
