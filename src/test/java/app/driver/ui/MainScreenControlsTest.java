@@ -26,7 +26,6 @@ import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import api.payment.SessionReadyMessage;
 import app.protobuf.schema.DriverState;
-import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
 import app.protobuf.schema.OrderStep;
@@ -184,13 +183,9 @@ public class MainScreenControlsTest {
         assertEquals(DriverState.ONLINE, ((DriverStatusUpdate) sent.get(0)).status);
     }
 
+    /** A whole order of the driver's (its stops, passenger and details), as the trip's test builds it. */
     private static OrderEnvelope order(OrderStatus status) {
-        OrderEnvelope envelope = new OrderEnvelope();
-        envelope.order = new OrderData();
-        envelope.order.id = new Channel(1, 5);
-        envelope.order.status = status;
-        envelope.order.timeline = new OrderData.Timeline();
-        return envelope;
+        return app.driver.ontheway.DriverOnTheWayControllerTest.order(new Channel(1, 5), "Ann", status);
     }
 
     @Test
