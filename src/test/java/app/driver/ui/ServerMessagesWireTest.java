@@ -99,9 +99,6 @@ public class ServerMessagesWireTest {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         session.driverId = ME;
         session.setConnected(true);
-        // A driver who declined lifting the background restrictions before, so going online doesn't ask again.
-        RuntimeEnvironment.getApplication().getSharedPreferences("restrictions", android.content.Context.MODE_PRIVATE).edit()
-                .putString("pref_restrictions_request_denied", "true").commit();
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
     }
 
