@@ -335,6 +335,9 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                 // The refresh makes it the profile that the screens read (channelsResult).
                 this.profile = (ChannelsResult) message;
                 refresh();
+                // Its server time zone is what the time page compares the device's against.
+                this.payload = this.profile;
+                this.timezoneUpdates.onNext(this.profile);
                 applyDriverProfile();
             }
         } else {

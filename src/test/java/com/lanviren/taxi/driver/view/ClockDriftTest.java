@@ -59,6 +59,12 @@ public class ClockDriftTest {
         List<Object> sent = new ArrayList<>();
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        // The server's profile tells its time zone, three hours ahead of UTC.
+        app.protobuf.schema.ChannelsResult profile = new app.protobuf.schema.ChannelsResult();
+        profile.serverTime = 3 * 3_600_000L;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        profile.writeTo(new ProtoAdapter(out), false, null);
+        assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
         assertEquals(null, shadowOf(main).getNextStartedActivityForResult());
 
         receiveTime(5 * 60_000L);
@@ -67,6 +73,8 @@ public class ClockDriftTest {
         DriverSyncTimeActivity page = Robolectric.buildActivity(DriverSyncTimeActivity.class, started.intent).setup().get();
         assertEquals("The time of the device is wrong.",
                 ((TextView) page.findViewById(R.id.sync_time_message)).getText().toString());
+        assertEquals("Server time zone: GMT+03:00",
+                ((TextView) page.findViewById(R.id.sync_time_timezone)).getText().toString());
         // Another reply while the page is open opens no second one.
         receiveTime(5 * 60_000L);
         assertEquals(null, shadowOf(main).getNextStartedActivityForResult());

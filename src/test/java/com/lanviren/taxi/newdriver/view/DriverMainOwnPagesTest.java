@@ -55,6 +55,7 @@ public class DriverMainOwnPagesTest {
         app = (AppRoot) RuntimeEnvironment.getApplication();
         session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
+        session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
     }
@@ -74,6 +75,15 @@ public class DriverMainOwnPagesTest {
         ChannelsResult profile = new ChannelsResult();
         profile.sos = company;
         receive(profile);
+    }
+
+    /** Going online first asks to lift the background restrictions; the driver declines. */
+    private void declineRestrictions() {
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(activity.getPackageManager().resolveActivity(page, 0));
+        Robolectric.buildActivity(DriverBackgroundRestrictionsActivity.class, page).setup().get()
+                .findViewById(R.id.restrictions_decline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void sos() {
@@ -114,7 +124,6 @@ public class DriverMainOwnPagesTest {
     public void goingOnlineWaitsForTheLocationPermissionAndService() {
         start();
         ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
-        session.setConnected(true);
         View onlineSwitch = activity.findViewById(R.id.online_switch);
         LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
 
@@ -122,6 +131,7 @@ public class DriverMainOwnPagesTest {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         onlineSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        declineRestrictions();
         assertTrue(sent.isEmpty());
         assertTrue(activity.presenter.shownDialogs.contains("locationPermissionInfoDialog"));
         assertTrue(onlineSwitch.isEnabled());
@@ -168,7 +178,6 @@ public class DriverMainOwnPagesTest {
         start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
-        session.setConnected(true);
         // The server's order list holds one order of the driver.
         api.payment.Order order = new api.payment.Order();
         order.id = new Channel(5L, 6L);
@@ -177,6 +186,7 @@ public class DriverMainOwnPagesTest {
 
         activity.findViewById(R.id.online_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        declineRestrictions();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.current_order_page).getVisibility());
         assertTrue(sent.isEmpty());
 
