@@ -149,8 +149,11 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 Memoizer.memoize(() -> new BrowserLauncher(this)),
                 Memoizer.memoize(RouteTable::new));
 
+        // The floating bubble follows the app's activities.
+        OverlayActivityTracker overlay = new OverlayActivityTracker();
+        registerActivityLifecycleCallbacks(new app.overlay.OverlayLifecycleCallbacks(overlay));
         ChannelSetupFactory channelSetup = new ChannelSetupFactory(
-                new ChannelFactory(), new OverlayActivityTracker(), new ArrayList(), new Scheduler2());
+                new ChannelFactory(), overlay, new ArrayList(), new Scheduler2());
         DriverSession session = channelSetup.createWorker(scheduler);
         session.cache.session = session;
         channels = session;
@@ -175,10 +178,13 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         ComponentGraph componentGraph = new ComponentGraph(
                 module, perf, new SettingsFetcher(), appComponent, new ModuleLinkImpl(this), services);
         session.graph = componentGraph;
+        // The profile screens' dependencies (their clock and metrics recorder) are the app component's.
+        session.sessionRef = new app.result.Holder(appComponent);
         // The app's logger: the session logs to it and the screens built with its context report their flows' errors to it.
         logging.Logger logger = (logging.Logger) ((ModuleLinkImpl) componentGraph.application).loggerProvider.get();
         session.logger = logger;
         screens.errorReporter = logger;
+        screens.cards = new cards.CardRepository();
         componentGraph.cardStoreProvider = memo.Memoizer.memoize((inject.Provider)
                 () -> new app.driver.rx.StoredCardSource(new app.chat.state.MessageStore()));
         componentGraph.repositoryProvider = memo.Memoizer.memoize((inject.Provider) componentGraph::createRepository);
@@ -250,9 +256,10 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // The driver's answers to offers go out through the session, as the bus sends other requests.
         ((OrderEventBinder) offers.host).requests = new app.offers.OfferDependencies(new network.ApiClient(bus), null, null, null);
         // The session hands each message whose id the bus has handlers for to the bus, and those of
-        // the cancel and radar relays (1279, 1290, 411), which the orders component builds later.
+        // the cancel and radar relays (1279, 1290, 411), which the orders component builds later, and
+        // the answers to recipient searches (1151).
         java.util.Set<Integer> codes = new java.util.HashSet<>(bus.handlers.keySet());
-        codes.addAll(java.util.Arrays.asList(1279, 1290, 411));
+        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151));
         for (Integer code : codes) {
             session.getPendingState().handlers.put(code, message -> {
                 bus.deliver(code, message);
@@ -304,17 +311,28 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // documents and their uploader, which sends them through the session.
         store.DocumentStore documents = new store.DocumentStore(new doccache.DocumentCache());
         store.DocumentUploader uploader = new store.DocumentUploader(documents, session);
+        // The floating button setting, read at start, turns the floating bubble on.
+        floatingstore.FloatingButtonStore floating = new floatingstore.FloatingButtonStore(getSharedPreferences("settings", MODE_PRIVATE));
+        overlay.overlayEnabled = floating.enabled;
+        floating.listener = enabled -> {
+            overlay.overlayEnabled = enabled;
+            if (overlay.currentActivity != null) {
+                overlay.updateOverlay(overlay.currentActivity, 1);
+            }
+        };
         orders.appModule = new modules.AppModule(() -> session.api, () -> documents, () -> uploader,
                 DoubleCheck.provider(() -> new restrictionsimpl.BackgroundRestrictionsChecker(this,
                         ((restrictions.BackgroundRestrictions) appComponent.backgroundRestrictionsProvider.get()).getPreferencesStore())),
-                DoubleCheck.provider(floatingstore.FloatingButtonStore::new));
+                () -> floating);
         orders.profileModule = new profilemodule.ProfileModule(new apiimpl.ApiModule(orders.appModule),
                 () -> Checks.translations.get(CoreLocale.DEFAULT));
         // No RestApiClient is in the graph yet (ProfileScreen casts to one); the credit screens only require this.
         appComponent.profileRepositoryProvider = () -> new repository.ProfileRepository(new deletion.ApiCall(null, 18));
         appComponent.featureFlagsProvider = this::appSettings;
         appComponent.useCaseContextProvider = () -> this;
-        screens.component = new inject.ScreenComponent(appComponent, new modules.NavigatorModule(new navigation.Navigator()),
+        navigation.Navigator navigator = new navigation.Navigator();
+        navigator.screens = screens;
+        screens.component = new inject.ScreenComponent(appComponent, new modules.NavigatorModule(navigator),
                 new modules.ClockModule(System::currentTimeMillis), new di.CoreComponentImpl(analytics.Analytics::new),
                 mapper.CreditMapper::new, sessionHolder);
     }

@@ -153,4 +153,27 @@ public class SettingsPagesTest {
         assertEquals(Arrays.asList("Subscription details", "Channels", "Background restrictions", "Floating button"), items);
         assertTrue(errors.toString(), errors.isEmpty());
     }
+
+    @Test
+    public void floatingButtonPageStoresTheSettingInThePreferences() throws Exception {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        start(new ChannelsResult());
+        ListPageActivity list = openSettings();
+        rows(list.findViewById(R.id.screen_items)).get(1).performClick();
+        com.lanviren.taxi.newdriver.view.DriverFloatingButtonActivity page =
+                started(com.lanviren.taxi.newdriver.view.DriverFloatingButtonActivity.class);
+        assertEquals(false, page.enabledSwitch.getValue().isChecked());
+
+        android.view.WindowManager windows = (android.view.WindowManager) page.getApplicationContext().getSystemService(android.content.Context.WINDOW_SERVICE);
+        org.robolectric.shadows.ShadowWindowManagerImpl shown = org.robolectric.shadow.api.Shadow.extract(windows);
+        int before = shown.getViews().size();
+        page.enabledSwitch.getValue().performClick();
+
+        // Stored, and read again by the store that the next start makes.
+        android.content.SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
+        assertTrue(new floatingstore.FloatingButtonStore(stored).enabled);
+        // The floating bubble shows over the app at once.
+        assertEquals(before + 1, shown.getViews().size());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
 }

@@ -60,10 +60,11 @@ public class NavigationTest {
     }
 
     /** The next activity started is page, under the request code of the screen the navigator built. */
-    private static void assertOpened(DriverMainActivity activity, Class<?> page, Class<?> screen) {
+    private static ShadowActivity.IntentForResult assertOpened(DriverMainActivity activity, Class<?> page, Class<?> screen) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(page.getName(), started.intent.getComponent().getClassName());
         Object built = ((DriverOrdersRepository) activity.presenter.getNavigator()).screenFor(started.requestCode);
         assertTrue(String.valueOf(built), screen.isInstance(built));
+        return started;
     }
 }

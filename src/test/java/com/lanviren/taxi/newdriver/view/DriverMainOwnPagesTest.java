@@ -55,8 +55,10 @@ public class DriverMainOwnPagesTest {
         app = (AppRoot) RuntimeEnvironment.getApplication();
         session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
-        session.setConnected(true);
         session.outgoing.subscribe(sent::add);
+        // A driver who declined lifting the background restrictions before, so going online doesn't ask again.
+        RuntimeEnvironment.getApplication().getSharedPreferences("restrictions", android.content.Context.MODE_PRIVATE).edit()
+                .putString("pref_restrictions_request_denied", "true").commit();
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
     }
 
@@ -80,7 +82,7 @@ public class DriverMainOwnPagesTest {
     /** Going online first asks to lift the background restrictions; the driver declines. */
     private void declineRestrictions() {
         Intent page = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(activity.getPackageManager().resolveActivity(page, 0));
+        assertNotNull(app.getPackageManager().resolveActivity(page, 0));
         Robolectric.buildActivity(DriverBackgroundRestrictionsActivity.class, page).setup().get()
                 .findViewById(R.id.restrictions_decline).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,6 +126,7 @@ public class DriverMainOwnPagesTest {
     public void goingOnlineWaitsForTheLocationPermissionAndService() {
         start();
         ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        session.setConnected(true);
         View onlineSwitch = activity.findViewById(R.id.online_switch);
         LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
 
@@ -178,6 +181,7 @@ public class DriverMainOwnPagesTest {
         start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        session.setConnected(true);
         // The server's order list holds one order of the driver.
         api.payment.Order order = new api.payment.Order();
         order.id = new Channel(5L, 6L);
