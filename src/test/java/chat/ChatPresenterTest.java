@@ -51,7 +51,7 @@ public class ChatPresenterTest {
         message.channel = CHAT;
         message.text = text;
         message.time = time;
-        assertTrue(session.handleMessage(message));
+        DriverOnTheWayControllerTest.deliver(session, message);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -83,7 +83,7 @@ public class ChatPresenterTest {
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         OrderEnvelope order = DriverOnTheWayControllerTest.order(OrderStatus.STARTED);
         order.order.chatEnabled = true;
-        session.handleMessage(order);
+        DriverOnTheWayControllerTest.deliver(session, order);
         shadowOf(Looper.getMainLooper()).idle();
         DriverOnTheWayActivity trip = Robolectric.buildActivity(DriverOnTheWayActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();

@@ -11,11 +11,13 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.app.AlertDialog;
+import api.payment.BaseMessage;
 import api.payment.Channel;
 import api.payment.Location;
 import api.payment.Route;
 import api.payment.UpdateMessage;
 import app.AppRoot;
+import app.messaging.ProtoAdapter;
 import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
@@ -27,6 +29,8 @@ import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 import driver.session.DriverSession;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import serialization.MessageParser;
 
 /** The driver's trip from the main screen: the assigned order's page and its status steps through the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +83,17 @@ public class DriverOnTheWayControllerTest {
         return envelope;
     }
 
+    /** The server's message, as the connection hands its bytes to the session. */
+    public static void deliver(DriverSession session, BaseMessage message) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            message.writeTo(new ProtoAdapter(out), false, null);
+            assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -90,7 +106,7 @@ public class DriverOnTheWayControllerTest {
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        session.handleMessage(order);
+        deliver(session, order);
         idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(main.getPackageManager().resolveActivity(started, 0));
@@ -116,7 +132,7 @@ public class DriverOnTheWayControllerTest {
             assertEquals(ID, request.channel);
             assertEquals(next, request.status);
             session.handleUpdate(new UpdateMessage());
-            session.handleMessage(order(next));
+            deliver(session, order(next));
             idle();
             assertEquals(next, page.presenter.orderStatus);
         }
@@ -151,7 +167,7 @@ public class DriverOnTheWayControllerTest {
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
         // A second started order during the trip is the linked one, shown beside the first; its call button dials.
-        session.handleMessage(order(new Channel(1, 6), "Bob", OrderStatus.STARTED));
+        deliver(session, order(new Channel(1, 6), "Bob", OrderStatus.STARTED));
         idle();
         assertEquals("Bob", text(page, R.id.linked_passenger_name));
         assertEquals("Ann", text(page, R.id.passenger_name));
@@ -176,7 +192,7 @@ public class DriverOnTheWayControllerTest {
         assertEquals(OrderStatus.CANCELLED_NO_PASSENGER, request.status);
 
         session.handleUpdate(new UpdateMessage());
-        session.handleMessage(order(OrderStatus.CANCELLED_NO_PASSENGER));
+        deliver(session, order(OrderStatus.CANCELLED_NO_PASSENGER));
         idle();
         assertTrue(page.isFinishing());
         assertTrue(errors.toString(), errors.isEmpty());
