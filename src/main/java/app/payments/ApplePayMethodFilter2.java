@@ -31,8 +31,8 @@ public final class ApplePayMethodFilter2 implements Predicate<PaymentMethod> {
     @Override
     public boolean test(PaymentMethod method) {
         // The Apple Pay method types pass only when allowUnsupported is set.
-        return ((Set) config.methods).contains(paymentMethod.type)
-            && (paymentMethod.type != MethodType.BY_STRIPE_APPLE_PAY || allowUnsupported)
-            && (paymentMethod.type != MethodType.BY_NATIVE_APPLE_PAY || allowUnsupported);
+        return ((Set) config.methods).contains(method.type)
+            && (method.type != MethodType.BY_STRIPE_APPLE_PAY || allowUnsupported)
+            && (method.type != MethodType.BY_NATIVE_APPLE_PAY || allowUnsupported);
     }
 }

@@ -1,6 +1,7 @@
 package app.wallet.topup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -61,8 +62,10 @@ public class TopUpPresenterTest {
         };
         PaymentDetails details = new PaymentDetails(PaymentMethod.BY_CARD, EUR, new Channel(1L, 2L), new Channel(3L, 4L), methods);
         DriverOrdersRepository screens = ((ServiceComponentImpl) graph.component).provideNonNull();
-        List<Object> steps = new ArrayList<>();
-        screens.shownScreens.subscribe(steps::add);
+        // The wallet step's confirmation page starts from the main screen.
+        server.DispatchServer.signIn(app.channels, "Driver");
+        com.lanviren.taxi.newdriver.view.DriverMainActivity main =
+                org.robolectric.Robolectric.buildActivity(com.lanviren.taxi.newdriver.view.DriverMainActivity.class).setup().get();
 
         TopUpPresenter presenter = (TopUpPresenter) new StepAction(25, screens, details).get();
         List<Map.Entry<Object, Object>> view = new ArrayList<>();
@@ -72,14 +75,14 @@ public class TopUpPresenterTest {
 
         presenter.handleEvent(new AmountAction(AmountActionType.AMOUNT_CHANGED, 9.99));
         presenter.handleEvent(new AmountAction(AmountActionType.SUBMIT, null));
-        assertTrue(steps.isEmpty());
+        assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivityForResult());
         assertEquals(Long.valueOf(1000L), ((Money) last(view, AmountViewEvent.SHOW_ERROR_MINIMAL_VALUE)).amount);
 
         presenter.handleEvent(new AmountAction(AmountActionType.AMOUNT_CHANGED, 12.5));
         assertEquals(true, last(view, AmountViewEvent.ENABLE_CONTINUE));
         presenter.handleEvent(new AmountAction(AmountActionType.SUBMIT, null));
-        assertEquals(1, steps.size());
-        WalletTopUpPresenter wallet = (WalletTopUpPresenter) steps.get(0);
+        WalletTopUpPresenter wallet = (WalletTopUpPresenter) screens.screenFor(
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivityForResult().requestCode);
         assertEquals(payment.PaymentMethod.BY_CARD, wallet.paymentDetails.paymentMethod);
         assertSame(card, wallet.cardInfo);
         assertEquals(Long.valueOf(1250L), wallet.amount.amount);
