@@ -133,8 +133,9 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 		PaymentProcessor processor = new PaymentProcessor(graphModule.provideNonNull());
 		this.topUpUseCase = processor;
 		this.topUpRequest = topUpRequest;
-		// Logged for every method, since nothing here looks at topUpRequest.method.
-		Analytics.logEvent("Wallet_CardTopupChosen");
+		if(topUpRequest.method == PaymentMethod.BY_CARD) {
+			Analytics.logEvent("Wallet_CardTopupChosen");
+		}
 	}
 
 	@Override
