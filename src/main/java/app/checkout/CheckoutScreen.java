@@ -157,7 +157,8 @@ public final class CheckoutScreen extends BaseController {
      * through into another.
      */
     public CheckoutScreen(ScreenContext context, int type) {
-        super(context, 1);
+        // The type is the controller's kind, so createView, which the base constructor runs, has it.
+        super(context, type);
         screenType = type;
         // Both form screens apply these same input type values, phone and email, so changing one
         // here changes both screens.
@@ -348,7 +349,8 @@ public final class CheckoutScreen extends BaseController {
      */
     @Override
     public final ScreenView createView() {
-        int type = screenType;
+        // Runs in the base constructor, before screenType is assigned: the type is the kind.
+        int type = kind;
         switch (type) {
             case 0:
                 {
