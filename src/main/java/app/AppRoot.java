@@ -149,8 +149,11 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 Memoizer.memoize(() -> new BrowserLauncher(this)),
                 Memoizer.memoize(RouteTable::new));
 
+        // The floating bubble follows the app's activities.
+        OverlayActivityTracker overlay = new OverlayActivityTracker();
+        registerActivityLifecycleCallbacks(new app.overlay.OverlayLifecycleCallbacks(overlay));
         ChannelSetupFactory channelSetup = new ChannelSetupFactory(
-                new ChannelFactory(), new OverlayActivityTracker(), new ArrayList(), new Scheduler2());
+                new ChannelFactory(), overlay, new ArrayList(), new Scheduler2());
         DriverSession session = channelSetup.createWorker(scheduler);
         session.cache.session = session;
         channels = session;
@@ -202,6 +205,11 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         });
         appComponent.apiClientProvider = DoubleCheck.provider(
                 () -> new root.DefaultApiClient(new root.DefaultApiClient.Component(tracker)));
+        // The driver's location fixes while online, stamped with the server's time once the
+        // server's time sync replies have set the clock.
+        new location.stream.DriverLocationFeed(this, session, timeSyncer);
+        session.syncTimeResponses.subscribe(reply -> timeSyncer.sync((api.payment.SyncTimeResponse) reply,
+                System.currentTimeMillis(), android.os.SystemClock.elapsedRealtime()));
         appComponent.priceSourceProvider = DoubleCheck.provider(() -> new fallback.DeviceGeocoder(this));
         appComponent.locationSource = new positioning.LocationSource(this, session.locationsSubject);
         // What the on-the-way screen injects: one conversation store and the orders' mapper.
@@ -225,7 +233,10 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // the bus is the session's API client too, sending its requests over the session.
         SocketEventBus bus = new SocketEventBus(session::request);
         session.api = bus;
-        holder.SessionHolder resets = new holder.SessionHolder(session);
+        holder.SessionHolder resets = appComponent.sessionHolder();
+        // Signed in: each time the server reports the driver's session ready, a new session starts
+        // and its events run.
+        session.sessionReady.skip(1).filter(ready -> ready).subscribe(ready -> new auth.AuthCallback(resets, 0).run());
         TripEventBus trips = new TripEventBus(timeSyncer);
         OfferListSource orderList = new OfferListSource(
                 new DriverEventBinder(trips, new OrderEvents(bus), resets));
@@ -244,8 +255,12 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 new OrderEventBinder(new TripSubjectHub(timeSyncer), new OfferEventRelay(bus), resets));
         // The driver's answers to offers go out through the session, as the bus sends other requests.
         ((OrderEventBinder) offers.host).requests = new app.offers.OfferDependencies(new network.ApiClient(bus), null, null, null);
-        // The session hands each message whose id the bus has handlers for to the bus.
-        for (Integer code : bus.handlers.keySet()) {
+        // The session hands each message whose id the bus has handlers for to the bus, and those of
+        // the cancel and radar relays (1279, 1290, 411), which the orders component builds later, and
+        // the answers to recipient searches (1151).
+        java.util.Set<Integer> codes = new java.util.HashSet<>(bus.handlers.keySet());
+        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151));
+        for (Integer code : codes) {
             session.getPendingState().handlers.put(code, message -> {
                 bus.deliver(code, message);
                 return true;
@@ -296,17 +311,28 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // documents and their uploader, which sends them through the session.
         store.DocumentStore documents = new store.DocumentStore(new doccache.DocumentCache());
         store.DocumentUploader uploader = new store.DocumentUploader(documents, session);
+        // The floating button setting, read at start, turns the floating bubble on.
+        floatingstore.FloatingButtonStore floating = new floatingstore.FloatingButtonStore(getSharedPreferences("settings", MODE_PRIVATE));
+        overlay.overlayEnabled = floating.enabled;
+        floating.listener = enabled -> {
+            overlay.overlayEnabled = enabled;
+            if (overlay.currentActivity != null) {
+                overlay.updateOverlay(overlay.currentActivity, 1);
+            }
+        };
         orders.appModule = new modules.AppModule(() -> session.api, () -> documents, () -> uploader,
                 DoubleCheck.provider(() -> new restrictionsimpl.BackgroundRestrictionsChecker(this,
                         ((restrictions.BackgroundRestrictions) appComponent.backgroundRestrictionsProvider.get()).getPreferencesStore())),
-                DoubleCheck.provider(() -> new floatingstore.FloatingButtonStore(getSharedPreferences("settings", MODE_PRIVATE))));
+                () -> floating);
         orders.profileModule = new profilemodule.ProfileModule(new apiimpl.ApiModule(orders.appModule),
                 () -> Checks.translations.get(CoreLocale.DEFAULT));
         // No RestApiClient is in the graph yet (ProfileScreen casts to one); the credit screens only require this.
         appComponent.profileRepositoryProvider = () -> new repository.ProfileRepository(new deletion.ApiCall(null, 18));
         appComponent.featureFlagsProvider = this::appSettings;
         appComponent.useCaseContextProvider = () -> this;
-        screens.component = new inject.ScreenComponent(appComponent, new modules.NavigatorModule(new navigation.Navigator()),
+        navigation.Navigator navigator = new navigation.Navigator();
+        navigator.screens = screens;
+        screens.component = new inject.ScreenComponent(appComponent, new modules.NavigatorModule(navigator),
                 new modules.ClockModule(System::currentTimeMillis), new di.CoreComponentImpl(analytics.Analytics::new),
                 mapper.CreditMapper::new, sessionHolder);
     }

@@ -21,8 +21,6 @@ import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.DriverStatusUpdate;
 import com.lanviren.taxi.R;
 import driver.session.DriverSession;
-import events.DriverEvent;
-import events.DriverEventType;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -58,6 +56,9 @@ public class DriverMainOwnPagesTest {
         session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
         session.outgoing.subscribe(sent::add);
+        // A driver who declined lifting the background restrictions before, so going online doesn't ask again.
+        RuntimeEnvironment.getApplication().getSharedPreferences("restrictions", android.content.Context.MODE_PRIVATE).edit()
+                .putString("pref_restrictions_request_denied", "true").commit();
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
     }
 
@@ -78,8 +79,19 @@ public class DriverMainOwnPagesTest {
         receive(profile);
     }
 
+    /** Going online first asks to lift the background restrictions; the driver declines. */
+    private void declineRestrictions() {
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(app.getPackageManager().resolveActivity(page, 0));
+        Robolectric.buildActivity(DriverBackgroundRestrictionsActivity.class, page).setup().get()
+                .findViewById(R.id.restrictions_decline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private void sos() {
-        activity.presenter.handleAction(new DriverEvent(DriverEventType.SOS, null));
+        View sos = activity.findViewById(R.id.main_action_2);
+        assertEquals(View.VISIBLE, sos.getVisibility());
+        sos.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -122,6 +134,7 @@ public class DriverMainOwnPagesTest {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         onlineSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        declineRestrictions();
         assertTrue(sent.isEmpty());
         assertTrue(activity.presenter.shownDialogs.contains("locationPermissionInfoDialog"));
         assertTrue(onlineSwitch.isEnabled());
@@ -160,6 +173,32 @@ public class DriverMainOwnPagesTest {
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS,
                 shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(View.GONE, activity.findViewById(R.id.confirm_page).getVisibility());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void goingOnlineWithAnOrderHeldShowsItsPageAndGoesOnOnceItCloses() {
+        start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        session.setConnected(true);
+        // The server's order list holds one order of the driver.
+        api.payment.Order order = new api.payment.Order();
+        order.id = new Channel(5L, 6L);
+        order.state = new api.payment.OrderState();
+        session.onOrderListChanged(new ArrayList<>(Arrays.asList(order)));
+
+        activity.findViewById(R.id.online_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        declineRestrictions();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.current_order_page).getVisibility());
+        assertTrue(sent.isEmpty());
+
+        activity.findViewById(R.id.current_order_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.current_order_page).getVisibility());
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0) instanceof DriverStatusUpdate);
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
