@@ -110,5 +110,8 @@ public class SendMoneyPresenterTest {
         deliver(new UpdateMessage());
         assertTrue(((TextView) send.findViewById(R.id.send_status)).getText().toString().endsWith("sent to Bob"));
         assertFalse(send.findViewById(R.id.send_button).isEnabled());
+        // Leaving the page after a transfer ends the search too.
+        send.findViewById(R.id.send_back).performClick();
+        assertTrue(send.isFinishing() && search.isFinishing());
     }
 }

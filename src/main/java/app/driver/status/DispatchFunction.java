@@ -50,7 +50,11 @@ public final class DispatchFunction implements Function, Predicate {
             case 26:
                 return Optional.ofNullable(((TopUpMethodsPresenter) obj).selectedMethod);
             case 27:
-                // A finished send step reports success; a Boolean result is passed on as it is.
+                // A finished send money screen reports whether its transfer succeeded; a Boolean
+                // result is passed on as it is.
+                if (obj instanceof app.sendmoney.SendMoneyPresenter) {
+                    return ((app.sendmoney.SendMoneyPresenter) obj).succeeded;
+                }
                 return obj instanceof Boolean ? obj : Boolean.valueOf(obj != null);
             case 28:
             case 29:
