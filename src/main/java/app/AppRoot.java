@@ -175,10 +175,13 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         ComponentGraph componentGraph = new ComponentGraph(
                 module, perf, new SettingsFetcher(), appComponent, new ModuleLinkImpl(this), services);
         session.graph = componentGraph;
+        // The profile screens' dependencies (their clock and metrics recorder) are the app component's.
+        session.sessionRef = new app.result.Holder(appComponent);
         // The app's logger: the session logs to it and the screens built with its context report their flows' errors to it.
         logging.Logger logger = (logging.Logger) ((ModuleLinkImpl) componentGraph.application).loggerProvider.get();
         session.logger = logger;
         screens.errorReporter = logger;
+        screens.cards = new cards.CardRepository();
         componentGraph.cardStoreProvider = memo.Memoizer.memoize((inject.Provider)
                 () -> new app.driver.rx.StoredCardSource(new app.chat.state.MessageStore()));
         componentGraph.repositoryProvider = memo.Memoizer.memoize((inject.Provider) componentGraph::createRepository);
@@ -227,7 +230,10 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // the bus is the session's API client too, sending its requests over the session.
         SocketEventBus bus = new SocketEventBus(session::request);
         session.api = bus;
-        holder.SessionHolder resets = new holder.SessionHolder(session);
+        holder.SessionHolder resets = appComponent.sessionHolder();
+        // Signed in: each time the server reports the driver's session ready, a new session starts
+        // and its events run.
+        session.sessionReady.skip(1).filter(ready -> ready).subscribe(ready -> new auth.AuthCallback(resets, 0).run());
         TripEventBus trips = new TripEventBus(timeSyncer);
         OfferListSource orderList = new OfferListSource(
                 new DriverEventBinder(trips, new OrderEvents(bus), resets));
@@ -305,7 +311,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         orders.appModule = new modules.AppModule(() -> session.api, () -> documents, () -> uploader,
                 DoubleCheck.provider(() -> new restrictionsimpl.BackgroundRestrictionsChecker(this,
                         ((restrictions.BackgroundRestrictions) appComponent.backgroundRestrictionsProvider.get()).getPreferencesStore())),
-                DoubleCheck.provider(floatingstore.FloatingButtonStore::new));
+                DoubleCheck.provider(() -> new floatingstore.FloatingButtonStore(getSharedPreferences("settings", MODE_PRIVATE))));
         orders.profileModule = new profilemodule.ProfileModule(new apiimpl.ApiModule(orders.appModule),
                 () -> Checks.translations.get(CoreLocale.DEFAULT));
         // No RestApiClient is in the graph yet (ProfileScreen casts to one); the credit screens only require this.

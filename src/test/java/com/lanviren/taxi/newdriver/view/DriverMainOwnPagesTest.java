@@ -56,6 +56,9 @@ public class DriverMainOwnPagesTest {
         session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
         session.outgoing.subscribe(sent::add);
+        // A driver who declined lifting the background restrictions before, so going online doesn't ask again.
+        RuntimeEnvironment.getApplication().getSharedPreferences("restrictions", android.content.Context.MODE_PRIVATE).edit()
+                .putString("pref_restrictions_request_denied", "true").commit();
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
     }
 
@@ -74,6 +77,15 @@ public class DriverMainOwnPagesTest {
         ChannelsResult profile = new ChannelsResult();
         profile.sos = company;
         receive(profile);
+    }
+
+    /** Going online first asks to lift the background restrictions; the driver declines. */
+    private void declineRestrictions() {
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(app.getPackageManager().resolveActivity(page, 0));
+        Robolectric.buildActivity(DriverBackgroundRestrictionsActivity.class, page).setup().get()
+                .findViewById(R.id.restrictions_decline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void sos() {
@@ -122,6 +134,7 @@ public class DriverMainOwnPagesTest {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         onlineSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        declineRestrictions();
         assertTrue(sent.isEmpty());
         assertTrue(activity.presenter.shownDialogs.contains("locationPermissionInfoDialog"));
         assertTrue(onlineSwitch.isEnabled());
@@ -177,6 +190,7 @@ public class DriverMainOwnPagesTest {
 
         activity.findViewById(R.id.online_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        declineRestrictions();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.current_order_page).getVisibility());
         assertTrue(sent.isEmpty());
 
