@@ -56,9 +56,6 @@ public class DriverMainOwnPagesTest {
         session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
         session.outgoing.subscribe(sent::add);
-        // A driver who declined lifting the background restrictions before, so going online doesn't ask again.
-        RuntimeEnvironment.getApplication().getSharedPreferences("restrictions", android.content.Context.MODE_PRIVATE).edit()
-                .putString("pref_restrictions_request_denied", "true").commit();
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
     }
 
