@@ -216,6 +216,10 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
         if (swipeGesture == "locationPolicyDialog" && str == positiveResult) {
             appContext.preferences.putBoolean("locationPolicyAccepted", true)
         }
+        // The driver has read why the location is needed: its permission is asked for.
+        if (swipeGesture == "locationPermissionInfoDialog") {
+            (locationRequirement?.callback as? app.location.MainLocationGuard)?.pendingRequest?.run()
+        }
     }
 
     override fun createPresenterView(context: ActivityLauncher): PresenterView {

@@ -114,6 +114,9 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         presenter.appContext.phoneDialer = number -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
         presenter.locationRequirement = new locationfeature.LocationFeature(
                 new app.location.MainLocationGuard(presenter), app.channels.cache.host, true);
+        // The location permission is asked of the driver by the system's prompt.
+        app.channels.cache.host.permissionPrompt = (app.prompts.PermissionPrompt) () -> requestPermissions(
+                new String[] {android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         // The driver's turns of the online switch reach the presenter as its SWITCH_ONLINE event.
         ((OnlineSwitchHolder) parts[21].getValue()).bindListener(online ->
                 presenter.handleAction(new events.DriverEvent(events.DriverEventType.SWITCH_ONLINE, online)));
@@ -229,6 +232,13 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     protected void onStop() {
         presenter.onStop();
         super.onStop();
+    }
+
+    /** The driver's answer to the location permission prompt: the location check runs again. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
+        super.onRequestPermissionsResult(requestCode, permissions, results);
+        presenter.locationRequirement.refresh(false);
     }
 
     @Override

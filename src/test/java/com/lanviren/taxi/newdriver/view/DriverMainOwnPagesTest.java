@@ -136,9 +136,18 @@ public class DriverMainOwnPagesTest {
         assertTrue(activity.presenter.shownDialogs.contains("locationPermissionInfoDialog"));
         assertTrue(onlineSwitch.isEnabled());
 
-        // Permission granted but the location service off: the prompt asks to turn it on.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // The driver reads it, the system asks for the permission and the driver grants it; with the
+        // location service off the prompt asks to turn it on, and going online still waits.
         shadowOf(locations).setLocationEnabled(false);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(1, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertTrue(activity.presenter.shownDialogs.contains("turnOnLocationFeaturesDialog"));
         onlineSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sent.isEmpty());
