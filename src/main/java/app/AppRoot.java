@@ -217,7 +217,9 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 services.robotOrderInteractor().orderUpdates);
         services.modules = new paymentdi.PaymentModule(new paymentusecase.PaymentUseCase(
                 new paymentusecase.PaymentUseCase.Executor(io.reactivex.rxjava3.schedulers.Schedulers.io())));
-        inject.Provider conversations = DoubleCheck.provider(messages.ConversationStore::new);
+        // The order chats' unread state, as the chat index keeps it.
+        inject.Provider conversations = DoubleCheck.provider(() -> new messages.ConversationStore(
+                ((app.chat.state.ChatMessageIndex) ((app.driver.rx.EventRelay) componentGraph.value.get()).connector.get()).unreadSubjects));
         services.driverComponent = new di.DriverComponent(appComponent,
                 DoubleCheck.provider(() -> new location.ConversationComponent(conversations)));
         services.pointMapperProvider = orders.calendarProvider::get;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -91,6 +92,8 @@ public class ChatPresenterTest {
         arrives("m2", "at the gate", 200);
         arrives("m1", "coming down", 100);
         assertEquals(Boolean.TRUE, unread());
+        // The trip page marks its chat unread.
+        assertEquals(View.VISIBLE, trip.findViewById(R.id.call_fee_label).getVisibility());
 
         trip.findViewById(R.id.message_button).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -99,6 +102,7 @@ public class ChatPresenterTest {
         ChatActivity chat = page.get();
         assertEquals(List.of("coming down", "at the gate"), rows(chat));
         assertEquals(Boolean.FALSE, unread());
+        assertEquals(View.GONE, trip.findViewById(R.id.call_fee_label).getVisibility());
 
         // Sent: pending, out through the session, delivered on the server's echo.
         send(chat, "at the door");
@@ -128,5 +132,6 @@ public class ChatPresenterTest {
         page.pause().stop().destroy();
         arrives("m3", "white car?", request.time + 1000);
         assertEquals(Boolean.TRUE, unread());
+        assertEquals(View.VISIBLE, trip.findViewById(R.id.call_fee_label).getVisibility());
     }
 }
