@@ -257,9 +257,9 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         ((OrderEventBinder) offers.host).requests = new app.offers.OfferDependencies(new network.ApiClient(bus), null, null, null);
         // The session hands each message whose id the bus has handlers for to the bus, and those of
         // the cancel and radar relays (1279, 1290, 411), which the orders component builds later, and
-        // the answers to recipient searches (1151).
+        // the answers to recipient searches (1151), wallet creations (1141) and wallet top-ups (1142).
         java.util.Set<Integer> codes = new java.util.HashSet<>(bus.handlers.keySet());
-        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151));
+        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142));
         for (Integer code : codes) {
             session.getPendingState().handlers.put(code, message -> {
                 bus.deliver(code, message);

@@ -52,6 +52,8 @@ public final class MessageParser {
         register(908, api.payment.FeeValue::new);
         register(918, app.protobuf.schema.ItemListMessage::new);
         register(1140, app.wallet.WalletInfo::new);
+        register(1141, app.protobuf.schema.WalletCreationResult::new);
+        register(1142, app.protobuf.schema.WalletTopUpResponse::new);
         register(1151, app.protobuf.schema.RecipientsResult::new);
         register(1152, app.protobuf.schema.NoticeDto::new);
         register(1279, app.protobuf.schema.CancelEvent::new);

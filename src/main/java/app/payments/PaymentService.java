@@ -14,6 +14,11 @@ import app.crypto.Cipher;
 import app.encoding.MessageEncoder;
 import app.model.AccountInfo;
 import app.model.PaymentRequest;
+import app.protobuf.schema.WalletTopUpResponse;
+import app.socket.SocketEventBus;
+import fawry.FawryPayment;
+import paymentevents.PaymentResult;
+import wallettopup.TopUpResponseMapper;
 import io.reactivex.rxjava3.core.Single;
 import java.util.Collection;
 import java.util.Optional;
@@ -77,18 +82,29 @@ public final class PaymentService {
         return requestTopUp(wallet, paymentData, amount);
     }
 
-    /** Asks for a Fawry top-up of amount into wallet; the Single gives the server's payment. */
+    /**
+     * Asks for a Fawry top-up of amount into wallet; the Single gives the server's payment (its
+     * WalletTopUpResponse as a FawryPayment with the status and payment channel of the reply).
+     */
     public final Single requestFawryTopUp(Channel wallet, Object paymentData, Money amount) {
-        return requestTopUp(wallet, paymentData, amount);
+        return requestTopUp(wallet, paymentData, amount).map(reply -> {
+            WalletTopUpResponse response = (WalletTopUpResponse) reply;
+            // The payload parser takes no settings, so the mapper is given no service or settings.
+            FawryPayment payment = (FawryPayment) new TopUpResponseMapper(new wallettopup.TopUpDependencies(null, null), 1)
+                    .apply(new PaymentResult(new paymentevents.PaymentEvent(response.responseData)));
+            payment.status = response.status;
+            payment.channel = response.channel;
+            return payment;
+        });
     }
 
-    /** Sends a top-up through the top-up client, with the provider's data (a message) as payload. */
+    /** Sends a top-up through the top-up client, with the provider's data (a message) as payload; the server answers with 1142. */
     private Single requestTopUp(Channel wallet, Object paymentData, Money amount) {
         PaymentRequest request = new PaymentRequest(wallet, null, new AccountInfo(amount));
         if (paymentData != null) {
             request.payload = MessageEncoder.encode(paymentData);
         }
-        return dependencies.client.api.transport.send(request);
+        return ((SocketEventBus) dependencies.client.api).reply(request, 1142);
     }
 
     /** Gives the signed-in account's ID token when asked. */

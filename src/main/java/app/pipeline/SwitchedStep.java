@@ -1,5 +1,6 @@
 package app.pipeline;
 
+import api.payment.Channel;
 import api.payment.GeoPlace;
 import api.payment.GeoPoint;
 import api.payment.Location;
@@ -7,6 +8,7 @@ import app.driver.rx.LocationTrackingPresenter;
 import app.payments.RegistrationCallback;
 import app.util.Balance;
 import app.util.GeoUtils;
+import app.wallet.topup.WalletTopUpPresenter;
 import chatmodel.ChannelMessage;
 import fallback.FallbackPriceSourceImpl;
 import fallback.PriceSource;
@@ -15,6 +17,9 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
+import payment.PaymentEvent;
+import payment.PaymentMethod;
+import topupmodel.PaymentDetails;
 
 /**
  * One step function for several pipelines; kind picks the step, target and arg are what the step
@@ -71,8 +76,18 @@ public final class SwitchedStep implements Function {
             case 12:
                 // The step after grouping a message's entries is not known here yet.
                 return Single.error(new IllegalStateException("No step of kind 12"));
+            case 8: {
+                // The wallet top-up step: the top-up of the method goes to the wallet (value), and
+                // the server's payment is followed by its status and method.
+                WalletTopUpPresenter presenter = (WalletTopUpPresenter) target;
+                PaymentDetails details = presenter.paymentDetails;
+                if (details.paymentMethod == PaymentMethod.BY_FAWRY) {
+                    return presenter.paymentService.requestFawryTopUp((Channel) value, details.paymentData, presenter.amount)
+                            .flatMapMaybe(event -> presenter.handlePaymentResult((PaymentEvent) event, details.paymentMethod));
+                }
+                return Maybe.error(new IllegalStateException("No wallet top-up step for " + details.paymentMethod));
+            }
             default:
-                // Kind 8, the wallet top-up step, is not known here yet.
                 return Maybe.error(new IllegalStateException("No step of kind " + kind));
         }
     }

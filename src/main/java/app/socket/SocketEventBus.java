@@ -64,6 +64,22 @@ public final class SocketEventBus extends ApiClient implements BusProvider, BusC
         });
     }
 
+    /** Sends request through the session; the Single answers with the server's next message of code. */
+    public final Single reply(Object request, int code) {
+        return Single.create(emitter -> {
+            Function[] answer = new Function[1];
+            answer[0] = message -> {
+                synchronized (this) {
+                    handlers.get(code).remove(answer[0]);
+                }
+                emitter.onSuccess(message);
+                return Boolean.TRUE;
+            };
+            subscribe(code, answer[0]);
+            transport.send(request).subscribe(sent -> { }, error -> { });
+        });
+    }
+
     /**
      * Sends a request through the session; the Single answers with the server's reply. Once the
      * server has taken an accepted offer, its screen checks the offer again.

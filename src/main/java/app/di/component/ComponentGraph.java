@@ -291,9 +291,10 @@ public final class ComponentGraph implements GraphContract, ComponentSource {
     HolderRef holderRef = (HolderRef) messageList.get();
     RetryPolicy retryPolicy = (RetryPolicy) ((AppComponentImpl) module).retryPolicyProvider.get();
     Checks.check(retryPolicy);
-    // The wallets' and top-ups' requests go out through the driver's session, which gives the server's reply.
+    // The wallets' and top-ups' requests go out through the driver's session, whose bus gives the server's reply (1141).
     driver.session.DriverSession session = ((ModuleLinkImpl) application).app.channels;
-    gatewayConfig.walletRepository = new repository.WalletRepository(new remote.WalletRemoteSource(session::request));
+    gatewayConfig.walletRepository = new repository.WalletRepository(new remote.WalletRemoteSource(
+        request -> ((app.socket.SocketEventBus) session.api).reply(request, 1141)));
     PaymentService service = new PaymentService(stateSource, settingsProvider, subscriptionBinder, gatewayConfig, cipher,
         deferredLookupObserver, scopedCacheObserver, errorObserver, driverCacheObserver, holderRef, retryPolicy);
     service.dependencies = new TopUpDependencies(new wallettopup.TopUpClient(session.api));

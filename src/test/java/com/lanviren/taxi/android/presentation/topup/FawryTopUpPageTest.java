@@ -7,6 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import api.payment.FawryPayload;
+import app.encoding.MessageEncoder;
+import app.messaging.ProtoAdapter;
+import app.model.PaymentRequest;
+import app.protobuf.schema.WalletCreationResult;
+import app.protobuf.schema.WalletTopUpResponse;
+import java.io.ByteArrayOutputStream;
+import payment.PaymentStatus;
+import proto.ProtoMessage;
+import serialization.MessageParser;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,7 +60,7 @@ public class FawryTopUpPageTest {
     }
 
     @Test
-    public void anAmountIsTakenConfirmedAndSent() {
+    public void anAmountIsTakenConfirmedAndSent() throws Exception {
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
@@ -103,5 +113,33 @@ public class FawryTopUpPageTest {
         // The driver's wallet is set up first, through the session.
         assertEquals(1, sent.size());
         assertEquals(new Channel(7L, 1L), ((proto.CreateWalletRequest) sent.get(0)).channel);
+
+        // The server makes the wallet; the Fawry top-up goes to it.
+        WalletCreationResult created = new WalletCreationResult();
+        created.success = true;
+        created.channel = new Channel(7L, 1L);
+        created.wallet = new Channel(3L, 9L);
+        deliver(session, created);
+        assertEquals(2, sent.size());
+        PaymentRequest topUp = (PaymentRequest) sent.get(1);
+        assertEquals(new Channel(3L, 9L), topUp.channel);
+        assertEquals("40.25 EGP", new app.format.CurrencyFormatter().format(topUp.account.amount));
+
+        // The server's payment.
+        FawryPayload payload = new FawryPayload();
+        payload.value = "REF-1";
+        WalletTopUpResponse paid = new WalletTopUpResponse();
+        paid.channel = new Channel(4L, 9L);
+        paid.status = PaymentStatus.SUCCEEDED;
+        paid.responseData = MessageEncoder.encode(payload);
+        deliver(session, paid);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    private static void deliver(DriverSession session, ProtoMessage message) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        message.writeTo(new ProtoAdapter(out), false, null);
+        session.handleMessage(new MessageParser().parse(out.toByteArray()));
     }
 }

@@ -1,0 +1,43 @@
+package app.protobuf.schema;
+
+import api.payment.BaseMessage;
+import api.payment.Channel;
+import app.messaging.ProtoAdapter;
+import common.ExtensionRegistry;
+import java.io.IOException;
+import payment.PaymentStatus;
+import proto.ProtoReader;
+
+/**
+ * The server's answer to a wallet top-up request, message 1142: the payment, its status and the
+ * provider's payload (responseData), which TopUpResponseMapper reads.
+ */
+public final class WalletTopUpResponse extends BaseMessage {
+    public Channel channel;
+
+    public PaymentStatus status;
+
+    public byte[] responseData;
+
+    @Override
+    public int getId() {
+        return 1142;
+    }
+
+    @Override
+    public void writeFields(ProtoAdapter adapter, boolean full, Class extend) throws IOException {
+        if (channel != null) adapter.writeNestedMessage(2, full, full ? Channel.class : null, channel);
+        if (status != null) adapter.writeInt32(3, status.ordinal());
+        if (responseData != null) adapter.writeByteArray(4, responseData);
+    }
+
+    @Override
+    public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
+        switch (fieldNumber) {
+            case 2: channel = (Channel) source.readMessage(registry); return true;
+            case 3: status = PaymentStatus.values()[source.readInt32()]; return true;
+            case 4: responseData = source.readBytes(); return true;
+        }
+        return false;
+    }
+}
