@@ -8,7 +8,10 @@ import checkout.PaymentProcessor;
 
 import java.util.concurrent.Callable;
 
-/** A card top-up to run: method, amount and card token. The call itself is the screen data. */
+/**
+ * A top-up's step by kind: method, amount and card token. Kind 3, the top-up done, gives the wallet
+ * status screen of the amount and method.
+ */
 public final class PaymentCall implements Callable<Object> {
     public final PaymentProcessor processor;
     public final PaymentMethod method;
@@ -26,6 +29,10 @@ public final class PaymentCall implements Callable<Object> {
 
     @Override
     public Object call() {
+        if (kind == 3) {
+            return new app.wallet.topup.WalletStatusPresenter(((paymentflow.PaymentProcessor) processor).executor.cacheHolder,
+                    new command.WalletStatus(amount, model.TopUpMethod.valueOf(method.name()), null));
+        }
         return this;
     }
 }

@@ -2,8 +2,11 @@ package payment;
 
 import api.payment.Channel;
 
-/** A top-up payment as the wallet reports it; subclasses add what each method needs next. */
-public class PaymentEvent {
+/**
+ * A top-up payment as the wallet reports it, with its amount in major and minor units;
+ * subclasses add what each method needs next.
+ */
+public class PaymentEvent extends model.PaymentEvent {
     public PaymentStatus status;
     public Channel channel;
 

@@ -2,7 +2,7 @@ package paymentflow;
 
 import java.util.function.Consumer;
 
-/** Shows a payment screen, given the code its flow is filed under. */
+/** Shows a payment screen, given the code its flow is filed under; the top-up's outcome on its page. */
 public final class PaymentAction implements Consumer<Object> {
     public final PaymentProcessor processor;
     public final int kind;
@@ -14,6 +14,13 @@ public final class PaymentAction implements Consumer<Object> {
 
     @Override
     public void accept(Object code) {
+        if (processor.executor.screenFor((Integer) code) instanceof app.wallet.topup.WalletStatusPresenter) {
+            // The top-up's outcome has a page of its own.
+            ((app.routing.ActivityRouter) processor.executor.router).startActivity(
+                    com.lanviren.taxi.android.presentation.topupstatus.TopUpStatusActivity.class, (Integer) code,
+                    app.core.Transition.FROM_BOTTOM);
+            return;
+        }
         processor.executor.show((Integer) code);
     }
 }

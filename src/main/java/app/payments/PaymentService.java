@@ -94,6 +94,8 @@ public final class PaymentService {
                     .apply(new PaymentResult(new paymentevents.PaymentEvent(response.responseData)));
             payment.status = response.status;
             payment.channel = response.channel;
+            payment.amountMajor = response.amountMajor;
+            payment.amountMinor = response.amountMinor;
             return payment;
         });
     }

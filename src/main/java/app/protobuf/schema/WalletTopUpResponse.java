@@ -9,8 +9,8 @@ import payment.PaymentStatus;
 import proto.ProtoReader;
 
 /**
- * The server's answer to a wallet top-up request, message 1142: the payment, its status and the
- * provider's payload (responseData), which TopUpResponseMapper reads.
+ * The server's answer to a wallet top-up request, message 1142: the payment, its status, the amount
+ * paid in major and minor units and the provider's payload (responseData), which TopUpResponseMapper reads.
  */
 public final class WalletTopUpResponse extends BaseMessage {
     public Channel channel;
@@ -18,6 +18,10 @@ public final class WalletTopUpResponse extends BaseMessage {
     public PaymentStatus status;
 
     public byte[] responseData;
+
+    public Long amountMajor;
+
+    public Long amountMinor;
 
     @Override
     public int getId() {
@@ -29,6 +33,8 @@ public final class WalletTopUpResponse extends BaseMessage {
         if (channel != null) adapter.writeNestedMessage(2, full, full ? Channel.class : null, channel);
         if (status != null) adapter.writeInt32(3, status.ordinal());
         if (responseData != null) adapter.writeByteArray(4, responseData);
+        if (amountMajor != null) adapter.writeInt64(5, amountMajor);
+        if (amountMinor != null) adapter.writeInt64(6, amountMinor);
     }
 
     @Override
@@ -37,6 +43,8 @@ public final class WalletTopUpResponse extends BaseMessage {
             case 2: channel = (Channel) source.readMessage(registry); return true;
             case 3: status = PaymentStatus.values()[source.readInt32()]; return true;
             case 4: responseData = source.readBytes(); return true;
+            case 5: amountMajor = source.readInt64(); return true;
+            case 6: amountMinor = source.readInt64(); return true;
         }
         return false;
     }

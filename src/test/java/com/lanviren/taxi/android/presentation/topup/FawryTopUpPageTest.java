@@ -27,6 +27,7 @@ import app.protobuf.schema.ChannelsResult;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.android.presentation.TopUpConfirmationActivity;
 import com.lanviren.taxi.android.presentation.fenvibex.PaymentAccountDetailsActivity;
+import com.lanviren.taxi.android.presentation.topupstatus.TopUpStatusActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity;
 import driver.session.DriverSession;
@@ -132,8 +133,22 @@ public class FawryTopUpPageTest {
         paid.channel = new Channel(4L, 9L);
         paid.status = PaymentStatus.SUCCEEDED;
         paid.responseData = MessageEncoder.encode(payload);
+        paid.amountMajor = 40L;
+        paid.amountMinor = 25L;
         deliver(session, paid);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(errors.toString(), errors.isEmpty());
+
+        // The result page shows what was paid; done ends the top-up.
+        ShadowActivity.IntentForResult statusStarted = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(main.getPackageManager().resolveActivity(statusStarted.intent, 0));
+        TopUpStatusActivity status = Robolectric.buildActivity(TopUpStatusActivity.class, statusStarted.intent).setup().get();
+        assertEquals("40.25 EGP", ((TextView) status.findViewById(R.id.top_up_status_payment_sheet_3)).getText().toString());
+        assertFalse(confirm.isFinishing());
+        status.findViewById(R.id.top_up_status_field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(status.isFinishing());
+        assertTrue(confirm.isFinishing());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
