@@ -140,7 +140,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 Memoizer.memoize(Storage::new),
                 Memoizer.memoize(Reporter::new),
                 Memoizer.memoize(Network::new),
-                Memoizer.memoize(() -> new ConfigFetchState(new ConfigClient(this, 0), settings)));
+                Memoizer.memoize(() -> new ConfigFetchState(new ConfigClient(new server.ConfigServer(), 0), settings)));
         components = new AppComponents(
                 Memoizer.memoize(PerfLogger::getInstance),
                 // Read on every call, so a later sign-in is seen.
@@ -178,6 +178,8 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         ComponentGraph componentGraph = new ComponentGraph(
                 module, perf, new SettingsFetcher(), appComponent, new ModuleLinkImpl(this), services);
         session.graph = componentGraph;
+        // The remote config: built at start, it fetches the config when the last fetch is stale.
+        appComponent.logProvider.get();
         // The profile screens' dependencies (their clock and metrics recorder) are the app component's.
         session.sessionRef = new app.result.Holder(appComponent);
         // The app's logger: the session logs to it and the screens built with its context report their flows' errors to it.
@@ -220,7 +222,9 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 services.robotOrderInteractor().orderUpdates);
         services.modules = new paymentdi.PaymentModule(new paymentusecase.PaymentUseCase(
                 new paymentusecase.PaymentUseCase.Executor(io.reactivex.rxjava3.schedulers.Schedulers.io())));
-        inject.Provider conversations = DoubleCheck.provider(messages.ConversationStore::new);
+        // The order chats' unread state, as the chat index keeps it.
+        inject.Provider conversations = DoubleCheck.provider(() -> new messages.ConversationStore(
+                ((app.chat.state.ChatMessageIndex) ((app.driver.rx.EventRelay) componentGraph.value.get()).connector.get()).unreadSubjects));
         services.driverComponent = new di.DriverComponent(appComponent,
                 DoubleCheck.provider(() -> new location.ConversationComponent(conversations)));
         services.pointMapperProvider = orders.calendarProvider::get;
@@ -257,9 +261,9 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         ((OrderEventBinder) offers.host).requests = new app.offers.OfferDependencies(new network.ApiClient(bus), null, null, null);
         // The session hands each message whose id the bus has handlers for to the bus, and those of
         // the cancel and radar relays (1279, 1290, 411), which the orders component builds later, and
-        // the answers to recipient searches (1151).
+        // the answers to recipient searches (1151), wallet creations (1141) and wallet top-ups (1142).
         java.util.Set<Integer> codes = new java.util.HashSet<>(bus.handlers.keySet());
-        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151));
+        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142));
         for (Integer code : codes) {
             session.getPendingState().handlers.put(code, message -> {
                 bus.deliver(code, message);

@@ -7,6 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import api.payment.FawryPayload;
+import app.encoding.MessageEncoder;
+import app.messaging.ProtoAdapter;
+import app.model.PaymentRequest;
+import app.protobuf.schema.WalletCreationResult;
+import app.protobuf.schema.WalletTopUpResponse;
+import java.io.ByteArrayOutputStream;
+import payment.PaymentStatus;
+import proto.ProtoMessage;
+import serialization.MessageParser;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +27,7 @@ import app.protobuf.schema.ChannelsResult;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.android.presentation.TopUpConfirmationActivity;
 import com.lanviren.taxi.android.presentation.fenvibex.PaymentAccountDetailsActivity;
+import com.lanviren.taxi.android.presentation.topupstatus.TopUpStatusActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity;
 import driver.session.DriverSession;
@@ -50,7 +61,7 @@ public class FawryTopUpPageTest {
     }
 
     @Test
-    public void anAmountIsTakenConfirmedAndSent() {
+    public void anAmountIsTakenConfirmedAndSent() throws Exception {
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
@@ -103,5 +114,47 @@ public class FawryTopUpPageTest {
         // The driver's wallet is set up first, through the session.
         assertEquals(1, sent.size());
         assertEquals(new Channel(7L, 1L), ((proto.CreateWalletRequest) sent.get(0)).channel);
+
+        // The server makes the wallet; the Fawry top-up goes to it.
+        WalletCreationResult created = new WalletCreationResult();
+        created.success = true;
+        created.channel = new Channel(7L, 1L);
+        created.wallet = new Channel(3L, 9L);
+        deliver(session, created);
+        assertEquals(2, sent.size());
+        PaymentRequest topUp = (PaymentRequest) sent.get(1);
+        assertEquals(new Channel(3L, 9L), topUp.channel);
+        assertEquals("40.25 EGP", new app.format.CurrencyFormatter().format(topUp.account.amount));
+
+        // The server's payment.
+        FawryPayload payload = new FawryPayload();
+        payload.value = "REF-1";
+        WalletTopUpResponse paid = new WalletTopUpResponse();
+        paid.channel = new Channel(4L, 9L);
+        paid.status = PaymentStatus.SUCCEEDED;
+        paid.responseData = MessageEncoder.encode(payload);
+        paid.amountMajor = 40L;
+        paid.amountMinor = 25L;
+        deliver(session, paid);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(errors.toString(), errors.isEmpty());
+
+        // The result page shows what was paid; done ends the top-up.
+        ShadowActivity.IntentForResult statusStarted = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(main.getPackageManager().resolveActivity(statusStarted.intent, 0));
+        TopUpStatusActivity status = Robolectric.buildActivity(TopUpStatusActivity.class, statusStarted.intent).setup().get();
+        assertEquals("40.25 EGP", ((TextView) status.findViewById(R.id.top_up_status_payment_sheet_3)).getText().toString());
+        assertFalse(confirm.isFinishing());
+        status.findViewById(R.id.top_up_status_field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(status.isFinishing());
+        assertTrue(confirm.isFinishing());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    private static void deliver(DriverSession session, ProtoMessage message) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        message.writeTo(new ProtoAdapter(out), false, null);
+        session.handleMessage(new MessageParser().parse(out.toByteArray()));
     }
 }
