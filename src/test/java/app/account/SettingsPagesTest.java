@@ -151,6 +151,12 @@ public class SettingsPagesTest {
             items.add(row.getText().toString());
         }
         assertEquals(Arrays.asList("Subscription details", "Channels", "Background restrictions", "Floating button"), items);
+        // The background restrictions row asks to lift them on its page.
+        rows(settings.findViewById(R.id.screen_items)).get(2).performClick();
+        Activity restrictions = started(com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity.class);
+        restrictions.findViewById(R.id.restrictions_decline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(restrictions.isFinishing());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
