@@ -79,7 +79,7 @@ public class DriverCreditInfoActivity extends ScreenActivity<CreditPresenter> {
                 for (Object item : (List<?>) value) {
                     TextView row = new TextView(this);
                     row.setText(((AccessResult) item).accountInfo.name());
-                    row.setEnabled(((AccessResult) item).enabled);
+                    row.setActivated(((AccessResult) item).enabled);
                     row.setOnClickListener(v -> presenter.onAction(
                             new CreditAction(CreditActionType.SELECT_OPTION, ((AccessResult) item).accountInfo)));
                     items.addView(row);
