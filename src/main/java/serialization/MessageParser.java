@@ -33,6 +33,7 @@ public final class MessageParser {
         register(256, app.protobuf.schema.TripSummary::new);
         register(265, app.protobuf.schema.ItemsResult::new);
         register(282, app.protobuf.schema.RecentOrdersRequest::new);
+        register(283, app.protobuf.schema.RecentOrdersResult::new);
         register(289, app.protobuf.schema.OfferDriverMessage::new);
         register(298, app.protobuf.schema.TripRouteVariantsResponse::new);
         register(314, app.protobuf.schema.RecentPlace::new);
@@ -52,6 +53,8 @@ public final class MessageParser {
         register(908, api.payment.FeeValue::new);
         register(918, app.protobuf.schema.ItemListMessage::new);
         register(1140, app.wallet.WalletInfo::new);
+        register(1141, app.protobuf.schema.WalletCreationResult::new);
+        register(1142, app.protobuf.schema.WalletTopUpResponse::new);
         register(1151, app.protobuf.schema.RecipientsResult::new);
         register(1152, app.protobuf.schema.NoticeDto::new);
         register(1279, app.protobuf.schema.CancelEvent::new);

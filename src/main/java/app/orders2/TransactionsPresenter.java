@@ -13,7 +13,7 @@ import api.GenerationRequest;
 import app.protobuf.schema.ItemsResult;
 import api.PaymentType;
 import app.protobuf.schema.RecentOrdersRequest;
-import api.Transaction;
+import app.protobuf.schema.Transaction;
 import api.TransactionType;
 
 import app.driver.rx.ActionConsumer;
@@ -132,7 +132,7 @@ public final class TransactionsPresenter extends BaseScreen {
     public final UiState createState(UiContext uiContext) {
         switch (this.mode) {
             case 0:
-                return new ScreenPresenter(uiContext, ((DriverSession) getModel()).listMode);
+                return new ScreenPresenter(uiContext, ((DriverSession) getModel()).stateCallback);
             default:
                 return new ScreenPresenter(uiContext, 3);
         }
