@@ -23,7 +23,7 @@ public final class OrderFormState extends BasePresenter {
     public TextField labelField;
     public TextField passengerField;
     public OptionsField optionsField;
-    /** The back icon, title and subtitle of the form's bar; the host's view sets them. */
+    /** The back icon, title and subtitle of the form's bar, the host's widgets after the form's own. */
     public app.ui.icon.MapIconField mapField;
     public TextField titleField;
     public TextField subtitleField;
@@ -47,5 +47,9 @@ public final class OrderFormState extends BasePresenter {
 
     public OrderFormState(ReceiverContext receiverContext) {
         super(receiverContext);
+        fields.ToggleState backIcon = new fields.ToggleState(this, new fieldspecs.FieldSpec(24));
+        this.mapField = backIcon::setValue;
+        this.titleField = createTextField(new fieldspecs.FieldSpec(25));
+        this.subtitleField = createTextField(new fieldspecs.FieldSpec(26));
     }
 }

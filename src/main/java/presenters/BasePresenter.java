@@ -26,15 +26,18 @@ public abstract class BasePresenter extends Presenter implements ReceiverContext
     public final FormatterContext context;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public Object view;
-    /** The screen's images by name (a Scheduler2); set by the host. */
+    /** The screen's images by name (a Scheduler2): the app's art under those names. */
     public Object images;
     /** The texts of the context's locale, asked at each call. */
     public final java.util.function.Supplier<app.strings.ResourceStrings> resources;
 
     public BasePresenter(UiContext context) {
         super(context);
-        this.context = (FormatterContext) context;
+        // The app's UI context carries the formatter that the forms' texts come from.
+        this.context = context instanceof wallet.WalletTopUpUiContext
+                ? ((wallet.WalletTopUpUiContext) context).formatter : (FormatterContext) context;
         this.resources = () -> this.context.getTranslations();
+        this.images = (app.schedule.Scheduler2) app.schedule.NamedImage::new;
         this.model = createViewModel();
     }
 

@@ -40,6 +40,8 @@ public abstract class BaseProfileUpdater extends BasePresenter
      */
     public Disposable           updateSubscription;
     public boolean              driverFlag;
+    /** The state the editor's view binds to. */
+    public ui.UiState           uiState;
 
     public LayoutDirection      layoutDirection;
     /** The screen's context, when it is a screen service context (its permissions and session screen). */
@@ -73,6 +75,11 @@ public abstract class BaseProfileUpdater extends BasePresenter
 
     @Override
     public final void onViewAttached(BaseView view) {
+        if (uiState == null && getSession() instanceof base.ScreenComponent) {
+            // The editor's form, built once in the app's UI context (the screens' dependencies).
+            app.di.ScreenDependencies dependencies = (app.di.ScreenDependencies) ((base.ScreenComponent) getSession()).sessionRef.value;
+            uiState = createUiState((ui.UiContext) dependencies.getMetricsRecorder());
+        }
         notifyDriverState();
     }
 
