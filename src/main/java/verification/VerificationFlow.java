@@ -2,6 +2,9 @@ package verification;
 
 import api.FlowRequest;
 import api.UpdateResult;
+import api.payment.CheckAccountIdentityRequest;
+import api.payment.CheckAccountIdentityResponse;
+import api.payment.IdentityCheckResult;
 import api.payment.IdentityType;
 
 import app.AppContext;
@@ -13,11 +16,18 @@ import events.Event;
 import events.EventType;
 import events.MessagePayload;
 
+import command.VerificationCommandType;
+
+import driver.session.DriverSession;
+
 import java.util.ArrayList;
 
 import profile.BasePresenter;
 
 import states.TimerState;
+
+import uievent.VerificationEventType;
+import uievent.VerificationUiEvent;
 
 /**
  * A flow that verifies a changed phone number (or e-mail) with a code, which can be resent once
@@ -34,6 +44,9 @@ public abstract class VerificationFlow extends BasePresenter {
     public final Clock clock;
     public long expiresAt;
     public TimerState timerState;
+    /** The code the driver typed. */
+    public String code;
+    public boolean codeRequested;
 
     public VerificationFlow(AppContext context, VerificationConfig config, FlowRequest request,
             LayoutDirection enterDirection, LayoutDirection exitDirection, String name) {
@@ -73,5 +86,54 @@ public abstract class VerificationFlow extends BasePresenter {
 
     public final void sendEvent(Event event) {
         send(event.type, event.payload);
+    }
+
+    /** Once shown, asks the server to send a code to the new contact (a check without a code). */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!codeRequested) {
+            codeRequested = true;
+            ((DriverSession) getSession()).send(check(null)).subscribe();
+        }
+    }
+
+    /**
+     * The driver types the code and confirms it: the server checks it for the new contact, and only
+     * a match goes on (onUpdateResult), which ends the flow; any other answer shows the code error.
+     */
+    @Override
+    public void handleEvent(ui.UiEvent event) {
+        if (!(event instanceof VerificationUiEvent)) {
+            super.handleEvent(event);
+            return;
+        }
+        switch ((VerificationEventType) event.type) {
+            case CODE_CHANGED:
+                code = (String) event.payload;
+                send(VerificationCommandType.SET_VERIFY_ENABLED, code != null && !code.isEmpty());
+                break;
+            case CONFIRM:
+                subscriptions.add(((DriverSession) getSession()).request(check(code)).subscribe(reply -> {
+                    IdentityCheckResult result = reply instanceof CheckAccountIdentityResponse ? ((CheckAccountIdentityResponse) reply).result : null;
+                    if (result == IdentityCheckResult.SUCCEEDED && Boolean.TRUE.equals(onUpdateResult(UpdateResult.UPDATED))) {
+                        close();
+                    } else {
+                        send(VerificationCommandType.SHOW_CODE_ERROR, result);
+                    }
+                }, error -> send(VerificationCommandType.SHOW_CODE_ERROR, null)));
+                break;
+            default:
+                close();
+                break;
+        }
+    }
+
+    private CheckAccountIdentityRequest check(String otp) {
+        CheckAccountIdentityRequest check = new CheckAccountIdentityRequest();
+        check.identityType = getIdentityType();
+        check.identity = request.identity;
+        check.otp = otp;
+        return check;
     }
 }

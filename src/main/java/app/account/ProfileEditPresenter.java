@@ -113,7 +113,7 @@ public final class ProfileEditPresenter extends BaseProfilePresenter {
 
         // One session flag enables both phone fields and hides the title when editing is allowed.
         // Deleting the profile is always disabled on this screen.
-        boolean enabled = ((ChannelsDataHolder) data1.phoneSettings).phoneEditable;
+        boolean enabled = ((ChannelsDataHolder) data1.channelsData).phoneEditable;
 
         putValue(ProfileUiKey.ALLOW_DELETE_PROFILE, Boolean.FALSE);
         putValue(ProfileUiKey.SHOW_TITLE, !enabled);
@@ -189,11 +189,11 @@ public final class ProfileEditPresenter extends BaseProfilePresenter {
 
                     // the emergency phone is saved on its own, only when it differs from the stored one
                     if ((emergencyPhone == null || emergencyPhone.isDisposed())
-                            && !Objects.equals(emergencyNumber, ((ChannelsDataHolder) ((DriverSession) session()).phoneSettings).emergencyPhone)) {
+                            && !Objects.equals(emergencyNumber, ((ChannelsDataHolder) ((DriverSession) session()).channelsData).emergencyPhone)) {
                         setLoading(true);
 
                         Session session2 = session();
-                        Destination balanceMoney = ((ChannelsDataHolder) ((DriverSession) session2).phoneSettings).toDestination();
+                        Destination balanceMoney = ((ChannelsDataHolder) ((DriverSession) session2).channelsData).toDestination();
 
                         balanceMoney.emergencyPhone = emergencyNumber;
 
@@ -243,7 +243,7 @@ public final class ProfileEditPresenter extends BaseProfilePresenter {
 
                             // A new driver without an avatar is asked for a photo before the
                             // licence is checked.
-                            if (((ChannelsResult) ((DriverSession) session()).registration).isNewDriver && avatarImage == null) {
+                            if (((ChannelsResult) ((DriverSession) session()).profile).isNewDriver && avatarImage == null) {
                                 header = LicenseAction.REQUEST_PHOTO;
                             } else {
                                 boolean editAccess = licenseEditable;

@@ -37,7 +37,7 @@ import codepresenter.PairMapper;
  * Edits the driver's license, full name and avatar, then sends them as a copy of the stored
  * profile.
  */
-public final class ProfileEditPresenter2 extends BaseProfileUpdater {
+public final class ProfileEditPresenter2 extends profile.DriverProfilePresenter {
     public String fullName;
     public String license;
     /**

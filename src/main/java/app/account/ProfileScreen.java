@@ -202,7 +202,7 @@ public final class ProfileScreen extends BaseScreen {
                         switch (((ProfileItem) profileAction.payload).ordinal()) {
                             case 0: {
                                 DriverOrdersRepository ordersRepository = useCase;
-                                DriverProfile profile = ((DriverSession) getSession()).driverProfile;
+                                DriverProfile profile = (DriverProfile) ((DriverSession) getSession()).profile;
                                 subscriptions.addAll(ordersRepository.run(this, new ProfileCall(29, ordersRepository, profile),
                                         new OrdersCallback(ordersRepository, 27)).subscribe());
                                 break;

@@ -38,6 +38,11 @@ public class SessionHandler extends http.HttpClient implements EventBus, remote.
             session.updates.onNext(message);
             return true;
         });
+        // The check of a changed contact (177): the reply of the request that waits on the session's updates.
+        handlers.put(177, message -> {
+            session.updates.onNext(message);
+            return true;
+        });
         // The heatmap: the reply of the request that waits on the session's updates.
         handlers.put(2128, message -> {
             app.protobuf.schema.HeatMapResult heatmap = (app.protobuf.schema.HeatMapResult) message;

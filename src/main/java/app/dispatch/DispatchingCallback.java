@@ -79,7 +79,7 @@ public final class DispatchingCallback implements Function, BiFunction, Predicat
             case 16: {
                 // Re-read on each session state: the session's flag says whether the profile may be edited.
                 DriverSession session = (DriverSession) ((ProfileEditPresenter) target).session();
-                return ((ChannelsDataHolder) session.phoneSettings).phoneEditable;
+                return ((ChannelsDataHolder) session.channelsData).phoneEditable;
             }
             case 18: {
                 // A channel reload drops the offer replies still waiting.

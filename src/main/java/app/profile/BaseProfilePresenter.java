@@ -69,6 +69,8 @@ public abstract class BaseProfilePresenter {
     public boolean active;
     /** True once the screen closed after saving. */
     public boolean saved;
+    /** Run when the screen closes; set by the host that shows it, which ends its request code. */
+    public Runnable onClose;
 
     public BaseProfilePresenter(CacheHolder cacheHolder, UserProfile profile, boolean hasBackNavigation, boolean firstTime, ScreenTransition transition) {
         this.cacheHolder = cacheHolder;
@@ -76,6 +78,8 @@ public abstract class BaseProfilePresenter {
         this.firstTime = firstTime;
         this.lockNavBack = hasBackNavigation && !firstTime;
         this.transition = transition;
+        // The subclasses read the session while they are built, so it comes with the context.
+        this.session = (Session) cacheHolder.session;
         if (profile != null) {
             fullName = profile.name;
             email = profile.email;
@@ -161,6 +165,8 @@ public abstract class BaseProfilePresenter {
     public abstract static class Router {
         /** The picker for a new avatar. */
         public Object imagePicker;
+        /** Asks for the screen's permissions; set by the page that hosts the screen. */
+        public PermissionManager permissionManager;
 
         public abstract void close();
 

@@ -106,6 +106,8 @@ public class DriverOrdersRepository extends ScreenNavigator implements navigatio
                 ((presenter.Presenter) screen).onClose = () -> finish(code);
             } else if (screen instanceof profile.BasePresenter) {
                 ((profile.BasePresenter) screen).onClose = () -> finish(code);
+            } else if (screen instanceof app.profile.BaseProfilePresenter) {
+                ((app.profile.BaseProfilePresenter) screen).onClose = () -> finish(code);
             }
             shownScreens.onNext(screen);
         }

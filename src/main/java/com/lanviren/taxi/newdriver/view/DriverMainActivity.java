@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import api.payment.Money;
 
+import app.profile.BaseProfilePresenter;
 import app.AppRoot;
 import app.account.BaseScreen;
 import app.account.OrderDetailsPresenter;
@@ -76,6 +77,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     private Disposable inPlace;
     public sidemenu.SideMenuView sideMenu;
     private Disposable profileInPlace;
+    private Disposable editorInPlace;
 
     public DriverMainActivity() {
         for (int id = 0; id < parts.length; id++) {
@@ -130,6 +132,9 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         inPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(Presenter.class).subscribe(this::attachInPlace);
         profileInPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(profile.BasePresenter.class)
                 .subscribe(this::attachInPlace);
+        // The personal-info editor shown in place starts here; its router stops it as it closes.
+        editorInPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(BaseProfilePresenter.class)
+                .subscribe(BaseProfilePresenter::onStart);
         presenter.onViewAttached(this);
     }
 
@@ -260,6 +265,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         inPlace.dispose();
         sideMenu.stop();
         profileInPlace.dispose();
+        editorInPlace.dispose();
         super.onDestroy();
     }
 

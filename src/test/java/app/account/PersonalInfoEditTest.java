@@ -1,0 +1,107 @@
+package app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import api.ContactsUpdateRequest;
+import api.ProfileUpdateRequest;
+import api.payment.CheckAccountIdentityRequest;
+import api.payment.CheckAccountIdentityResponse;
+import api.payment.IdentityCheckResult;
+import api.payment.IdentityType;
+import api.payment.UpdateMessage;
+import app.AppRoot;
+import app.events.ProfileEvent;
+import app.events.ProfileEventType;
+import app.profileui.ProfileUiKey;
+import app.profileui.UserInfo;
+import app.protobuf.schema.ChannelsDataSource;
+import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+import com.lanviren.taxi.newdriver.view.DriverProfileActivity;
+import driver.session.DriverSession;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import profile.ChangeEmailFlow;
+import uievent.VerificationEventType;
+import uievent.VerificationUiEvent;
+
+/** The personal-info editor from the side menu's profile page: a changed email is verified, then saved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRoot.class)
+public class PersonalInfoEditTest {
+    @Test
+    public void aChangedEmailIsVerifiedWithTheServerBeforeTheProfileIsSaved() throws Exception {
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        DriverSession session = app.channels;
+        server.DispatchServer.signIn(session, "Dana Driver");
+        session.setConnected(true);
+        List<Object> sent = new CopyOnWriteArrayList<>();
+        session.outgoing.subscribe(sent::add);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        main.findViewById(R.id.main_menu).performClick();
+        ((LinearLayout) main.findViewById(R.id.side_menu_items)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        DriverProfileActivity profile = Robolectric.buildActivity(DriverProfileActivity.class, started).setup().get();
+        List<Object> shownScreens = new ArrayList<>();
+        app.sessionContext.cacheHolder.orders.shownScreens.subscribe(shownScreens::add);
+        ((LinearLayout) profile.findViewById(R.id.screen_items)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileEditPresenter editor = (ProfileEditPresenter) shownScreens.get(0);
+        assertEquals("Dana Driver", ((UserInfo) editor.values.get(ProfileUiKey.SHOW_USER_INFO)).fullName);
+
+        editor.handleAction(new ProfileEvent(ProfileEventType.PHONE_CHANGED, "+20 100 123 4567"));
+        editor.handleAction(new ProfileEvent(ProfileEventType.EMAIL_CHANGED, "dana@example.com"));
+        editor.handleAction(new ProfileEvent(ProfileEventType.SAVE_CLICKED, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangeEmailFlow verification = (ChangeEmailFlow) shownScreens.get(1);
+        CheckAccountIdentityRequest codeAsked = (CheckAccountIdentityRequest) sent.get(0);
+        assertEquals(IdentityType.EMAIL, codeAsked.identityType);
+        assertEquals("dana@example.com", codeAsked.identity);
+        assertNull(codeAsked.otp);
+
+        verification.handleEvent(new VerificationUiEvent(VerificationEventType.CODE_CHANGED, "4821"));
+        verification.handleEvent(new VerificationUiEvent(VerificationEventType.CONFIRM, null));
+        assertEquals("4821", ((CheckAccountIdentityRequest) sent.get(1)).otp);
+        assertEquals(2, sent.size());
+
+        CheckAccountIdentityResponse checked = new CheckAccountIdentityResponse();
+        checked.result = IdentityCheckResult.SUCCEEDED;
+        reply(session, checked);
+        ProfileUpdateRequest saved = (ProfileUpdateRequest) waitFor(sent, 3);
+        assertEquals("+201001234567", ((ChannelsDataSource) saved.profile).phoneNumber);
+        assertEquals("Dana Driver", ((ChannelsDataSource) saved.profile).fullName);
+        assertTrue(editor.saved);
+
+        reply(session, new UpdateMessage());
+        assertEquals("dana@example.com", ((ContactsUpdateRequest) waitFor(sent, 4)).email);
+    }
+
+    private static void reply(DriverSession session, proto.ProtoMessage message) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        message.writeTo(new app.messaging.ProtoAdapter(out), false, null);
+        assertTrue(session.handleMessage(new serialization.MessageParser().parse(out.toByteArray())));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Object waitFor(List<Object> sent, int count) throws InterruptedException {
+        for (int i = 0; i < 500 && sent.size() < count; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(count, sent.size());
+        return sent.get(count - 1);
+    }
+}
