@@ -27,7 +27,9 @@ import com.lanviren.taxi.newdriver.view.DriverProfileActivity;
 import driver.session.DriverSession;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import command.VerificationCommandType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,10 @@ public class PersonalInfoEditTest {
         shadowOf(Looper.getMainLooper()).idle();
         ProfileEditPresenter editor = (ProfileEditPresenter) shownScreens.get(0);
         assertEquals("Dana Driver", ((UserInfo) editor.values.get(ProfileUiKey.SHOW_USER_INFO)).fullName);
+        // A callable emergency number asks the main screen for the call permission.
+        editor.handleAction(new ProfileEvent(ProfileEventType.EMERGENCY_PHONE_CHANGED, "+20 100 765 4321"));
+        assertEquals(android.Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        editor.handleAction(new ProfileEvent(ProfileEventType.EMERGENCY_PHONE_CHANGED, ""));
 
         editor.handleAction(new ProfileEvent(ProfileEventType.PHONE_CHANGED, "+20 100 123 4567"));
         editor.handleAction(new ProfileEvent(ProfileEventType.EMAIL_CHANGED, "dana@example.com"));
@@ -73,21 +79,29 @@ public class PersonalInfoEditTest {
         assertEquals("dana@example.com", codeAsked.identity);
         assertNull(codeAsked.otp);
 
+        List<Map.Entry<Object, Object>> shown = new ArrayList<>();
+        verification.viewActions.subscribe(shown::add);
+        verification.handleEvent(new VerificationUiEvent(VerificationEventType.CODE_CHANGED, "4812"));
+        verification.handleEvent(new VerificationUiEvent(VerificationEventType.CONFIRM, null));
+        CheckAccountIdentityResponse checked = new CheckAccountIdentityResponse();
+        checked.result = IdentityCheckResult.CODE_DOES_NOT_MATCH;
+        reply(session, checked);
+        assertEquals(VerificationCommandType.SHOW_CODE_ERROR, shown.get(shown.size() - 1).getKey());
+
         verification.handleEvent(new VerificationUiEvent(VerificationEventType.CODE_CHANGED, "4821"));
         verification.handleEvent(new VerificationUiEvent(VerificationEventType.CONFIRM, null));
-        assertEquals("4821", ((CheckAccountIdentityRequest) sent.get(1)).otp);
-        assertEquals(2, sent.size());
+        assertEquals("4821", ((CheckAccountIdentityRequest) sent.get(2)).otp);
+        assertEquals(3, sent.size());
 
-        CheckAccountIdentityResponse checked = new CheckAccountIdentityResponse();
         checked.result = IdentityCheckResult.SUCCEEDED;
         reply(session, checked);
-        ProfileUpdateRequest saved = (ProfileUpdateRequest) waitFor(sent, 3);
+        ProfileUpdateRequest saved = (ProfileUpdateRequest) waitFor(sent, 4);
         assertEquals("+201001234567", ((ChannelsDataSource) saved.profile).phoneNumber);
         assertEquals("Dana Driver", ((ChannelsDataSource) saved.profile).fullName);
         assertTrue(editor.saved);
 
         reply(session, new UpdateMessage());
-        assertEquals("dana@example.com", ((ContactsUpdateRequest) waitFor(sent, 4)).email);
+        assertEquals("dana@example.com", ((ContactsUpdateRequest) waitFor(sent, 5)).email);
     }
 
     private static void reply(DriverSession session, proto.ProtoMessage message) throws Exception {

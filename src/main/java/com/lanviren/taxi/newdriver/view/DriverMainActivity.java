@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import api.payment.Money;
 
+import app.permissions.ActivityPermissions;
 import app.profile.BaseProfilePresenter;
 import app.AppRoot;
 import app.account.BaseScreen;
@@ -78,6 +79,8 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     public sidemenu.SideMenuView sideMenu;
     private Disposable profileInPlace;
     private Disposable editorInPlace;
+    /** Asks for the permissions of the editors shown in place. */
+    private final ActivityPermissions editorPermissions = new ActivityPermissions(this);
 
     public DriverMainActivity() {
         for (int id = 0; id < parts.length; id++) {
@@ -132,9 +135,12 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         inPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(Presenter.class).subscribe(this::attachInPlace);
         profileInPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(profile.BasePresenter.class)
                 .subscribe(this::attachInPlace);
-        // The personal-info editor shown in place starts here; its router stops it as it closes.
-        editorInPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(BaseProfilePresenter.class)
-                .subscribe(BaseProfilePresenter::onStart);
+        // The personal-info editor shown in place starts here, asking for its permissions through
+        // this screen; its router stops it as it closes.
+        editorInPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(BaseProfilePresenter.class).subscribe(page -> {
+            page.router.permissionManager = editorPermissions;
+            page.onStart();
+        });
         presenter.onViewAttached(this);
     }
 
@@ -243,6 +249,10 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
         super.onRequestPermissionsResult(requestCode, permissions, results);
+        if (requestCode == ActivityPermissions.REQUEST_CODE) {
+            editorPermissions.answer(permissions, results);
+            return;
+        }
         presenter.locationRequirement.refresh(false);
     }
 
