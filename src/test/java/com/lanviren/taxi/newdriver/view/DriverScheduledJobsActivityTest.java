@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import api.payment.AddressInfo;
 import api.payment.Channel;
 import api.payment.Route;
@@ -16,6 +17,7 @@ import api.payment.SyncTimeResponse;
 import app.AppRoot;
 import app.messaging.ProtoAdapter;
 import app.orderlist.OrderListPresenter;
+import app.protobuf.schema.AcceptRequest;
 import app.orderlist.OrderSectionItem;
 import app.orderlist.OrderTimerItem;
 import app.orderlist.ScreenHolder;
@@ -78,6 +80,8 @@ public class DriverScheduledJobsActivityTest {
         DriverSession session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
         session.setConnected(true);
+        List<Object> sent = new ArrayList<>();
+        session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         main.findViewById(R.id.new_preorders).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,17 +114,25 @@ public class DriverScheduledJobsActivityTest {
         assertEquals("1", orders.subtitle);
         assertTrue(orders.highlighted);
 
-        // An offer arrives; choosing the offers section lists it.
+        // An offer arrives; choosing the offers section lists it, and its row accepts it.
         OfferDetails offer = new OfferDetails();
         offer.id = new Channel(0, 6);
         offer.channel = new Channel(1, 6);
         offer.deadline = System.currentTimeMillis() + 30000L;
+        offer.summary = new OrderSummary();
+        offer.summary.routes = new ArrayList<>(Arrays.asList(stop("Regent Street 5"), stop("Oxford Street 1")));
+        offer.summary.timestamp = System.currentTimeMillis() + 3600000L;
         receive(session, offer);
         shown.listenerSet.firstClickHandler.accept(shown.listenerSet.items.getValue().get(1));
         shadowOf(Looper.getMainLooper()).idle();
         day = (Balance) shown.pageFilter.items.getValue().get(0);
         assertEquals(new Channel(1, 6), ((OfferTracker) ((OrderTimerItem) ((List) day.second).get(0)).order).getRideKey());
         assertTrue(((OrderSectionItem) shown.listenerSet.items.getValue().get(1)).highlighted);
+        TextView accept = page.findViewById(R.id.job_accept);
+        assertEquals("Accept", accept.getText().toString());
+        accept.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new Channel(1, 6), ((AcceptRequest) sent.get(sent.size() - 1)).channel);
 
         // The new preorder is offered for the calendar: its entry opens in a calendar app.
         AlertDialog added = (AlertDialog) ShadowDialog.getShownDialogs().stream()
