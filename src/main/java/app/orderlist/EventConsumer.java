@@ -3,7 +3,7 @@ package app.orderlist;
 import driver.session.DriverSession;
 import app.model.EventCodec;
 import channels.ChannelsLoad;
-import app.protobuf.schema.ChannelsDataHolder;
+import app.protobuf.schema.StatusResult;
 import app.status.DriverSettings;
 import app.protobuf.schema.OrderStatus;
 import ordertracking.OrderTracker;
@@ -89,10 +89,10 @@ public final class EventConsumer implements Consumer {
                 return;
             }
             default: {
-                ChannelsDataHolder holder = (ChannelsDataHolder) o;
+                StatusResult holder = (StatusResult) o;
                 // Matches on the enum ordinal, so reordering the constants changes which action
                 // fires. Ordinal 0 and anything above 3 do nothing.
-                switch (holder.kind.ordinal()) {
+                switch (holder.code.ordinal()) {
                     case 1: {
                         viewModel.dispatch(PreorderAction.NOTIFY_ORDER_STATUS_UPDATE_FAILED);
                         return;

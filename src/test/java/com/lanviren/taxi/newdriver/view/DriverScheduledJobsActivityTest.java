@@ -133,6 +133,7 @@ public class DriverScheduledJobsActivityTest {
         accept.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new Channel(1, 6), ((AcceptRequest) sent.get(sent.size() - 1)).channel);
+        receive(session, new api.payment.UpdateMessage());
 
         // The new preorder is offered for the calendar: its entry opens in a calendar app.
         AlertDialog added = (AlertDialog) ShadowDialog.getShownDialogs().stream()
