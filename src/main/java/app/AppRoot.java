@@ -198,6 +198,8 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 new ThemeHolder(), new ThemeProviders(), appComponent, apiFactory, componentGraph, services);
         session.stateCallback = orders;
         session.component = orders;
+        // The trip details' stop addresses: a stop's own name, as the order gives it; none without one.
+        orders.addressResolverProvider = () -> (geocoding.AddressResolver) place -> place == null || place.name == null ? null : new route.Address(place.name);
         // The order screens' address names: the driver's fixes are geocoded on the device.
         location.LocationService tracker = new location.LocationService();
         session.locationsSubject.locations.subscribe(fixes -> {

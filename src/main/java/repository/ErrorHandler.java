@@ -4,7 +4,10 @@ import app.screens2.DriverOrdersRepository;
 
 import java.util.function.Consumer;
 
-/** Launcher of the order screens: shows the screen filed under the request code in place. */
+/**
+ * Launcher of the order screens: kind 15 (a recent job's details) starts its page, the others show
+ * the screen filed under the request code in place.
+ */
 public final class ErrorHandler implements Consumer {
     public final DriverOrdersRepository navigator;
     public final int kind;
@@ -16,6 +19,11 @@ public final class ErrorHandler implements Consumer {
 
     @Override
     public final void accept(Object code) {
+        if (kind == 15) {
+            ((app.routing.ActivityRouter) navigator.router).startActivity(
+                    com.lanviren.taxi.newdriver.view.DriverRecentOrderActivity.class, (Integer) code, app.core.Transition.RIGHT_TO_LEFT);
+            return;
+        }
         navigator.show((Integer) code);
     }
 }

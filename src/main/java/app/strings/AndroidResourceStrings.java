@@ -939,4 +939,146 @@ public final class AndroidResourceStrings implements ResourceStrings, runtime.Re
     public String yearRangeError() {
         return text(R.string.year_range_error);
     }
+
+    /* The trip details screen's texts and its stops' titles. */
+
+    @Override
+    public String tripDetailsTitle() {
+        return text(R.string.trip_details_title);
+    }
+
+    @Override
+    public String driverTitle() {
+        return text(R.string.trip_driver_title);
+    }
+
+    @Override
+    public String routeTitle() {
+        return text(R.string.trip_route_title);
+    }
+
+    @Override
+    public String fareLabel() {
+        return text(R.string.trip_fare_label);
+    }
+
+    @Override
+    public String fareErrorLabel() {
+        return text(R.string.trip_fare_error_label);
+    }
+
+    @Override
+    public String fareSettledLabel() {
+        return text(R.string.trip_fare_settled_label);
+    }
+
+    @Override
+    public String paymentMethodLabel() {
+        return text(R.string.trip_payment_method_label);
+    }
+
+    @Override
+    public String flaggedLabel() {
+        return text(R.string.trip_flagged_label);
+    }
+
+    @Override
+    public String extraChargeLabel() {
+        return text(R.string.trip_extra_charge_label);
+    }
+
+    @Override
+    public String multiplierLabel() {
+        return text(R.string.trip_multiplier_label);
+    }
+
+    @Override
+    public String pickupLabel() {
+        return text(R.string.trip_pickup_label);
+    }
+
+    @Override
+    public String dropOffLabel() {
+        return text(R.string.trip_drop_off_label);
+    }
+
+    @Override
+    public String stopLabel() {
+        return text(R.string.trip_stop_label);
+    }
+
+    @Override
+    public String baseFareLabel() {
+        return text(R.string.trip_base_fare_label);
+    }
+
+    @Override
+    public String totalDistanceLabel() {
+        return text(R.string.trip_total_distance_label);
+    }
+
+    @Override
+    public String totalTravelTimeLabel() {
+        return text(R.string.trip_total_travel_time_label);
+    }
+
+    @Override
+    public String estimateLabel() {
+        return text(R.string.trip_estimate_label);
+    }
+
+    @Override
+    public String surchargeLabel() {
+        return text(R.string.trip_surcharge_label);
+    }
+
+    @Override
+    public String adjustmentLabel() {
+        return text(R.string.trip_adjustment_label);
+    }
+
+    @Override
+    public String creditLabel() {
+        return text(R.string.trip_credit_label);
+    }
+
+    @Override
+    public String feeLabel() {
+        return text(R.string.trip_fee_label);
+    }
+
+    @Override
+    public String chargeLabel() {
+        return text(R.string.trip_charge_label);
+    }
+
+    @Override
+    public String cashLabel() {
+        return text(R.string.trip_cash_label);
+    }
+
+    @Override
+    public String cardLabel() {
+        return text(R.string.trip_card_label);
+    }
+
+    @Override
+    public String walletLabel() {
+        return text(R.string.trip_wallet_label);
+    }
+
+    @Override
+    public String terminalLabel() {
+        return text(R.string.trip_terminal_label);
+    }
+
+    @Override
+    public String applePayLabel() {
+        return text(R.string.trip_apple_pay_label);
+    }
+
+    @Override
+    public String formatAdjustment(String label) {
+        return text(R.string.trip_adjustment_of, label);
+    }
 }

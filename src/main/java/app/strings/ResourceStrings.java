@@ -4,7 +4,7 @@ package app.strings;
 public interface ResourceStrings extends res.ResourceStrings, confirmation.ConfirmationTexts, texts.CommonStrings,
         vehicle.VehicleStrings, strings.ResourceStrings, texts.ScreenTexts, app.text.Settings2,
         app.state.ServiceState.Strings, strings.Settings2, state.ServiceState.Texts,
-        app.settings.Settings2 {
+        app.settings.Settings2, translations.Translations, labels.StopLabels, resources.AppStrings {
     String firstShareSettingLabel();
 
     String savingLabel();

@@ -168,6 +168,7 @@ public class SideMenuTest {
         order.summary.timestamp = 1_700_000_000_000L + id;
         order.payment = new app.protobuf.schema.PaymentFlags();
         order.payment.amount = new api.payment.Money(cents, api.payment.Currency.EUR);
+        order.details = new orders.OrderDetails(order.id, null, new orders.OrderDetails.Settings(true));
         return envelope;
     }
 
@@ -188,6 +189,31 @@ public class SideMenuTest {
 
         assertEquals(errors.toString(), java.util.Arrays.asList("12.50 EUR", "9 EUR"), rows(jobs));
         assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void tapOnAPastTripOpensItsDetailsWithItsCost() {
+        openMenu();
+        app.channels.setConnected(true);
+        com.lanviren.taxi.newdriver.view.DriverRecentJobsActivity jobs =
+                openPage(3, com.lanviren.taxi.newdriver.view.DriverRecentJobsActivity.class);
+        app.protobuf.schema.RecentOrdersResult reply = new app.protobuf.schema.RecentOrdersResult();
+        reply.orders.add(pastOrder(7, 1250));
+        deliver(reply);
+
+        ((LinearLayout) jobs.findViewById(R.id.screen_items)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(errors.toString(), com.lanviren.taxi.newdriver.view.DriverRecentOrderActivity.class.getName(), started.getComponent().getClassName());
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+        org.robolectric.android.controller.ActivityController<com.lanviren.taxi.newdriver.view.DriverRecentOrderActivity> details =
+                Robolectric.buildActivity(com.lanviren.taxi.newdriver.view.DriverRecentOrderActivity.class, started).setup();
+
+        assertEquals("Customer fee", ((TextView) details.get().findViewById(R.id.trip_fare_label)).getText().toString());
+        assertEquals("12.50 EUR", ((TextView) details.get().findViewById(R.id.trip_fare_value)).getText().toString());
+        assertTrue(errors.toString(), errors.isEmpty());
+        details.get().finish();
+        details.pause().stop().destroy();
     }
 
     private static app.protobuf.schema.Transaction transaction(String id, long time, long amount, long balance, String description) {
