@@ -38,6 +38,13 @@ public class SessionHandler extends http.HttpClient implements EventBus, remote.
             session.updates.onNext(message);
             return true;
         });
+        // An order's summary: the reply of the order fetch (the trip details' route), as its route
+        // points and travel time.
+        handlers.put(2115, message -> {
+            app.protobuf.schema.OrderSummary summary = (app.protobuf.schema.OrderSummary) message;
+            session.updates.onNext(new app.places.EmptyPlace(summary.points, summary.duration));
+            return true;
+        });
         // The heatmap: the reply of the request that waits on the session's updates.
         handlers.put(2128, message -> {
             app.protobuf.schema.HeatMapResult heatmap = (app.protobuf.schema.HeatMapResult) message;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.AppRoot;
 import app.protobuf.schema.OrderStatus;
+import app.ui.events.OrderDetailsAction;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -195,6 +196,8 @@ public class SideMenuTest {
     public void tapOnAPastTripOpensItsDetailsWithItsCost() {
         openMenu();
         app.channels.setConnected(true);
+        List<Object> sent = new ArrayList<>();
+        app.channels.outgoing.subscribe(sent::add);
         com.lanviren.taxi.newdriver.view.DriverRecentJobsActivity jobs =
                 openPage(3, com.lanviren.taxi.newdriver.view.DriverRecentJobsActivity.class);
         app.protobuf.schema.RecentOrdersResult reply = new app.protobuf.schema.RecentOrdersResult();
@@ -211,9 +214,14 @@ public class SideMenuTest {
 
         assertEquals("Customer fee", ((TextView) details.get().findViewById(R.id.trip_fare_label)).getText().toString());
         assertEquals("12.50 EUR", ((TextView) details.get().findViewById(R.id.trip_fare_value)).getText().toString());
+
+        // The page fetches the order; the server's summary of it brings the route.
+        assertEquals(new api.payment.Channel(1, 7), ((app.data.OrderRequest) sent.get(sent.size() - 1)).channel);
+        app.protobuf.schema.OrderSummary summary = new app.protobuf.schema.OrderSummary();
+        summary.points = new ArrayList<>(java.util.Arrays.asList(new api.payment.Location(), new api.payment.Location()));
+        deliver(summary);
+        assertEquals(errors.toString(), 2, ((List<?>) ((ui.UiEvent) details.get().presenter.shown.get(OrderDetailsAction.SHOW_ROUTE)).payload).size());
         assertTrue(errors.toString(), errors.isEmpty());
-        details.get().finish();
-        details.pause().stop().destroy();
     }
 
     private static app.protobuf.schema.Transaction transaction(String id, long time, long amount, long balance, String description) {
