@@ -14,6 +14,18 @@ public final class NavigationCallback implements Consumer<Object> {
 
     @Override
     public void accept(Object code) {
+        if (kind == 11) {
+            // The card selection has a page of its own, which finds its screen among the session's.
+            int opened = (Integer) code;
+            Object screen = navigator.router.screenFor(opened);
+            app.screens2.DriverOrdersRepository screens = navigator.screens.orders;
+            screens.open(screen, () -> screen, page -> ((app.routing.ActivityRouter) screens.router).startActivity(
+                    com.lanviren.taxi.android.presentation.creditcards.CreditCardsActivity.class, (Integer) page,
+                    app.core.Transition.FROM_BOTTOM))
+                    .subscribe(result -> navigator.router.finish(opened), e -> navigator.router.cancel(opened),
+                            () -> navigator.router.cancel(opened));
+            return;
+        }
         navigator.show((Integer) code);
         navigator.commit();
     }

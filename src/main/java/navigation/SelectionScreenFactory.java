@@ -17,8 +17,16 @@ public final class SelectionScreenFactory implements Supplier<Object> {
         this.kind = kind;
     }
 
+    /**
+     * The card selection of a credit top-up: the credit cards screen over the driver's stored cards,
+     * the card channels that the session's profile lists in its currency.
+     */
     @Override
     public Object get() {
-        return new NavigationEvent(NavigationAction.OPEN_SELECTION, items);
+        app.cache.CacheHolder holder = navigator.screens;
+        app.protobuf.schema.ChannelsResult profile = (app.protobuf.schema.ChannelsResult)
+                ((driver.session.DriverSession) holder.session).channelsResult;
+        List cards = profile.findChannels(model.PaymentChannel.BY_CARD, profile.currency.name());
+        return new app.credit.CreditCardsPresenter(holder, cards == null ? new java.util.ArrayList() : cards);
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import processing.PaymentProcessor;
 
-/** A step that offers a choice among the given cards; the step itself is the screen data. */
+/** A step that offers a choice among the given cards: kind 20 the credit cards screen over them. */
 public final class PaymentCallable implements Callable<Object> {
     public final int kind;
     public final PaymentProcessor processor;
@@ -19,6 +19,6 @@ public final class PaymentCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        return this;
+        return new app.credit.CreditCardsPresenter(processor.screens.cacheHolder, cards);
     }
 }

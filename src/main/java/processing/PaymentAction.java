@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 /**
  * Launches a top-up step: shows the screen filed under the request code it is given; kind 2, the
- * wallet top-up's confirmation, on its page.
+ * wallet top-up's confirmation, and kind 1, the card list, on their pages.
  */
 public final class PaymentAction implements Consumer<Object> {
     public final PaymentProcessor processor;
@@ -21,6 +21,12 @@ public final class PaymentAction implements Consumer<Object> {
             // The wallet top-up's confirmation has a page of its own.
             ((app.routing.ActivityRouter) processor.screens.router).startActivity(
                     com.lanviren.taxi.android.presentation.TopUpConfirmationActivity.class, (Integer) code,
+                    app.core.Transition.FROM_BOTTOM);
+            return;
+        }
+        if (kind == 1) {
+            ((app.routing.ActivityRouter) processor.screens.router).startActivity(
+                    com.lanviren.taxi.android.presentation.creditcards.CreditCardsActivity.class, (Integer) code,
                     app.core.Transition.FROM_BOTTOM);
             return;
         }

@@ -33,7 +33,7 @@ public final class StepAction implements Supplier<Object> {
                 return new lookup.AccountLookupPresenter(repository.cacheHolder, (api.payment.Channel) value,
                         model.PaymentChannel.BY_FAWRY);
             case 26:
-                return new CreditCardsPresenter();
+                return new CreditCardsPresenter(repository.cacheHolder, java.util.Collections.singletonList(value));
             default:
                 throw new IllegalStateException("No screen for step kind " + kind);
         }

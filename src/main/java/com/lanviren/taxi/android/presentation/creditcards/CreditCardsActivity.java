@@ -1,15 +1,51 @@
 package com.lanviren.taxi.android.presentation.creditcards;
 
-import android.app.Activity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.credit.CreditCardsPresenter;
+import app.routing.ProfileScreenActivity;
+
+import com.lanviren.taxi.R;
+
+import creditcards.CreditCardsView;
+
+import java.util.List;
 
 import kotlin.Lazy;
 
 /**
- * The list of saved credit cards. Its parts come from the screen's layout, which the tree does not
- * have yet, so they start unset.
+ * The list of saved credit cards: the credit cards screen filed under its request code. A tap on a
+ * card picks it; the add button asks for a new card.
  */
-public class CreditCardsActivity extends Activity {
+public class CreditCardsActivity extends ProfileScreenActivity<CreditCardsPresenter> implements CreditCardsView {
     public Lazy paymentSheet;
     public Lazy itemsPanel;
     public Lazy listWidget;
+
+    @Override
+    protected int layout() {
+        return R.layout.activity_credit_cards;
+    }
+
+    @Override
+    protected void bindViews() {
+        findViewById(R.id.credit_cards_add).setOnClickListener(v -> presenter.addCard());
+    }
+
+    @Override
+    protected void render(Object action, Object value) {
+        if (action == CreditCardsPresenter.ViewEvent.SHOW_CARDS) {
+            LinearLayout list = findViewById(R.id.credit_cards_list);
+            list.removeAllViews();
+            List cards = (List) value;
+            for (int i = 0; i < cards.size(); i++) {
+                TextView row = new TextView(this);
+                row.setText(String.valueOf(cards.get(i)));
+                int index = i;
+                row.setOnClickListener(v -> presenter.pick(index));
+                list.addView(row);
+            }
+        }
+    }
 }
