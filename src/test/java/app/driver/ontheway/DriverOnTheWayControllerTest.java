@@ -53,6 +53,7 @@ public class DriverOnTheWayControllerTest {
     private final List<Object> sent = new ArrayList<>();
     private DriverSession session;
     private DriverMainActivity main;
+    private org.robolectric.android.controller.ActivityController<DriverOnTheWayActivity> trip;
 
     @After
     public void resetRx() {
@@ -110,7 +111,8 @@ public class DriverOnTheWayControllerTest {
         idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(main.getPackageManager().resolveActivity(started, 0));
-        return Robolectric.buildActivity(DriverOnTheWayActivity.class, started).setup().get();
+        trip = Robolectric.buildActivity(DriverOnTheWayActivity.class, started).setup();
+        return trip.get();
     }
 
     private static String text(DriverOnTheWayActivity page, int id) {
@@ -195,6 +197,23 @@ public class DriverOnTheWayControllerTest {
         deliver(session, order(OrderStatus.CANCELLED_NO_PASSENGER));
         idle();
         assertTrue(page.isFinishing());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void backToTripFromTheMainScreenOpensTheRunningOrdersPageAgain() {
+        DriverOnTheWayActivity page = assigned(order(OrderStatus.ARRIVED));
+        page.onBackPressed();
+        idle();
+        assertTrue(page.isFinishing());
+        trip.pause().stop().destroy();
+        idle();
+        ((binder.ActionBinder) main.parts[10].getValue()).view.performClick();
+        idle();
+        Intent again = shadowOf(main).getNextStartedActivity();
+        assertNotNull(again);
+        DriverOnTheWayActivity reopened = Robolectric.buildActivity(DriverOnTheWayActivity.class, again).setup().get();
+        assertEquals("Ann", text(reopened, R.id.passenger_name));
         assertTrue(errors.toString(), errors.isEmpty());
     }
 }

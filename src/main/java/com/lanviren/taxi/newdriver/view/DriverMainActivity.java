@@ -131,6 +131,8 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         profileInPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(profile.BasePresenter.class)
                 .subscribe(this::attachInPlace);
         presenter.onViewAttached(this);
+        // The screen counts as attached (isActive) while its view is, as BaseScreen's own hosts do.
+        presenter.onAttach();
     }
 
     /**
@@ -256,6 +258,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     @Override
     protected void onDestroy() {
         presenter.onViewDetached(this);
+        presenter.onDetach();
         rendering.dispose();
         inPlace.dispose();
         sideMenu.stop();
