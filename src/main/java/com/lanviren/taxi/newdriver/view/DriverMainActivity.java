@@ -136,6 +136,8 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         editorInPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(BaseProfilePresenter.class)
                 .subscribe(BaseProfilePresenter::onStart);
         presenter.onViewAttached(this);
+        // The screen counts as attached (isActive) while its view is, as BaseScreen's own hosts do.
+        presenter.onAttach();
     }
 
     /**
@@ -261,6 +263,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     @Override
     protected void onDestroy() {
         presenter.onViewDetached(this);
+        presenter.onDetach();
         rendering.dispose();
         inPlace.dispose();
         sideMenu.stop();
