@@ -142,6 +142,8 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
             page.onStart();
         });
         presenter.onViewAttached(this);
+        // The screen counts as attached (isActive) while its view is, as BaseScreen's own hosts do.
+        presenter.onAttach();
     }
 
     /**
@@ -271,6 +273,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     @Override
     protected void onDestroy() {
         presenter.onViewDetached(this);
+        presenter.onDetach();
         rendering.dispose();
         inPlace.dispose();
         sideMenu.stop();
