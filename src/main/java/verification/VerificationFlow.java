@@ -94,7 +94,8 @@ public abstract class VerificationFlow extends BasePresenter {
         super.onStart();
         if (!codeRequested) {
             codeRequested = true;
-            ((DriverSession) getSession()).send(check(null)).subscribe();
+            ((DriverSession) getSession()).send(check(null))
+                    .subscribe(() -> { }, error -> send(VerificationCommandType.SHOW_CODE_ERROR, null));
         }
     }
 
