@@ -261,9 +261,10 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         ((OrderEventBinder) offers.host).requests = new app.offers.OfferDependencies(new network.ApiClient(bus), null, null, null);
         // The session hands each message whose id the bus has handlers for to the bus, and those of
         // the cancel and radar relays (1279, 1290, 411), which the orders component builds later, and
-        // the answers to recipient searches (1151), wallet creations (1141) and wallet top-ups (1142).
+        // the answers to recipient searches (1151), wallet creations (1141) and wallet top-ups (1142),
+        // and the operation results (12) that answer a profile delete.
         java.util.Set<Integer> codes = new java.util.HashSet<>(bus.handlers.keySet());
-        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142));
+        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142, 12));
         for (Integer code : codes) {
             session.getPendingState().handlers.put(code, message -> {
                 bus.deliver(code, message);
@@ -330,7 +331,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 () -> floating);
         orders.profileModule = new profilemodule.ProfileModule(new apiimpl.ApiModule(orders.appModule),
                 () -> Checks.translations.get(CoreLocale.DEFAULT));
-        // No RestApiClient is in the graph yet (ProfileScreen casts to one); the credit screens only require this.
+        // The credit screens only require this.
         appComponent.profileRepositoryProvider = () -> new repository.ProfileRepository(new deletion.ApiCall(null, 18));
         appComponent.featureFlagsProvider = this::appSettings;
         appComponent.useCaseContextProvider = () -> this;

@@ -6,7 +6,8 @@ import actions.ActionEvent;
 import actions.ActionType;
 
 /**
- * A screen's event mapper (kind 29): pairs an action type with its payload into an ActionEvent.
+ * A screen's event mapper (kind 29): pairs an action type with its payload into an ActionEvent;
+ * what the screen posts under its consumers' kinds (ScreenConsumer) goes on as it is.
  */
 public final class EventMapper implements BiFunction<Object, Object, Object> {
     public final int kind;
@@ -17,6 +18,6 @@ public final class EventMapper implements BiFunction<Object, Object, Object> {
 
     @Override
     public Object apply(Object type, Object payload) {
-        return new ActionEvent((ActionType) type, payload);
+        return type instanceof ActionType ? new ActionEvent((ActionType) type, payload) : payload;
     }
 }

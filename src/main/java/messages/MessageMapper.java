@@ -18,6 +18,7 @@ public final class MessageMapper implements Function<Object, DeleteProfileError>
 
     @Override
     public DeleteProfileError apply(Object reason) {
-        return new DeleteProfileError(reason == null ? null : String.valueOf(reason));
+        // A refusal without a reason's text (the operation result) has no message of its own.
+        return new DeleteProfileError(reason instanceof String ? (String) reason : null);
     }
 }

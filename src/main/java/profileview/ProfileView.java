@@ -47,7 +47,9 @@ public final class ProfileView extends ScreenView implements BiConsumer<Object, 
             context.findViewById(R.id.screen_progress).setVisibility(Boolean.TRUE.equals(payload) ? View.VISIBLE : View.GONE);
         } else if (action == ProfileAction.SHOW_DELETE_PROFILE_FAILURE) {
             context.findViewById(R.id.screen_progress).setVisibility(View.GONE);
-            ((TextView) context.findViewById(R.id.screen_message)).setText(((DeleteProfileError) payload).message);
+            String reason = ((DeleteProfileError) payload).message;
+            TextView message = context.findViewById(R.id.screen_message);
+            message.setText(reason != null ? reason : message.getResources().getString(R.string.profile_delete_failed));
         } else if (action == ProfileAction.REQUEST_DELETE_PROFILE_CONFIRMATION) {
             confirm(R.string.profile_delete_confirm, ProfileActionType.DELETE_PROFILE);
         }

@@ -5,7 +5,6 @@ import actionmodule.ActionsModule;
 import api.ApiClient;
 
 import apiimpl.ApiModule;
-import apiimpl.RestApiClient;
 
 import driver.session.DriverSession;
 import app.orders.di.OrdersComponent;
@@ -173,7 +172,7 @@ public final class ProfileScreen extends BaseScreen {
                             DeleteProfileUseCase deleteUseCase = (DeleteProfileUseCase) dataSource;
                             ApiClient client = (ApiClient) deleteUseCase.repository.call.client;
                             DeleteProfileRequest request = new DeleteProfileRequest();
-                            Single single = ((RestApiClient) client).service.deleteProfile(request);
+                            Single single = client.service.deleteProfile(request);
                             MaybeMapper mapper = new MaybeMapper(deleteUseCase, 26);
                             SingleFlatMapMaybe maybe = new SingleFlatMapMaybe<>(single, mapper);
                             EventConsumer progress = new EventConsumer(this, 0);

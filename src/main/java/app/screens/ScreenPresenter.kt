@@ -28,7 +28,7 @@ import mappers.EventMapper
 import navigation.AnimationDirection
 import navigation.AttachedView
 import navigation.ReadyView
-import sessions.AppSession
+import driver.session.DriverSession
 import sources.DataSource
 import ui.UiBinding
 import ui.UiContext
@@ -41,19 +41,22 @@ import java.util.Optional
  * screenIndex selects the behaviour. Screen 0 gets its store bundle through inject, and screen 1
  * shows a confirmation through ConfirmationModel. Other cases fall back to the base class.
  */
-class ScreenPresenter(cache: CacheHolder, val screenIndex: Int) : BaseScreen(cache) {
+class ScreenPresenter(cache: CacheHolder, val screenIndex: Int) : BaseScreen(cache, screenIndex) {
     /**
-     * holder starts as a ConfirmationModel. inject replaces it with the store bundle only when
-     * screenIndex is 0.
+     * The store bundle that inject gives screen 0 while the base constructor runs (so it has no
+     * initializer that would reset it); screen 1 holds its ConfirmationModel.
      */
-    var holder: Any = ConfirmationModel(this)
+    lateinit var holder: Any
 
     init {
+        if (screenIndex == 1) {
+            holder = ConfirmationModel(this)
+        }
         // Every screen except 1 wires the store streams here. Screen 1 receives its data in
         // bindConfirmation instead.
         if (screenIndex != 1) {
             eventMapper = EventMapper(29)
-            val subject: BehaviorSubject<*> = (session() as AppSession).stateSubject
+            val subject: BehaviorSubject<*> = (session() as DriverSession).statusSubject
             val stores = holder as StoreBundle
             val statusStore = stores.statusStore
             val statusMapper = IndexedMapper(2)
@@ -160,7 +163,8 @@ class ScreenPresenter(cache: CacheHolder, val screenIndex: Int) : BaseScreen(cac
     }
 
     override fun inject(component: OrdersComponent) {
-        when (screenIndex) {
+        // Runs in the base constructor, before screenIndex is set: variant carries it.
+        when (variant) {
             0 -> holder = component.storeBundle()
             else -> {}
         }

@@ -34,7 +34,35 @@ public final class SocketEventBus extends ApiClient implements BusProvider, BusC
     }
 
     public SocketEventBus(Transport transport) {
-        super(null, transport);
+        super(new Requests(), transport);
+        ((Requests) service).bus = this;
+    }
+
+    /** The bus's typed calls: each request goes out through the session as the bus sends the others. */
+    public static final class Requests implements Service {
+        SocketEventBus bus;
+
+        @Override
+        public Single subscribe(model.SubscribeRequest request) {
+            return bus.send(request);
+        }
+
+        @Override
+        public io.reactivex.rxjava3.core.Completable unsubscribe(model.UnsubscribeRequest request) {
+            return bus.send(request).ignoreElement();
+        }
+
+        @Override
+        public Single submit(billing.PaymentRequest request) {
+            return bus.send(request);
+        }
+
+        /** The server's operation result (12) answers: a refusal is the reason, success an empty one. */
+        @Override
+        public Single deleteProfile(model.DeleteProfileRequest request) {
+            return bus.reply(request, 12).map(reply ->
+                    Boolean.TRUE.equals(((api.payment.GeneralOperationResponse) reply).success) ? "" : reply);
+        }
     }
 
     /** Sends money to the party of rideId; the server's reply means the transfer was made. */

@@ -211,6 +211,12 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
             view.show();
             return view::hide;
         }
+        if (page instanceof ScreenPresenter && ((ScreenPresenter) page).getScreenIndex() == 0) {
+            View close = findViewById(R.id.store_page_close);
+            close.setVisibility(View.VISIBLE);
+            close.setOnClickListener(v -> ((ScreenPresenter) page).handleAction(new actions.ActionEvent(actions.ActionType.EXIT, null)));
+            return () -> close.setVisibility(View.GONE);
+        }
         if (page instanceof OrderDetailsPresenter && ((OrderDetailsPresenter) page).mode == 0) {
             // The current order's page, closed by its back control.
             View views = findViewById(R.id.current_order_page);
