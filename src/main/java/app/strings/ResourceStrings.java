@@ -4,7 +4,7 @@ package app.strings;
 public interface ResourceStrings extends res.ResourceStrings, confirmation.ConfirmationTexts, texts.CommonStrings,
         vehicle.VehicleStrings, strings.ResourceStrings, texts.ScreenTexts, app.text.Settings2,
         app.state.ServiceState.Strings, strings.Settings2, state.ServiceState.Texts,
-        app.settings.Settings2 {
+        app.settings.Settings2, translations.Translations, labels.StopLabels, resources.AppStrings {
     String firstShareSettingLabel();
 
     String savingLabel();
@@ -25,6 +25,13 @@ public interface ResourceStrings extends res.ResourceStrings, confirmation.Confi
 
     /** The title of a new preorder's calendar entry, for the zone of the given time zone id. */
     String preorderTitle(String zoneId);
+
+    /** The preorders page's title, its hint and what it shows with no preorders. */
+    String preordersTitle();
+
+    String preordersHint();
+
+    String preordersEmpty();
 
     /** A count of extra stops: the formatted number in the text of its plural category. */
     String formatRange(String number, String pluralCategory);

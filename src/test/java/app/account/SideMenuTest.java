@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.AppRoot;
 import app.protobuf.schema.OrderStatus;
+import app.ui.events.OrderDetailsAction;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -168,6 +169,7 @@ public class SideMenuTest {
         order.summary.timestamp = 1_700_000_000_000L + id;
         order.payment = new app.protobuf.schema.PaymentFlags();
         order.payment.amount = new api.payment.Money(cents, api.payment.Currency.EUR);
+        order.details = new orders.OrderDetails(order.id, null, new orders.OrderDetails.Settings(true));
         return envelope;
     }
 
@@ -187,6 +189,38 @@ public class SideMenuTest {
         deliver(reply);
 
         assertEquals(errors.toString(), java.util.Arrays.asList("12.50 EUR", "9 EUR"), rows(jobs));
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void tapOnAPastTripOpensItsDetailsWithItsCost() {
+        openMenu();
+        app.channels.setConnected(true);
+        List<Object> sent = new ArrayList<>();
+        app.channels.outgoing.subscribe(sent::add);
+        com.lanviren.taxi.newdriver.view.DriverRecentJobsActivity jobs =
+                openPage(3, com.lanviren.taxi.newdriver.view.DriverRecentJobsActivity.class);
+        app.protobuf.schema.RecentOrdersResult reply = new app.protobuf.schema.RecentOrdersResult();
+        reply.orders.add(pastOrder(7, 1250));
+        deliver(reply);
+
+        ((LinearLayout) jobs.findViewById(R.id.screen_items)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(errors.toString(), com.lanviren.taxi.newdriver.view.DriverRecentOrderActivity.class.getName(), started.getComponent().getClassName());
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+        org.robolectric.android.controller.ActivityController<com.lanviren.taxi.newdriver.view.DriverRecentOrderActivity> details =
+                Robolectric.buildActivity(com.lanviren.taxi.newdriver.view.DriverRecentOrderActivity.class, started).setup();
+
+        assertEquals("Customer fee", ((TextView) details.get().findViewById(R.id.trip_fare_label)).getText().toString());
+        assertEquals("12.50 EUR", ((TextView) details.get().findViewById(R.id.trip_fare_value)).getText().toString());
+
+        // The page fetches the order; the server's summary of it brings the route.
+        assertEquals(new api.payment.Channel(1, 7), ((app.data.OrderRequest) sent.get(sent.size() - 1)).channel);
+        app.protobuf.schema.OrderSummary summary = new app.protobuf.schema.OrderSummary();
+        summary.points = new ArrayList<>(java.util.Arrays.asList(new api.payment.Location(), new api.payment.Location()));
+        deliver(summary);
+        assertEquals(errors.toString(), 2, ((List<?>) ((ui.UiEvent) details.get().presenter.shown.get(OrderDetailsAction.SHOW_ROUTE)).payload).size());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
