@@ -151,6 +151,12 @@ public class SettingsPagesTest {
             items.add(row.getText().toString());
         }
         assertEquals(Arrays.asList("Subscription details", "Channels", "Background restrictions", "Floating button"), items);
+        // The subscription details row shows its page in place on the main screen; its control leaves it.
+        rows(settings.findViewById(R.id.screen_items)).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.store_page_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.store_page_close).getVisibility());
         // The background restrictions row asks to lift them on its page.
         rows(settings.findViewById(R.id.screen_items)).get(2).performClick();
         Activity restrictions = started(com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity.class);
