@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Consumer;
  */
 public interface EventBus {
     /**
-     * Hands each offer (OfferDetails) the bus delivers to onNext until the result is disposed. A
-     * bus that delivers no offers never calls it.
+     * Hands each status event the bus delivers (a list of items, as the side menu and the ladder
+     * read it) to onNext until the result is disposed. A bus that delivers none never calls it.
      */
     default Disposable subscribe(Consumer onNext) {
         return Disposable.empty();

@@ -12,7 +12,6 @@ import app.realtime.RealtimeTopic;
 import bus.BusProvider;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -104,25 +103,6 @@ public final class SocketEventBus extends ApiClient implements BusProvider, BusC
 
     public final synchronized void subscribe(int code, Function handler) {
         handlers.computeIfAbsent(code, k -> new ArrayList<>()).add(handler);
-    }
-
-    /** Offers come with code 402; onNext gets each one until the result is disposed. */
-    @Override
-    public final Disposable subscribe(io.reactivex.rxjava3.functions.Consumer onNext) {
-        Function handler = message -> {
-            try {
-                onNext.accept(message);
-            } catch (Throwable e) {
-                throw Exceptions.propagate(e);
-            }
-            return Boolean.TRUE;
-        };
-        subscribe(402, handler);
-        return Disposable.fromRunnable(() -> {
-            synchronized (this) {
-                handlers.get(402).remove(handler);
-            }
-        });
     }
 
     public final synchronized void listen(RealtimeTopic topic, Consumer listener) {

@@ -159,6 +159,18 @@ public class SideMenuTest {
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
+    @Test
+    public void anOfferArrivingWhileTheMenuAndLadderAreOpenRaisesNoError() {
+        openMenu();
+        openPage(1, com.lanviren.taxi.newdriver.view.DriverLadderActivity.class);
+        app.protobuf.schema.OfferDetails offer = new app.protobuf.schema.OfferDetails();
+        offer.id = new api.payment.Channel(0, 5);
+        offer.channel = new api.payment.Channel(1, 5);
+        deliver(offer);
+
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     /** A past order of the server's recent orders reply, with its price. */
     private static app.protobuf.schema.OrderEnvelope pastOrder(long id, long cents) {
         app.protobuf.schema.OrderEnvelope envelope = new app.protobuf.schema.OrderEnvelope();

@@ -73,7 +73,6 @@ import api.payment.Location;
 
 import presenter.BasePresenter;
 
-import profile.AccountPresenter;
 import profile.ContactEditPresenter;
 import profile.EditPresenter;
 import profile.FeaturePresenter;
@@ -218,7 +217,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 10: {
-                BasePresenter presenter = (AccountPresenter) target;
+                BasePresenter presenter = (app.account.OrderDetailsPresenter) target;
                 DriverProfile profile = (DriverProfile) data;
                 // Onboarding mode stays on while the profile is not complete.
                 presenter.emit(OnboardingAction.SET_ONBOARDING_MODE, !profile.onboardingComplete);
@@ -366,7 +365,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 24: {
-                BasePresenter presenter = (AccountPresenter) target;
+                BasePresenter presenter = (app.account.OrderDetailsPresenter) target;
                 SubscriptionList subscriptions = (SubscriptionList) data;
                 presenter.emit(SubscriptionsAction.SET_SUBSCRIPTIONS, subscriptions);
                 return;
