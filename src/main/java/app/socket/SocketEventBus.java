@@ -11,7 +11,6 @@ import app.protobuf.schema.StatusResult;
 import app.realtime.RealtimeTopic;
 import bus.BusProvider;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
