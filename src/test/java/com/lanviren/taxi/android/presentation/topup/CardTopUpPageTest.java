@@ -82,5 +82,7 @@ public class CardTopUpPageTest {
         assertEquals(new Channel(6L, 9L).toString(), ((TextView) list.getChildAt(1)).getText().toString());
         list.getChildAt(1).performClick();
         assertTrue(cards.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 }
