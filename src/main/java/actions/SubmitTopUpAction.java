@@ -4,7 +4,7 @@ import api.payment.Money;
 
 import app.wallet.topup.WalletTopUpPresenter;
 
-import card.CardInfo;
+import cards.CardInfo;
 
 import java.util.concurrent.Callable;
 
@@ -32,6 +32,6 @@ public final class SubmitTopUpAction implements Callable<Object> {
     public Object call() {
         // The wallet's owner is the request's account; the wallet takes the method by its name.
         topupmodel.PaymentDetails details = new topupmodel.PaymentDetails(request.accountChannel, null, payment.PaymentMethod.valueOf(request.method.name()));
-        return new WalletTopUpPresenter(processor.screens.cacheHolder, details, (wallet.CardInfo) card, amount);
+        return new WalletTopUpPresenter(processor.screens.cacheHolder, details, card, amount);
     }
 }

@@ -2,7 +2,7 @@ package walletui;
 
 import api.payment.Money;
 
-import wallet.CardInfo;
+import cards.CardInfo;
 
 /** What the wallet top-up screen shows of a payment: amount, fee (null for none), card and method. */
 public final class PaymentInfoState {

@@ -456,7 +456,7 @@ public final /* synthetic */ class MultiStepFunction implements Function {
                 Money money = MoneyUtils.toMoney(AddressFormatter.orZero(paymentEvent.amountMajor), AddressFormatter.orZero(paymentEvent.amountMinor));
                 // The wallet's payment gives its units only; they are in the top-up's currency.
                 money.currency = walletTopUpPresenter.amount.currency;
-                wallet.CardInfo card = walletTopUpPresenter.cardInfo;
+                CardInfo card = walletTopUpPresenter.cardInfo;
                 String token = card != null ? card.getToken() : null;
                 PaymentMethod method = PaymentMethod.valueOf(walletTopUpPresenter.paymentDetails.paymentMethod.name());
                 paymentProcessor.getClass();

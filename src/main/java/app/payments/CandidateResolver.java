@@ -4,7 +4,7 @@ import java.util.List;
 
 import api.payment.Channel;
 
-import wallet.CardInfo;
+import cards.CardInfo;
 
 import app.chat.state.MessageStore;
 

@@ -21,7 +21,7 @@ import utils.AddressFormatter;
 
 import viewstate.ViewStateFactory;
 
-import wallet.CardInfo;
+import cards.CardInfo;
 
 import walletactions.AmountAction;
 import walletactions.AmountActionType;

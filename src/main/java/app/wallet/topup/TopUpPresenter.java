@@ -64,7 +64,7 @@ import api.payment.Channel;
 import api.payment.Currency;
 import api.payment.Money;
 
-import card.CardInfo;
+import cards.CardInfo;
 
 import viewevent.AmountViewEvent;
 

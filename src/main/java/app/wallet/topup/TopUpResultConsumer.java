@@ -17,7 +17,7 @@ import java.util.Collection;
 
 import fenvibex.FenvibexAccount;
 import fawry.FawryAccount;
-import wallet.CardInfo;
+import cards.CardInfo;
 import convert.AddressFormatter;
 
 import model.Amount;

@@ -96,7 +96,7 @@ import topupmodel.PaymentDetails;
 
 import utils.AddressFormatter;
 
-import wallet.CardInfo;
+import cards.CardInfo;
 
 import walletactions.WalletAction;
 import walletactions.WalletActionType;

@@ -126,7 +126,7 @@ public final class h_2 {
      * The fee of a top-up of amount paid with card (details may be of either top-up screen): the
      * sum of what each value of the card source's fee adds to amount; empty without a card or fee.
      */
-    public final Observable i(Money amount, card.CardInfo card, Object details) {
+    public final Observable i(Money amount, cards.CardInfo card, Object details) {
         if (amount == null || card == null || card.source.fee == null) {
             return Observable.just(Optional.empty());
         }

@@ -91,7 +91,7 @@ public class BaseTopUpPresenterTest {
         AmountScreen card = new AmountScreen(PaymentMethod.BY_CARD);
         card.enter(5.0);
         assertEquals(false, card.last(AmountViewEvent.ENABLE_CONTINUE));
-        card.cardInfo = new wallet.CardInfo(new card.CardInfo.Source(null, null), new wallet.CardInfo.Card(false), "t");
+        card.cardInfo = new cards.CardInfo(new cards.CardInfo.Source(null, null), new cards.CardInfo.Card(false), "t");
         card.enter(5.0);
         assertEquals(true, card.last(AmountViewEvent.ENABLE_CONTINUE));
         card.enter(0.0);
@@ -115,7 +115,7 @@ public class BaseTopUpPresenterTest {
             fee.amount = fixed;
             fees.fees.add(fee);
         }
-        wallet.CardInfo withFee = new wallet.CardInfo(new card.CardInfo.Source(null, fees), new wallet.CardInfo.Card(false), "t");
+        cards.CardInfo withFee = new cards.CardInfo(new cards.CardInfo.Source(null, fees), new cards.CardInfo.Card(false), "t");
         assertEquals(Optional.of(new Money(50L, Currency.EUR)), builder.i(amount, withFee, null).blockingFirst());
         assertEquals(Optional.empty(), builder.i(amount, null, null).blockingFirst());
     }

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import request.PaymentDetails;
 import request.PaymentMethodSource;
 import steps.StepAction;
-import wallet.CardInfo;
+import cards.CardInfo;
 import walletactions.AmountAction;
 import walletactions.AmountActionType;
 import walletui.AmountViewEvent;
