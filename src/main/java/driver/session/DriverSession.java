@@ -302,6 +302,11 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
         // Returns true for the ids handled here; any other id is passed to the superclass and its
         // result is returned.
         int id = message.getId();
+        if (id == 2051) {
+            // An order of the driver's list, one message each: filed, or dropped once it has no state.
+            updateOrderEntry((Order) message);
+            return true;
+        }
         boolean z = true;
         if (id != 265) {
             if (id != 405) {

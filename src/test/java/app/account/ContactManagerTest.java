@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import api.payment.Channel;
 import app.AppRoot;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.requests.ContactRequest;
 import app.screenevents.ContactEvent;
 import app.screenevents.ContactEventType;
@@ -59,7 +60,7 @@ public class ContactManagerTest {
         api.payment.Order order = new api.payment.Order();
         order.id = new Channel(5L, 6L);
         order.state = new api.payment.OrderState();
-        session.onOrderListChanged(new ArrayList<>(Arrays.asList(order)));
+        DriverOnTheWayControllerTest.deliver(session, order);
         main.findViewById(R.id.online_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent restrictions = shadowOf(main).getNextStartedActivity();

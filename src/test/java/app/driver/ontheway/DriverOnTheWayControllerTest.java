@@ -85,7 +85,7 @@ public class DriverOnTheWayControllerTest {
     }
 
     /** The server's message, as the connection hands its bytes to the session. */
-    public static void deliver(DriverSession session, BaseMessage message) {
+    public static void deliver(DriverSession session, proto.ProtoMessage message) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             message.writeTo(new ProtoAdapter(out), false, null);
@@ -207,8 +207,11 @@ public class DriverOnTheWayControllerTest {
         idle();
         assertTrue(page.isFinishing());
         trip.pause().stop().destroy();
+        deliver(session, new api.payment.SessionReadyMessage());
         idle();
-        ((binder.ActionBinder) main.parts[10].getValue()).view.performClick();
+        View back = ((binder.ActionBinder) main.parts[10].getValue()).view;
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
         idle();
         Intent again = shadowOf(main).getNextStartedActivity();
         assertNotNull(again);

@@ -183,16 +183,16 @@ public class DriverMainOwnPagesTest {
     }
 
     @Test
-    public void goingOnlineWithAnOrderHeldShowsItsPageAndGoesOnOnceItCloses() {
+    public void goingOnlineWithAnOrderHeldShowsItsPageAndGoesOnOnceItCloses() throws Exception {
         start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
         session.setConnected(true);
-        // The server's order list holds one order of the driver.
+        // The server lists one order of the driver.
         api.payment.Order order = new api.payment.Order();
         order.id = new Channel(5L, 6L);
         order.state = new api.payment.OrderState();
-        session.onOrderListChanged(new ArrayList<>(Arrays.asList(order)));
+        receive(order);
 
         activity.findViewById(R.id.online_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
