@@ -16,6 +16,8 @@ import app.AppRoot;
 import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.format.FormatterContext;
 import app.protobuf.schema.BatchConfig;
+import app.protobuf.schema.DriverState;
+import app.protobuf.schema.DriverStatusUpdate;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
@@ -116,5 +118,62 @@ public class OrderPaymentControllerTest {
         assertEquals(new Channel(1, 5), request.orderId);
         assertEquals(PaymentMethod.CASH, request.method);
         assertEquals(fare, request.amount);
+    }
+
+    private static android.location.Location deviceFix(double latitude) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(13.40);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        return fix;
+    }
+
+    @Test
+    public void theRunningOrdersTaximeterCountsTheDistanceOfTheDevicesFixes() throws Exception {
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        DriverSession session = app.channels;
+        server.DispatchServer.signIn(session, "Driver");
+        ((model.AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        session.driverId = new Channel(7L, 1L);
+        session.setConnected(true);
+        taximeter.rate = taximeter.settingVersion = 1f;
+        taximeter.steps = new ArrayList<>(Arrays.asList(new PriceStep()));
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        main.findViewById(R.id.online_switch).performClick();
+        idle();
+        DriverStatusUpdate online = new DriverStatusUpdate();
+        online.driverId = (Channel) session.driverId;
+        online.status = DriverState.ONLINE;
+        DriverOnTheWayControllerTest.deliver(session, online);
+        api.payment.SyncTimeResponse time = new api.payment.SyncTimeResponse();
+        time.clientTime = time.serverTime = System.currentTimeMillis();
+        DriverOnTheWayControllerTest.deliver(session, time);
+        OrderEnvelope order = order(OrderStatus.TRANSFERRING);
+        order.order.batchConfig.durationRate = 0;
+        session.handleMessage(order);
+        idle();
+        DriverOnTheWayActivity page = Robolectric.buildActivity(DriverOnTheWayActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+
+        // About one km (0.009 degrees north) from the device, then the driver finishes the trip.
+        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).simulateLocation(deviceFix(52.520));
+        android.os.SystemClock.sleep(1000);
+        shadowOf(locations).simulateLocation(deviceFix(52.529));
+        idle();
+        page.findViewById(R.id.main_action_button).performClick();
+        idle();
+        session.handleUpdate(new UpdateMessage());
+        OrderEnvelope review = order(OrderStatus.REVIEW_SUMMARY);
+        review.order.batchConfig.durationRate = 0;
+        session.handleMessage(review);
+        idle();
+        DriverPaymentActivity paid = Robolectric.buildActivity(DriverPaymentActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        // 300 + 1.001 km at 100.
+        assertEquals(((FormatterContext) session.serviceState).getCurrencyFormatter().format(new Money(400L, null)),
+                ((TextView) paid.findViewById(R.id.primary_field)).getText().toString());
     }
 }
