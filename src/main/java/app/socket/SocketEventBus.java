@@ -11,8 +11,6 @@ import app.protobuf.schema.StatusResult;
 import app.realtime.RealtimeTopic;
 import bus.BusProvider;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +32,35 @@ public final class SocketEventBus extends ApiClient implements BusProvider, BusC
     }
 
     public SocketEventBus(Transport transport) {
-        super(null, transport);
+        super(new Requests(), transport);
+        ((Requests) service).bus = this;
+    }
+
+    /** The bus's typed calls: each request goes out through the session as the bus sends the others. */
+    public static final class Requests implements Service {
+        SocketEventBus bus;
+
+        @Override
+        public Single subscribe(model.SubscribeRequest request) {
+            return bus.send(request);
+        }
+
+        @Override
+        public io.reactivex.rxjava3.core.Completable unsubscribe(model.UnsubscribeRequest request) {
+            return bus.send(request).ignoreElement();
+        }
+
+        @Override
+        public Single submit(billing.PaymentRequest request) {
+            return bus.send(request);
+        }
+
+        /** The server's operation result (12) answers: a refusal is the reason, success an empty one. */
+        @Override
+        public Single deleteProfile(model.DeleteProfileRequest request) {
+            return bus.reply(request, 12).map(reply ->
+                    Boolean.TRUE.equals(((api.payment.GeneralOperationResponse) reply).success) ? "" : reply);
+        }
     }
 
     /** Sends money to the party of rideId; the server's reply means the transfer was made. */
@@ -104,25 +130,6 @@ public final class SocketEventBus extends ApiClient implements BusProvider, BusC
 
     public final synchronized void subscribe(int code, Function handler) {
         handlers.computeIfAbsent(code, k -> new ArrayList<>()).add(handler);
-    }
-
-    /** Offers come with code 402; onNext gets each one until the result is disposed. */
-    @Override
-    public final Disposable subscribe(io.reactivex.rxjava3.functions.Consumer onNext) {
-        Function handler = message -> {
-            try {
-                onNext.accept(message);
-            } catch (Throwable e) {
-                throw Exceptions.propagate(e);
-            }
-            return Boolean.TRUE;
-        };
-        subscribe(402, handler);
-        return Disposable.fromRunnable(() -> {
-            synchronized (this) {
-                handlers.get(402).remove(handler);
-            }
-        });
     }
 
     public final synchronized void listen(RealtimeTopic topic, Consumer listener) {
