@@ -128,8 +128,8 @@ public abstract class MessageThread extends MessageWrapper
 		ArrayList<Object> messages = new ArrayList<>(o.size());
 		for (Route route : o)
 		{
-			// One entry per route, in route order.
-			messages.add(route.message);
+			// One entry per route, in route order: where the stop is (the map controllers read Locations).
+			messages.add(route.location);
 		}
 
 		return messages;

@@ -18,7 +18,7 @@ import ui.UiContext;
  * (EXTRA_REQUEST_CODE). Once the screen closes the code ends with the screen as its result, and
  * leaving the page early cancels it.
  */
-public abstract class ScreenActivity<P extends Presenter> extends Activity implements ScreenView, UiContext, view.ViewContext,
+public abstract class ScreenActivity<P extends Presenter> extends androidx.fragment.app.FragmentActivity implements ScreenView, UiContext, view.ViewContext,
         app.presenter.BasePresenter.Services {
     public DriverOrdersRepository screens;
     public int requestCode;

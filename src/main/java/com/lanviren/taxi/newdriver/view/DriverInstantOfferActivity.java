@@ -13,6 +13,7 @@ import app.routing.ScreenActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.lanviren.taxi.R;
+import com.lanviren.taxi.android.presentation.BaseMapFragment;
 
 import elements.ToggleState;
 import elements.ValueElement;
@@ -63,6 +64,11 @@ public class DriverInstantOfferActivity extends ScreenActivity<InstantOfferPrese
         };
         super.onCreate(savedInstanceState);
         if (presenter != null) {
+            // The offer's route and stops are drawn on the page's map.
+            BaseMapFragment mapFragment = new BaseMapFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.offer_map, mapFragment).commitNow();
+            map = mapFragment.map;
+            mapFragment.show(presenter.dialogHelper);
             Countdown countdown = presenter.views.timelineView;
             countdown.holder = new TimeLineHolder((View) field(20));
             countdown.attached = true;
@@ -78,6 +84,10 @@ public class DriverInstantOfferActivity extends ScreenActivity<InstantOfferPrese
     protected void onDestroy() {
         if (offerChanges != null) {
             offerChanges.dispose();
+        }
+        BaseMapFragment mapFragment = BaseMapFragment.of(this);
+        if (mapFragment != null) {
+            mapFragment.hide(presenter.dialogHelper);
         }
         super.onDestroy();
     }

@@ -65,7 +65,10 @@ public class DriverInstantOfferActivityTest {
         Route pickup = new Route();
         pickup.address = new AddressInfo();
         pickup.address.name = address;
-        offer.summary.routes = new ArrayList<>(Collections.singletonList(pickup));
+        pickup.location = new api.payment.Location(51.52, -0.15, null);
+        Route dropoff = new Route();
+        dropoff.location = new api.payment.Location(51.51, -0.14, null);
+        offer.summary.routes = new ArrayList<>(java.util.Arrays.asList(pickup, dropoff));
         offer.payment = new PaymentFlags();
         offer.payment.amount = new Money(1250L, api.payment.Currency.USD);
         offer.payment.time = System.currentTimeMillis() + 300000L;
@@ -124,6 +127,15 @@ public class DriverInstantOfferActivityTest {
         TimeLine countdown = accepted.findViewById(R.id.offer_countdown);
         assertEquals(View.VISIBLE, countdown.getVisibility());
         assertTrue(countdown.getProgress() > 0);
+        // The offer's stops are marked on the page's map.
+        com.google.android.gms.maps.GoogleMap map = com.lanviren.taxi.android.presentation.BaseMapFragment.of(accepted).map;
+        List<Double> stops = new ArrayList<>();
+        for (com.google.android.gms.maps.model.Marker marker : map.markers) {
+            if (marker.getPosition() != null && marker.isVisible()) {
+                stops.add(marker.getPosition().latitude);
+            }
+        }
+        assertEquals(java.util.Arrays.asList(51.52, 51.51), stops);
 
         arrive(session, offer(3, "Regent Street 5", now + 30000L));
         DriverInstantOfferActivity declined = page(main);
