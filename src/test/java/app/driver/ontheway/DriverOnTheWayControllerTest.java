@@ -124,6 +124,12 @@ public class DriverOnTheWayControllerTest {
         DriverOnTheWayActivity page = assigned(order(OrderStatus.STARTED));
         assertEquals("Ann", text(page, R.id.passenger_name));
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.points_list)).getAdapter().getItemCount());
+        // The pickup is marked on the page's map.
+        boolean pickupMarked = false;
+        for (com.google.android.gms.maps.model.Marker marker : com.lanviren.taxi.android.presentation.BaseMapFragment.of(page).map.markers) {
+            pickupMarked |= marker.getPosition() != null && marker.getPosition().latitude == 52.52 && marker.isVisible();
+        }
+        assertTrue(pickupMarked);
         String first = text(page, R.id.main_action_button);
 
         OrderStatus[] steps = {OrderStatus.ARRIVED, OrderStatus.TRANSFERRING};

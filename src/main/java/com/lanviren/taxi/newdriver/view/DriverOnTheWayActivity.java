@@ -22,6 +22,7 @@ import app.routing.ScreenActivity;
 import app.util.LocalizedName;
 
 import com.lanviren.taxi.R;
+import com.lanviren.taxi.android.presentation.BaseMapFragment;
 
 import dialogs.ButtonModel;
 
@@ -176,6 +177,10 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
             }
             dialogRequests = presenter.viewEvents.subscribe(event -> showDialog(event.getKey(), event.getValue()));
             presenter.onViewAttached((dialogs.ScreenView) this);
+            // The passenger's route and stops are drawn on the page's map.
+            BaseMapFragment map = new BaseMapFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.map_view, map).commitNow();
+            map.show(presenter.mapController);
         }
     }
 
@@ -184,6 +189,10 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
         if (presenter != null) {
             dialogRequests.dispose();
             presenter.onViewDetached((dialogs.ScreenView) this);
+            BaseMapFragment map = BaseMapFragment.of(this);
+            if (map != null) {
+                map.hide(presenter.mapController);
+            }
         }
         super.onDestroy();
     }
