@@ -2,16 +2,11 @@ package app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.LinearLayout;
 import api.DocumentsUpdateRequest;
 import app.AppRoot;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
-import com.lanviren.taxi.newdriver.view.DriverProfileActivity;
 import docitems.DocumentInfo;
 import docitems.DocumentItem;
 import docs.DocumentCommand;
@@ -46,16 +41,7 @@ public class DocumentsEditTest {
         DocumentItem license = new DocumentItem(new DocumentInfo("license", true));
         documents.cache.documents.put("license", license);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        main.findViewById(R.id.main_menu).performClick();
-        ((LinearLayout) main.findViewById(R.id.side_menu_items)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        DriverProfileActivity profile = Robolectric.buildActivity(DriverProfileActivity.class, started).setup().get();
-        List<Object> shownScreens = new ArrayList<>();
-        app.sessionContext.cacheHolder.orders.shownScreens.subscribe(shownScreens::add);
-        ((LinearLayout) profile.findViewById(R.id.screen_items)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        EditableScreen screen = (EditableScreen) shownScreens.get(0);
+        EditableScreen screen = (EditableScreen) ProfilePage.openItem(main, 3);
         List<Map.Entry<Object, Object>> shown = new ArrayList<>();
         screen.viewEvents.subscribe(shown::add);
 

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.LinearLayout;
 import api.ContactsUpdateRequest;
 import api.ProfileUpdateRequest;
 import api.payment.CheckAccountIdentityRequest;
@@ -23,7 +21,6 @@ import app.profileui.UserInfo;
 import app.protobuf.schema.ChannelsDataSource;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
-import com.lanviren.taxi.newdriver.view.DriverProfileActivity;
 import driver.session.DriverSession;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,16 +50,9 @@ public class PersonalInfoEditTest {
         List<Object> sent = new CopyOnWriteArrayList<>();
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        main.findViewById(R.id.main_menu).performClick();
-        ((LinearLayout) main.findViewById(R.id.side_menu_items)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        DriverProfileActivity profile = Robolectric.buildActivity(DriverProfileActivity.class, started).setup().get();
+        ProfileEditPresenter editor = (ProfileEditPresenter) ProfilePage.openItem(main, 0);
         List<Object> shownScreens = new ArrayList<>();
         app.sessionContext.cacheHolder.orders.shownScreens.subscribe(shownScreens::add);
-        ((LinearLayout) profile.findViewById(R.id.screen_items)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileEditPresenter editor = (ProfileEditPresenter) shownScreens.get(0);
         assertEquals("Dana Driver", ((UserInfo) editor.values.get(ProfileUiKey.SHOW_USER_INFO)).fullName);
         // A callable emergency number asks the main screen for the call permission.
         editor.handleAction(new ProfileEvent(ProfileEventType.EMERGENCY_PHONE_CHANGED, "+20 100 765 4321"));
@@ -73,7 +63,7 @@ public class PersonalInfoEditTest {
         editor.handleAction(new ProfileEvent(ProfileEventType.EMAIL_CHANGED, "dana@example.com"));
         editor.handleAction(new ProfileEvent(ProfileEventType.SAVE_CLICKED, null));
         shadowOf(Looper.getMainLooper()).idle();
-        ChangeEmailFlow verification = (ChangeEmailFlow) shownScreens.get(1);
+        ChangeEmailFlow verification = (ChangeEmailFlow) shownScreens.get(0);
         CheckAccountIdentityRequest codeAsked = (CheckAccountIdentityRequest) sent.get(0);
         assertEquals(IdentityType.EMAIL, codeAsked.identityType);
         assertEquals("dana@example.com", codeAsked.identity);

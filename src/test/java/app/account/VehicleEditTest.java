@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.LinearLayout;
 import api.ProfileUpdateRequest;
 import api.payment.UpdateMessage;
 import app.AppRoot;
@@ -18,7 +16,6 @@ import app.ui.events.VehicleEditAction;
 import app.ui.events.VehicleValidation;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
-import com.lanviren.taxi.newdriver.view.DriverProfileActivity;
 import driver.session.DriverSession;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,16 +41,7 @@ public class VehicleEditTest {
         List<Object> sent = new CopyOnWriteArrayList<>();
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        main.findViewById(R.id.main_menu).performClick();
-        ((LinearLayout) main.findViewById(R.id.side_menu_items)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        DriverProfileActivity profile = Robolectric.buildActivity(DriverProfileActivity.class, started).setup().get();
-        List<Object> shownScreens = new ArrayList<>();
-        app.sessionContext.cacheHolder.orders.shownScreens.subscribe(shownScreens::add);
-        ((LinearLayout) profile.findViewById(R.id.screen_items)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        VehicleEditPresenter editor = (VehicleEditPresenter) shownScreens.get(0);
+        VehicleEditPresenter editor = (VehicleEditPresenter) ProfilePage.openItem(main, 2);
         List<Map.Entry<Object, Object>> shown = new ArrayList<>();
         editor.viewActions.subscribe(shown::add);
 

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.LinearLayout;
 import api.ProfileUpdateRequest;
 import api.payment.UpdateMessage;
 import app.AppRoot;
@@ -17,7 +15,6 @@ import app.protobuf.schema.ChannelsDataSource;
 import app.ui.events.ProfileEditAction;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
-import com.lanviren.taxi.newdriver.view.DriverProfileActivity;
 import driver.session.DriverSession;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,17 +40,8 @@ public class WorkProfileEditTest {
         List<Object> sent = new CopyOnWriteArrayList<>();
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        main.findViewById(R.id.main_menu).performClick();
-        ((LinearLayout) main.findViewById(R.id.side_menu_items)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        DriverProfileActivity profile = Robolectric.buildActivity(DriverProfileActivity.class, started).setup().get();
-        List<Object> shownScreens = new ArrayList<>();
-        app.sessionContext.cacheHolder.orders.shownScreens.subscribe(shownScreens::add);
         List<Map.Entry<Object, Object>> shown = new ArrayList<>();
-        ((LinearLayout) profile.findViewById(R.id.screen_items)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileEditPresenter2 editor = (ProfileEditPresenter2) shownScreens.get(0);
+        ProfileEditPresenter2 editor = (ProfileEditPresenter2) ProfilePage.openItem(main, 1);
         editor.viewActions.subscribe(shown::add);
 
         editor.handleAction(new ProfileEditEvent(ProfileEditEventType.LICENSE_CHANGED, "  "));
