@@ -2,17 +2,26 @@ package cards;
 
 import api.payment.Channel;
 
+import app.messaging.ProtoAdapter;
+import common.ExtensionRegistry;
+import java.io.IOException;
 import payments.ExpiryState;
+import proto.ProtoReader;
 
 /**
  * A saved card that can pay: its account channel and the limits of that source, its state and
- * its payment token.
+ * its payment token. As the server lists it (in CardList), message 2261 (id chosen: no line of the
+ * source names it): the channel, the expiry, hidden, whether it needs its CVV and the token.
  */
-public final class CardInfo {
-    public final Source source;
-    public final Card card;
-    public final String token;
+public final class CardInfo extends api.payment.BaseMessage implements CardRecord {
+    public Source source;
+    public Card card;
+    public String token;
     public final boolean duplicated;
+
+    public CardInfo() {
+        this(null, new Card(null, false, false), null, false);
+    }
 
     public CardInfo(Source source, Card card, String token, boolean duplicated) {
         this.source = source;
@@ -23,6 +32,32 @@ public final class CardInfo {
 
     public CardInfo(Source source, Card card, String token) {
         this(source, card, token, false);
+    }
+
+    @Override
+    public int getId() {
+        return 2261;
+    }
+
+    @Override
+    public void writeFields(ProtoAdapter adapter, boolean full, Class extend) throws IOException {
+        if (source != null && source.channel != null) adapter.writeNestedMessage(2, full, full ? Channel.class : null, source.channel);
+        if (card.expiry != null) adapter.writeInt32(3, card.expiry.ordinal());
+        adapter.writeBool(4, card.hidden);
+        adapter.writeBool(5, card.cvvRequired);
+        if (token != null) adapter.writeString(6, token);
+    }
+
+    @Override
+    public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
+        switch (fieldNumber) {
+            case 2: this.source = new Source((Channel) source.readMessage(registry)); return true;
+            case 3: card = new Card(ExpiryState.values()[source.readInt32()], card.hidden, card.cvvRequired); return true;
+            case 4: card = new Card(card.expiry, source.readBool(), card.cvvRequired); return true;
+            case 5: card = new Card(card.expiry, card.hidden, source.readBool()); return true;
+            case 6: token = source.readString(); return true;
+        }
+        return false;
     }
 
     public final String getToken() {

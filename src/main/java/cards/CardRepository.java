@@ -1,26 +1,30 @@
 package cards;
 
+import app.chat.state.MessageStore;
+import app.driver.rx.StoredCardSource;
+import app.payments.CandidateResolver;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The saved cards the driver can top up with, each tied to its account channel. */
+/**
+ * The saved cards the driver can top up with, each tied to its account channel: kept in the
+ * graph's stored card source (cardStoreProvider), which the amount page follows too.
+ */
 public final class CardRepository {
-    public final List<CardInfo> cards = new CopyOnWriteArrayList<>();
+    public final StoredCardSource source;
 
-    public void save(CardInfo card) {
-        cards.add(card);
+    public CardRepository(StoredCardSource source) {
+        this.source = source;
     }
 
-    /** The first saved card whose account channel is one of channels; null when none is. */
+    /** Files the card under its account channel and publishes the stored cards. */
+    public void save(CardInfo card) {
+        MessageStore store = (MessageStore) source.messageTarget;
+        store.messagesByUser.put(card.source.channel, card);
+        store.chatListUpdates.onNext(store.messagesByUser.values());
+    }
+
+    /** The saved card of the first of channels that has one; null when none has. */
     public CardInfo find(List channels) {
-        if (channels == null) {
-            return null;
-        }
-        for (CardInfo card : cards) {
-            if (card.source != null && channels.contains(card.source.channel)) {
-                return card;
-            }
-        }
-        return null;
+        return new CandidateResolver(source).findFirstCandidate(channels);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Optional;
 
 /**
  * Wraps a screen result, so that a missing one completes empty. Kind 4, the card selection, gives
- * the stored card (in the screen's card repository) of the card channel picked.
+ * the stored card picked.
  */
 public final class ResultMapper implements Function {
     public final int kind;
@@ -19,8 +19,7 @@ public final class ResultMapper implements Function {
     public Object apply(Object result) {
         if (kind == 4 && result instanceof app.credit.CreditCardsPresenter) {
             app.credit.CreditCardsPresenter cards = (app.credit.CreditCardsPresenter) result;
-            return cards.chosen == null ? Optional.empty() : Optional.ofNullable(
-                    ((app.cache.CacheHolder) cards.context).cards.find(java.util.Collections.singletonList(cards.chosen)));
+            return Optional.ofNullable(cards.chosen);
         }
         return Optional.ofNullable(result);
     }

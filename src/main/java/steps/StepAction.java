@@ -33,7 +33,8 @@ public final class StepAction implements Supplier<Object> {
                 return new lookup.AccountLookupPresenter(repository.cacheHolder, (api.payment.Channel) value,
                         model.PaymentChannel.BY_FAWRY);
             case 26:
-                return new CreditCardsPresenter(repository.cacheHolder, java.util.Collections.singletonList(value));
+                return new CreditCardsPresenter(repository.cacheHolder,
+                        java.util.Collections.singletonList(((cards.CardInfo) value).source.channel));
             default:
                 throw new IllegalStateException("No screen for step kind " + kind);
         }

@@ -8,6 +8,7 @@ import app.routing.ProfileScreenActivity;
 
 import com.lanviren.taxi.R;
 
+import cards.CardInfo;
 import creditcards.CreditCardsView;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class CreditCardsActivity extends ProfileScreenActivity<CreditCardsPresen
             List cards = (List) value;
             for (int i = 0; i < cards.size(); i++) {
                 TextView row = new TextView(this);
-                row.setText(String.valueOf(cards.get(i)));
+                row.setText(String.valueOf(((CardInfo) cards.get(i)).source.channel));
                 int index = i;
                 row.setOnClickListener(v -> presenter.pick(index));
                 list.addView(row);

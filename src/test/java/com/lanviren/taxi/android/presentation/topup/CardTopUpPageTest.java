@@ -6,6 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import api.payment.CardListRequest;
+import app.messaging.ProtoAdapter;
+import cards.CardInfo;
+import cards.CardList;
+import java.io.ByteArrayOutputStream;
+import payments.ExpiryState;
+import serialization.MessageParser;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import paymentapi.ChannelItem;
 import paymentapi.ChannelKind;
 
-/** A card top-up from the credit page: the driver's stored cards from the server are listed to pick from. */
+/** A card top-up from the credit page: the driver's stored cards are asked of the server and listed to pick from. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class CardTopUpPageTest {
@@ -64,6 +71,8 @@ public class CardTopUpPageTest {
         session.handleMessage(company);
         session.driverId = new Channel(7L, 1L);
         session.setConnected(true);
+        List<Object> sent = new ArrayList<>();
+        session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
         DriverCreditInfoActivity credit = Robolectric.buildActivity(DriverCreditInfoActivity.class,
@@ -72,11 +81,19 @@ public class CardTopUpPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(errors.toString(), errors.isEmpty());
 
-        // The driver's stored cards are listed to pick from.
+        // The card screen asks the server for the driver's stored cards; they are listed to pick from.
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(main.getPackageManager().resolveActivity(started.intent, 0));
         CreditCardsActivity cards = Robolectric.buildActivity(CreditCardsActivity.class, started.intent).setup().get();
         LinearLayout list = cards.findViewById(R.id.credit_cards_list);
+        assertEquals(0, list.getChildCount());
+        assertTrue(sent.toString(), sent.get(sent.size() - 1) instanceof CardListRequest);
+        CardList stored = new CardList();
+        stored.cards.add(new CardInfo(new CardInfo.Source(new Channel(5L, 9L)), new CardInfo.Card(ExpiryState.VALID, false), "t5"));
+        stored.cards.add(new CardInfo(new CardInfo.Source(new Channel(6L, 9L)), new CardInfo.Card(ExpiryState.VALID, false), "t6"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        stored.writeTo(new ProtoAdapter(out), false, null);
+        session.handleMessage(new MessageParser().parse(out.toByteArray()));
         assertEquals(2, list.getChildCount());
         assertEquals(new Channel(5L, 9L).toString(), ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals(new Channel(6L, 9L).toString(), ((TextView) list.getChildAt(1)).getText().toString());
