@@ -200,6 +200,17 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         session.stateCallback = orders;
         session.component = orders;
         session.ordersComponent = orders;
+        // The per-channel order cache (the top-up lookups' deferred cache) follows the driver's
+        // orders as the server sends them (2051): each order with a state filed under its channel,
+        // one without removed.
+        sync.UpdateHub updates = (sync.UpdateHub) componentGraph.requestSession.get();
+        componentGraph.errorSession.get();
+        session.orderUpdates.subscribe(order -> {
+            if (order instanceof api.payment.Order && ((api.payment.Order) order).state != null) {
+                updates.orderUpdates.onNext(new model.OrderInfo(((api.payment.Order) order).id));
+            }
+        });
+        session.removedOrdersSubject.subscribe(updates.channelRemovals::onNext);
         // The trip details' stop addresses: a stop's own name, as the order gives it; none without one.
         orders.addressResolverProvider = () -> (geocoding.AddressResolver) place -> place == null || place.name == null ? null : new route.Address(place.name);
         // The order screens' address names: the driver's fixes are geocoded on the device.
