@@ -3,7 +3,7 @@ package model;
 import api.payment.Channel;
 
 /** A stored payment of an account: its token and label, if any. */
-public final class PaymentRecord extends ChannelHolder {
+public class PaymentRecord extends ChannelHolder {
     public final String token;
     public final String label;
 
