@@ -100,6 +100,22 @@ public final class PaymentService {
         });
     }
 
+    /**
+     * Asks for an MTN top-up of amount into wallet, with the MTN request data as payload (as
+     * PaymentStepFunction 1 sends it); the Single gives the server's payment as a MobileMoneyPayment.
+     */
+    public final Single requestMtnTopUp(Channel wallet, Money amount) {
+        return requestTopUp(wallet, new api.payment.MtnPaymentRequestData(), amount).map(reply -> {
+            WalletTopUpResponse response = (WalletTopUpResponse) reply;
+            mobilemoney.MobileMoneyPayment payment = new mobilemoney.MobileMoneyPayment();
+            payment.status = response.status;
+            payment.channel = response.channel;
+            payment.amountMajor = response.amountMajor;
+            payment.amountMinor = response.amountMinor;
+            return payment;
+        });
+    }
+
     /** Sends a top-up through the top-up client, with the provider's data (a message) as payload; the server answers with 1142. */
     private Single requestTopUp(Channel wallet, Object paymentData, Money amount) {
         PaymentRequest request = new PaymentRequest(wallet, null, new AccountInfo(amount));

@@ -85,6 +85,10 @@ public final class SwitchedStep implements Function {
                     return presenter.paymentService.requestFawryTopUp((Channel) value, details.paymentData, presenter.amount)
                             .flatMapMaybe(event -> presenter.handlePaymentResult((PaymentEvent) event, details.paymentMethod));
                 }
+                if (details.paymentMethod == PaymentMethod.BY_MTN) {
+                    return presenter.paymentService.requestMtnTopUp((Channel) value, presenter.amount)
+                            .flatMapMaybe(event -> presenter.handlePaymentResult((PaymentEvent) event, details.paymentMethod));
+                }
                 return Maybe.error(new IllegalStateException("No wallet top-up step for " + details.paymentMethod));
             }
             default:

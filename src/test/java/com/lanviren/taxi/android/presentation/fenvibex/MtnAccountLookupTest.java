@@ -6,6 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+import api.payment.MtnPaymentRequestData;
+import app.messaging.ProtoAdapter;
+import app.model.PaymentRequest;
+import app.protobuf.schema.WalletCreationResult;
+import app.protobuf.schema.WalletTopUpResponse;
+import com.lanviren.taxi.android.presentation.topupstatus.TopUpStatusActivity;
+import payment.PaymentStatus;
+import com.lanviren.taxi.android.presentation.TopUpConfirmationActivity;
+import java.io.ByteArrayOutputStream;
+import serialization.MessageParser;
 import android.widget.TextView;
 import api.payment.Channel;
 import app.AppRoot;
@@ -36,12 +48,15 @@ import org.robolectric.shadows.ShadowActivity;
 import paymentapi.ChannelItem;
 import paymentapi.ChannelKind;
 
-/** An MTN top-up from the credit page: the driver's MTN account is looked up, then the amount page opens. */
+/**
+ * An MTN top-up from the credit page: the driver's MTN account is looked up, then the amount page
+ * opens; the confirmed top-up goes to the driver's wallet through the session.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class MtnAccountLookupTest {
     @Test
-    public void theMtnAccountIsLookedUpBeforeTheAmount() {
+    public void theMtnAccountIsLookedUpBeforeTheAmount() throws Exception {
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         DriverSession session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
@@ -54,6 +69,10 @@ public class MtnAccountLookupTest {
         company.providerChannels.put(PaymentChannel.BY_MTN, Map.of("EGP", List.of(mtnAccount)));
         session.handleMessage(new ChannelsDataHolder());
         session.handleMessage(company);
+        session.driverId = new Channel(7L, 1L);
+        session.setConnected(true);
+        List<Object> sent = new ArrayList<>();
+        session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         DriverOrdersRepository screens = (DriverOrdersRepository) main.presenter.getNavigator();
         main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
@@ -71,5 +90,40 @@ public class MtnAccountLookupTest {
         ShadowActivity.IntentForResult amount = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(TopUpActivity.class.getName(), amount.intent.getComponent().getClassName());
         assertEquals(PaymentMethod.BY_MTN, ((TopUpPresenter) screens.screenFor(amount.requestCode)).topUpRequest.method);
+
+        // The amount, confirmed: the wallet is set up, then the MTN top-up goes to it through the session.
+        TopUpActivity amountPage = Robolectric.buildActivity(TopUpActivity.class, amount.intent).setup().get();
+        ((EditText) amountPage.findViewById(R.id.top_up_card_input)).setText("40.25");
+        amountPage.findViewById(R.id.top_up_payment_sheet).performClick();
+        ShadowActivity.IntentForResult confirmStarted = shadowOf(main).getNextStartedActivityForResult();
+        TopUpConfirmationActivity confirm = Robolectric.buildActivity(TopUpConfirmationActivity.class, confirmStarted.intent).setup().get();
+        confirm.findViewById(R.id.top_up_confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WalletCreationResult created = new WalletCreationResult();
+        created.success = true;
+        created.channel = new Channel(7L, 1L);
+        created.wallet = new Channel(3L, 9L);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        created.writeTo(new ProtoAdapter(out), false, null);
+        session.handleMessage(new MessageParser().parse(out.toByteArray()));
+        PaymentRequest topUp = (PaymentRequest) sent.get(sent.size() - 1);
+        assertEquals(new Channel(3L, 9L), topUp.channel);
+        assertEquals("40.25 EGP", new app.format.CurrencyFormatter().format(topUp.account.amount));
+        assertTrue(new MessageParser().parse(topUp.payload) instanceof MtnPaymentRequestData);
+
+        // The server's payment: the result page shows it.
+        WalletTopUpResponse paid = new WalletTopUpResponse();
+        paid.channel = new Channel(4L, 9L);
+        paid.status = PaymentStatus.SUCCEEDED;
+        paid.amountMajor = 40L;
+        paid.amountMinor = 25L;
+        out.reset();
+        paid.writeTo(new ProtoAdapter(out), false, null);
+        session.handleMessage(new MessageParser().parse(out.toByteArray()));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult statusStarted = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(main.getPackageManager().resolveActivity(statusStarted.intent, 0));
+        TopUpStatusActivity status = Robolectric.buildActivity(TopUpStatusActivity.class, statusStarted.intent).setup().get();
+        assertEquals("40.25 EGP", ((TextView) status.findViewById(R.id.top_up_status_payment_sheet_3)).getText().toString());
     }
 }
