@@ -145,7 +145,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 		Boolean yes = Boolean.TRUE;
 		emit(showBackAsCross, yes);
 		AmountViewEvent showContinue = AmountViewEvent.SET_CONTINUE_BUTTON_TEXT;
-		emit(showContinue, yes);
+		emit(showContinue, app.checks.Checks.translationsFor(app.format.CoreLocale.DEFAULT).topUpLabel());
 		PaymentService methods = this.methodsRepository;
 		PaymentDetails details = this.topUpRequest;
 		// The balance for balanceChannel in the request currency. Mapper kind 0 turns a missing

@@ -98,6 +98,9 @@ public class TopUpActivity extends ProfileScreenActivity<TopUpPresenter> {
             case SET_TOP_UP_TYPE:
                 method.setText(String.valueOf(value));
                 break;
+            case SET_CONTINUE_BUTTON_TEXT:
+                ((TextView) findViewById(R.id.top_up_payment_sheet)).setText((String) value);
+                break;
             case SHOW_FAWRY_ACCOUNT:
             case SHOW_PIX_ACCOUNT:
                 method.append("\n" + value);
