@@ -274,6 +274,12 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 return true;
             });
         }
+        // The server's word on an offer (2220) goes on the bus's offer topic, where the offer relay listens.
+        session.getPendingState().handlers.put(2220, message -> {
+            app.protobuf.schema.OfferResponse response = (app.protobuf.schema.OfferResponse) message;
+            bus.publish(app.realtime.RealtimeTopic.OFFER, new updates.OrderUpdate(response.order, response.status));
+            return true;
+        });
         session.ordersRepositoryProvider = () -> orderList;
         session.serviceHandler = () -> orderList;
         // The on-the-way screen follows its order's changes on the same bus.

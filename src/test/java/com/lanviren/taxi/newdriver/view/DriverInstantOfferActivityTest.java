@@ -15,12 +15,12 @@ import api.payment.AddressInfo;
 import api.payment.Channel;
 import api.payment.Money;
 import api.payment.Route;
-import api.payment.UpdateMessage;
 import app.AppRoot;
 import app.messaging.ProtoAdapter;
 import app.protobuf.schema.AcceptRequest;
 import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.OfferDetails;
+import app.protobuf.schema.OfferResponse;
 import app.protobuf.schema.OfferStatus;
 import app.protobuf.schema.OrderSummary;
 import app.protobuf.schema.PaymentFlags;
@@ -80,7 +80,7 @@ public class DriverInstantOfferActivityTest {
     }
 
     /** The server's offer, as bytes through the app's parser to the session. */
-    private static void arrive(DriverSession session, OfferDetails offer) throws Exception {
+    private static void arrive(DriverSession session, proto.ProtoMessage offer) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         offer.writeTo(new ProtoAdapter(out), false, null);
         assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
@@ -97,13 +97,6 @@ public class DriverInstantOfferActivityTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    private void reply(DriverSession session) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new UpdateMessage().writeTo(new ProtoAdapter(out), false, null);
-        assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void liveOffersOpenTheirPageWhereTheDriverAcceptsOrDeclines() throws Exception {
         RxJavaPlugins.setErrorHandler(errors::add);
@@ -118,7 +111,8 @@ public class DriverInstantOfferActivityTest {
         arrive(session, offer(1, "Baker Street 221", now - 1000L));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        arrive(session, offer(2, "Oxford Street 1", now + 30000L));
+        OfferDetails won = offer(2, "Oxford Street 1", now + 30000L);
+        arrive(session, won);
         DriverInstantOfferActivity accepted = page(main);
         assertEquals("Oxford Street 1", text(accepted, R.id.offer_address));
         assertEquals("12.50 USD", text(accepted, R.id.offer_cash));
@@ -146,7 +140,11 @@ public class DriverInstantOfferActivityTest {
         assertEquals(new Channel(1, 2), accept.channel);
         assertEquals("Accepted", text(accepted, R.id.offer_accept));
         assertFalse(accepted.isFinishing());
-        reply(session);
+        // The server's outcome on the offer: this driver won it (status 1), and its page closes.
+        OfferResponse outcome = new OfferResponse();
+        outcome.order = won;
+        outcome.status = 1;
+        arrive(session, outcome);
         assertTrue(accepted.isFinishing());
 
         declined.onBackPressed();
