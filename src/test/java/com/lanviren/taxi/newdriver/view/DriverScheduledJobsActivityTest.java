@@ -145,6 +145,18 @@ public class DriverScheduledJobsActivityTest {
         assertEquals("com.lanviren.taxi.fileprovider", view.getData().getAuthority());
         assertTrue(view.getData().getPath().endsWith(".ics"));
 
+        // The server gives that offer to this driver; another offer arrives and its row declines it.
+        app.protobuf.schema.OfferResponse won = new app.protobuf.schema.OfferResponse();
+        won.order = offer;
+        won.status = 1;
+        receive(session, won);
+        offer.id = new Channel(0, 7);
+        offer.channel = new Channel(1, 7);
+        receive(session, offer);
+        page.findViewById(R.id.job_reject).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new Channel(1, 7), ((app.protobuf.schema.RejectOfferRequest) sent.get(sent.size() - 1)).channel);
+
         assertTrue(errors.toString(), errors.isEmpty());
     }
 }
