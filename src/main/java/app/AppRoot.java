@@ -265,9 +265,9 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // The session hands each message whose id the bus has handlers for to the bus, and those of
         // the cancel and radar relays (1279, 1290, 411), which the orders component builds later, and
         // the answers to recipient searches (1151), wallet creations (1141) and wallet top-ups (1142),
-        // and the operation results (12) that answer a profile delete.
+        // and the operation results (12) that answer a profile delete, and the driver's ladder (2240).
         java.util.Set<Integer> codes = new java.util.HashSet<>(bus.handlers.keySet());
-        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142, 12));
+        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142, 12, 2240));
         for (Integer code : codes) {
             session.getPendingState().handlers.put(code, message -> {
                 bus.deliver(code, message);

@@ -1,6 +1,6 @@
 package app.orders3;
 
-import app.protobuf.schema.OfferDetails;
+import app.protobuf.schema.OrderResult;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -18,12 +18,12 @@ public final class OptionalEmitter implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        // Kind 0 publishes the OfferDetails wrapped in Optional. Any other kind ignores the value
+        // Kind 0 publishes the ladder (OrderResult, as the store's readers read it) wrapped in Optional. Any other kind ignores the value
         // and publishes Optional.empty to clear the state.
         switch (kind) {
             case 0: {
                 CombinedStatusStore store = owner;
-                OfferDetails event = (OfferDetails) value;
+                OrderResult event = (OrderResult) value;
 
                 // Optional.of throws NullPointerException if the event is null.
                 store.state.onNext(Optional.of(event));

@@ -132,6 +132,25 @@ public final class SocketEventBus extends ApiClient implements BusProvider, BusC
         handlers.computeIfAbsent(code, k -> new ArrayList<>()).add(handler);
     }
 
+    /** The driver's ladder comes with code 2240 (OrderResult); onNext gets each one until the result is disposed. */
+    @Override
+    public final io.reactivex.rxjava3.disposables.Disposable subscribe(io.reactivex.rxjava3.functions.Consumer onNext) {
+        Function handler = message -> {
+            try {
+                onNext.accept(message);
+            } catch (Throwable e) {
+                throw io.reactivex.rxjava3.exceptions.Exceptions.propagate(e);
+            }
+            return Boolean.TRUE;
+        };
+        subscribe(2240, handler);
+        return io.reactivex.rxjava3.disposables.Disposable.fromRunnable(() -> {
+            synchronized (this) {
+                handlers.get(2240).remove(handler);
+            }
+        });
+    }
+
     public final synchronized void listen(RealtimeTopic topic, Consumer listener) {
         listeners.computeIfAbsent(topic, k -> new ArrayList<>()).add(listener);
     }

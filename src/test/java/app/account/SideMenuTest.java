@@ -159,6 +159,33 @@ public class SideMenuTest {
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
+    private static app.protobuf.schema.DriverLadderLevel level(int number, int rides, int days, double rating) {
+        app.protobuf.schema.DriverLadderLevel level = new app.protobuf.schema.DriverLadderLevel();
+        level.driverLadderLevelId = new api.payment.Channel(1, number);
+        level.level = number;
+        level.completedRidesThreshold = rides;
+        level.daysActiveThreshold = days;
+        level.driverRatingThreshold = rating;
+        level.ratePlanId = new api.payment.Channel(1, 100 + number);
+        return level;
+    }
+
+    @Test
+    public void ladderListsTheLevelsTheServerSends() {
+        openMenu();
+        com.lanviren.taxi.newdriver.view.DriverLadderActivity ladder =
+                openPage(1, com.lanviren.taxi.newdriver.view.DriverLadderActivity.class);
+        assertTrue(rows(ladder).isEmpty());
+
+        app.protobuf.schema.OrderResult reply = new app.protobuf.schema.OrderResult();
+        reply.items = new ArrayList<>(java.util.Arrays.asList(level(1, 0, 0, 0), level(2, 50, 10, 4.5)));
+        deliver(reply);
+
+        assertEquals(errors.toString(), java.util.Arrays.asList("Level 1: 0 rides, 0 days active, rating 0.0",
+                "Level 2: 50 rides, 10 days active, rating 4.5"), rows(ladder));
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     @Test
     public void anOfferArrivingWhileTheMenuAndLadderAreOpenRaisesNoError() {
         openMenu();
