@@ -123,7 +123,8 @@ public abstract class ScreenComponent extends screen.ScreenComponent implements 
     public final PublishSubject<Object> routeUpdates = PublishSubject.create();
     public final PublishSubject<Object> messageEvents = PublishSubject.create();
     public final PublishSubject<Object> activeOrderEvents = PublishSubject.create();
-    public final PublishSubject<Object> pointEvents = PublishSubject.create();
+    /** The SOS contacts changed (the profile applied): the trip page rebuilds its SOS numbers, also when opened later. */
+    public final BehaviorSubject<Object> pointEvents = channelsUpdates;
     public final PublishSubject<Object> toastEvents = PublishSubject.create();
     public final PublishSubject<Object> syncTimeResponses = PublishSubject.create();
     public final PublishSubject<Object> timezoneUpdates = PublishSubject.create();

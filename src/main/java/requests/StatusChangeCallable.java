@@ -52,12 +52,17 @@ public final class StatusChangeCallable implements Supplier<SingleSource<Object>
         StatusGuard guard = new StatusGuard(command, 0);
         guard.orderStatus = command.status;
         guard.status = command.status;
+        // The request's flag tells the server that the driver accepted the fee the change costs.
+        guard.active = command.confirmed;
         // The session's order request (PaymentStepFunction) carries it; the server's answer
-        // confirms the change.
+        // confirms the change, unless it is a ConfirmationResult, which may refuse it.
         return current.defaultIfEmpty(Optional.empty())
                 .onErrorReturnItem(Optional.empty())
                 .flatMap(place -> session.updateOrder(orderId, guard, geoPlace((Location) place.orElse(null))))
                 .map(reply -> {
+                    if (reply instanceof ConfirmationResult) {
+                        return reply;
+                    }
                     ConfirmationResult result = new ConfirmationResult();
                     result.success = true;
                     return result;

@@ -50,6 +50,12 @@ public class SessionHandler extends http.HttpClient implements EventBus, remote.
             session.updates.onNext(new app.places.EmptyPlace(summary.points, summary.duration));
             return true;
         });
+        // An order's status change refused (or confirmed) by the server: the reply of the status
+        // request that waits on the session's updates.
+        handlers.put(2230, message -> {
+            session.updates.onNext(message);
+            return true;
+        });
         // The heatmap: the reply of the request that waits on the session's updates.
         handlers.put(2128, message -> {
             app.protobuf.schema.HeatMapResult heatmap = (app.protobuf.schema.HeatMapResult) message;

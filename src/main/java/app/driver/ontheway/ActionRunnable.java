@@ -6,7 +6,6 @@ import app.base.ResultMapper;
 import app.calls.CallDelegate;
 import app.checks.Checks;
 import app.contact.ShareHelper;
-import app.core.ButtonStyle;
 import app.core.DialogButton;
 import app.core.DialogType;
 import app.dialogs.DialogAction;
@@ -138,7 +137,7 @@ public final class ActionRunnable implements Runnable {
                         ArrayList arrayList2 = new ArrayList<>();
                         for (String number : (ArrayList<String>) arrayList) {
                             // One PRIMARY button per entry, in list order.
-                            arrayList2.add(new DialogButton(number, ButtonStyle.PRIMARY));
+                            arrayList2.add(new dialogs.ButtonModel(number, dialogs.ButtonKind.PRIMARY));
                         }
                         // defaultButton always comes after the entry buttons.
                         arrayList2.add((DialogButton) emergencyCall.defaultButton);

@@ -54,8 +54,6 @@ public final class DriverViewModel extends OnTheWayView {
     public ButtonElement mainActionButton;
     public ValueElement routeInfo;
     public ButtonElement sosButton;
-    /** The order's address fields, shown only when the order has an address; set by the host. */
-    public ToggleState orderFields;
     /** The order action buttons around the main action, disabled while a command runs. */
     public ToggleState actionsPanel;
     /** The route panel's step buttons; set by the host. */

@@ -26,7 +26,6 @@ import app.text.AddressFormatter;
 
 import app.util.Balance;
 
-import api.payment.ContactChannel;
 import api.payment.Location;
 
 import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
@@ -179,17 +178,19 @@ public final class OrderStateConsumer implements Consumer {
                 // primary then secondary, which ActionRunnable case 5 dials or lists.
                 arrayList.clear();
                 DriverSession driverSession = (DriverSession) driverOnTheWayController.getSession();
-                ChannelsResult channelsResult = (ChannelsResult) driverSession.primary;
-                if (AddressFormatter.isNotEmpty(channelsResult.address)) {
-                    arrayList.add(channelsResult.address);
+                // The company's SOS number (profile) and the driver's SOS contact (settings), as
+                // the main screen's SOS reads them.
+                ChannelsResult channelsResult = (ChannelsResult) driverSession.channelsResult;
+                if (AddressFormatter.isNotEmpty(channelsResult.sos)) {
+                    arrayList.add(channelsResult.sos);
                 }
-                ContactChannel contactChannel = (ChannelsDataHolder) driverSession.secondary;
-                if (AddressFormatter.isNotEmpty(contactChannel.address)) {
-                    arrayList.add(contactChannel.address);
+                ChannelsDataHolder contactChannel = (ChannelsDataHolder) driverSession.channelsData;
+                if (AddressFormatter.isNotEmpty(contactChannel.channel)) {
+                    arrayList.add(contactChannel.channel);
                 }
                 boolean hasEntries = !arrayList.isEmpty();
-                // The fields are shown only when at least one address was added.
-                driverOnTheWayController.view.orderFields.setVisible(hasEntries);
+                // The SOS button is shown only when at least one number was added.
+                driverOnTheWayController.view.sosButton.setVisible(hasEntries);
                 return;
             }
             case 10:

@@ -207,6 +207,72 @@ public class DriverOnTheWayControllerTest {
     }
 
     @Test
+    public void sosOnTheTripPageDialsTheOneNumberOrOpensThePickerForTwo() {
+        DriverOnTheWayActivity page = assigned(order(OrderStatus.STARTED));
+        View sos = page.findViewById(R.id.sos_button);
+        assertEquals(View.GONE, sos.getVisibility());
+        // The company's SOS number comes with the profile (405): one number dials at once.
+        app.protobuf.schema.ChannelsResult profile = new app.protobuf.schema.ChannelsResult();
+        profile.sos = "112";
+        deliver(session, profile);
+        idle();
+        assertEquals(View.VISIBLE, sos.getVisibility());
+        sos.performClick();
+        idle();
+        assertEquals("tel:112", shadowOf(page).getNextStartedActivity().getDataString());
+
+        // The driver's own SOS contact comes with the settings (408): two numbers open the picker.
+        app.protobuf.schema.ChannelsDataHolder settings = new app.protobuf.schema.ChannelsDataHolder();
+        settings.channel = "+201000000000";
+        deliver(session, settings);
+        idle();
+        sos.performClick();
+        idle();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("+201000000000", shadowOf(picker).getItems()[1].toString());
+        assertEquals(3, shadowOf(picker).getItems().length);
+        shadowOf(picker).clickOnItem(1);
+        idle();
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+201000000000", dial.getDataString());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void cancelThatCostsTheDriverAFeeIsSentAgainOnceTheDriverConfirmsIt() {
+        DriverOnTheWayActivity page = assigned(order(OrderStatus.ARRIVED));
+        page.findViewById(R.id.cancel_button).performClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        OrderRequest first = (OrderRequest) sent.get(sent.size() - 1);
+        assertEquals(OrderStatus.CANCELLED_NO_PASSENGER, first.status);
+        assertTrue(!first.active);
+
+        // The server refuses it: the cancel costs the driver a fee.
+        app.protobuf.schema.ConfirmationResult refusal = new app.protobuf.schema.ConfirmationResult();
+        refusal.hasFee = true;
+        refusal.fee = new api.payment.Money(500L, api.payment.Currency.EUR);
+        deliver(session, refusal);
+        idle();
+        AlertDialog fee = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(fee).getTitle().toString().startsWith("A fee of"));
+        assertEquals(first, sent.get(sent.size() - 1));
+        shadowOf(fee).clickOnItem(0);
+        idle();
+        OrderRequest confirmed = (OrderRequest) sent.get(sent.size() - 1);
+        assertEquals(OrderStatus.CANCELLED_NO_PASSENGER, confirmed.status);
+        assertTrue(confirmed.active);
+
+        session.handleUpdate(new UpdateMessage());
+        deliver(session, order(OrderStatus.CANCELLED_NO_PASSENGER));
+        idle();
+        assertTrue(page.isFinishing());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
     public void backToTripFromTheMainScreenOpensTheRunningOrdersPageAgain() {
         DriverOnTheWayActivity page = assigned(order(OrderStatus.ARRIVED));
         page.onBackPressed();

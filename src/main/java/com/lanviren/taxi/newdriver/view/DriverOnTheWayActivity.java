@@ -10,12 +10,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.DialogContent;
+import app.calls.CallDelegate;
 import app.core.DialogButton;
 import app.driver.ontheway.ActivityHandle;
 import app.driver.ontheway.DriverOnTheWayController;
 import app.driver.ontheway.DriverViewModel;
 import app.driver.ontheway.OrderState;
 import app.driver.ontheway.StopItem;
+import app.driver.emergency.EmergencyCall;
+import app.driver.rx.MultiTask;
 import app.map.overlay.SourceHandle;
 import app.navigation.sheet.NavigationSheetImpl;
 import app.routing.ScreenActivity;
@@ -23,6 +26,8 @@ import app.util.LocalizedName;
 
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.android.presentation.BaseMapFragment;
+
+import conversation.CallbackAdapter;
 
 import dialogs.ButtonModel;
 
@@ -110,6 +115,7 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
     /** The dialogs shown, by name. */
     public final Map<Object, AlertDialog> dialogs = new HashMap<>();
     private Disposable dialogRequests;
+    private Disposable emergencyCalls;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,6 +182,11 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
                 throw new IllegalStateException(e);
             }
             dialogRequests = presenter.viewEvents.subscribe(event -> showDialog(event.getKey(), event.getValue()));
+            // SOS from this page dials through this activity: one number at once, or the number
+            // chosen in the picker (the emergency controller's call handler hands it on).
+            CallDelegate dialer = new CallDelegate(this, presenter);
+            presenter.emergencyCall = new EmergencyCall(dialer, (DialogButton) presenter.emergencyCallController.cancelButton);
+            emergencyCalls = ((CallbackAdapter) presenter.emergencyCallController.callHandler).calls.subscribe(dialer::dial);
             presenter.onViewAttached((dialogs.ScreenView) this);
             // The passenger's route and stops are drawn on the page's map.
             BaseMapFragment map = new BaseMapFragment();
@@ -188,6 +199,7 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
     protected void onDestroy() {
         if (presenter != null) {
             dialogRequests.dispose();
+            emergencyCalls.dispose();
             presenter.onViewDetached((dialogs.ScreenView) this);
             BaseMapFragment map = BaseMapFragment.of(this);
             if (map != null) {
@@ -256,6 +268,9 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
             title = (String) ((List) request).get(1);
             message = (String) ((List) request).get(2);
             buttons = (List<DialogButton>) ((List) request).get(3);
+        } else if (request instanceof MultiTask) {
+            // The SOS picker: a button per number, then the close button.
+            buttons = (List<DialogButton>) ((MultiTask) request).second;
         } else if (request instanceof DialogContent
                 && ((DialogContent) request).createDialogView() instanceof NavigationSheetImpl) {
             buttons = ((NavigationSheetImpl) ((DialogContent) request).createDialogView()).buttons;
@@ -270,7 +285,8 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
         for (int i = 0; i < texts.length; i++) {
             texts[i] = choices.get(i).text;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(title);
+        // A list of buttons hides the message, so a dialog without a title shows its message on top.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(title == null && texts.length > 0 ? message : title);
         if (texts.length == 0) {
             builder.setMessage(message);
         } else {
