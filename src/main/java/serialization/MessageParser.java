@@ -189,6 +189,7 @@ public final class MessageParser {
         register(2142, app.protobuf.schema.DriverSnapshot::new);
         register(2150, app.protobuf.schema.VehicleType::new);
         register(2230, app.protobuf.schema.ConfirmationResult::new);
+        register(2240, app.protobuf.schema.OrderResult::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {
