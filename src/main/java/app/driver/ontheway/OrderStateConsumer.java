@@ -174,8 +174,8 @@ public final class OrderStateConsumer implements Consumer {
             }
             case 9: {
                 ArrayList arrayList = driverOnTheWayController.items;
-                // Rebuilt from scratch on each value, so entries never pile up. The order is
-                // primary then secondary, which ActionRunnable case 5 dials or lists.
+                // Rebuilt from scratch on each value, so entries never pile up. The order is the
+                // company's number then the driver's, which ActionRunnable case 5 dials or lists.
                 arrayList.clear();
                 DriverSession driverSession = (DriverSession) driverOnTheWayController.getSession();
                 // The company's SOS number (profile) and the driver's SOS contact (settings), as
