@@ -343,6 +343,12 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                 // Its server time zone is what the time page compares the device's against.
                 this.payload = this.profile;
                 this.timezoneUpdates.onNext(this.profile);
+                // Dates show in that zone (the formatters' zone id), built anew from it.
+                Long zoneOffset = ((ChannelsResult) this.profile).serverTime;
+                if (zoneOffset != null) {
+                    ((ServiceState) this.serviceState).currencyCode = app.text.TextOutput.formatOffset(zoneOffset);
+                    ((ServiceState) this.serviceState).dateFormats = null;
+                }
                 applyDriverProfile();
             }
         } else {

@@ -134,8 +134,12 @@ public class MainScreenControlsTest {
         ChannelsResult profile = (ChannelsResult) session.profile;
         profile.channelIds = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
         profile.defaultWorkingRadius = 3000L;
+        BatchConfig city = new BatchConfig();
+        city.id = CITY;
+        city.name = "City";
+        profile.tariffs = new ArrayList<>(Arrays.asList(city));
         start();
-        assertEquals("Channels: 1", text(R.id.main_text_3));
+        assertEquals("Channels: City", text(R.id.main_text_3));
 
         tap(R.id.main_text_3);
         assertTrue(started().endsWith("DriverSelectChannelsActivity"));

@@ -204,6 +204,8 @@ public class ServerMessagesWireTest {
         ChannelsResult current = (ChannelsResult) session.channelsResult;
         assertEquals(Long.valueOf(5000L), current.defaultWorkingRadius);
         assertEquals(Long.valueOf(10800000L), current.serverTime);
+        // Dates show in the server's zone: midnight UTC is 03:00 there.
+        assertEquals("03:00", session.serviceState.getDateFormats().hourMinuteFormat.format(new java.util.Date(0)));
         assertEquals(Currency.EUR, current.currency);
         assertEquals(Arrays.asList(new Channel(1L, 2L)), ((model.AccountSettings) session.account).channels);
 

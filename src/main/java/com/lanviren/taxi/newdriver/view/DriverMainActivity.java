@@ -23,6 +23,8 @@ import app.account.OrderDetailsPresenter;
 import app.driver.ui.MainViewFactory;
 import app.driver.ui.OnlineSwitchHolder;
 import app.format.CurrencyFormatter;
+import app.protobuf.schema.BatchConfig;
+import app.protobuf.schema.ChannelsResult;
 import app.rx.actions.DriverMainPresenter;
 import app.rx.actions.DriverMainViewHandle;
 import app.screenevents.ContactEvent;
@@ -313,9 +315,16 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
                 ((TextViewBinder) parts[8].getValue()).setText(getString(R.string.driver_jobs, count.pending, count.scheduled));
                 break;
             case SET_CHANNELS_INFO:
-                int channels = value == null ? 0 : ((List<?>) value).size();
-                ((TextViewBinder) parts[3].getValue()).setText(channels == 0 ? getString(R.string.driver_no_channels)
-                        : getString(R.string.driver_channels, channels));
+                // The chosen channels by name: the profile's tariff of each id, as the channels page lists them.
+                List<?> tariffs = ((ChannelsResult) ((AppRoot) getApplication()).channels.channelsResult).tariffs;
+                List<String> names = new ArrayList<>();
+                for (Object channel : value == null ? List.of() : (List<?>) value) {
+                    names.add(((List<?>) checks.Checks.orEmpty(tariffs)).stream().map(BatchConfig.class::cast)
+                            .filter(tariff -> channel.equals(tariff.id)).map(tariff -> tariff.name).findFirst()
+                            .orElse(channel.toString()));
+                }
+                ((TextViewBinder) parts[3].getValue()).setText(names.isEmpty() ? getString(R.string.driver_no_channels)
+                        : getString(R.string.driver_channels, String.join(", ", names)));
                 break;
             case UPDATE_DRIVER_STATS:
                 DriverStats stats = (DriverStats) value;
