@@ -316,7 +316,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
                 break;
             case SET_CHANNELS_INFO:
                 // The chosen channels by name: the profile's tariff of each id, as the channels page lists them.
-                List<?> tariffs = ((ChannelsResult) ((AppRoot) getApplication()).channels.channelsResult).tariffs;
+                List<?> tariffs = ((ChannelsResult) ((AppRoot) getApplication()).channels.profile).tariffs;
                 List<String> names = new ArrayList<>();
                 for (Object channel : value == null ? List.of() : (List<?>) value) {
                     names.add(((List<?>) checks.Checks.orEmpty(tariffs)).stream().map(BatchConfig.class::cast)
