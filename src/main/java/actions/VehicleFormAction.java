@@ -1,9 +1,15 @@
 package actions;
 
+/**
+ * The vehicle form's events, in the order of the vehicle editor's VehicleEditEventType (its
+ * handleAction switches on that ordinal): each constant is the editor's event of the same place.
+ */
 public enum VehicleFormAction {
     EXIT,
     CONFIRM,
     EDIT_IMAGE,
+    OBTAIN_IMAGE,
+    DELETE_IMAGE,
     MODEL_CHANGED,
     COLOR_CHANGED,
     YEAR_CHANGED,
@@ -11,7 +17,5 @@ public enum VehicleFormAction {
     LABEL_CHANGED,
     PASSENGER_NUMBER_CHANGED,
     OPTIONS_CHANGED,
-    GOTO_APP_SETTINGS,
-    OBTAIN_IMAGE,
-    DELETE_IMAGE;
+    GOTO_APP_SETTINGS;
 }

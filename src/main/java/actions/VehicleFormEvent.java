@@ -1,9 +1,11 @@
 package actions;
 
-import ui.UiEvent;
+import app.events.VehicleEditEvent;
+import app.events.VehicleEditEventType;
 
-public final class VehicleFormEvent extends UiEvent {
+/** An event of the vehicle form, handed to the vehicle editor as its event of the same place. */
+public final class VehicleFormEvent extends VehicleEditEvent {
     public VehicleFormEvent(VehicleFormAction type, Object payload) {
-        super(type, payload);
+        super(VehicleEditEventType.values()[type.ordinal()], payload);
     }
 }

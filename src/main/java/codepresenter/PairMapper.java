@@ -136,7 +136,8 @@ public final class PairMapper implements BiFunction {
                                                                                                                             // kinds.
                                                                                                                             return new FormEvent((FormAction) state, payload);
                                                                                                                         } else {
-                                                                                                                            return new TabEvent((TabAction) state, payload);
+                                                                                                                            // The vehicle form's keys (OrderFormPresenter).
+                                                                                                                            return new actions.VehicleFormEvent((actions.VehicleFormAction) state, payload);
                                                                                                                         }
                                                                                                                     } else {
                                                                                                                         // Kind 27 wraps the DialogEvent in a TypedAction

@@ -24,8 +24,11 @@ public final class TextField extends ToggleState implements Focusable {
         this(owner, widget, null);
     }
 
+    /** The field's label; its value is the text typed or set. */
+    public String title;
+
     public void setText(String text) {
-        setValue(text);
+        this.title = text;
     }
 
     public void setHint(String hint) {

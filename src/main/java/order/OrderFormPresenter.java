@@ -157,7 +157,7 @@ public final class OrderFormPresenter extends BasePresenter {
             }
             case 3:
                 // Forwarded only if a view is present; otherwise the event is dropped.
-                currentView().ifPresent(new DispatchingConsumer(vehicleEvent, 26));
+                currentView().ifPresent(new DispatchingConsumer(vehicleEvent, 27));
                 return;
             case 4: {
                 ImageSource imageSource = (ImageSource) payload;

@@ -47,8 +47,11 @@ public final class OrderFormState extends BasePresenter {
 
     public OrderFormState(ReceiverContext receiverContext) {
         super(receiverContext);
-        fields.ToggleState backIcon = new fields.ToggleState(this, new fieldspecs.FieldSpec(24));
-        this.mapField = backIcon::setValue;
+        // The bar's back icon is the form's exit; its save button and progress follow.
+        this.exitButton = new fields.ToggleState(this, new fieldspecs.FieldSpec(24));
+        this.mapField = exitButton::setValue;
+        this.confirmButton = new fields.ToggleState(this, new fieldspecs.FieldSpec(27));
+        this.progress = new widgets.ProgressIndicator();
         this.titleField = createTextField(new fieldspecs.FieldSpec(25));
         this.subtitleField = createTextField(new fieldspecs.FieldSpec(26));
     }

@@ -33,6 +33,8 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     public final Object context;
     public final CompositeDisposable subscriptions = new CompositeDisposable();
     public final PublishSubject<Map.Entry<Object, Object>> viewActions = PublishSubject.create();
+    /** What was sent while no view showed the screen, by action, for the view that comes next. */
+    private final Map<Object, Map.Entry<Object, Object>> unseen = new java.util.LinkedHashMap<>();
     public final ViewState viewState = new ViewState();
     /** The session that the screen's cache holder carries. */
     public Object session;
@@ -160,8 +162,18 @@ public abstract class BasePresenter implements ui.ReceiverContext {
      */
     public final io.reactivex.rxjava3.disposables.Disposable host(BaseView view,
             io.reactivex.rxjava3.functions.Consumer<Map.Entry<Object, Object>> render) {
+        java.util.List<Map.Entry<Object, Object>> earlier = new java.util.ArrayList<>(unseen.values());
+        unseen.clear();
         io.reactivex.rxjava3.disposables.Disposable rendering = viewActions.subscribe(render);
         onViewAttached(view);
+        // What the screen sent before it had a view (while it was built), once the view has its state.
+        for (Map.Entry<Object, Object> entry : earlier) {
+            try {
+                render.accept(entry);
+            } catch (Throwable e) {
+                throw new RuntimeException(e);
+            }
+        }
         onStart();
         return rendering;
     }
@@ -177,7 +189,12 @@ public abstract class BasePresenter implements ui.ReceiverContext {
     /** Hands an action and its payload, mapped by mapper if the screen set one, to the view. */
     public final void send(Object action, Object payload) {
         Object value = mapper != null ? mapper.apply(action, payload) : payload;
-        viewActions.onNext(new AbstractMap.SimpleImmutableEntry<>(action, value));
+        Map.Entry<Object, Object> entry = new AbstractMap.SimpleImmutableEntry<>(action, value);
+        if (!viewActions.hasObservers()) {
+            // Kept, the last of each action, until a view is there to show it.
+            unseen.put(action, entry);
+        }
+        viewActions.onNext(entry);
     }
 
     /** Hands an action without payload to the view. */

@@ -1,6 +1,7 @@
 package app.base;
 
-public enum ImageSource {
+/** Where a new image comes from: what the view shows to get it. */
+public enum ImageSource implements core.DialogContent {
     CAMERA,
     GALLERY
 }

@@ -2,7 +2,7 @@ package app.events;
 
 import app.ui.UiEvent;
 
-public final class VehicleEditEvent extends UiEvent {
+public class VehicleEditEvent extends UiEvent {
     public VehicleEditEvent(VehicleEditEventType type, Object payload) {
         super(type, payload);
     }

@@ -1,6 +1,6 @@
 package app.media;
 
 /** An image held in memory until released. */
-public interface ImageHandle {
+public interface ImageHandle extends booking.VehicleBookingOption {
     void release();
 }

@@ -17,17 +17,27 @@ final class ProfilePage {
     private ProfilePage() {
     }
 
+    /** Taps the profile page's item and gives the page that the main screen starts for it. */
+    static android.content.Intent openPage(DriverMainActivity main, int item) {
+        tap(main, item, () -> { });
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     /** Taps the profile page's item and gives the screen the navigator shows for it. */
     static Object openItem(DriverMainActivity main, int item) {
+        List<Object> shownScreens = new ArrayList<>();
+        tap(main, item, () -> ((AppRoot) main.getApplication()).sessionContext.cacheHolder.orders.shownScreens.subscribe(shownScreens::add));
+        return shownScreens.get(0);
+    }
+
+    private static void tap(DriverMainActivity main, int item, Runnable beforeItem) {
         main.findViewById(R.id.main_menu).performClick();
         ((LinearLayout) main.findViewById(R.id.side_menu_items)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DriverProfileActivity profile = Robolectric.buildActivity(DriverProfileActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        List<Object> shownScreens = new ArrayList<>();
-        ((AppRoot) main.getApplication()).sessionContext.cacheHolder.orders.shownScreens.subscribe(shownScreens::add);
+        beforeItem.run();
         ((LinearLayout) profile.findViewById(R.id.screen_items)).getChildAt(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return shownScreens.get(0);
     }
 }

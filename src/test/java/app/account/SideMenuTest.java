@@ -152,10 +152,12 @@ public class SideMenuTest {
         items.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(3, shown.size());
+        assertEquals(2, shown.size());
         assertTrue(shown.get(0) instanceof ProfileEditPresenter2);
-        assertTrue(shown.get(1) instanceof VehicleEditPresenter);
-        assertTrue(shown.get(2) instanceof EditableScreen);
+        // The vehicle editor has a page of its own.
+        assertEquals(com.lanviren.taxi.driver.view.DriverVehicleInfoActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shown.get(1) instanceof EditableScreen);
         assertTrue(errors.toString(), errors.isEmpty());
     }
 

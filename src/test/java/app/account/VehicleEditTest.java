@@ -2,24 +2,23 @@ package app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import api.ProfileUpdateRequest;
 import api.payment.UpdateMessage;
 import app.AppRoot;
-import app.events.VehicleEditEvent;
-import app.events.VehicleEditEventType;
 import app.protobuf.schema.ChannelsDataSource;
-import app.ui.events.VehicleEditAction;
-import app.ui.events.VehicleValidation;
+import app.protobuf.schema.VehicleData;
 import com.lanviren.taxi.R;
+import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import driver.session.DriverSession;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,47 +27,64 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The vehicle editor from the side menu's profile page: a bad year is refused, a good form is sent once. */
+/** The vehicle page from the side menu's profile page: it shows the driver's vehicle, refuses a bad year, sends a good form once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class VehicleEditTest {
     @Test
-    public void aBadYearIsRefusedAndAGoodVehicleIsSentOnceUntilTheReply() throws Exception {
+    public void thePageShowsTheVehicleRefusesABadYearAndSendsAGoodVehicleOnceUntilTheReply() throws Exception {
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         DriverSession session = app.channels;
         server.DispatchServer.signIn(session, "Dana Driver");
+        // The server's profile of this driver has a vehicle.
+        VehicleData vehicle = new VehicleData();
+        vehicle.model = "Toyota Prius";
+        vehicle.color = "white";
+        vehicle.year = 2015;
+        vehicle.plate = "AB 123";
+        vehicle.passengers = 4;
+        ((ChannelsDataSource) session.dataSource).vehicleData = vehicle;
         session.setConnected(true);
         List<Object> sent = new CopyOnWriteArrayList<>();
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        VehicleEditPresenter editor = (VehicleEditPresenter) ProfilePage.openItem(main, 2);
-        List<Map.Entry<Object, Object>> shown = new ArrayList<>();
-        editor.viewActions.subscribe(shown::add);
+        Intent started = ProfilePage.openPage(main, 2);
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+        DriverVehicleInfoActivity page = Robolectric.buildActivity(DriverVehicleInfoActivity.class, started).setup().get();
 
-        editor.handleAction(new VehicleEditEvent(VehicleEditEventType.MODEL_CHANGED, "Toyota Prius"));
-        editor.handleAction(new VehicleEditEvent(VehicleEditEventType.YEAR_CHANGED, "1900"));
-        editor.handleAction(new VehicleEditEvent(VehicleEditEventType.SAVE_CLICKED, null));
-        assertEquals(VehicleEditAction.SHOW_INPUT_ERROR, shown.get(shown.size() - 1).getKey());
+        assertEquals("Toyota Prius", text(page, R.id.vehicle_model));
+        assertEquals("2015", text(page, R.id.vehicle_year));
+        assertEquals("4", text(page, R.id.vehicle_passengers));
+        assertEquals("white", text(page, R.id.vehicle_colour));
+        assertEquals("AB 123", text(page, R.id.vehicle_plate));
+
+        EditText year = page.findViewById(R.id.vehicle_year);
+        year.setText("1900");
+        page.findViewById(R.id.vehicle_save).performClick();
+        assertEquals(page.getString(R.string.year_error), String.valueOf(year.getError()));
         assertTrue(sent.isEmpty());
 
-        editor.handleAction(new VehicleEditEvent(VehicleEditEventType.YEAR_CHANGED, "2020"));
-        editor.handleAction(new VehicleEditEvent(VehicleEditEventType.PASSENGERS_CHANGED, "4"));
-        editor.handleAction(new VehicleEditEvent(VehicleEditEventType.COLOR_CHANGED, "white"));
-        editor.handleAction(new VehicleEditEvent(VehicleEditEventType.PLATE_CHANGED, "AB 123"));
-        editor.handleAction(new VehicleEditEvent(VehicleEditEventType.SAVE_CLICKED, null));
+        year.setText("2020");
+        ((EditText) page.findViewById(R.id.vehicle_plate)).setText("CD 456");
+        page.findViewById(R.id.vehicle_save).performClick();
         for (int i = 0; i < 500 && sent.isEmpty(); i++) {
             Thread.sleep(10);
         }
         assertEquals(1, sent.size());
-        ChannelsDataSource saved = (ChannelsDataSource) ((ProfileUpdateRequest) sent.get(0)).profile;
-        assertEquals(Integer.valueOf(2020), saved.vehicleData.year);
-        assertEquals("AB 123", saved.vehicleData.plate);
+        VehicleData saved = ((ChannelsDataSource) ((ProfileUpdateRequest) sent.get(0)).profile).vehicleData;
+        assertEquals(Integer.valueOf(2020), saved.year);
+        assertEquals("CD 456", saved.plate);
+        assertEquals("Toyota Prius", saved.model);
 
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         new UpdateMessage().writeTo(new app.messaging.ProtoAdapter(out), false, null);
         assertTrue(session.handleMessage(new serialization.MessageParser().parse(out.toByteArray())));
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(editor.driverFlag);
-        assertTrue(editor.rightToLeft);
+        assertFalse(page.presenter.driverFlag);
+        assertTrue(page.presenter.rightToLeft);
+    }
+
+    private static String text(DriverVehicleInfoActivity page, int id) {
+        return ((EditText) page.findViewById(id)).getText().toString();
     }
 }
