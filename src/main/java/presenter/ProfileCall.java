@@ -30,8 +30,8 @@ import verification.VerificationFlow;
 
 /**
  * The profile page's step that builds the driver's personal-info editor (kind 29) with what it
- * works with: the session (from the context), its router, the screens it opens, the phone parser
- * and the save through the session.
+ * works with: the session (from the context), its router, the screens it opens, the phone parser,
+ * the country code picker and the save through the session.
  */
 public final class ProfileCall implements Supplier<Object> {
     public final int kind;
@@ -59,6 +59,9 @@ public final class ProfileCall implements Supplier<Object> {
         // A changed email or number is confirmed with the server before the profile is saved.
         editor.verifyContacts = true;
         editor.phoneParser = new PhoneNumberParser();
+        // The country code pickers list on the page that shows the editor.
+        editor.phoneCodeProvider = new BaseProfilePresenter.CodePicker(
+                new app.codepicker.PhoneCodePicker(() -> ((app.routing.ActivityRouter) repository.router).activity));
         editor.router = new BaseProfilePresenter.Router() {
             @Override
             public void close() {

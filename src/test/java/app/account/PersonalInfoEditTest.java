@@ -94,6 +94,29 @@ public class PersonalInfoEditTest {
         assertEquals("dana@example.com", ((ContactsUpdateRequest) waitFor(sent, 5)).email);
     }
 
+    @Test
+    public void thePhoneCodePickerListsTheCountriesAndAPickChangesTheNumbersCode() {
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        server.DispatchServer.signIn(app.channels, "Dana Driver");
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        ProfileEditPresenter editor = (ProfileEditPresenter) ProfilePage.openItem(main, 0);
+
+        editor.handleAction(new ProfileEvent(ProfileEventType.PHONE_CODE_CLICKED, null));
+        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.ListAdapter codes = picker.getListView().getAdapter();
+        int egypt = -1;
+        for (int i = 0; i < codes.getCount(); i++) {
+            if ("Egypt +20".equals(codes.getItem(i).toString())) {
+                egypt = i;
+            }
+        }
+        assertTrue(codes.getCount() > 200);
+        shadowOf(picker).clickOnItem(egypt);
+        assertEquals("EG", ((app.phone.CountryPhoneCode) editor.values.get(ProfileUiKey.SET_PHONE_CODE)).code);
+        editor.handleAction(new ProfileEvent(ProfileEventType.PHONE_CHANGED, "100 123 4567"));
+        assertEquals("+201001234567", editor.pendingIdentity.value);
+    }
+
     private static void reply(DriverSession session, proto.ProtoMessage message) throws Exception {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         message.writeTo(new app.messaging.ProtoAdapter(out), false, null);
