@@ -1,6 +1,6 @@
 package map;
 
-import com.google.android.gms.maps.model.TileOverlay;
+import mapmodel.TileOverlayHandle;
 
 /** The heatmap on the map: visible while the heatmap is on; overlay draws its tiles. */
 public final class HeatmapLayer {
@@ -9,6 +9,7 @@ public final class HeatmapLayer {
 
     public static final class Overlay {
         public boolean shown;
-        public TileOverlay tileOverlay;
+        /** The tile overlay the map returned when the tiles were added. */
+        public TileOverlayHandle tileOverlay;
     }
 }

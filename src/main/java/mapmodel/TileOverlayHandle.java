@@ -23,6 +23,10 @@ public final class TileOverlayHandle {
         call(10, fadeIn);
     }
 
+    public final void setVisible(boolean visible) {
+        call(6, visible);
+    }
+
     private void call(int code, Boolean flag) {
         BinderProxy proxy = (BinderProxy) delegate;
         try {

@@ -492,6 +492,13 @@ public final class DriverEventConsumer implements Consumer {
                 }
                 dest.getMapController().heatmapTiles = heatMap;
                 dest.getMapController().addOverlay(heatMap);
+                // The layer the heatmap switch hides: the tile overlay the map returned, if shown.
+                map.HeatmapLayer layer = new map.HeatmapLayer();
+                layer.visible = true;
+                layer.overlay = new map.HeatmapLayer.Overlay();
+                layer.overlay.tileOverlay = heatMap.tileOverlay != null ? heatMap.tileOverlay.overlay : null;
+                layer.overlay.shown = layer.overlay.tileOverlay != null;
+                dest.setHeatmapLayer(layer);
                 // The heat map control is switched on after a successful build; on error it is
                 // switched off.
                 dest.post(new LicenseEvent(actionHeatmapZoneValue, Boolean.TRUE));

@@ -1,6 +1,6 @@
 // Stand-in for Google Maps' TileOverlay (com.google.android.gms:play-services-maps), which no registry
 // reachable here serves: a tile layer on the map that can be hidden, answering the
-// ITileOverlayDelegate transactions the app sends (10 fade-in); its tiles come from the app's
+// ITileOverlayDelegate transactions the app sends (6 visible, 10 fade-in); its tiles come from the app's
 // tile provider binder (transaction 1: x, y, zoom), as the map asks them.
 package com.google.android.gms.maps.model;
 
@@ -23,6 +23,10 @@ public final class TileOverlay extends MapItem {
 
     @Override
     boolean apply(int code, Parcel data) {
+        if (code == 6) {
+            visible = data.readInt() != 0;
+            return true;
+        }
         if (code != 10) {
             return false;
         }

@@ -1,6 +1,7 @@
 package com.lanviren.taxi.newdriver.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -168,7 +169,7 @@ public class DriverMainMapTest {
     }
 
     @Test
-    public void theHeatmapAsksForItsZonesAndDrawsTheRepliedOnesAsATileOverlay() throws Exception {
+    public void theHeatmapAsksForItsZonesDrawsTheRepliedOnesAsATileOverlayAndOffHidesIt() throws Exception {
         tap(R.id.main_switch);
         assertTrue(sent.get(sent.size() - 1) instanceof HeatmapRequest);
 
@@ -182,6 +183,11 @@ public class DriverMainMapTest {
         assertNotNull(tileAt(tiles, 30.055, 31.235));
         assertNotNull(tileAt(tiles, 30.205, 31.505));
         assertNull(tileAt(tiles, 30.5, 32.0));
+        assertTrue(tiles.isVisible());
+
+        // Switched off, the tiles leave the map.
+        tap(R.id.main_switch);
+        assertFalse(tiles.isVisible());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
