@@ -217,6 +217,11 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 System.currentTimeMillis(), android.os.SystemClock.elapsedRealtime()));
         appComponent.priceSourceProvider = DoubleCheck.provider(() -> new fallback.DeviceGeocoder(this));
         appComponent.locationSource = new positioning.LocationSource(this, session.locationsSubject);
+        // A batched offer's order route: the route line its summary carries.
+        session.routeEstimator = offer -> io.reactivex.rxjava3.core.Single.just(new route.EmptyPlace(new java.util.ArrayList(
+                route.RoutePoints.toPath(offer.getSummary() == null ? null : offer.getSummary().points)), null, null));
+        // The trip's routes come from the map's routing service, an outside service (its stand-in).
+        session.routeService = new server.RouteServer();
         // What the on-the-way screen injects: one conversation store and the orders' mapper.
         services.driverModule = new modules.DriverModule(session, services.provide());
         // What the payment screen injects: its requests go out through the session, its trackers are the orders' updates.

@@ -95,9 +95,10 @@ public final class OrderListPresenter implements OrderListHost {
         // Real items are updated before subscribers hear of the change.
         this.realItems.onLocations(models);
         ((DriverSession) this.host).locationsSubject.publish(models);
-        // The latest fix is the driver's place on the map and on the working radius page.
+        // The latest fix is the driver's place on the map, on the working radius page and on the trip page.
         if (!models.isEmpty()) {
             ((DriverSession) this.host).mapLocation.onNext(models.get(models.size() - 1));
+            ((DriverSession) this.host).activeOrderEvents.onNext(models.get(models.size() - 1));
             ((DriverSession) this.host).routeUpdates.onNext(models.get(models.size() - 1));
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-/** A route to ask the service for: the points to pass and the steps, each collected to a list. */
+/** A route to ask the service for: the list of points to pass and the list of steps, each the first its stream gives. */
 public final class RouteRequest {
     public final RouteService service;
     /** Emits the pair (points, steps) once both are collected. */
@@ -17,6 +17,6 @@ public final class RouteRequest {
 
     public RouteRequest(RouteService service, Observable points, Observable steps) {
         this.service = service;
-        this.result = Single.zip(points.toList(), steps.toList(), (p, s) -> new Pair<>((List) p, (List) s));
+        this.result = Single.zip(points.firstOrError(), steps.firstOrError(), (p, s) -> new Pair<>((List) p, (List) s));
     }
 }

@@ -149,6 +149,29 @@ public class DriverOnTheWayControllerTest {
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
+    @Test
+    public void aFixOfTheDriverDrawsTheRouteFromThereToTheOrdersLastStop() {
+        OrderEnvelope order = order(OrderStatus.STARTED);
+        Route dropoff = new Route();
+        dropoff.location = new Location(52.53, 13.41, null);
+        order.order.summary.routes.add(dropoff);
+        DriverOnTheWayActivity page = assigned(order);
+        List<api.payment.GeoPoint> route = java.util.Arrays.asList(new api.payment.GeoPoint(52.50, 13.38),
+                new api.payment.GeoPoint(52.52, 13.40), new api.payment.GeoPoint(52.53, 13.41));
+        server.RouteServer.routes.put(java.util.Arrays.asList(route.get(0), route.get(2)), route);
+
+        session.onLocations(Collections.singletonList(new Location(52.50, 13.38, 1000L)));
+        idle();
+        List<Double> drawn = new ArrayList<>();
+        for (com.google.android.gms.maps.model.Polyline line : com.lanviren.taxi.android.presentation.BaseMapFragment.of(page).map.lines) {
+            for (com.google.android.gms.maps.model.LatLng point : line.getPoints()) {
+                drawn.add(point.latitude);
+            }
+        }
+        assertEquals(java.util.Arrays.asList(52.50, 52.52, 52.53), drawn);
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     private Intent tapAndChoose(DriverOnTheWayActivity page, int button, int choice) {
         page.findViewById(button).performClick();
         idle();

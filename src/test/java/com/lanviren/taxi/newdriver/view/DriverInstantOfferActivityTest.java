@@ -118,7 +118,12 @@ public class DriverInstantOfferActivityTest {
         arrive(session, offer(1, "Baker Street 221", now - 1000L));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        arrive(session, offer(2, "Oxford Street 1", now + 30000L));
+        // A batched offer, with the route line of its order.
+        OfferDetails batched = offer(2, "Oxford Street 1", now + 30000L);
+        batched.rideState.batched = true;
+        batched.summary.points = new ArrayList<>(java.util.Arrays.asList(new api.payment.Location(51.52, -0.15, null),
+                new api.payment.Location(51.515, -0.145, null), new api.payment.Location(51.51, -0.14, null)));
+        arrive(session, batched);
         DriverInstantOfferActivity accepted = page(main);
         assertEquals("Oxford Street 1", text(accepted, R.id.offer_address));
         assertEquals("12.50 USD", text(accepted, R.id.offer_cash));
@@ -136,6 +141,14 @@ public class DriverInstantOfferActivityTest {
             }
         }
         assertEquals(java.util.Arrays.asList(51.52, 51.51), stops);
+        // and its order's route is drawn.
+        List<Double> route = new ArrayList<>();
+        for (com.google.android.gms.maps.model.Polyline line : map.lines) {
+            for (com.google.android.gms.maps.model.LatLng point : line.getPoints()) {
+                route.add(point.latitude);
+            }
+        }
+        assertEquals(java.util.Arrays.asList(51.52, 51.515, 51.51), route);
 
         arrive(session, offer(3, "Regent Street 5", now + 30000L));
         DriverInstantOfferActivity declined = page(main);
