@@ -1,6 +1,7 @@
 package app.driver.booking;
 
 import api.payment.ContactInfo;
+import api.payment.GeoPlace;
 import api.payment.Location;
 import app.combine.CombinedSource;
 import app.driver.status.DispatchFunction;
@@ -35,11 +36,18 @@ public final class PresenterMapper implements Function {
         InstantOfferPresenter instantOfferPresenter = this.presenter;
         switch (i5) {
             case 0:
-                // The pair carries a location first and contact details second. Both go to the
-                // result mapper, and the location also maps every emitted item.
+                // The pair carries a location first and the dropoff place second (its point and
+                // name, as a ContactInfo for the route). Both go to the result mapper, and the
+                // location also maps every emitted item.
                 Balance balance = (Balance) obj;
                 Location location = (Location) balance.first;
-                ContactInfo contactInfo = (ContactInfo) balance.second;
+                GeoPlace place = (GeoPlace) balance.second;
+                ContactInfo contactInfo = null;
+                if (place != null) {
+                    contactInfo = new ContactInfo();
+                    contactInfo.point = place.point;
+                    contactInfo.name = place.name;
+                }
                 // The fetched value is mapped through ResultMapper and then through a type 1
                 // mapper of this class, which yields the combined source that is flattened to an
                 // Observable.
