@@ -68,9 +68,9 @@ public abstract class ScreenComponent extends screen.ScreenComponent implements 
     public Holder sessionRef;
     public DriverProfile driverProfile;
     public SupportContacts supportContacts;
-    /** Answers route estimates for offers; set by the routing module. */
+    /** Answers route estimates for offers; AppRoot sets it. */
     public Function<OfferTracker, Single> routeEstimator;
-    /** Routes an order's points for the map of the on-the-way screen; set by the routing module. */
+    /** Routes an order's points for the map of the on-the-way screen; AppRoot sets it. */
     public app.routing.RouteService routeService;
 
     public Object lastResult;
