@@ -229,6 +229,11 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 System.currentTimeMillis(), android.os.SystemClock.elapsedRealtime()));
         appComponent.priceSourceProvider = DoubleCheck.provider(() -> new fallback.DeviceGeocoder(this));
         appComponent.locationSource = new positioning.LocationSource(this, session.locationsSubject);
+        // A batched offer's order route: the route line its summary carries.
+        session.routeEstimator = offer -> io.reactivex.rxjava3.core.Single.just(new route.EmptyPlace(new java.util.ArrayList(
+                route.RoutePoints.toPath(offer.getSummary() == null ? null : offer.getSummary().points)), null, null));
+        // The trip's routes come from the map's routing service, an outside service (its stand-in).
+        session.routeService = new server.RouteServer();
         // What the on-the-way screen injects: one conversation store and the orders' mapper.
         services.driverModule = new modules.DriverModule(session, services.provide());
         // What the payment screen injects: its requests go out through the session, its trackers are the orders' updates.
@@ -277,15 +282,22 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // The session hands each message whose id the bus has handlers for to the bus, and those of
         // the cancel and radar relays (1279, 1290, 411), which the orders component builds later, and
         // the answers to recipient searches (1151), wallet creations (1141) and wallet top-ups (1142),
-        // and the operation results (12) that answer a profile delete, and the driver's stored cards (2260).
+        // and the operation results (12) that answer a profile delete, and the driver's ladder (2240),
+        // and the driver's stored cards (2260).
         java.util.Set<Integer> codes = new java.util.HashSet<>(bus.handlers.keySet());
-        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142, 12, 2260));
+        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142, 12, 2240, 2260));
         for (Integer code : codes) {
             session.getPendingState().handlers.put(code, message -> {
                 bus.deliver(code, message);
                 return true;
             });
         }
+        // The server's word on an offer (2220) goes on the bus's offer topic, where the offer relay listens.
+        session.getPendingState().handlers.put(2220, message -> {
+            app.protobuf.schema.OfferResponse response = (app.protobuf.schema.OfferResponse) message;
+            bus.publish(app.realtime.RealtimeTopic.OFFER, new updates.OrderUpdate(response.order, response.status));
+            return true;
+        });
         session.ordersRepositoryProvider = () -> orderList;
         session.serviceHandler = () -> orderList;
         // The on-the-way screen follows its order's changes on the same bus.

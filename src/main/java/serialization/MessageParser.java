@@ -188,6 +188,9 @@ public final class MessageParser {
         register(2130, app.protobuf.schema.ItemMessage::new);
         register(2142, app.protobuf.schema.DriverSnapshot::new);
         register(2150, app.protobuf.schema.VehicleType::new);
+        register(2220, app.protobuf.schema.OfferResponse::new);
+        register(2230, app.protobuf.schema.ConfirmationResult::new);
+        register(2240, app.protobuf.schema.OrderResult::new);
         register(2260, cards.CardList::new);
         register(2261, cards.CardInfo::new);
     }
