@@ -86,8 +86,9 @@ public final class CacheHolder {
         bindText(input, action, onChange);
     }
 
+    /** The mapper gives the event's payload, which may be null (a click that carries nothing). */
     public final void bindMapped(Observable values, Enum action, Function mapper) {
-        bind(values.map(value -> mapper.apply(value)), action);
+        add(values.map(value -> eventOf(action, mapper.apply(value))));
     }
 
     public final void bindObservable(Observable values, Enum action, Function mapper) {

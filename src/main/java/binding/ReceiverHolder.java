@@ -17,6 +17,8 @@ public class ReceiverHolder implements ValueReceiver {
     public final PublishSubject clicks = subject;
     public Object value;
     public boolean visible = true;
+    /** Run after each change; the page that shows the value in its widget sets it. */
+    public Runnable onChange;
 
     public ReceiverHolder(Object owner, Function widget) {
         this.owner = owner;
@@ -25,6 +27,9 @@ public class ReceiverHolder implements ValueReceiver {
 
     public void post(Object value) {
         this.value = value;
+        if (onChange != null) {
+            onChange.run();
+        }
     }
 
     public final void setValue(Object value) {
@@ -33,5 +38,8 @@ public class ReceiverHolder implements ValueReceiver {
 
     public final void setVisible(boolean visible) {
         this.visible = visible;
+        if (onChange != null) {
+            onChange.run();
+        }
     }
 }

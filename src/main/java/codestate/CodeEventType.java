@@ -5,5 +5,5 @@ public enum CodeEventType {
     SET_BUTTON_STATE,
     SET_BUTTON_ENABLED,
     START_COUNTDOWN,
-    SHOW_ERROR
+    SHOW_CODE
 }

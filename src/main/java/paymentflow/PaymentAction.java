@@ -21,6 +21,13 @@ public final class PaymentAction implements Consumer<Object> {
                     app.core.Transition.FROM_BOTTOM);
             return;
         }
+        if (kind == 9) {
+            // The Pix code has a page of its own.
+            ((app.routing.ActivityRouter) processor.executor.router).startActivity(
+                    com.lanviren.taxi.android.presentation.pix.PaymentWithCodeActivity.class, (Integer) code,
+                    app.core.Transition.RIGHT_TO_LEFT);
+            return;
+        }
         processor.executor.show((Integer) code);
     }
 }

@@ -27,6 +27,10 @@ public final class PaymentRequest implements Supplier<Object> {
 
     @Override
     public Object get() {
+        if (kind == 1) {
+            // The Pix code (actionUrl) to pay, which request regenerates.
+            return new contact.ContactEvent(processor.executor.cacheHolder, this);
+        }
         return this;
     }
 }

@@ -34,6 +34,14 @@ public abstract class BaseScreen extends StatePresenter implements ReceiverConte
     public BaseScreen(UiContext context, int kind) {
         this.context = context;
         this.kind = kind;
+        if (context instanceof Environment) {
+            // Before the state and binder are built, which the subclass's constructor fills from them.
+            Environment page = (Environment) context;
+            this.strings = page.screenTexts();
+            this.resources = page.screenIcons();
+            this.styles = page.screenStyles();
+            this.services = page.screenServices();
+        }
         this.state = createState();
         this.binder = createBinder();
     }
@@ -88,6 +96,17 @@ public abstract class BaseScreen extends StatePresenter implements ReceiverConte
     }
 
     public void render(Action action) {
+    }
+
+    /** What the page a screen is built on supplies to it: its texts, icons, styles and services. */
+    public interface Environment {
+        Texts screenTexts();
+
+        Object screenIcons();
+
+        Styles screenStyles();
+
+        Services screenServices();
     }
 
     /** The texts of the code screens. */

@@ -188,6 +188,7 @@ public final class MessageParser {
         register(2130, app.protobuf.schema.ItemMessage::new);
         register(2142, app.protobuf.schema.DriverSnapshot::new);
         register(2150, app.protobuf.schema.VehicleType::new);
+        register(2270, api.payment.PixPayload::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {

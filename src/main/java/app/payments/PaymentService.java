@@ -77,9 +77,23 @@ public final class PaymentService {
         return Optional.empty();
     }
 
-    /** Asks for a Pix top-up of amount into wallet; the Single gives the server's payment. */
+    /**
+     * Asks for a Pix top-up of amount into wallet; the Single gives the server's payment (its
+     * WalletTopUpResponse as a PixPayment, whose actionUrl is the Pix code of the reply's payload).
+     */
     public final Single requestPixTopUp(Channel wallet, Object paymentData, Money amount) {
-        return requestTopUp(wallet, paymentData, amount);
+        return requestTopUp(wallet, paymentData, amount).map(reply -> {
+            WalletTopUpResponse response = (WalletTopUpResponse) reply;
+            payment.PixPayment payment = new payment.PixPayment();
+            if (response.responseData != null) {
+                payment.actionUrl = parsing.ProtoParsers.parse(response.responseData, api.payment.PixPayload.class, null).value;
+            }
+            payment.status = response.status;
+            payment.channel = response.channel;
+            payment.amountMajor = response.amountMajor;
+            payment.amountMinor = response.amountMinor;
+            return payment;
+        });
     }
 
     /**

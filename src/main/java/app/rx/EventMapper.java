@@ -37,7 +37,7 @@ import app.wallet.PaymentEvent;
 import app.wallet.Ledger;
 import app.wallet.CardRecord;
 import app.wallet.ReversalRecord;
-import app.wallet.PixPayment;
+import payment.PixPayment;
 import app.wallet.Currency;
 import app.wallet.GateEvent;
 
