@@ -1,25 +1,27 @@
 package app.picker;
 
 import app.cache.CacheHolder;
-import app.core.Transition;
 import app.ui.events.ItemsListAction;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiFunction;
 
-/** Offers a list of durations; selectedItem is the one the driver picked. */
-public final class DurationPickerPresenter {
+/**
+ * Offers a list of durations in minutes (a null item is the driver's own, typed on another
+ * screen); selectedItem is the one the driver picked, in milliseconds, as the offer's pickup
+ * time takes it (SubscriptionPresenter's StateConsumer 0). Picking one closes the screen.
+ */
+public final class DurationPickerPresenter extends presenter.BasePresenter {
     public final CacheHolder cacheHolder;
 
     public BiFunction handler;
 
-    public Transition transition;
-
     public final List items = new ArrayList();
 
-    public Integer selectedItem;
+    public Long selectedItem;
 
     public DurationPickerPresenter(CacheHolder cacheHolder) {
+        super(cacheHolder);
         this.cacheHolder = cacheHolder;
     }
 
@@ -30,6 +32,8 @@ public final class DurationPickerPresenter {
     }
 
     public final void select(int index) {
-        selectedItem = (Integer) items.get(index);
+        Integer minutes = (Integer) items.get(index);
+        selectedItem = minutes == null ? null : Long.valueOf((long) minutes * 60000L);
+        close();
     }
 }

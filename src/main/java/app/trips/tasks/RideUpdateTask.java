@@ -21,10 +21,13 @@ public final class RideUpdateTask implements Supplier<CompletableSource> {
 
     @Override
     public final CompletableSource get() {
-        OfferTracker offer = (OfferTracker) hub.syncHandler.objects.get(ride);
-        if (offer != null) {
-            offer.pickupTime = pickupTime;
-            hub.startSubject.onNext(offer);
+        // The hub files its offers under their ids; the ride is the offer's ride key.
+        for (Object held : hub.syncHandler.objects.values()) {
+            OfferTracker offer = (OfferTracker) held;
+            if (ride.equals(offer.getRideKey())) {
+                offer.pickupTime = pickupTime;
+                hub.startSubject.onNext(offer);
+            }
         }
         return Completable.complete();
     }
