@@ -193,6 +193,7 @@ public final class MessageParser {
         register(2240, app.protobuf.schema.OrderResult::new);
         register(2260, cards.CardList::new);
         register(2261, cards.CardInfo::new);
+        register(2270, api.payment.PixPayload::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {
