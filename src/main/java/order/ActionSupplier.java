@@ -15,7 +15,7 @@ import java.util.function.Supplier;
 
 import ordertracking.LookupMode;
 
-import ui.ImageSource;
+import app.base.ImageSource;
 
 /**
  * Maps an index to the event a dialog button emits. Indices with no event, including all negatives

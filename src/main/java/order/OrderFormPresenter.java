@@ -52,7 +52,7 @@ import res.ResourceStrings;
 
 import suppliers.EventSupplier;
 
-import ui.ImageSource;
+import app.base.ImageSource;
 
 import util.pair.Pair2;
 

@@ -2,9 +2,14 @@ package suppliers;
 
 import java.util.function.Supplier;
 
-import order.ActionSupplier;
+import actions.VehicleFormAction;
+import actions.VehicleFormEvent;
 
-/** The event a dialog button sends, by index as order.ActionSupplier numbers them. */
+/**
+ * The event a button of the vehicle form's notices sends (OrderFormPresenter 25 to 29): the confirm
+ * of the connection error (27) saves again, as the profile form's retry (ActionSupplier 8) does;
+ * the OK and cancel buttons (25, 26, 28, 29) send none.
+ */
 public final class EventSupplier implements Supplier<Object> {
     public final int index;
 
@@ -14,6 +19,6 @@ public final class EventSupplier implements Supplier<Object> {
 
     @Override
     public Object get() {
-        return new ActionSupplier(index).get();
+        return index == 27 ? new VehicleFormEvent(VehicleFormAction.CONFIRM, null) : null;
     }
 }

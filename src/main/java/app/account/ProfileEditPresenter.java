@@ -2,7 +2,7 @@ package app.account;
 
 import app.profile.BaseProfilePresenter;
 import app.profile.ImagePermissionCallback;
-import app.profile.ImageSource;
+import app.base.ImageSource;
 import app.profile.PhoneCodeConsumer;
 import app.profile.ProfileAction;
 

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.IOException;
 
-import app.permission.PermissionType;
+import app.permissions.PermissionType;
 
 import app.ui.events.ProfileEditAction;
 

@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.permission.PermissionType;
+import app.permissions.PermissionType;
 
 import app.ui.events.VehicleValidation;
 

@@ -34,6 +34,6 @@ public class CacheHolder implements AppContext {
 
     /** Asks the user for a permission and runs the callback that fits the answer. */
     public interface Permissions {
-        void request(app.permission.PermissionType type, Runnable onGranted, Runnable onDenied, Runnable onBlocked);
+        void request(app.permissions.PermissionType type, Runnable onGranted, Runnable onBlocked, Runnable onDenied);
     }
 }

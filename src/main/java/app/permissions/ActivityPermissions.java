@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
  * Asks the activity that hosts a screen for the screen's runtime permissions; the activity hands
  * the system's answer back (answer). Status 1 is granted, as the screens read it.
  */
-public final class ActivityPermissions implements PermissionManager {
+public final class ActivityPermissions implements PermissionManager, app.cache.CacheHolder.Permissions {
     public static final int REQUEST_CODE = 2;
 
     private final Activity activity;
@@ -40,6 +40,12 @@ public final class ActivityPermissions implements PermissionManager {
     @Override
     public void request(PermissionType type, Runnable onResult) {
         requestAndRun(type, onResult, onResult, onResult);
+    }
+
+    /** As the screens' context (CacheHolder) asks it. */
+    @Override
+    public void request(PermissionType type, Runnable onGranted, Runnable onBlocked, Runnable onDenied) {
+        requestAndRun(type, onGranted, onBlocked, onDenied);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.profile;
 
+import app.base.ImageSource;
 import app.profileui.ProfileUiKey;
 
 /** Runs a permission outcome: kind 0 asks the view for the image, others report the refusal. */

@@ -6,7 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.util.Base64;
+import android.widget.ImageView;
 import android.os.Looper;
 import android.widget.EditText;
 import api.ProfileUpdateRequest;
@@ -18,6 +27,8 @@ import com.lanviren.taxi.R;
 import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import driver.session.DriverSession;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
@@ -26,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The vehicle page from the side menu's profile page: it shows the driver's vehicle, refuses a bad year, sends a good form once. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +95,51 @@ public class VehicleEditTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.presenter.driverFlag);
         assertTrue(page.presenter.rightToLeft);
+    }
+
+    @Test
+    public void aPhotoChosenFromTheGalleryIsShownAndSent() throws Exception {
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        DriverSession session = app.channels;
+        server.DispatchServer.signIn(session, "Dana Driver");
+        VehicleData vehicle = new VehicleData();
+        vehicle.model = "Toyota Prius";
+        vehicle.color = "white";
+        vehicle.year = 2015;
+        vehicle.plate = "AB 123";
+        vehicle.passengers = 4;
+        ((ChannelsDataSource) session.dataSource).vehicleData = vehicle;
+        session.setConnected(true);
+        List<Object> sent = new CopyOnWriteArrayList<>();
+        session.outgoing.subscribe(sent::add);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        DriverVehicleInfoActivity page = Robolectric.buildActivity(DriverVehicleInfoActivity.class, ProfilePage.openPage(main, 2)).setup().get();
+
+        // The photo's options: take a photo, choose from the gallery.
+        page.findViewById(R.id.vehicle_photo).performClick();
+        AlertDialog options = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, options.getListView().getAdapter().getCount());
+        shadowOf(options).clickOnItem(1);
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        page.onRequestPermissionsResult(2, new String[] {Manifest.permission.READ_MEDIA_IMAGES}, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        // The system's picker of images.
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(photo.toByteArray()));
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(((ImageView) page.findViewById(R.id.vehicle_photo)).getDrawable() instanceof BitmapDrawable);
+
+        page.findViewById(R.id.vehicle_save).performClick();
+        for (int i = 0; i < 500 && sent.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        VehicleData saved = ((ChannelsDataSource) ((ProfileUpdateRequest) sent.get(0)).profile).vehicleData;
+        assertEquals(Base64.encodeToString(photo.toByteArray(), Base64.NO_WRAP), saved.imageData);
     }
 
     private static String text(DriverVehicleInfoActivity page, int id) {

@@ -1,8 +1,8 @@
 package com.lanviren.taxi.driver.view;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -12,7 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.account.VehicleEditPresenter;
+import app.base.ImageSource;
 import app.image.ImageData;
+import app.permissions.ActivityPermissions;
 import app.protobuf.schema.VehicleData;
 import app.routing.ProfileScreenActivity;
 import app.ui.events.VehicleEvent;
@@ -21,12 +23,19 @@ import binding.ReceiverHolder;
 
 import com.lanviren.taxi.R;
 
+import dialogs.ButtonKind;
+import dialogs.Dialog;
+
 import fields.TextField;
 import fields.ToggleState;
 
 import fieldspecs.FieldSpec;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
 
 import order.OrderFormPresenter;
 import order.OrderFormState;
@@ -46,8 +55,14 @@ public class DriverVehicleInfoActivity extends ProfileScreenActivity<VehicleEdit
             R.id.vehicle_colour, R.id.vehicle_year, R.id.vehicle_plate, R.id.vehicle_label, R.id.vehicle_passengers, 0,
             R.id.vehicle_back, R.id.vehicle_title, R.id.vehicle_subtitle, R.id.vehicle_save};
 
+    /** The request code of the camera's or picker's page. */
+    private static final int PICK_IMAGE = 1;
+
     private OrderFormPresenter form;
     private Disposable input;
+    private Disposable dialogs;
+    /** Asks for the camera or the device's images, as the editor's context asks. */
+    private final ActivityPermissions permissions = new ActivityPermissions(this);
 
     @Override
     protected int layout() {
@@ -63,6 +78,9 @@ public class DriverVehicleInfoActivity extends ProfileScreenActivity<VehicleEdit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (presenter != null) {
+            presenter.context.permissions = permissions;
+        }
         if (presenter != null && form == null && presenter.uiState instanceof OrderFormPresenter) {
             attachForm();
         }
@@ -99,6 +117,7 @@ public class DriverVehicleInfoActivity extends ProfileScreenActivity<VehicleEdit
                 view.setOnClickListener(v -> widget.subject.onNext(Boolean.TRUE));
             }
         }
+        dialogs = ((OrderFormState) form.model).dialogHost.dialogs.subscribe(this::showDialog);
         // Typing, taps and the form's dialogs' buttons, as the editor's events.
         input = form.buildBindings().subscribe(event -> {
             presenter.handleEvent((ui.UiEvent) event);
@@ -171,17 +190,70 @@ public class DriverVehicleInfoActivity extends ProfileScreenActivity<VehicleEdit
         }
     }
 
+    /**
+     * Shows a dialog of the form (the photo's options, the notices): a cancel button, and the others
+     * as buttons under a message or as a list without one; a button's event goes to the form.
+     */
+    private void showDialog(Dialog dialog) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(dialog.title).setMessage(dialog.message);
+        List<String> choices = new ArrayList<>();
+        List<Object> chosen = new ArrayList<>();
+        for (int i = 0; i < dialog.buttons.size(); i++) {
+            Object action = dialog.actions.get(i);
+            String text = dialog.buttons.get(i).text;
+            if (dialog.buttons.get(i).kind == ButtonKind.CANCEL) {
+                builder.setNegativeButton(text, (d, which) -> answer(action));
+            } else if (dialog.message != null) {
+                builder.setPositiveButton(text, (d, which) -> answer(action));
+            } else {
+                choices.add(text);
+                chosen.add(action);
+            }
+        }
+        if (!choices.isEmpty()) {
+            builder.setItems(choices.toArray(new String[0]), (d, which) -> answer(chosen.get(which)));
+        }
+        builder.show();
+    }
+
+    /** The event of a dialog's button, if it has one, to the form. */
+    private void answer(Object action) {
+        Object event = ((Supplier<?>) action).get();
+        if (event != null) {
+            ((OrderFormState) form.model).dialogHost.events.onNext(event);
+        }
+    }
+
     /** Gets a new photo from where the editor asks (OBTAIN_IMAGE): the camera or the gallery. */
     @Override
     public void show(core.DialogContent source) {
-        startActivityForResult(source == app.base.ImageSource.CAMERA ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
+        startActivityForResult(((ImageSource) source).intent(), PICK_IMAGE);
+    }
+
+    /** The photo that the camera or the gallery gave, handed to the editor as its new image. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ImageData image = requestCode == PICK_IMAGE && resultCode == RESULT_OK ? ImageData.fromResult(this, data) : null;
+        if (image != null) {
+            presenter.showMessage(image);
+        }
+    }
+
+    /** The driver's answer to the camera's or gallery's permission. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] names, int[] results) {
+        super.onRequestPermissionsResult(requestCode, names, results);
+        if (requestCode == ActivityPermissions.REQUEST_CODE) {
+            permissions.answer(names, results);
+        }
     }
 
     @Override
     protected void onDestroy() {
         if (input != null) {
             input.dispose();
+            dialogs.dispose();
             form.view = null;
         }
         super.onDestroy();

@@ -1,6 +1,0 @@
-package app.permission;
-
-public enum PermissionType {
-    CAMERA,
-    GALLERY
-}

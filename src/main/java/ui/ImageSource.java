@@ -1,7 +1,0 @@
-package ui;
-
-/** Where a picked image comes from. */
-public enum ImageSource {
-    CAMERA,
-    GALLERY
-}
