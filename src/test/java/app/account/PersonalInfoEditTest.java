@@ -1,11 +1,19 @@
 package app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Base64;
 import api.ContactsUpdateRequest;
 import api.ProfileUpdateRequest;
 import api.payment.CheckAccountIdentityRequest;
@@ -14,8 +22,10 @@ import api.payment.IdentityCheckResult;
 import api.payment.IdentityType;
 import api.payment.UpdateMessage;
 import app.AppRoot;
+import app.base.ImageSource;
 import app.events.ProfileEvent;
 import app.events.ProfileEventType;
+import app.image.ImageData;
 import app.profileui.ProfileUiKey;
 import app.profileui.UserInfo;
 import app.protobuf.schema.ChannelsDataSource;
@@ -33,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import profile.ChangeEmailFlow;
 import uievent.VerificationEventType;
 import uievent.VerificationUiEvent;
@@ -115,6 +126,36 @@ public class PersonalInfoEditTest {
         assertEquals("EG", ((app.phone.CountryPhoneCode) editor.values.get(ProfileUiKey.SET_PHONE_CODE)).code);
         editor.handleAction(new ProfileEvent(ProfileEventType.PHONE_CHANGED, "100 123 4567"));
         assertEquals("+201001234567", editor.pendingIdentity.value);
+    }
+
+    @Test
+    public void anAvatarTakenWithTheCameraIsShownAndSaved() throws Exception {
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        DriverSession session = app.channels;
+        server.DispatchServer.signIn(session, "Dana Driver");
+        ((model.DriverProfile) session.profile).phone = "+201001234567";
+        session.setConnected(true);
+        List<Object> sent = new CopyOnWriteArrayList<>();
+        session.outgoing.subscribe(sent::add);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        ProfileEditPresenter editor = (ProfileEditPresenter) ProfilePage.openItem(main, 0);
+        // The number's field, as the page fills it with the stored number.
+        editor.handleAction(new ProfileEvent(ProfileEventType.PHONE_CHANGED, "+201001234567"));
+
+        editor.handleAction(new ProfileEvent(ProfileEventType.IMAGE_SOURCE_SELECTED, ImageSource.CAMERA));
+        assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        main.onRequestPermissionsResult(2, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        // The system's camera.
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)));
+        ImageData avatar = ((UserInfo) editor.values.get(ProfileUiKey.SHOW_USER_INFO)).avatar;
+        assertNotNull(avatar.bitmap());
+
+        editor.handleAction(new ProfileEvent(ProfileEventType.SAVE_CLICKED, null));
+        ProfileUpdateRequest saved = (ProfileUpdateRequest) waitFor(sent, 1);
+        assertEquals(Base64.encodeToString(avatar.bytes, Base64.NO_WRAP), ((ChannelsDataSource) saved.profile).avatarData);
     }
 
     private static void reply(DriverSession session, proto.ProtoMessage message) throws Exception {

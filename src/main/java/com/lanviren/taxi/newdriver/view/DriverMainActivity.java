@@ -15,7 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import api.payment.Money;
 
+import app.base.ImageSource;
 import app.permissions.ActivityPermissions;
+import app.picker.ImagePicker;
+import app.profileui.ProfileUiKey;
 import app.profile.BaseProfilePresenter;
 import app.AppRoot;
 import app.account.BaseScreen;
@@ -83,6 +86,10 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     private Disposable editorInPlace;
     /** Asks for the permissions of the editors shown in place. */
     private final ActivityPermissions editorPermissions = new ActivityPermissions(this);
+    /** The request code of the camera's or picker's page that gives the editor's new avatar. */
+    private static final int PICK_AVATAR = 3;
+    /** The personal-info editor shown in place, which the picked avatar goes to. */
+    private BaseProfilePresenter editor;
 
     public DriverMainActivity() {
         for (int id = 0; id < parts.length; id++) {
@@ -141,6 +148,11 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         // this screen; its router stops it as it closes.
         editorInPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(BaseProfilePresenter.class).subscribe(page -> {
             page.router.permissionManager = editorPermissions;
+            // Its new avatar comes from the camera or the gallery it asks for, or from the picker.
+            editor = page;
+            page.router.imagePicker = (ImagePicker) () -> startActivityForResult(ImageSource.GALLERY.intent(), PICK_AVATAR);
+            page.disposables.add(page.events.filter(key -> key == ProfileUiKey.OBTAIN_IMAGE).subscribe(key ->
+                    startActivityForResult(((ImageSource) page.values.get(key)).intent(), PICK_AVATAR)));
             page.onStart();
         });
         presenter.onViewAttached(this);
@@ -264,6 +276,16 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
             return;
         }
         presenter.locationRequirement.refresh(false);
+    }
+
+    /** The avatar that the camera or the gallery gave (none when cancelled), to the editor. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_AVATAR && editor != null) {
+            editor.handleAction(new app.events.ProfileEvent(app.events.ProfileEventType.IMAGE_RESULT,
+                    new app.image.ImageResult(resultCode == RESULT_OK ? app.image.ImageData.fromResult(this, data) : null)));
+        }
     }
 
     @Override
