@@ -12,7 +12,8 @@ import java.util.function.Consumer;
 /**
  * Given the request code of an opened screen, starts the page that hosts it, as ActivityLauncher
  * does: kind 19 the floating button, 20 the working channels, 17 the background restrictions, 25 the
- * vehicle editor; the screens of the other kinds are shown in place.
+ * vehicle editor, 23 the documents (the page that DispatchingConsumer 22 opens for them); the screens
+ * of the other kinds are shown in place.
  */
 public final class OrdersCallback implements Consumer<Object> {
     public final DriverOrdersRepository repository;
@@ -31,6 +32,9 @@ public final class OrdersCallback implements Consumer<Object> {
         } else if (kind == 25) {
             // The vehicle editor's page.
             ((ActivityRouter) repository.router).startActivity(com.lanviren.taxi.driver.view.DriverVehicleInfoActivity.class,
+                    (Integer) code, Transition.RIGHT_TO_LEFT);
+        } else if (kind == 23) {
+            ((ActivityRouter) repository.router).startActivity(com.lanviren.taxi.android.presentation.view.DocumentsActivity.class,
                     (Integer) code, Transition.RIGHT_TO_LEFT);
         } else if (kind == 19 || kind == 20) {
             ((ActivityRouter) repository.router).startActivity(kind == 19 ? DriverFloatingButtonActivity.class : DriverSelectChannelsActivity.class,

@@ -1,21 +1,26 @@
 package app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import api.DocumentsUpdateRequest;
+import api.payment.UpdateMessage;
 import app.AppRoot;
 import com.lanviren.taxi.R;
+import com.lanviren.taxi.android.presentation.view.DocumentsActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import docitems.DocumentInfo;
 import docitems.DocumentItem;
-import docs.DocumentCommand;
-import docview.DocumentActionType;
-import docview.DocumentViewAction;
 import driver.session.DriverSession;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import modules.AppModule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,37 +30,44 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import store.DocumentStore;
 
-/** The documents editor from the side menu's profile page: a save needs the mandatory documents, and an edit says whether it can save. */
+/** The documents page from the side menu's profile page: a save needs the mandatory documents, and an edit says whether it can save. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class DocumentsEditTest {
     @Test
-    public void anEmptyMandatoryDocumentIsNotSavedAndAFilledOneIs() {
+    public void anEmptyMandatoryDocumentIsNotSavedAndAFilledOneIsUploaded() throws Exception {
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         DriverSession session = app.channels;
         server.DispatchServer.signIn(session, "Dana Driver");
         session.setConnected(true);
-        List<Object> sent = new ArrayList<>();
+        List<Object> sent = new CopyOnWriteArrayList<>();
         session.outgoing.subscribe(sent::add);
         DocumentStore documents = (DocumentStore) ((AppModule) session.component.appModule).dataSourceProvider.get();
         DocumentItem license = new DocumentItem(new DocumentInfo("license", true));
         documents.cache.documents.put("license", license);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        EditableScreen screen = (EditableScreen) ProfilePage.openItem(main, 3);
-        List<Map.Entry<Object, Object>> shown = new ArrayList<>();
-        screen.viewEvents.subscribe(shown::add);
+        Intent started = ProfilePage.openPage(main, 3);
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+        DocumentsActivity page = Robolectric.buildActivity(DocumentsActivity.class, started).setup().get();
 
-        screen.onViewAction(new DocumentViewAction(DocumentActionType.VALUE_CHANGED, license));
-        assertEquals(Boolean.FALSE, shown.get(shown.size() - 1).getValue());
-        assertEquals(DocumentCommand.ENABLE_SAVE, shown.get(shown.size() - 1).getKey());
-        screen.onViewAction(new DocumentViewAction(DocumentActionType.SAVE, null));
+        LinearLayout rows = page.findViewById(R.id.documents_list);
+        assertEquals("license *", ((EditText) rows.getChildAt(0)).getHint().toString());
+        assertFalse(page.findViewById(R.id.documents_action).isEnabled());
+        page.findViewById(R.id.documents_action).performClick();
         assertTrue(sent.isEmpty());
 
-        license.value = "license.jpg";
-        screen.onViewAction(new DocumentViewAction(DocumentActionType.VALUE_CHANGED, license));
-        assertEquals(Boolean.TRUE, shown.get(shown.size() - 1).getValue());
-        screen.onViewAction(new DocumentViewAction(DocumentActionType.SAVE, null));
+        ((EditText) rows.getChildAt(0)).setText("license.jpg");
+        assertTrue(page.findViewById(R.id.documents_action).isEnabled());
+        page.findViewById(R.id.documents_action).performClick();
         assertEquals(1, sent.size());
         assertEquals(List.of(license), ((DocumentsUpdateRequest) sent.get(0)).documents);
+        assertEquals("license.jpg", license.value);
+
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        new UpdateMessage().writeTo(new app.messaging.ProtoAdapter(out), false, null);
+        assertTrue(session.handleMessage(new serialization.MessageParser().parse(out.toByteArray())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(license.uploaded);
+        assertFalse(license.modified);
     }
 }

@@ -152,12 +152,13 @@ public class SideMenuTest {
         items.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(2, shown.size());
+        assertEquals(1, shown.size());
         assertTrue(shown.get(0) instanceof ProfileEditPresenter2);
-        // The vehicle editor has a page of its own.
+        // The vehicle editor and the documents have pages of their own.
+        assertEquals(com.lanviren.taxi.android.presentation.view.DocumentsActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(com.lanviren.taxi.driver.view.DriverVehicleInfoActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(shown.get(1) instanceof EditableScreen);
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
