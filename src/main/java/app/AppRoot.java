@@ -186,9 +186,10 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         logging.Logger logger = (logging.Logger) ((ModuleLinkImpl) componentGraph.application).loggerProvider.get();
         session.logger = logger;
         screens.errorReporter = logger;
-        screens.cards = new cards.CardRepository();
         componentGraph.cardStoreProvider = memo.Memoizer.memoize((inject.Provider)
                 () -> new app.driver.rx.StoredCardSource(new app.chat.state.MessageStore()));
+        // The card screens and the amount page's card read the same store.
+        screens.cards = new cards.CardRepository((app.driver.rx.StoredCardSource) componentGraph.cardStoreProvider.get());
         componentGraph.repositoryProvider = memo.Memoizer.memoize((inject.Provider) componentGraph::createRepository);
         // The chat relay: from now on it feeds the chat messages that arrive to the chat index.
         componentGraph.value.get();
@@ -199,6 +200,17 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         session.stateCallback = orders;
         session.component = orders;
         session.ordersComponent = orders;
+        // The per-channel order cache (the top-up lookups' deferred cache) follows the driver's
+        // orders as the server sends them (2051): each order with a state filed under its channel,
+        // one without removed.
+        sync.UpdateHub updates = (sync.UpdateHub) componentGraph.requestSession.get();
+        componentGraph.errorSession.get();
+        session.orderUpdates.subscribe(order -> {
+            if (order instanceof api.payment.Order && ((api.payment.Order) order).state != null) {
+                updates.orderUpdates.onNext(new model.OrderInfo(((api.payment.Order) order).id));
+            }
+        });
+        session.removedOrdersSubject.subscribe(updates.channelRemovals::onNext);
         // The trip details' stop addresses: a stop's own name, as the order gives it; none without one.
         orders.addressResolverProvider = () -> (geocoding.AddressResolver) place -> place == null || place.name == null ? null : new route.Address(place.name);
         // The order screens' address names: the driver's fixes are geocoded on the device.
@@ -217,6 +229,11 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 System.currentTimeMillis(), android.os.SystemClock.elapsedRealtime()));
         appComponent.priceSourceProvider = DoubleCheck.provider(() -> new fallback.DeviceGeocoder(this));
         appComponent.locationSource = new positioning.LocationSource(this, session.locationsSubject);
+        // A batched offer's order route: the route line its summary carries.
+        session.routeEstimator = offer -> io.reactivex.rxjava3.core.Single.just(new route.EmptyPlace(new java.util.ArrayList(
+                route.RoutePoints.toPath(offer.getSummary() == null ? null : offer.getSummary().points)), null, null));
+        // The trip's routes come from the map's routing service, an outside service (its stand-in).
+        session.routeService = new server.RouteServer();
         // What the on-the-way screen injects: one conversation store and the orders' mapper.
         services.driverModule = new modules.DriverModule(session, services.provide());
         // What the payment screen injects: its requests go out through the session, its trackers are the orders' updates.
@@ -265,9 +282,10 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // The session hands each message whose id the bus has handlers for to the bus, and those of
         // the cancel and radar relays (1279, 1290, 411), which the orders component builds later, and
         // the answers to recipient searches (1151), wallet creations (1141) and wallet top-ups (1142),
-        // and the operation results (12) that answer a profile delete, and the driver's ladder (2240).
+        // and the operation results (12) that answer a profile delete, and the driver's ladder (2240),
+        // and the driver's stored cards (2260).
         java.util.Set<Integer> codes = new java.util.HashSet<>(bus.handlers.keySet());
-        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142, 12, 2240));
+        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142, 12, 2240, 2260));
         for (Integer code : codes) {
             session.getPendingState().handlers.put(code, message -> {
                 bus.deliver(code, message);

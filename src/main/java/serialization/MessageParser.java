@@ -191,6 +191,8 @@ public final class MessageParser {
         register(2220, app.protobuf.schema.OfferResponse::new);
         register(2230, app.protobuf.schema.ConfirmationResult::new);
         register(2240, app.protobuf.schema.OrderResult::new);
+        register(2260, cards.CardList::new);
+        register(2261, cards.CardInfo::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {
