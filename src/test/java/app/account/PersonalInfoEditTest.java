@@ -1,8 +1,10 @@
 package app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +13,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import api.ContactsUpdateRequest;
 import api.ProfileUpdateRequest;
 import api.payment.CheckAccountIdentityRequest;
@@ -22,9 +29,6 @@ import api.payment.IdentityCheckResult;
 import api.payment.IdentityType;
 import api.payment.UpdateMessage;
 import app.AppRoot;
-import app.base.ImageSource;
-import app.events.ProfileEvent;
-import app.events.ProfileEventType;
 import app.image.ImageData;
 import app.profileui.ProfileUiKey;
 import app.profileui.UserInfo;
@@ -44,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import profile.ChangeEmailFlow;
 import uievent.VerificationEventType;
 import uievent.VerificationUiEvent;
@@ -57,6 +62,7 @@ public class PersonalInfoEditTest {
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         DriverSession session = app.channels;
         server.DispatchServer.signIn(session, "Dana Driver");
+        ((model.DriverProfile) session.profile).phone = "+201001234567";
         session.setConnected(true);
         List<Object> sent = new CopyOnWriteArrayList<>();
         session.outgoing.subscribe(sent::add);
@@ -64,15 +70,17 @@ public class PersonalInfoEditTest {
         ProfileEditPresenter editor = (ProfileEditPresenter) ProfilePage.openItem(main, 0);
         List<Object> shownScreens = new ArrayList<>();
         app.sessionContext.cacheHolder.orders.shownScreens.subscribe(shownScreens::add);
-        assertEquals("Dana Driver", ((UserInfo) editor.values.get(ProfileUiKey.SHOW_USER_INFO)).fullName);
+        assertEquals("Dana Driver", text(main, R.id.personal_info_name));
+        assertEquals("+201001234567", text(main, R.id.personal_info_phone));
         // A callable emergency number asks the main screen for the call permission.
-        editor.handleAction(new ProfileEvent(ProfileEventType.EMERGENCY_PHONE_CHANGED, "+20 100 765 4321"));
+        type(main, R.id.personal_info_emergency_phone, "+20 100 765 4321");
         assertEquals(android.Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
-        editor.handleAction(new ProfileEvent(ProfileEventType.EMERGENCY_PHONE_CHANGED, ""));
+        type(main, R.id.personal_info_emergency_phone, "");
 
-        editor.handleAction(new ProfileEvent(ProfileEventType.PHONE_CHANGED, "+20 100 123 4567"));
-        editor.handleAction(new ProfileEvent(ProfileEventType.EMAIL_CHANGED, "dana@example.com"));
-        editor.handleAction(new ProfileEvent(ProfileEventType.SAVE_CLICKED, null));
+        type(main, R.id.personal_info_email, "dana@example.com");
+        // One contact changes at a time: the number's field is locked while the email differs.
+        assertFalse(main.findViewById(R.id.personal_info_phone).isEnabled());
+        main.findViewById(R.id.personal_info_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ChangeEmailFlow verification = (ChangeEmailFlow) shownScreens.get(0);
         CheckAccountIdentityRequest codeAsked = (CheckAccountIdentityRequest) sent.get(0);
@@ -100,6 +108,7 @@ public class PersonalInfoEditTest {
         assertEquals("+201001234567", ((ChannelsDataSource) saved.profile).phoneNumber);
         assertEquals("Dana Driver", ((ChannelsDataSource) saved.profile).fullName);
         assertTrue(editor.saved);
+        assertEquals(View.GONE, main.findViewById(R.id.personal_info_page).getVisibility());
 
         reply(session, new UpdateMessage());
         assertEquals("dana@example.com", ((ContactsUpdateRequest) waitFor(sent, 5)).email);
@@ -112,8 +121,8 @@ public class PersonalInfoEditTest {
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         ProfileEditPresenter editor = (ProfileEditPresenter) ProfilePage.openItem(main, 0);
 
-        editor.handleAction(new ProfileEvent(ProfileEventType.PHONE_CODE_CLICKED, null));
-        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        main.findViewById(R.id.personal_info_phone_code).performClick();
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         android.widget.ListAdapter codes = picker.getListView().getAdapter();
         int egypt = -1;
         for (int i = 0; i < codes.getCount(); i++) {
@@ -123,8 +132,8 @@ public class PersonalInfoEditTest {
         }
         assertTrue(codes.getCount() > 200);
         shadowOf(picker).clickOnItem(egypt);
-        assertEquals("EG", ((app.phone.CountryPhoneCode) editor.values.get(ProfileUiKey.SET_PHONE_CODE)).code);
-        editor.handleAction(new ProfileEvent(ProfileEventType.PHONE_CHANGED, "100 123 4567"));
+        assertEquals("EG", text(main, R.id.personal_info_phone_code));
+        type(main, R.id.personal_info_phone, "100 123 4567");
         assertEquals("+201001234567", editor.pendingIdentity.value);
     }
 
@@ -139,10 +148,8 @@ public class PersonalInfoEditTest {
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         ProfileEditPresenter editor = (ProfileEditPresenter) ProfilePage.openItem(main, 0);
-        // The number's field, as the page fills it with the stored number.
-        editor.handleAction(new ProfileEvent(ProfileEventType.PHONE_CHANGED, "+201001234567"));
-
-        editor.handleAction(new ProfileEvent(ProfileEventType.IMAGE_SOURCE_SELECTED, ImageSource.CAMERA));
+        main.findViewById(R.id.personal_info_avatar).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         main.onRequestPermissionsResult(2, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
@@ -152,10 +159,19 @@ public class PersonalInfoEditTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)));
         ImageData avatar = ((UserInfo) editor.values.get(ProfileUiKey.SHOW_USER_INFO)).avatar;
         assertNotNull(avatar.bitmap());
+        assertSame(avatar.bitmap(), ((BitmapDrawable) ((ImageView) main.findViewById(R.id.personal_info_avatar)).getDrawable()).getBitmap());
 
-        editor.handleAction(new ProfileEvent(ProfileEventType.SAVE_CLICKED, null));
+        main.findViewById(R.id.personal_info_save).performClick();
         ProfileUpdateRequest saved = (ProfileUpdateRequest) waitFor(sent, 1);
         assertEquals(Base64.encodeToString(avatar.bytes, Base64.NO_WRAP), ((ChannelsDataSource) saved.profile).avatarData);
+    }
+
+    private static String text(DriverMainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static void type(DriverMainActivity main, int id, String text) {
+        ((EditText) main.findViewById(id)).setText(text);
     }
 
     private static void reply(DriverSession session, proto.ProtoMessage message) throws Exception {

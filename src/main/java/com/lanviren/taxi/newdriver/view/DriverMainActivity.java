@@ -153,6 +153,16 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
             page.router.imagePicker = (ImagePicker) () -> startActivityForResult(ImageSource.GALLERY.intent(), PICK_AVATAR);
             page.disposables.add(page.events.filter(key -> key == ProfileUiKey.OBTAIN_IMAGE).subscribe(key ->
                     startActivityForResult(((ImageSource) page.values.get(key)).intent(), PICK_AVATAR)));
+            // Its fields on this screen, shown until it closes.
+            PersonalInfoPageView view = new PersonalInfoPageView(this, page);
+            Runnable end = page.onClose;
+            page.onClose = () -> {
+                view.hide();
+                if (end != null) {
+                    end.run();
+                }
+            };
+            view.show();
             page.onStart();
         });
         presenter.onViewAttached(this);
