@@ -138,7 +138,7 @@ public class PersonalInfoEditTest {
     }
 
     @Test
-    public void anAvatarTakenWithTheCameraIsShownAndSaved() throws Exception {
+    public void aBlankNameIsRefusedAndAnAvatarTakenWithTheCameraIsShownAndSaved() throws Exception {
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         DriverSession session = app.channels;
         server.DispatchServer.signIn(session, "Dana Driver");
@@ -148,6 +148,13 @@ public class PersonalInfoEditTest {
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         ProfileEditPresenter editor = (ProfileEditPresenter) ProfilePage.openItem(main, 0);
+        // A blank name is refused on its field, and nothing is sent.
+        type(main, R.id.personal_info_name, " ");
+        main.findViewById(R.id.personal_info_save).performClick();
+        assertNotNull(((EditText) main.findViewById(R.id.personal_info_name)).getError());
+        assertTrue(sent.isEmpty());
+        type(main, R.id.personal_info_name, "Dana Driver");
+
         main.findViewById(R.id.personal_info_avatar).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
