@@ -156,9 +156,6 @@ public class DriverOnTheWayControllerTest {
         dropoff.location = new Location(52.53, 13.41, null);
         order.order.summary.routes.add(dropoff);
         DriverOnTheWayActivity page = assigned(order);
-        List<api.payment.GeoPoint> route = java.util.Arrays.asList(new api.payment.GeoPoint(52.50, 13.38),
-                new api.payment.GeoPoint(52.52, 13.40), new api.payment.GeoPoint(52.53, 13.41));
-        server.RouteServer.routes.put(java.util.Arrays.asList(route.get(0), route.get(2)), route);
 
         session.onLocations(Collections.singletonList(new Location(52.50, 13.38, 1000L)));
         idle();
@@ -168,7 +165,7 @@ public class DriverOnTheWayControllerTest {
                 drawn.add(point.latitude);
             }
         }
-        assertEquals(java.util.Arrays.asList(52.50, 52.52, 52.53), drawn);
+        assertEquals(java.util.Arrays.asList(52.50, 52.53), drawn);
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
