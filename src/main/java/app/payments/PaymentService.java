@@ -116,6 +116,24 @@ public final class PaymentService {
         });
     }
 
+    /**
+     * Asks for a top-up of amount into wallet paid with the stored card of cardChannel (the
+     * request's payment channel, as PaymentStepFunction 2 sends it); the Single gives the server's
+     * payment as a CardPayment.
+     */
+    public final Single requestCardTopUp(Channel wallet, Channel cardChannel, Money amount) {
+        PaymentRequest request = new PaymentRequest(wallet, cardChannel, new AccountInfo(amount));
+        return ((SocketEventBus) dependencies.client.api).reply(request, 1142).map(reply -> {
+            WalletTopUpResponse response = (WalletTopUpResponse) reply;
+            payment.CardPayment payment = new payment.CardPayment();
+            payment.status = response.status;
+            payment.channel = response.channel;
+            payment.amountMajor = response.amountMajor;
+            payment.amountMinor = response.amountMinor;
+            return payment;
+        });
+    }
+
     /** Sends a top-up through the top-up client, with the provider's data (a message) as payload; the server answers with 1142. */
     private Single requestTopUp(Channel wallet, Object paymentData, Money amount) {
         PaymentRequest request = new PaymentRequest(wallet, null, new AccountInfo(amount));

@@ -89,6 +89,10 @@ public final class SwitchedStep implements Function {
                     return presenter.paymentService.requestMtnTopUp((Channel) value, presenter.amount)
                             .flatMapMaybe(event -> presenter.handlePaymentResult((PaymentEvent) event, details.paymentMethod));
                 }
+                if (details.paymentMethod == PaymentMethod.BY_CARD) {
+                    return presenter.paymentService.requestCardTopUp((Channel) value, presenter.cardInfo.source.channel, presenter.amount)
+                            .flatMapMaybe(event -> presenter.handlePaymentResult((PaymentEvent) event, details.paymentMethod));
+                }
                 return Maybe.error(new IllegalStateException("No wallet top-up step for " + details.paymentMethod));
             }
             default:

@@ -41,7 +41,8 @@ public final class MappingFunction implements Function, Predicate {
                 // ofNullable turns a missing value into an empty Optional rather than failing.
                 return Optional.ofNullable(((TopUpPresenter) value).currencyRequested);
             case 2:
-                return ((CreditCardsPresenter) value).openAddCreditCardScreen;
+                // The card step's screen (StepAction 26) is the amount page: whether its top-up went through.
+                return Boolean.TRUE.equals(((TopUpPresenter) value).currencyRequested);
             case 3:
                 return Maybe.fromOptional(Optional.ofNullable(((ValuePresenter) value).value));
             case 4:
