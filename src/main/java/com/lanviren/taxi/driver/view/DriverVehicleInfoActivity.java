@@ -3,9 +3,7 @@ package com.lanviren.taxi.driver.view;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.InputFilter;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -41,6 +39,7 @@ import order.OrderFormPresenter;
 import order.OrderFormState;
 
 import vehicles.VehicleInfo;
+import widgets.TextChangeListener;
 
 /**
  * The driver's vehicle page: the vehicle editor filed under its request code, its form's widgets
@@ -140,22 +139,11 @@ public class DriverVehicleInfoActivity extends ProfileScreenActivity<VehicleEdit
                 return result.matches(field.pattern) ? null : "";
             }});
         }
-        view.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                String text = s.toString();
-                if (!text.equals(field.value == null ? "" : field.value)) {
-                    field.post(text);
-                    field.subject.onNext(text);
-                }
+        view.addTextChangedListener((TextChangeListener) s -> {
+            String text = s.toString();
+            if (!text.equals(field.value == null ? "" : field.value)) {
+                field.post(text);
+                field.subject.onNext(text);
             }
         });
     }

@@ -1,7 +1,5 @@
 package com.lanviren.taxi.android.presentation.topup;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +20,7 @@ import topup.view.TopUpViewFactory;
 
 import walletactions.AmountAction;
 import walletactions.AmountActionType;
+import widgets.TextChangeListener;
 
 /**
  * The screen where the driver tops up the wallet, on the amount screen filed under its request
@@ -44,25 +43,14 @@ public class TopUpActivity extends ProfileScreenActivity<TopUpPresenter> {
     @Override
     protected void bindViews() {
         EditText amount = (EditText) ((CardInputView) amountInput.getValue()).view;
-        amount.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        amount.addTextChangedListener((TextChangeListener) text -> {
+            Double value;
+            try {
+                value = Double.valueOf(text.toString());
+            } catch (NumberFormatException e) {
+                value = null;
             }
-
-            @Override
-            public void onTextChanged(CharSequence text, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable text) {
-                Double value;
-                try {
-                    value = Double.valueOf(text.toString());
-                } catch (NumberFormatException e) {
-                    value = null;
-                }
-                presenter.handleEvent(new AmountAction(AmountActionType.AMOUNT_CHANGED, value));
-            }
+            presenter.handleEvent(new AmountAction(AmountActionType.AMOUNT_CHANGED, value));
         });
         findViewById(R.id.top_up_payment_sheet).setOnClickListener(v ->
                 presenter.handleEvent(new AmountAction(AmountActionType.SUBMIT, null)));

@@ -1,8 +1,6 @@
 package com.lanviren.taxi.android.presentation.view;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -32,6 +30,7 @@ import ui.UiEvent;
 
 import viewactions.ApprovalActionType;
 import viewactions.ApprovalViewAction;
+import widgets.TextChangeListener;
 
 /**
  * The driver's documents page: the documents screen filed under its request code (the editable
@@ -96,20 +95,9 @@ public class DocumentsActivity extends ScreenActivity<DocumentsPresenter> implem
         EditText row = new EditText(this);
         row.setHint(item.info.mandatory ? item.info.name + " *" : item.info.name);
         row.setText(item.value == null ? "" : item.value.toString());
-        row.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                item.value = s.length() == 0 ? null : s.toString();
-                act(DocumentActionType.VALUE_CHANGED, item);
-            }
+        row.addTextChangedListener((TextChangeListener) s -> {
+            item.value = s.length() == 0 ? null : s.toString();
+            act(DocumentActionType.VALUE_CHANGED, item);
         });
         return row;
     }

@@ -1,7 +1,5 @@
 package com.lanviren.taxi.newdriver.view.account.transfer;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -23,6 +21,7 @@ import kotlin.Lazy;
 import ordertracking.RideNotice;
 
 import ui.UiEvent;
+import widgets.TextChangeListener;
 
 /**
  * Finds the driver to send credit to: the recipient search screen filed under its request code.
@@ -48,19 +47,8 @@ public class DriverRecipientSearchActivity extends ScreenActivity<ContactSearchP
             return;
         }
         findViewById(R.id.recipient_back).setOnClickListener(v -> event(ContactSearchEventType.BACK, null));
-        ((EditText) findViewById(R.id.recipient_query)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                event(ContactSearchEventType.QUERY_CHANGED, s.toString());
-            }
+        ((EditText) findViewById(R.id.recipient_query)).addTextChangedListener((TextChangeListener) s -> {
+            event(ContactSearchEventType.QUERY_CHANGED, s.toString());
         });
     }
 

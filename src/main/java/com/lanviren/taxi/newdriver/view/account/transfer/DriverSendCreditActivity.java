@@ -1,7 +1,5 @@
 package com.lanviren.taxi.newdriver.view.account.transfer;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +23,7 @@ import ordertracking.RideNotice;
 import ui.UiEvent;
 
 import util.pair.Pair2;
+import widgets.TextChangeListener;
 
 /**
  * Sends credit to another driver: the send money screen filed under its request code. The typed
@@ -68,19 +67,8 @@ public class DriverSendCreditActivity extends ScreenActivity<SendMoneyPresenter>
     }
 
     private void onText(int id, java.util.function.Consumer<String> changed) {
-        ((EditText) findViewById(id)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                changed.accept(s.toString());
-            }
+        ((EditText) findViewById(id)).addTextChangedListener((TextChangeListener) s -> {
+            changed.accept(s.toString());
         });
     }
 
