@@ -2,7 +2,6 @@ package com.lanviren.taxi.newdriver.view;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +29,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import ui.UiEvent;
+
+import widgets.TextChangeListener;
 
 /**
  * The view of the personal-info editor (ProfileEditPresenter) shown in place on the main screen:
@@ -224,20 +225,7 @@ final class PersonalInfoPageView {
 
     private void watch(int id, Consumer<String> changed) {
         EditText field = activity.findViewById(id);
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                changed.accept(s.toString());
-            }
-        };
+        TextWatcher watcher = (TextChangeListener) s -> changed.accept(s.toString());
         field.addTextChangedListener(watcher);
         unwatch.add(() -> {
             field.removeTextChangedListener(watcher);
