@@ -204,6 +204,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // orders as the server sends them (2051): each order with a state filed under its channel,
         // one without removed.
         sync.UpdateHub updates = (sync.UpdateHub) componentGraph.requestSession.get();
+        // Built now, so the order cache's observer hears every order from the start.
         componentGraph.errorSession.get();
         session.orderUpdates.subscribe(order -> {
             if (order instanceof api.payment.Order && ((api.payment.Order) order).state != null) {

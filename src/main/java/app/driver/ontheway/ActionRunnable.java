@@ -23,6 +23,9 @@ import app.state.ServiceState;
 import com.bumptech.glide.h_2;
 import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 
+import dialogs.ButtonKind;
+import dialogs.ButtonModel;
+
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -137,7 +140,7 @@ public final class ActionRunnable implements Runnable {
                         ArrayList arrayList2 = new ArrayList<>();
                         for (String number : (ArrayList<String>) arrayList) {
                             // One PRIMARY button per entry, in list order.
-                            arrayList2.add(new dialogs.ButtonModel(number, dialogs.ButtonKind.PRIMARY));
+                            arrayList2.add(new ButtonModel(number, ButtonKind.PRIMARY));
                         }
                         // defaultButton always comes after the entry buttons.
                         arrayList2.add((DialogButton) emergencyCall.defaultButton);
