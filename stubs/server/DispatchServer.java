@@ -40,4 +40,10 @@ public final class DispatchServer {
         settings.channels = new ArrayList<>();
         session.channelsData = settings;
     }
+
+    /** The same sign-in reply for a driver whose own profile has this vehicle. */
+    public static void signIn(DriverSession session, String name, app.protobuf.schema.VehicleData vehicle) {
+        signIn(session, name);
+        ((app.protobuf.schema.ChannelsDataSource) session.dataSource).vehicleData = vehicle;
+    }
 }

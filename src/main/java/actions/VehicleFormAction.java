@@ -1,9 +1,6 @@
 package actions;
 
-/**
- * The vehicle form's events, in the order of the vehicle editor's VehicleEditEventType (its
- * handleAction switches on that ordinal): each constant is the editor's event of the same place.
- */
+/** The vehicle form's events; VehicleFormEvent hands each to the vehicle editor as its VehicleEditEventType. */
 public enum VehicleFormAction {
     EXIT,
     CONFIRM,

@@ -6,9 +6,10 @@ import actions.VehicleFormAction;
 import actions.VehicleFormEvent;
 
 /**
- * The event a button of the vehicle form's notices sends (OrderFormPresenter 25 to 29): the confirm
- * of the connection error (27) saves again, as the profile form's retry (ActionSupplier 8) does;
- * the OK and cancel buttons (25, 26, 28, 29) send none.
+ * The event a button of the vehicle form's notices sends (OrderFormPresenter 25 to 29). 27 is the
+ * confirm button of the connection error of a failed update (case 11, with cancel 26); no line
+ * names its event, and it sends the form's CONFIRM (its save button's event), so a confirm saves
+ * again. 25, 26, 28 and 29 are OK or cancel buttons and send none.
  */
 public final class EventSupplier implements Supplier<Object> {
     public final int index;

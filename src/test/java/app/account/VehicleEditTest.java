@@ -44,28 +44,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class VehicleEditTest {
+    private final List<Object> sent = new CopyOnWriteArrayList<>();
+    private DriverSession session;
+
     @Test
     public void thePageShowsTheVehicleRefusesABadYearAndSendsAGoodVehicleOnceUntilTheReply() throws Exception {
-        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
-        DriverSession session = app.channels;
-        server.DispatchServer.signIn(session, "Dana Driver");
-        // The server's profile of this driver has a vehicle.
-        VehicleData vehicle = new VehicleData();
-        vehicle.model = "Toyota Prius";
-        vehicle.color = "white";
-        vehicle.year = 2015;
-        vehicle.plate = "AB 123";
-        vehicle.passengers = 4;
-        ((ChannelsDataSource) session.dataSource).vehicleData = vehicle;
-        session.setConnected(true);
-        List<Object> sent = new CopyOnWriteArrayList<>();
-        session.outgoing.subscribe(sent::add);
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        Intent started = ProfilePage.openPage(main, 2);
-        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
-        DriverVehicleInfoActivity page = Robolectric.buildActivity(DriverVehicleInfoActivity.class, started).setup().get();
+        DriverVehicleInfoActivity page = openVehiclePage();
 
-        assertEquals("Toyota Prius", text(page, R.id.vehicle_model));
+        assertEquals("Sedan 200", text(page, R.id.vehicle_model));
         assertEquals("2015", text(page, R.id.vehicle_year));
         assertEquals("4", text(page, R.id.vehicle_passengers));
         assertEquals("white", text(page, R.id.vehicle_colour));
@@ -87,7 +73,7 @@ public class VehicleEditTest {
         VehicleData saved = ((ChannelsDataSource) ((ProfileUpdateRequest) sent.get(0)).profile).vehicleData;
         assertEquals(Integer.valueOf(2020), saved.year);
         assertEquals("CD 456", saved.plate);
-        assertEquals("Toyota Prius", saved.model);
+        assertEquals("Sedan 200", saved.model);
 
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         new UpdateMessage().writeTo(new app.messaging.ProtoAdapter(out), false, null);
@@ -99,21 +85,7 @@ public class VehicleEditTest {
 
     @Test
     public void aPhotoChosenFromTheGalleryIsShownAndSent() throws Exception {
-        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
-        DriverSession session = app.channels;
-        server.DispatchServer.signIn(session, "Dana Driver");
-        VehicleData vehicle = new VehicleData();
-        vehicle.model = "Toyota Prius";
-        vehicle.color = "white";
-        vehicle.year = 2015;
-        vehicle.plate = "AB 123";
-        vehicle.passengers = 4;
-        ((ChannelsDataSource) session.dataSource).vehicleData = vehicle;
-        session.setConnected(true);
-        List<Object> sent = new CopyOnWriteArrayList<>();
-        session.outgoing.subscribe(sent::add);
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        DriverVehicleInfoActivity page = Robolectric.buildActivity(DriverVehicleInfoActivity.class, ProfilePage.openPage(main, 2)).setup().get();
+        DriverVehicleInfoActivity page = openVehiclePage();
 
         // The photo's options: take a photo, choose from the gallery.
         page.findViewById(R.id.vehicle_photo).performClick();
@@ -130,7 +102,7 @@ public class VehicleEditTest {
         ByteArrayOutputStream photo = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(photo.toByteArray()));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(photo.toByteArray()));
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertTrue(((ImageView) page.findViewById(R.id.vehicle_photo)).getDrawable() instanceof BitmapDrawable);
 
@@ -140,6 +112,24 @@ public class VehicleEditTest {
         }
         VehicleData saved = ((ChannelsDataSource) ((ProfileUpdateRequest) sent.get(0)).profile).vehicleData;
         assertEquals(Base64.encodeToString(photo.toByteArray(), Base64.NO_WRAP), saved.imageData);
+    }
+
+    /** Signs in a driver whose profile has a vehicle and opens the vehicle page from the side menu's profile page. */
+    private DriverVehicleInfoActivity openVehiclePage() {
+        session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
+        VehicleData vehicle = new VehicleData();
+        vehicle.model = "Sedan 200";
+        vehicle.color = "white";
+        vehicle.year = 2015;
+        vehicle.plate = "AB 123";
+        vehicle.passengers = 4;
+        server.DispatchServer.signIn(session, "Dana Driver", vehicle);
+        session.setConnected(true);
+        session.outgoing.subscribe(sent::add);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        Intent started = ProfilePage.openPage(main, 2);
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+        return Robolectric.buildActivity(DriverVehicleInfoActivity.class, started).setup().get();
     }
 
     private static String text(DriverVehicleInfoActivity page, int id) {
