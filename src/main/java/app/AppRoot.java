@@ -143,8 +143,8 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 Memoizer.memoize(() -> new ConfigFetchState(new ConfigClient(new server.ConfigServer(), 0), settings)));
         components = new AppComponents(
                 Memoizer.memoize(PerfLogger::getInstance),
-                // Read on every call, so a later sign-in is seen.
-                () -> getSharedPreferences("driver", MODE_PRIVATE).getString("userName", null),
+                // The signed-in driver's account name, read on every call, so a later sign-in is seen.
+                () -> channels.account == null ? null : ((model.AccountSettings) channels.account).fullName,
                 Memoizer.memoize(Formatter::new),
                 Memoizer.memoize(() -> new BrowserLauncher(this)),
                 Memoizer.memoize(RouteTable::new));

@@ -5,7 +5,6 @@ import actions.CodeAction;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 
 import codepresenter.CodePresenter;
@@ -20,21 +19,17 @@ import payment.PixPayment;
 
 /**
  * The Pix code step of a wallet top-up (PaymentRequest kind 1), the screen filed under its request
- * code. Its page shows the code on a CodePresenter (mode 0): the code is copied on a tap, its
- * lifetime counts down, and once it has run out a tap asks the server for a new one with the
- * step's request. result is the payment once a reply carries no code to pay any more; the top-up
- * goes on with it (OfferFunctions 11), and closing without one ends the step empty.
+ * code. Its page shows the code on a CodePresenter (mode 0): the code is copied on a tap, and once
+ * the button offers a new code a tap asks the server for one with the step's request (no message
+ * carries a code's lifetime, so no countdown is started). result is the payment once a reply
+ * carries no code to pay any more; the top-up goes on with it (OfferFunctions 11), and closing
+ * without one ends the step empty.
  */
 public final class ContactEvent extends presenter.BasePresenter {
-    /** How long a code is shown before it must be regenerated; no message carries its lifetime. */
-    public static final long CODE_LIFETIME = 5 * 60_000L;
-
     public final PaymentRequest request;
     public String code;
     public Object result;
     public CodePresenter codePresenter;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable expire = () -> dispatch(CodeEventType.SET_BUTTON_STATE, CodeButtonState.REGENERATE_CODE);
 
     public ContactEvent(Object context, PaymentRequest request) {
         super(context);
@@ -60,14 +55,11 @@ public final class ContactEvent extends presenter.BasePresenter {
         codePresenter.dispatchEvent(new CodeEventMessage(type, payload));
     }
 
-    /** Shows code, ready to be copied, for its lifetime. */
+    /** Shows code, ready to be copied. */
     private void show(String code) {
         this.code = code;
         dispatch(CodeEventType.SHOW_CODE, code);
         dispatch(CodeEventType.SET_BUTTON_STATE, CodeButtonState.COPY_CODE_TO_CLIPBOARD);
-        dispatch(CodeEventType.START_COUNTDOWN, CODE_LIFETIME);
-        handler.removeCallbacks(expire);
-        handler.postDelayed(expire, CODE_LIFETIME);
     }
 
     private void handle(CodeAction action) {
@@ -97,10 +89,6 @@ public final class ContactEvent extends presenter.BasePresenter {
 
     @Override
     public void close() {
-        handler.removeCallbacks(expire);
-        if (codePresenter != null && codePresenter.pendingTimer != null) {
-            codePresenter.pendingTimer.cancel();
-        }
         subscriptions.clear();
         super.close();
     }
