@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import actions.CreditAction;
 import actions.CreditActionType;
-import android.content.Context;
 import api.payment.Channel;
 import api.payment.Currency;
 import api.payment.Money;
@@ -43,7 +42,6 @@ public class DriverCurrencyTest {
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         DriverSession session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
-        app.getSharedPreferences("driver", Context.MODE_PRIVATE).edit().putString("userName", "driver-1").commit();
         ChannelsResult profile = new ChannelsResult();
         profile.currency = Currency.EGP;
         profile.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 8L), ChannelKind.TOP_UP)));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import actions.CreditAction;
 import actions.CreditActionType;
-import android.content.Context;
 import android.util.Log;
 import api.payment.Channel;
 import app.AppRoot;
@@ -47,7 +46,6 @@ public class TopUpFlowTest {
         DriverSession session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
         // The user name the amount screen's graph requires; nothing stores it at sign-in yet.
-        app.getSharedPreferences("driver", Context.MODE_PRIVATE).edit().putString("userName", "driver-1").commit();
         ChannelsResult company = new ChannelsResult();
         company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 8L), ChannelKind.TOP_UP)));
         company.methods = Arrays.asList(methods);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import api.payment.Channel;
 import api.payment.Money;
 import app.AppRoot;
@@ -50,7 +49,6 @@ public class TopUpPresenterTest {
     @Test
     public void enteredAmountWithTheStoredCardIsSubmittedAsTheNextStep() {
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("driver", Context.MODE_PRIVATE).edit().putString("userName", "driver-1").commit();
         ComponentGraph graph = app.channels.graph;
         // The driver's saved card, in the graph's card store, with a minimum of 10.00.
         Channel cardChannel = new Channel(5L, 6L);
