@@ -27,9 +27,10 @@ public final class DispatchServer {
         profile.name = name;
         profile.channelIds = new ArrayList<>();
         session.profile = profile;
-        // The driver's own profile (name, vehicle, details), which the session's profile handling reads.
+        // The driver's own profile (id, name, vehicle, details), which the session's profile handling reads.
         app.protobuf.schema.ChannelsDataSource driver = new app.protobuf.schema.ChannelsDataSource();
         driver.fullName = name;
+        driver.driverId = new api.payment.Channel(7L, 1L);
         driver.details = new app.protobuf.schema.ChannelsDataSource.Details();
         session.dataSource = driver;
         // As after a profile message: the session takes the profile as its current one.

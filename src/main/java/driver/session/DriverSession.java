@@ -412,6 +412,13 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
         this.removedOrdersSubject.onNext(order.id);
     }
 
+    /** Taking the profile as the current one, the session also takes the driver's own id from the driver's profile. */
+    @Override
+    public final void refresh() {
+        super.refresh();
+        this.driverId = ((ChannelsDataSource) this.dataSource).driverId;
+    }
+
     @Override
     public final void applyDriverProfile() {
         // Requires a received profile; tariffs are read from it without a null check.

@@ -38,7 +38,6 @@ import serialization.MessageParser;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class DriverSessionMessagesTest {
-    private static final Channel ME = new Channel(7L, 1L);
     private final List<Map.Entry<Object, Object>> shown = new ArrayList<>();
     private DriverSession session;
     private DriverMainActivity activity;
@@ -54,7 +53,6 @@ public class DriverSessionMessagesTest {
     private void openMainScreen() {
         session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
         server.DispatchServer.signIn(session, "Driver");
-        session.driverId = ME;
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         activity.presenter.viewEvents.subscribe(shown::add);
     }
@@ -103,7 +101,7 @@ public class DriverSessionMessagesTest {
 
         assertTrue(deliver(settings));
         assertTrue(deliver(profile));
-        assertTrue(deliver(status(ME, DriverState.ONLINE)));
+        assertTrue(deliver(status((Channel) session.driverId, DriverState.ONLINE)));
         assertTrue(deliver(transactions(1L, 500L)));
         ResultFlag notifications = new ResultFlag();
         notifications.enabled = true;

@@ -136,7 +136,6 @@ public class OrderPaymentControllerTest {
         DriverSession session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
         ((model.AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
-        session.driverId = new Channel(7L, 1L);
         session.setConnected(true);
         taximeter.rate = taximeter.settingVersion = 1f;
         taximeter.steps = new ArrayList<>(Arrays.asList(new PriceStep()));

@@ -75,7 +75,6 @@ public class DriverLocationTest {
         session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
         ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
-        session.driverId = new Channel(7L, 1L);
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         Address tahrir = new Address(Locale.US);

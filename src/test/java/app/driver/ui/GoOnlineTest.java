@@ -40,7 +40,6 @@ import serialization.MessageParser;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class GoOnlineTest {
-    private static final Channel ME = new Channel(7L, 1L);
     private final List<Throwable> errors = new ArrayList<>();
     private final List<Object> sent = new ArrayList<>();
     private final List<Map.Entry<Object, Object>> shown = new ArrayList<>();
@@ -61,7 +60,6 @@ public class GoOnlineTest {
         // A device with the location permission, which going online checks first.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(channels));
-        session.driverId = ME;
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
@@ -98,13 +96,15 @@ public class GoOnlineTest {
 
         assertEquals(1, sent.size());
         DriverStatusUpdate request = (DriverStatusUpdate) sent.get(0);
-        assertEquals(ME, request.driverId);
+        // The driver's own id, as the sign-in profile gave it.
+        assertEquals(((app.protobuf.schema.ChannelsDataSource) session.dataSource).driverId, request.driverId);
+        assertNotNull(request.driverId);
         assertEquals(DriverState.ONLINE, request.status);
         // Until the server answers, the switch stays disabled.
         assertFalse(onlineSwitch.isEnabled());
 
         DriverStatusUpdate reply = new DriverStatusUpdate();
-        reply.driverId = ME;
+        reply.driverId = request.driverId;
         reply.status = DriverState.ONLINE;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         reply.writeTo(new ProtoAdapter(out), false, null);

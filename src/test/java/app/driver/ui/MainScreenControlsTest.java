@@ -85,7 +85,6 @@ public class MainScreenControlsTest {
         server.DispatchServer.signIn(session, "Driver");
         // A device with the location permission, which going online checks first.
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        session.driverId = new Channel(7L, 1L);
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         return (AccountSettings) session.account;

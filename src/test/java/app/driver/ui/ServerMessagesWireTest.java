@@ -78,7 +78,6 @@ import serialization.MessageParser;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class ServerMessagesWireTest {
-    private static final Channel ME = new Channel(7L, 1L);
     private AppRoot root;
     private DriverSession session;
     private DriverMainActivity activity;
@@ -100,7 +99,6 @@ public class ServerMessagesWireTest {
         server.DispatchServer.signIn(session, "Driver");
         // A device with the location permission, which going online checks first.
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        session.driverId = ME;
         session.setConnected(true);
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
     }

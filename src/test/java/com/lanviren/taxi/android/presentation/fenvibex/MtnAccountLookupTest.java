@@ -69,7 +69,6 @@ public class MtnAccountLookupTest {
         company.providerChannels.put(PaymentChannel.BY_MTN, Map.of("EGP", List.of(mtnAccount)));
         session.handleMessage(new ChannelsDataHolder());
         session.handleMessage(company);
-        session.driverId = new Channel(7L, 1L);
         session.setConnected(true);
         List<Object> sent = new ArrayList<>();
         session.outgoing.subscribe(sent::add);
@@ -101,7 +100,7 @@ public class MtnAccountLookupTest {
         shadowOf(Looper.getMainLooper()).idle();
         WalletCreationResult created = new WalletCreationResult();
         created.success = true;
-        created.channel = new Channel(7L, 1L);
+        created.channel = (Channel) session.driverId;
         created.wallet = new Channel(3L, 9L);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         created.writeTo(new ProtoAdapter(out), false, null);

@@ -79,7 +79,6 @@ public class CardTopUpPageTest {
         company.providerChannels.put(PaymentChannel.BY_CARD, Map.of("EGP", List.of(new Channel(5L, 9L), new Channel(6L, 9L))));
         session.handleMessage(new ChannelsDataHolder());
         session.handleMessage(company);
-        session.driverId = new Channel(7L, 1L);
         session.setConnected(true);
         List<Object> sent = new ArrayList<>();
         session.outgoing.subscribe(sent::add);
@@ -127,7 +126,7 @@ public class CardTopUpPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         WalletCreationResult created = new WalletCreationResult();
         created.success = true;
-        created.channel = new Channel(7L, 1L);
+        created.channel = (Channel) session.driverId;
         created.wallet = new Channel(3L, 9L);
         out.reset();
         created.writeTo(new ProtoAdapter(out), false, null);

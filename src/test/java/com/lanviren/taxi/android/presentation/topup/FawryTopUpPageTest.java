@@ -76,7 +76,6 @@ public class FawryTopUpPageTest {
         company.providerChannels.put(PaymentChannel.BY_FAWRY, Map.of("EGP", List.of(fawryAccount)));
         session.handleMessage(new ChannelsDataHolder());
         session.handleMessage(company);
-        session.driverId = new Channel(7L, 1L);
         session.setConnected(true);
         List<Object> sent = new ArrayList<>();
         session.outgoing.subscribe(sent::add);
@@ -113,12 +112,12 @@ public class FawryTopUpPageTest {
         assertTrue(errors.toString(), errors.isEmpty());
         // The driver's wallet is set up first, through the session.
         assertEquals(1, sent.size());
-        assertEquals(new Channel(7L, 1L), ((proto.CreateWalletRequest) sent.get(0)).channel);
+        assertEquals((Channel) session.driverId, ((proto.CreateWalletRequest) sent.get(0)).channel);
 
         // The server makes the wallet; the Fawry top-up goes to it.
         WalletCreationResult created = new WalletCreationResult();
         created.success = true;
-        created.channel = new Channel(7L, 1L);
+        created.channel = (Channel) session.driverId;
         created.wallet = new Channel(3L, 9L);
         deliver(session, created);
         assertEquals(2, sent.size());
