@@ -77,6 +77,15 @@ public final class PaymentService {
         return Optional.empty();
     }
 
+    /** The payment with the status, channel and amount of the server's top-up reply. */
+    private static payment.PaymentEvent withReply(payment.PaymentEvent payment, WalletTopUpResponse response) {
+        payment.status = response.status;
+        payment.channel = response.channel;
+        payment.amountMajor = response.amountMajor;
+        payment.amountMinor = response.amountMinor;
+        return payment;
+    }
+
     /**
      * Asks for a Pix top-up of amount into wallet; the Single gives the server's payment (its
      * WalletTopUpResponse as a PixPayment, whose actionUrl is the Pix code of the reply's payload).
@@ -88,11 +97,7 @@ public final class PaymentService {
             if (response.responseData != null) {
                 payment.actionUrl = parsing.ProtoParsers.parse(response.responseData, api.payment.PixPayload.class, null).value;
             }
-            payment.status = response.status;
-            payment.channel = response.channel;
-            payment.amountMajor = response.amountMajor;
-            payment.amountMinor = response.amountMinor;
-            return payment;
+            return withReply(payment, response);
         });
     }
 
@@ -106,11 +111,7 @@ public final class PaymentService {
             // The payload parser takes no settings, so the mapper is given no service or settings.
             FawryPayment payment = (FawryPayment) new TopUpResponseMapper(new wallettopup.TopUpDependencies(null, null), 1)
                     .apply(new PaymentResult(new paymentevents.PaymentEvent(response.responseData)));
-            payment.status = response.status;
-            payment.channel = response.channel;
-            payment.amountMajor = response.amountMajor;
-            payment.amountMinor = response.amountMinor;
-            return payment;
+            return withReply(payment, response);
         });
     }
 
@@ -119,15 +120,7 @@ public final class PaymentService {
      * PaymentStepFunction 1 sends it); the Single gives the server's payment as a MobileMoneyPayment.
      */
     public final Single requestMtnTopUp(Channel wallet, Money amount) {
-        return requestTopUp(wallet, new api.payment.MtnPaymentRequestData(), amount).map(reply -> {
-            WalletTopUpResponse response = (WalletTopUpResponse) reply;
-            mobilemoney.MobileMoneyPayment payment = new mobilemoney.MobileMoneyPayment();
-            payment.status = response.status;
-            payment.channel = response.channel;
-            payment.amountMajor = response.amountMajor;
-            payment.amountMinor = response.amountMinor;
-            return payment;
-        });
+        return requestTopUp(wallet, new api.payment.MtnPaymentRequestData(), amount).map(reply -> withReply(new mobilemoney.MobileMoneyPayment(), (WalletTopUpResponse) reply));
     }
 
     /**
@@ -137,15 +130,7 @@ public final class PaymentService {
      */
     public final Single requestCardTopUp(Channel wallet, Channel cardChannel, Money amount) {
         PaymentRequest request = new PaymentRequest(wallet, cardChannel, new AccountInfo(amount));
-        return ((SocketEventBus) dependencies.client.api).reply(request, 1142).map(reply -> {
-            WalletTopUpResponse response = (WalletTopUpResponse) reply;
-            payment.CardPayment payment = new payment.CardPayment();
-            payment.status = response.status;
-            payment.channel = response.channel;
-            payment.amountMajor = response.amountMajor;
-            payment.amountMinor = response.amountMinor;
-            return payment;
-        });
+        return ((SocketEventBus) dependencies.client.api).reply(request, 1142).map(reply -> withReply(new payment.CardPayment(), (WalletTopUpResponse) reply));
     }
 
     /** Sends a top-up through the top-up client, with the provider's data (a message) as payload; the server answers with 1142. */
