@@ -6,17 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.widget.EditText;
 import api.payment.MtnPaymentRequestData;
-import app.messaging.ProtoAdapter;
 import app.model.PaymentRequest;
-import app.protobuf.schema.WalletCreationResult;
-import app.protobuf.schema.WalletTopUpResponse;
-import com.lanviren.taxi.android.presentation.topupstatus.TopUpStatusActivity;
-import payment.PaymentStatus;
-import com.lanviren.taxi.android.presentation.TopUpConfirmationActivity;
-import java.io.ByteArrayOutputStream;
 import serialization.MessageParser;
 import android.widget.TextView;
 import api.payment.Channel;
@@ -27,6 +19,7 @@ import app.screens2.DriverOrdersRepository;
 import app.wallet.topup.TopUpPresenter;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
+import com.lanviren.taxi.android.presentation.topup.TopUpPages;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity;
 import driver.session.DriverSession;
@@ -94,35 +87,12 @@ public class MtnAccountLookupTest {
         TopUpActivity amountPage = Robolectric.buildActivity(TopUpActivity.class, amount.intent).setup().get();
         ((EditText) amountPage.findViewById(R.id.top_up_card_input)).setText("40.25");
         amountPage.findViewById(R.id.top_up_payment_sheet).performClick();
-        ShadowActivity.IntentForResult confirmStarted = shadowOf(main).getNextStartedActivityForResult();
-        TopUpConfirmationActivity confirm = Robolectric.buildActivity(TopUpConfirmationActivity.class, confirmStarted.intent).setup().get();
-        confirm.findViewById(R.id.top_up_confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        WalletCreationResult created = new WalletCreationResult();
-        created.success = true;
-        created.channel = (Channel) session.driverId;
-        created.wallet = new Channel(3L, 9L);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        created.writeTo(new ProtoAdapter(out), false, null);
-        session.handleMessage(new MessageParser().parse(out.toByteArray()));
-        PaymentRequest topUp = (PaymentRequest) sent.get(sent.size() - 1);
-        assertEquals(new Channel(3L, 9L), topUp.channel);
+        TopUpPages.confirm(main);
+        PaymentRequest topUp = TopUpPages.walletMade(session, sent);
         assertEquals("40.25 EGP", new app.format.CurrencyFormatter().format(topUp.account.amount));
         assertTrue(new MessageParser().parse(topUp.payload) instanceof MtnPaymentRequestData);
 
         // The server's payment: the result page shows it.
-        WalletTopUpResponse paid = new WalletTopUpResponse();
-        paid.channel = new Channel(4L, 9L);
-        paid.status = PaymentStatus.SUCCEEDED;
-        paid.amountMajor = 40L;
-        paid.amountMinor = 25L;
-        out.reset();
-        paid.writeTo(new ProtoAdapter(out), false, null);
-        session.handleMessage(new MessageParser().parse(out.toByteArray()));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult statusStarted = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull(main.getPackageManager().resolveActivity(statusStarted.intent, 0));
-        TopUpStatusActivity status = Robolectric.buildActivity(TopUpStatusActivity.class, statusStarted.intent).setup().get();
-        assertEquals("40.25 EGP", ((TextView) status.findViewById(R.id.top_up_status_payment_sheet_3)).getText().toString());
+        TopUpPages.paid(main, session, null);
     }
 }

@@ -16,11 +16,7 @@ import serialization.MessageParser;
 import android.os.Looper;
 import android.widget.EditText;
 import app.model.PaymentRequest;
-import app.protobuf.schema.WalletCreationResult;
-import app.protobuf.schema.WalletTopUpResponse;
-import com.lanviren.taxi.android.presentation.TopUpConfirmationActivity;
 import com.lanviren.taxi.android.presentation.topupstatus.TopUpStatusActivity;
-import payment.PaymentStatus;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.lanviren.taxi.android.presentation.creditcards.CreditCardsActivity;
@@ -119,37 +115,13 @@ public class CardTopUpPageTest {
         ((EditText) amountPage.findViewById(R.id.top_up_card_input)).setText("40.25");
         assertTrue(amountPage.findViewById(R.id.top_up_payment_sheet).isEnabled());
         amountPage.findViewById(R.id.top_up_payment_sheet).performClick();
-        ShadowActivity.IntentForResult confirmStarted = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull(main.getPackageManager().resolveActivity(confirmStarted.intent, 0));
-        TopUpConfirmationActivity confirm = Robolectric.buildActivity(TopUpConfirmationActivity.class, confirmStarted.intent).setup().get();
-        confirm.findViewById(R.id.top_up_confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        WalletCreationResult created = new WalletCreationResult();
-        created.success = true;
-        created.channel = (Channel) session.driverId;
-        created.wallet = new Channel(3L, 9L);
-        out.reset();
-        created.writeTo(new ProtoAdapter(out), false, null);
-        session.handleMessage(new MessageParser().parse(out.toByteArray()));
-        PaymentRequest topUp = (PaymentRequest) sent.get(sent.size() - 1);
-        assertEquals(new Channel(3L, 9L), topUp.channel);
+        TopUpPages.confirm(main);
+        PaymentRequest topUp = TopUpPages.walletMade(session, sent);
         assertEquals(new Channel(6L, 9L), topUp.paymentChannel);
         assertEquals("40.25 EGP", new app.format.CurrencyFormatter().format(topUp.account.amount));
 
         // The server's payment: the result page shows it.
-        WalletTopUpResponse paid = new WalletTopUpResponse();
-        paid.channel = new Channel(4L, 9L);
-        paid.status = PaymentStatus.SUCCEEDED;
-        paid.amountMajor = 40L;
-        paid.amountMinor = 25L;
-        out.reset();
-        paid.writeTo(new ProtoAdapter(out), false, null);
-        session.handleMessage(new MessageParser().parse(out.toByteArray()));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult statusStarted = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull(main.getPackageManager().resolveActivity(statusStarted.intent, 0));
-        TopUpStatusActivity status = Robolectric.buildActivity(TopUpStatusActivity.class, statusStarted.intent).setup().get();
-        assertEquals("40.25 EGP", ((TextView) status.findViewById(R.id.top_up_status_payment_sheet_3)).getText().toString());
+        TopUpStatusActivity status = TopUpPages.paid(main, session, null);
 
         // Done: the pages close and the credit page says the top-up went through.
         status.findViewById(R.id.top_up_status_field).performClick();

@@ -9,14 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import api.payment.FawryPayload;
 import app.encoding.MessageEncoder;
-import app.messaging.ProtoAdapter;
 import app.model.PaymentRequest;
-import app.protobuf.schema.WalletCreationResult;
-import app.protobuf.schema.WalletTopUpResponse;
-import java.io.ByteArrayOutputStream;
-import payment.PaymentStatus;
-import proto.ProtoMessage;
-import serialization.MessageParser;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -103,57 +96,29 @@ public class FawryTopUpPageTest {
         assertTrue(amount.findViewById(R.id.top_up_payment_sheet).isEnabled());
         amount.findViewById(R.id.top_up_payment_sheet).performClick();
 
-        ShadowActivity.IntentForResult confirmStarted = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull(main.getPackageManager().resolveActivity(confirmStarted.intent, 0));
-        TopUpConfirmationActivity confirm = Robolectric.buildActivity(TopUpConfirmationActivity.class, confirmStarted.intent).setup().get();
+        TopUpConfirmationActivity confirm = TopUpPages.confirm(main);
         assertEquals("40.25 EGP", ((TextView) confirm.findViewById(R.id.top_up_confirm_amount)).getText().toString());
-        confirm.findViewById(R.id.top_up_confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(errors.toString(), errors.isEmpty());
         // The driver's wallet is set up first, through the session.
         assertEquals(1, sent.size());
         assertEquals((Channel) session.driverId, ((proto.CreateWalletRequest) sent.get(0)).channel);
 
         // The server makes the wallet; the Fawry top-up goes to it.
-        WalletCreationResult created = new WalletCreationResult();
-        created.success = true;
-        created.channel = (Channel) session.driverId;
-        created.wallet = new Channel(3L, 9L);
-        deliver(session, created);
+        PaymentRequest topUp = TopUpPages.walletMade(session, sent);
         assertEquals(2, sent.size());
-        PaymentRequest topUp = (PaymentRequest) sent.get(1);
-        assertEquals(new Channel(3L, 9L), topUp.channel);
         assertEquals("40.25 EGP", new app.format.CurrencyFormatter().format(topUp.account.amount));
 
         // The server's payment.
         FawryPayload payload = new FawryPayload();
         payload.value = "REF-1";
-        WalletTopUpResponse paid = new WalletTopUpResponse();
-        paid.channel = new Channel(4L, 9L);
-        paid.status = PaymentStatus.SUCCEEDED;
-        paid.responseData = MessageEncoder.encode(payload);
-        paid.amountMajor = 40L;
-        paid.amountMinor = 25L;
-        deliver(session, paid);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(errors.toString(), errors.isEmpty());
-
         // The result page shows what was paid; done ends the top-up.
-        ShadowActivity.IntentForResult statusStarted = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull(main.getPackageManager().resolveActivity(statusStarted.intent, 0));
-        TopUpStatusActivity status = Robolectric.buildActivity(TopUpStatusActivity.class, statusStarted.intent).setup().get();
-        assertEquals("40.25 EGP", ((TextView) status.findViewById(R.id.top_up_status_payment_sheet_3)).getText().toString());
+        TopUpStatusActivity status = TopUpPages.paid(main, session, MessageEncoder.encode(payload));
+        assertTrue(errors.toString(), errors.isEmpty());
         assertFalse(confirm.isFinishing());
         status.findViewById(R.id.top_up_status_field).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(status.isFinishing());
         assertTrue(confirm.isFinishing());
         assertTrue(errors.toString(), errors.isEmpty());
-    }
-
-    private static void deliver(DriverSession session, ProtoMessage message) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        message.writeTo(new ProtoAdapter(out), false, null);
-        session.handleMessage(new MessageParser().parse(out.toByteArray()));
     }
 }
