@@ -62,7 +62,6 @@ public class ChannelsPresenterTest {
         ChannelsResult profile = new ChannelsResult();
         profile.tariffs = new ArrayList<>(Arrays.asList(tariff(CITY, home), tariff(AIRPORT, home), tariff(CARGO, new ChannelInfo())));
         session.profile = profile;
-        session.refresh();
         ChannelsDataHolder settings = new ChannelsDataHolder();
         settings.channels = new ArrayList<>(Arrays.asList(enabled));
         session.channelsData = settings;
@@ -70,6 +69,8 @@ public class ChannelsPresenterTest {
         driver.details = new ChannelsDataSource.Details();
         driver.details.channelInfo = home;
         session.dataSource = driver;
+        // As at sign-in: the profile is taken once the driver's own profile is there.
+        session.refresh();
         ChannelsPresenter presenter = new ChannelsPresenter(session.cache, true);
         presenter.viewEvents.subscribe(shown::add);
         presenter.onStart();
