@@ -13,7 +13,7 @@ import java.util.function.Consumer;
  * Given the request code of an opened screen, starts the page that hosts it, as ActivityLauncher
  * does: kind 19 the floating button, 20 the working channels, 17 the background restrictions, 25 the
  * vehicle editor, 23 the documents (the page that DispatchingConsumer 22 opens for them); the screens
- * of the other kinds are shown in place.
+ * of the other kinds are shown in place. Kind 21 is the work-profile editor's page.
  */
 public final class OrdersCallback implements Consumer<Object> {
     public final DriverOrdersRepository repository;
@@ -28,6 +28,9 @@ public final class OrdersCallback implements Consumer<Object> {
     public void accept(Object code) {
         if (kind == 17) {
             ((ActivityRouter) repository.router).startActivity(com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity.class,
+                    (Integer) code, Transition.RIGHT_TO_LEFT);
+        } else if (kind == 21) {
+            ((ActivityRouter) repository.router).startActivity(com.lanviren.taxi.driver.view.DriverWorkProfileActivity.class,
                     (Integer) code, Transition.RIGHT_TO_LEFT);
         } else if (kind == 25) {
             // The vehicle editor's page.

@@ -35,6 +35,7 @@ import app.profileui.UserInfo;
 import app.protobuf.schema.ChannelsDataSource;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+import com.lanviren.taxi.newdriver.view.DriverProfileActivity;
 import driver.session.DriverSession;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ import profile.ChangeEmailFlow;
 import uievent.VerificationEventType;
 import uievent.VerificationUiEvent;
 
-/** The personal-info editor from the side menu's profile page: a changed email is verified, then saved. */
+/** The personal-info editor on the side menu's profile page: a changed email is verified, then saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class PersonalInfoEditTest {
@@ -67,20 +68,21 @@ public class PersonalInfoEditTest {
         List<Object> sent = new CopyOnWriteArrayList<>();
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        ProfileEditPresenter editor = (ProfileEditPresenter) ProfilePage.openItem(main, 0);
+        DriverProfileActivity page = ProfilePage.openOnPage(main, 0);
+        ProfileEditPresenter editor = (ProfileEditPresenter) page.editor;
         List<Object> shownScreens = new ArrayList<>();
         app.sessionContext.cacheHolder.orders.shownScreens.subscribe(shownScreens::add);
-        assertEquals("Dana Driver", text(main, R.id.personal_info_name));
-        assertEquals("+201001234567", text(main, R.id.personal_info_phone));
+        assertEquals("Dana Driver", text(page, R.id.personal_info_name));
+        assertEquals("+201001234567", text(page, R.id.personal_info_phone));
         // A callable emergency number asks the main screen for the call permission.
-        type(main, R.id.personal_info_emergency_phone, "+20 100 765 4321");
-        assertEquals(android.Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
-        type(main, R.id.personal_info_emergency_phone, "");
+        type(page, R.id.personal_info_emergency_phone, "+20 100 765 4321");
+        assertEquals(android.Manifest.permission.CALL_PHONE, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        type(page, R.id.personal_info_emergency_phone, "");
 
-        type(main, R.id.personal_info_email, "dana@example.com");
+        type(page, R.id.personal_info_email, "dana@example.com");
         // One contact changes at a time: the number's field is locked while the email differs.
-        assertFalse(main.findViewById(R.id.personal_info_phone).isEnabled());
-        main.findViewById(R.id.personal_info_save).performClick();
+        assertFalse(page.findViewById(R.id.personal_info_phone).isEnabled());
+        page.findViewById(R.id.personal_info_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ChangeEmailFlow verification = (ChangeEmailFlow) shownScreens.get(0);
         CheckAccountIdentityRequest codeAsked = (CheckAccountIdentityRequest) sent.get(0);
@@ -108,7 +110,7 @@ public class PersonalInfoEditTest {
         assertEquals("+201001234567", ((ChannelsDataSource) saved.profile).phoneNumber);
         assertEquals("Dana Driver", ((ChannelsDataSource) saved.profile).fullName);
         assertTrue(editor.saved);
-        assertEquals(View.GONE, main.findViewById(R.id.personal_info_page).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.personal_info_page).getVisibility());
 
         reply(session, new UpdateMessage());
         assertEquals("dana@example.com", ((ContactsUpdateRequest) waitFor(sent, 5)).email);
@@ -119,9 +121,10 @@ public class PersonalInfoEditTest {
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         server.DispatchServer.signIn(app.channels, "Dana Driver");
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        ProfileEditPresenter editor = (ProfileEditPresenter) ProfilePage.openItem(main, 0);
+        DriverProfileActivity page = ProfilePage.openOnPage(main, 0);
+        ProfileEditPresenter editor = (ProfileEditPresenter) page.editor;
 
-        main.findViewById(R.id.personal_info_phone_code).performClick();
+        page.findViewById(R.id.personal_info_phone_code).performClick();
         android.app.AlertDialog picker = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         android.widget.ListAdapter codes = picker.getListView().getAdapter();
         int egypt = -1;
@@ -132,8 +135,8 @@ public class PersonalInfoEditTest {
         }
         assertTrue(codes.getCount() > 200);
         shadowOf(picker).clickOnItem(egypt);
-        assertEquals("EG", text(main, R.id.personal_info_phone_code));
-        type(main, R.id.personal_info_phone, "100 123 4567");
+        assertEquals("EG", text(page, R.id.personal_info_phone_code));
+        type(page, R.id.personal_info_phone, "100 123 4567");
         assertEquals("+201001234567", editor.pendingIdentity.value);
     }
 
@@ -147,38 +150,39 @@ public class PersonalInfoEditTest {
         List<Object> sent = new CopyOnWriteArrayList<>();
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        ProfileEditPresenter editor = (ProfileEditPresenter) ProfilePage.openItem(main, 0);
+        DriverProfileActivity page = ProfilePage.openOnPage(main, 0);
+        ProfileEditPresenter editor = (ProfileEditPresenter) page.editor;
         // A blank name is refused on its field, and nothing is sent.
-        type(main, R.id.personal_info_name, " ");
-        main.findViewById(R.id.personal_info_save).performClick();
-        assertNotNull(((EditText) main.findViewById(R.id.personal_info_name)).getError());
+        type(page, R.id.personal_info_name, " ");
+        page.findViewById(R.id.personal_info_save).performClick();
+        assertNotNull(((EditText) page.findViewById(R.id.personal_info_name)).getError());
         assertTrue(sent.isEmpty());
-        type(main, R.id.personal_info_name, "Dana Driver");
+        type(page, R.id.personal_info_name, "Dana Driver");
 
-        main.findViewById(R.id.personal_info_avatar).performClick();
+        page.findViewById(R.id.personal_info_avatar).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
-        main.onRequestPermissionsResult(2, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
-        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        page.onRequestPermissionsResult(2, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
         // The system's camera.
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK,
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)));
         ImageData avatar = ((UserInfo) editor.values.get(ProfileUiKey.SHOW_USER_INFO)).avatar;
         assertNotNull(avatar.bitmap());
-        assertSame(avatar.bitmap(), ((BitmapDrawable) ((ImageView) main.findViewById(R.id.personal_info_avatar)).getDrawable()).getBitmap());
+        assertSame(avatar.bitmap(), ((BitmapDrawable) ((ImageView) page.findViewById(R.id.personal_info_avatar)).getDrawable()).getBitmap());
 
-        main.findViewById(R.id.personal_info_save).performClick();
+        page.findViewById(R.id.personal_info_save).performClick();
         ProfileUpdateRequest saved = (ProfileUpdateRequest) waitFor(sent, 1);
         assertEquals(Base64.encodeToString(avatar.bytes, Base64.NO_WRAP), ((ChannelsDataSource) saved.profile).avatarData);
     }
 
-    private static String text(DriverMainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    private static void type(DriverMainActivity main, int id, String text) {
-        ((EditText) main.findViewById(id)).setText(text);
+    private static void type(Activity page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
     }
 
     private static void reply(DriverSession session, proto.ProtoMessage message) throws Exception {

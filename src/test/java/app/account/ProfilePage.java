@@ -23,6 +23,11 @@ final class ProfilePage {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /** Taps the profile page's item and gives the page, which shows the item's editor in place. */
+    static DriverProfileActivity openOnPage(DriverMainActivity main, int item) {
+        return tap(main, item, () -> { });
+    }
+
     /** Taps the profile page's item and gives the screen the navigator shows for it. */
     static Object openItem(DriverMainActivity main, int item) {
         List<Object> shownScreens = new ArrayList<>();
@@ -30,7 +35,7 @@ final class ProfilePage {
         return shownScreens.get(0);
     }
 
-    private static void tap(DriverMainActivity main, int item, Runnable beforeItem) {
+    private static DriverProfileActivity tap(DriverMainActivity main, int item, Runnable beforeItem) {
         main.findViewById(R.id.main_menu).performClick();
         ((LinearLayout) main.findViewById(R.id.side_menu_items)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -39,5 +44,6 @@ final class ProfilePage {
         beforeItem.run();
         ((LinearLayout) profile.findViewById(R.id.screen_items)).getChildAt(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return profile;
     }
 }

@@ -15,11 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import api.payment.Money;
 
-import app.base.ImageSource;
-import app.permissions.ActivityPermissions;
-import app.picker.ImagePicker;
-import app.profileui.ProfileUiKey;
-import app.profile.BaseProfilePresenter;
 import app.AppRoot;
 import app.account.BaseScreen;
 import app.account.OrderDetailsPresenter;
@@ -83,13 +78,6 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     private Disposable inPlace;
     public sidemenu.SideMenuView sideMenu;
     private Disposable profileInPlace;
-    private Disposable editorInPlace;
-    /** Asks for the permissions of the editors shown in place. */
-    private final ActivityPermissions editorPermissions = new ActivityPermissions(this);
-    /** The request code of the camera's or picker's page that gives the editor's new avatar. */
-    private static final int PICK_AVATAR = 3;
-    /** The personal-info editor shown in place, which the picked avatar goes to. */
-    private BaseProfilePresenter editor;
 
     public DriverMainActivity() {
         for (int id = 0; id < parts.length; id++) {
@@ -144,27 +132,6 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         inPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(Presenter.class).subscribe(this::attachInPlace);
         profileInPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(profile.BasePresenter.class)
                 .subscribe(this::attachInPlace);
-        // The personal-info editor shown in place starts here, asking for its permissions through
-        // this screen; its router stops it as it closes.
-        editorInPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(BaseProfilePresenter.class).subscribe(page -> {
-            page.router.permissionManager = editorPermissions;
-            // Its new avatar comes from the camera or the gallery it asks for, or from the picker.
-            editor = page;
-            page.router.imagePicker = (ImagePicker) () -> startActivityForResult(ImageSource.GALLERY.intent(), PICK_AVATAR);
-            page.disposables.add(page.events.filter(key -> key == ProfileUiKey.OBTAIN_IMAGE).subscribe(key ->
-                    startActivityForResult(((ImageSource) page.values.get(key)).intent(), PICK_AVATAR)));
-            // Its fields on this screen, shown until it closes.
-            PersonalInfoPageView view = new PersonalInfoPageView(this, page);
-            Runnable end = page.onClose;
-            page.onClose = () -> {
-                view.hide();
-                if (end != null) {
-                    end.run();
-                }
-            };
-            view.show();
-            page.onStart();
-        });
         presenter.onViewAttached(this);
         // The screen counts as attached (isActive) while its view is, as BaseScreen's own hosts do.
         presenter.onAttach();
@@ -281,21 +248,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
         super.onRequestPermissionsResult(requestCode, permissions, results);
-        if (requestCode == ActivityPermissions.REQUEST_CODE) {
-            editorPermissions.answer(permissions, results);
-            return;
-        }
         presenter.locationRequirement.refresh(false);
-    }
-
-    /** The avatar that the camera or the gallery gave (none when cancelled), to the editor. */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICK_AVATAR && editor != null) {
-            editor.handleAction(new app.events.ProfileEvent(app.events.ProfileEventType.IMAGE_RESULT,
-                    new app.image.ImageResult(resultCode == RESULT_OK ? app.image.ImageData.fromResult(this, data) : null)));
-        }
     }
 
     @Override
@@ -318,7 +271,6 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         inPlace.dispose();
         sideMenu.stop();
         profileInPlace.dispose();
-        editorInPlace.dispose();
         super.onDestroy();
     }
 

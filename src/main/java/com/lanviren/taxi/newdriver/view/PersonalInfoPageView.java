@@ -33,7 +33,7 @@ import ui.UiEvent;
 import widgets.TextChangeListener;
 
 /**
- * The view of the personal-info editor (ProfileEditPresenter) shown in place on the main screen:
+ * The view of the personal-info editor (ProfileEditPresenter) shown in place on the profile page:
  * its fields show what the editor puts under its keys (name, email and avatar, both numbers and
  * their country codes, the licence, what may be edited, the errors), and the driver's typing and
  * taps go to the editor as its events. Filling a field sends its change too, as the editor expects
