@@ -152,12 +152,13 @@ public class SideMenuTest {
         items.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, shown.size());
-        assertTrue(shown.get(0) instanceof ProfileEditPresenter2);
-        // The vehicle editor and the documents have pages of their own.
+        assertTrue(shown.isEmpty());
+        // The work profile's editor, the vehicle editor and the documents have pages of their own.
         assertEquals(com.lanviren.taxi.android.presentation.view.DocumentsActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(com.lanviren.taxi.driver.view.DriverVehicleInfoActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(com.lanviren.taxi.driver.view.DriverWorkProfileActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(errors.toString(), errors.isEmpty());
     }
