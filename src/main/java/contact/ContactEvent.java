@@ -15,15 +15,11 @@ import codestate.CodeEventType;
 
 import paymentflow.PaymentRequest;
 
-import payment.PixPayment;
-
 /**
  * The Pix code step of a wallet top-up (PaymentRequest kind 1), the screen filed under its request
- * code. Its page shows the code on a CodePresenter (mode 0): the code is copied on a tap, and once
- * the button offers a new code a tap asks the server for one with the step's request (no message
- * carries a code's lifetime, so no countdown is started). result is the payment once a reply
- * carries no code to pay any more; the top-up goes on with it (OfferFunctions 11), and closing
- * without one ends the step empty.
+ * code. Its page shows the code on a CodePresenter (mode 0), and the code is copied on a tap. No
+ * line of the source says when a code lapses or what ends the step with a payment, so result (read
+ * by OfferFunctions 11) stays empty and closing the page ends the step empty.
  */
 public final class ContactEvent extends presenter.BasePresenter {
     public final PaymentRequest request;
@@ -70,19 +66,6 @@ public final class ContactEvent extends presenter.BasePresenter {
             case COPY_CODE_TO_CLIPBOARD:
                 ClipboardManager clipboard = (ClipboardManager) ((Context) view).getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("Pix", code));
-                break;
-            case REGENERATE_CODE:
-                dispatch(CodeEventType.SET_BUTTON_ENABLED, false);
-                subscriptions.add(request.request.subscribe(reply -> {
-                    dispatch(CodeEventType.SET_BUTTON_ENABLED, true);
-                    PixPayment payment = (PixPayment) reply;
-                    if (payment.actionUrl != null) {
-                        show(payment.actionUrl);
-                    } else {
-                        result = payment;
-                        close();
-                    }
-                }, error -> dispatch(CodeEventType.SET_BUTTON_ENABLED, true)));
                 break;
         }
     }

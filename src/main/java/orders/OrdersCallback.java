@@ -12,8 +12,8 @@ import java.util.function.Consumer;
 /**
  * Given the request code of an opened screen, starts the page that hosts it, as ActivityLauncher
  * does: kind 19 the floating button, 20 the working channels, 17 the background restrictions, 25 the
- * vehicle editor, 23 the documents (the page that DispatchingConsumer 22 opens for them); the screens
- * of the other kinds are shown in place. Kind 21 is the work-profile editor's page.
+ * vehicle editor, 21 the work-profile editor, 23 the documents (the page that DispatchingConsumer 22
+ * opens for them); the screens of the other kinds are shown in place.
  */
 public final class OrdersCallback implements Consumer<Object> {
     public final DriverOrdersRepository repository;

@@ -18,8 +18,8 @@ public final class OptionalEmitter implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        // Kind 0 publishes the ladder (OrderResult, as the store's readers read it) wrapped in
-        // Optional. Any other kind ignores the value and publishes Optional.empty to clear the state.
+        // Kind 0 publishes the ladder (OrderResult) wrapped in Optional. Any other kind ignores the value
+        // and publishes Optional.empty to clear the state.
         switch (kind) {
             case 0: {
                 CombinedStatusStore store = owner;

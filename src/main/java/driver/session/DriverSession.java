@@ -412,11 +412,13 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
         this.removedOrdersSubject.onNext(order.id);
     }
 
-    /** Taking the profile as the current one, the session also takes the driver's own id from the driver's profile. */
+    /** Taking the profile as the current one, the session also takes the driver's own id from the driver's profile, once it has one. */
     @Override
     public final void refresh() {
         super.refresh();
-        this.driverId = ((ChannelsDataSource) this.dataSource).driverId;
+        if (this.dataSource != null) {
+            this.driverId = ((ChannelsDataSource) this.dataSource).driverId;
+        }
     }
 
     @Override

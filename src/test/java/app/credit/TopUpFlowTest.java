@@ -45,7 +45,6 @@ public class TopUpFlowTest {
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         DriverSession session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
-        // The user name the amount screen's graph requires; nothing stores it at sign-in yet.
         ChannelsResult company = new ChannelsResult();
         company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 8L), ChannelKind.TOP_UP)));
         company.methods = Arrays.asList(methods);
