@@ -1,9 +1,12 @@
 package app.routing;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.AppRoot;
+import app.image.ImageData;
+import app.permissions.ActivityPermissions;
 import app.screens2.DriverOrdersRepository;
 
 import core.BaseView;
@@ -13,6 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.Map;
 
 import profile.BasePresenter;
+import profile.BaseProfileUpdater;
 
 import ui.ScreenView;
 
@@ -20,12 +24,18 @@ import ui.ScreenView;
  * A page that shows the profile or top-up screen filed under the request code it was started
  * with (EXTRA_REQUEST_CODE), for the screens of profile.BasePresenter. The page sets its layout
  * and renders what the screen emits; once the screen closes the code ends with the screen as its
- * result, and leaving the page early cancels it.
+ * result, and leaving the page early cancels it. An editor (BaseProfileUpdater) asks for the camera
+ * or the device's images through the page, and the image the page's camera or gallery gave
+ * (PICK_IMAGE) goes to it.
  */
 public abstract class ProfileScreenActivity<P extends BasePresenter> extends Activity implements ScreenView, BaseView {
     public DriverOrdersRepository screens;
     public int requestCode;
     public P presenter;
+    /** The request code of the camera's or gallery's page that the page starts for a new image. */
+    protected static final int PICK_IMAGE = 1;
+    /** Asks for the camera or the device's images, as the editor's context asks. */
+    protected final ActivityPermissions permissions = new ActivityPermissions(this);
     private Disposable rendering;
 
     /** The page's layout. */
@@ -56,8 +66,30 @@ public abstract class ProfileScreenActivity<P extends BasePresenter> extends Act
             setResult(RESULT_OK);
             finish();
         };
+        if (presenter instanceof BaseProfileUpdater) {
+            ((BaseProfileUpdater) presenter).context.permissions = permissions;
+        }
         bindViews();
         rendering = presenter.host(this, entry -> render(entry.getKey(), entry.getValue()));
+    }
+
+    /** The image that the camera or the gallery gave, handed to the editor as its new one. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ImageData image = requestCode == PICK_IMAGE && resultCode == RESULT_OK ? ImageData.fromResult(this, data) : null;
+        if (image != null && presenter instanceof BaseProfileUpdater) {
+            ((BaseProfileUpdater) presenter).showMessage(image);
+        }
+    }
+
+    /** The driver's answer to the camera's or gallery's permission. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] names, int[] results) {
+        super.onRequestPermissionsResult(requestCode, names, results);
+        if (requestCode == ActivityPermissions.REQUEST_CODE) {
+            permissions.answer(names, results);
+        }
     }
 
     @Override

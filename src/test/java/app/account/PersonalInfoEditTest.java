@@ -37,11 +37,8 @@ import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import com.lanviren.taxi.newdriver.view.DriverProfileActivity;
 import driver.session.DriverSession;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import command.VerificationCommandType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,9 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import profile.ChangeEmailFlow;
-import uievent.VerificationEventType;
-import uievent.VerificationUiEvent;
 
 /** The personal-info editor on the side menu's profile page: a changed email is verified, then saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +64,6 @@ public class PersonalInfoEditTest {
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         DriverProfileActivity page = ProfilePage.openOnPage(main, 0);
         ProfileEditPresenter editor = (ProfileEditPresenter) page.editor;
-        List<Object> shownScreens = new ArrayList<>();
-        app.sessionContext.cacheHolder.orders.shownScreens.subscribe(shownScreens::add);
         assertEquals("Dana Driver", text(page, R.id.personal_info_name));
         assertEquals("+201001234567", text(page, R.id.personal_info_phone));
         // A callable emergency number asks the main screen for the call permission.
@@ -84,23 +76,23 @@ public class PersonalInfoEditTest {
         assertFalse(page.findViewById(R.id.personal_info_phone).isEnabled());
         page.findViewById(R.id.personal_info_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ChangeEmailFlow verification = (ChangeEmailFlow) shownScreens.get(0);
         CheckAccountIdentityRequest codeAsked = (CheckAccountIdentityRequest) sent.get(0);
         assertEquals(IdentityType.EMAIL, codeAsked.identityType);
         assertEquals("dana@example.com", codeAsked.identity);
         assertNull(codeAsked.otp);
 
-        List<Map.Entry<Object, Object>> shown = new ArrayList<>();
-        verification.viewActions.subscribe(shown::add);
-        verification.handleEvent(new VerificationUiEvent(VerificationEventType.CODE_CHANGED, "4812"));
-        verification.handleEvent(new VerificationUiEvent(VerificationEventType.CONFIRM, null));
+        // The verification on the page: the code typed and confirmed is checked with the server.
+        assertEquals(View.VISIBLE, page.findViewById(R.id.verification_page).getVisibility());
+        type(page, R.id.verification_code, "4812");
+        assertTrue(page.findViewById(R.id.verification_confirm).isEnabled());
+        page.findViewById(R.id.verification_confirm).performClick();
         CheckAccountIdentityResponse checked = new CheckAccountIdentityResponse();
         checked.result = IdentityCheckResult.CODE_DOES_NOT_MATCH;
         reply(session, checked);
-        assertEquals(VerificationCommandType.SHOW_CODE_ERROR, shown.get(shown.size() - 1).getKey());
+        assertNotNull(((EditText) page.findViewById(R.id.verification_code)).getError());
 
-        verification.handleEvent(new VerificationUiEvent(VerificationEventType.CODE_CHANGED, "4821"));
-        verification.handleEvent(new VerificationUiEvent(VerificationEventType.CONFIRM, null));
+        type(page, R.id.verification_code, "4821");
+        page.findViewById(R.id.verification_confirm).performClick();
         assertEquals("4821", ((CheckAccountIdentityRequest) sent.get(2)).otp);
         assertEquals(3, sent.size());
 
@@ -111,6 +103,7 @@ public class PersonalInfoEditTest {
         assertEquals("Dana Driver", ((ChannelsDataSource) saved.profile).fullName);
         assertTrue(editor.saved);
         assertEquals(View.GONE, page.findViewById(R.id.personal_info_page).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.verification_page).getVisibility());
 
         reply(session, new UpdateMessage());
         assertEquals("dana@example.com", ((ContactsUpdateRequest) waitFor(sent, 5)).email);

@@ -1,7 +1,6 @@
 package com.lanviren.taxi.driver.view;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import app.account.VehicleEditPresenter;
 import app.base.ImageSource;
 import app.image.ImageData;
-import app.permissions.ActivityPermissions;
 import app.protobuf.schema.VehicleData;
 import app.routing.ProfileScreenActivity;
 import app.ui.events.VehicleEvent;
@@ -54,14 +52,9 @@ public class DriverVehicleInfoActivity extends ProfileScreenActivity<VehicleEdit
             R.id.vehicle_colour, R.id.vehicle_year, R.id.vehicle_plate, R.id.vehicle_label, R.id.vehicle_passengers, 0,
             R.id.vehicle_back, R.id.vehicle_title, R.id.vehicle_subtitle, R.id.vehicle_save};
 
-    /** The request code of the camera's or picker's page. */
-    private static final int PICK_IMAGE = 1;
-
     private OrderFormPresenter form;
     private Disposable input;
     private Disposable dialogs;
-    /** Asks for the camera or the device's images, as the editor's context asks. */
-    private final ActivityPermissions permissions = new ActivityPermissions(this);
 
     @Override
     protected int layout() {
@@ -77,9 +70,6 @@ public class DriverVehicleInfoActivity extends ProfileScreenActivity<VehicleEdit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (presenter != null) {
-            presenter.context.permissions = permissions;
-        }
         if (presenter != null && form == null && presenter.uiState instanceof OrderFormPresenter) {
             attachForm();
         }
@@ -216,25 +206,6 @@ public class DriverVehicleInfoActivity extends ProfileScreenActivity<VehicleEdit
     @Override
     public void show(core.DialogContent source) {
         startActivityForResult(((ImageSource) source).intent(), PICK_IMAGE);
-    }
-
-    /** The photo that the camera or the gallery gave, handed to the editor as its new image. */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        ImageData image = requestCode == PICK_IMAGE && resultCode == RESULT_OK ? ImageData.fromResult(this, data) : null;
-        if (image != null) {
-            presenter.showMessage(image);
-        }
-    }
-
-    /** The driver's answer to the camera's or gallery's permission. */
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] names, int[] results) {
-        super.onRequestPermissionsResult(requestCode, names, results);
-        if (requestCode == ActivityPermissions.REQUEST_CODE) {
-            permissions.answer(names, results);
-        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.account.ProfileEditPresenter2;
+import app.base.ImageSource;
 import app.events.ProfileEditEvent;
 import app.events.ProfileEditEventType;
 import app.image.ImageData;
@@ -20,7 +21,8 @@ import widgets.TextChangeListener;
 /**
  * The driver's work profile: the work-profile editor (ProfileEditPresenter2) filed under its
  * request code, its avatar, name and licence in the page's views; what the driver types and the
- * save go to the editor as its events.
+ * save go to the editor as its events. A tap on the avatar offers the camera or the gallery, whose
+ * image goes to the editor.
  */
 public class DriverWorkProfileActivity extends ProfileScreenActivity<ProfileEditPresenter2> {
     public Lazy workProfileSheet;
@@ -35,6 +37,7 @@ public class DriverWorkProfileActivity extends ProfileScreenActivity<ProfileEdit
 
     @Override
     protected void bindViews() {
+        findViewById(R.id.work_profile_avatar).setOnClickListener(v -> send(ProfileEditEventType.EDIT_IMAGE_CLICKED, null));
         ((EditText) findViewById(R.id.work_profile_name)).addTextChangedListener((TextChangeListener) s ->
                 send(ProfileEditEventType.FULL_NAME_CHANGED, s.toString()));
         ((EditText) findViewById(R.id.work_profile_license)).addTextChangedListener((TextChangeListener) s ->
@@ -67,6 +70,17 @@ public class DriverWorkProfileActivity extends ProfileScreenActivity<ProfileEdit
                 } else {
                     avatar.setImageResource(R.drawable.avatar_placeholder);
                 }
+                break;
+            case SHOW_EDIT_IMAGE_OPTIONS:
+                ImageSource.choose(this, (Boolean) payload, source -> send(ProfileEditEventType.IMAGE_SOURCE_SELECTED, source),
+                        () -> send(ProfileEditEventType.MESSAGE_DISMISSED, null));
+                break;
+            case OBTAIN_IMAGE:
+                startActivityForResult(((ImageSource) payload).intent(), PICK_IMAGE);
+                break;
+            case SHOW_PERMISSION_DECLINED:
+                Toast.makeText(this, payload == ImageSource.CAMERA ? R.string.camera_permission_message
+                        : R.string.gallery_permission_message, Toast.LENGTH_LONG).show();
                 break;
             case SHOW_LICENSE_REQUIRED_ERROR:
                 ((EditText) findViewById(R.id.work_profile_license)).setError(getString(R.string.personal_info_license_error));

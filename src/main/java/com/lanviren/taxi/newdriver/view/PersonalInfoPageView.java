@@ -1,7 +1,6 @@
 package com.lanviren.taxi.newdriver.view;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -132,7 +131,8 @@ final class PersonalInfoPageView {
                 renderLicense((UiEvent) value);
                 break;
             case SHOW_EDIT_AVATAR_OPTIONS:
-                showAvatarOptions((Boolean) value);
+                ImageSource.choose(activity, (Boolean) value, source -> send(ProfileEventType.IMAGE_SOURCE_SELECTED, source),
+                        () -> send(ProfileEventType.REMOVE_AVATAR_CLICKED, null));
                 break;
             case SHOW_USER_NAME_ERROR:
                 error(R.id.personal_info_name, R.string.personal_info_name_error);
@@ -181,21 +181,6 @@ final class PersonalInfoPageView {
             default:
                 break;
         }
-    }
-
-    /** Camera or gallery for a new avatar, and removing the one there is. */
-    private void showAvatarOptions(boolean hasAvatar) {
-        String[] options = hasAvatar
-                ? new String[] {activity.getString(R.string.take_photo), activity.getString(R.string.choose_from_gallery),
-                        activity.getString(R.string.delete_image)}
-                : new String[] {activity.getString(R.string.take_photo), activity.getString(R.string.choose_from_gallery)};
-        new AlertDialog.Builder(activity).setTitle(R.string.change_photo).setItems(options, (dialog, which) -> {
-            if (which == 2) {
-                send(ProfileEventType.REMOVE_AVATAR_CLICKED, null);
-            } else {
-                send(ProfileEventType.IMAGE_SOURCE_SELECTED, which == 0 ? ImageSource.CAMERA : ImageSource.GALLERY);
-            }
-        }).show();
     }
 
     private void showCode(int id, CountryPhoneCode code) {
