@@ -66,7 +66,7 @@ public class PersonalInfoEditTest {
         ProfileEditPresenter editor = (ProfileEditPresenter) page.editor;
         assertEquals("Dana Driver", text(page, R.id.personal_info_name));
         assertEquals("+201001234567", text(page, R.id.personal_info_phone));
-        // A callable emergency number asks the main screen for the call permission.
+        // A callable emergency number asks the profile page for the call permission.
         type(page, R.id.personal_info_emergency_phone, "+20 100 765 4321");
         assertEquals(android.Manifest.permission.CALL_PHONE, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
         type(page, R.id.personal_info_emergency_phone, "");

@@ -4,12 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.LinearLayout;
-import app.AppRoot;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import com.lanviren.taxi.newdriver.view.DriverProfileActivity;
-import java.util.ArrayList;
-import java.util.List;
 import org.robolectric.Robolectric;
 
 /** The side menu's profile page, opened from the main screen as the driver does. */
@@ -19,29 +16,17 @@ final class ProfilePage {
 
     /** Taps the profile page's item and gives the page that the main screen starts for it. */
     static android.content.Intent openPage(DriverMainActivity main, int item) {
-        tap(main, item, () -> { });
+        openOnPage(main, item);
         return shadowOf(main).getNextStartedActivity();
     }
 
     /** Taps the profile page's item and gives the page, which shows the item's editor in place. */
     static DriverProfileActivity openOnPage(DriverMainActivity main, int item) {
-        return tap(main, item, () -> { });
-    }
-
-    /** Taps the profile page's item and gives the screen the navigator shows for it. */
-    static Object openItem(DriverMainActivity main, int item) {
-        List<Object> shownScreens = new ArrayList<>();
-        tap(main, item, () -> ((AppRoot) main.getApplication()).sessionContext.cacheHolder.orders.shownScreens.subscribe(shownScreens::add));
-        return shownScreens.get(0);
-    }
-
-    private static DriverProfileActivity tap(DriverMainActivity main, int item, Runnable beforeItem) {
         main.findViewById(R.id.main_menu).performClick();
         ((LinearLayout) main.findViewById(R.id.side_menu_items)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DriverProfileActivity profile = Robolectric.buildActivity(DriverProfileActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        beforeItem.run();
         ((LinearLayout) profile.findViewById(R.id.screen_items)).getChildAt(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return profile;
