@@ -33,27 +33,21 @@ public class SessionHandler extends http.HttpClient implements EventBus, remote.
             session.syncTimeResponses.onNext(message);
             return true;
         });
-        // The recent orders: the reply of the request that waits on the session's updates, as below.
-        handlers.put(283, message -> {
+        // Replies of the requests that wait on the session's updates: the recent orders (283), the
+        // check of a changed contact (177), and an order's status change refused (or confirmed) by
+        // the server (2230).
+        Function reply = message -> {
             session.updates.onNext(message);
             return true;
-        });
-        // The check of a changed contact (177): the reply of the request that waits on the session's updates.
-        handlers.put(177, message -> {
-            session.updates.onNext(message);
-            return true;
-        });
+        };
+        handlers.put(283, reply);
+        handlers.put(177, reply);
+        handlers.put(2230, reply);
         // An order's summary: the reply of the order fetch (the trip details' route), as its route
         // points and travel time.
         handlers.put(2115, message -> {
             app.protobuf.schema.OrderSummary summary = (app.protobuf.schema.OrderSummary) message;
             session.updates.onNext(new app.places.EmptyPlace(summary.points, summary.duration));
-            return true;
-        });
-        // An order's status change refused (or confirmed) by the server: the reply of the status
-        // request that waits on the session's updates.
-        handlers.put(2230, message -> {
-            session.updates.onNext(message);
             return true;
         });
         // The heatmap: the reply of the request that waits on the session's updates.
