@@ -16,13 +16,10 @@ import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.screens2.DriverOrdersRepository;
 import app.wallet.topup.TopUpPresenter;
-import com.lanviren.taxi.R;
 import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
+import com.lanviren.taxi.android.presentation.topup.TopUpPages;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
-import com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity;
 import driver.session.DriverSession;
-import events.DriverEvent;
-import events.DriverEventType;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,10 +55,7 @@ public class SelectTopUpMethodActivityTest {
         session.handleMessage(company);
         main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         screens = (DriverOrdersRepository) main.presenter.getNavigator();
-        main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
-        DriverCreditInfoActivity credit = Robolectric.buildActivity(DriverCreditInfoActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-        credit.findViewById(R.id.credit_top_up).performClick();
+        TopUpPages.topUp(main);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(main.getPackageManager().resolveActivity(started.intent, 0));
         return Robolectric.buildActivity(SelectTopUpMethodActivity.class, started.intent).setup().get();

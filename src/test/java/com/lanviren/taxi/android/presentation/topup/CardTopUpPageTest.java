@@ -21,19 +21,13 @@ import android.widget.TextView;
 import com.lanviren.taxi.android.presentation.creditcards.CreditCardsActivity;
 import api.payment.Channel;
 import app.AppRoot;
-import app.protobuf.schema.ChannelsDataHolder;
-import app.protobuf.schema.ChannelsResult;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity;
 import driver.session.DriverSession;
-import events.DriverEvent;
-import events.DriverEventType;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import model.PaymentChannel;
 import model.PaymentMethod;
 import org.junit.After;
@@ -44,8 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import paymentapi.ChannelItem;
-import paymentapi.ChannelKind;
 
 /**
  * A card top-up from the credit page: the driver's stored cards are asked of the server and listed
@@ -63,25 +55,11 @@ public class CardTopUpPageTest {
     public void theStoredCardsAreListed() throws Exception {
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
-        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
-        DriverSession session = app.channels;
-        server.DispatchServer.signIn(session, "Driver");
-        ChannelsResult company = new ChannelsResult();
-        company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 8L), ChannelKind.TOP_UP)));
-        company.methods = Arrays.asList(PaymentMethod.BY_CARD);
-        company.currency = api.payment.Currency.EGP;
-        company.providerChannels.put(PaymentChannel.BY_CARD, Map.of("EGP", List.of(new Channel(5L, 9L), new Channel(6L, 9L))));
-        session.handleMessage(new ChannelsDataHolder());
-        session.handleMessage(company);
-        session.setConnected(true);
+        DriverSession session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
         List<Object> sent = new ArrayList<>();
-        session.outgoing.subscribe(sent::add);
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
-        DriverCreditInfoActivity credit = Robolectric.buildActivity(DriverCreditInfoActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-        credit.findViewById(R.id.credit_top_up).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        DriverMainActivity main = TopUpPages.signIn(session, sent, PaymentMethod.BY_CARD, PaymentChannel.BY_CARD,
+                new Channel(5L, 9L), new Channel(6L, 9L));
+        DriverCreditInfoActivity credit = TopUpPages.topUp(main);
         assertTrue(errors.toString(), errors.isEmpty());
 
         // The card screen asks the server for the driver's stored cards; they are listed to pick from.
@@ -125,7 +103,7 @@ public class CardTopUpPageTest {
         status.findViewById(R.id.top_up_status_field).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(amountPage.isFinishing());
-        assertEquals(app.getString(R.string.credit_topped_up), ((TextView) credit.findViewById(R.id.credit_notice)).getText().toString());
+        assertEquals(credit.getString(R.string.credit_topped_up), ((TextView) credit.findViewById(R.id.credit_notice)).getText().toString());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 }

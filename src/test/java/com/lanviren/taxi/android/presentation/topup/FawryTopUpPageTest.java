@@ -14,22 +14,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import api.payment.Channel;
 import app.AppRoot;
-import app.protobuf.schema.ChannelsDataHolder;
-import app.protobuf.schema.ChannelsResult;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.android.presentation.TopUpConfirmationActivity;
-import com.lanviren.taxi.android.presentation.fenvibex.PaymentAccountDetailsActivity;
 import com.lanviren.taxi.android.presentation.topupstatus.TopUpStatusActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
-import com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity;
 import driver.session.DriverSession;
-import events.DriverEvent;
-import events.DriverEventType;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import model.PaymentChannel;
 import model.PaymentMethod;
 import org.junit.After;
@@ -40,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import paymentapi.ChannelItem;
-import paymentapi.ChannelKind;
 
 /** A Fawry top-up from the credit page: the amount page takes an amount and the top-up goes out through the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,35 +46,14 @@ public class FawryTopUpPageTest {
     public void anAmountIsTakenConfirmedAndSent() throws Exception {
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
-        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
-        DriverSession session = app.channels;
-        server.DispatchServer.signIn(session, "Driver");
-        ChannelsResult company = new ChannelsResult();
-        company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 8L), ChannelKind.TOP_UP)));
-        company.methods = Arrays.asList(PaymentMethod.BY_FAWRY);
-        company.currency = api.payment.Currency.EGP;
-        Channel fawryAccount = new Channel(2L, 9L);
-        company.providerChannels.put(PaymentChannel.BY_FAWRY, Map.of("EGP", List.of(fawryAccount)));
-        session.handleMessage(new ChannelsDataHolder());
-        session.handleMessage(company);
-        session.setConnected(true);
+        DriverSession session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
         List<Object> sent = new ArrayList<>();
-        session.outgoing.subscribe(sent::add);
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
-        DriverCreditInfoActivity credit = Robolectric.buildActivity(DriverCreditInfoActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-        credit.findViewById(R.id.credit_top_up).performClick();
+        Channel fawryAccount = new Channel(2L, 9L);
+        DriverMainActivity main = TopUpPages.signIn(session, sent, PaymentMethod.BY_FAWRY, PaymentChannel.BY_FAWRY, fawryAccount);
+        TopUpPages.topUp(main);
 
         // The driver's Fawry account is looked up first.
-        ShadowActivity.IntentForResult lookup = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull(main.getPackageManager().resolveActivity(lookup.intent, 0));
-        PaymentAccountDetailsActivity account = Robolectric.buildActivity(PaymentAccountDetailsActivity.class, lookup.intent).setup().get();
-        assertEquals("BY_FAWRY " + fawryAccount, ((TextView) account.findViewById(R.id.account_lookup_account)).getText().toString());
-        account.findViewById(R.id.account_lookup_take).performClick();
-        assertTrue(account.isFinishing());
-
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = TopUpPages.takeAccount(main, PaymentChannel.BY_FAWRY, fawryAccount);
         assertNotNull(main.getPackageManager().resolveActivity(started.intent, 0));
         TopUpActivity amount = Robolectric.buildActivity(TopUpActivity.class, started.intent).setup().get();
         EditText input = amount.findViewById(R.id.top_up_card_input);
