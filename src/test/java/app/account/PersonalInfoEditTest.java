@@ -52,17 +52,23 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class PersonalInfoEditTest {
-    @Test
-    public void aChangedEmailIsVerifiedWithTheServerBeforeTheProfileIsSaved() throws Exception {
-        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
-        DriverSession session = app.channels;
+    private DriverSession session;
+    /** What the app sends the server. */
+    private final List<Object> sent = new CopyOnWriteArrayList<>();
+
+    /** The signed-in driver with the stored number +201001234567, connected; gives the profile page showing the editor. */
+    private DriverProfileActivity openEditor() {
+        session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
         server.DispatchServer.signIn(session, "Dana Driver");
         ((model.DriverProfile) session.profile).phone = "+201001234567";
         session.setConnected(true);
-        List<Object> sent = new CopyOnWriteArrayList<>();
         session.outgoing.subscribe(sent::add);
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        DriverProfileActivity page = ProfilePage.openOnPage(main, 0);
+        return ProfilePage.openOnPage(Robolectric.buildActivity(DriverMainActivity.class).setup().get(), 0);
+    }
+
+    @Test
+    public void aChangedEmailIsVerifiedWithTheServerBeforeTheProfileIsSaved() throws Exception {
+        DriverProfileActivity page = openEditor();
         ProfileEditPresenter editor = (ProfileEditPresenter) page.editor;
         assertEquals("Dana Driver", text(page, R.id.personal_info_name));
         assertEquals("+201001234567", text(page, R.id.personal_info_phone));
@@ -135,15 +141,7 @@ public class PersonalInfoEditTest {
 
     @Test
     public void aBlankNameIsRefusedAndAnAvatarTakenWithTheCameraIsShownAndSaved() throws Exception {
-        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
-        DriverSession session = app.channels;
-        server.DispatchServer.signIn(session, "Dana Driver");
-        ((model.DriverProfile) session.profile).phone = "+201001234567";
-        session.setConnected(true);
-        List<Object> sent = new CopyOnWriteArrayList<>();
-        session.outgoing.subscribe(sent::add);
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        DriverProfileActivity page = ProfilePage.openOnPage(main, 0);
+        DriverProfileActivity page = openEditor();
         ProfileEditPresenter editor = (ProfileEditPresenter) page.editor;
         // A blank name is refused on its field, and nothing is sent.
         type(page, R.id.personal_info_name, " ");
