@@ -1,17 +1,16 @@
 package app.presenter;
 
 import app.cache.CacheHolder;
-import app.core.Transition;
 import java.util.function.BiFunction;
 
-public final class ChoicePresenter {
+/** A choice screen (ScreenFactory 7), hosted by the page its request code starts. */
+public final class ChoicePresenter extends presenter.BasePresenter {
     public final CacheHolder cacheHolder;
 
     public BiFunction handler;
 
-    public Transition transition;
-
     public ChoicePresenter(CacheHolder cacheHolder) {
+        super(cacheHolder);
         this.cacheHolder = cacheHolder;
     }
 }

@@ -139,6 +139,18 @@ public class SideMenuTest {
     }
 
     @Test
+    public void feedbackItemOpensItsPageWithTheChoiceScreen() {
+        openMenu();
+        com.lanviren.taxi.android.presentation.view.FeedbackTopicsActivity page =
+                openPage(5, com.lanviren.taxi.android.presentation.view.FeedbackTopicsActivity.class);
+
+        assertTrue(page.presenter instanceof app.presenter.ChoicePresenter);
+        assertEquals(page, page.presenter.view);
+        assertTrue(page.presenter.started);
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
     public void profileItemsOpenTheirEditors() {
         openMenu();
         com.lanviren.taxi.newdriver.view.DriverProfileActivity page =
