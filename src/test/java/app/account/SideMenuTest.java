@@ -203,6 +203,21 @@ public class SideMenuTest {
     }
 
     @Test
+    public void aLadderFromTheServerMarksTheLadderItemAndCountsTheHint() {
+        LinearLayout items = openMenu();
+        assertEquals("Ladder", ((TextView) items.getChildAt(1)).getText().toString());
+
+        app.protobuf.schema.OrderResult reply = new app.protobuf.schema.OrderResult();
+        reply.items = new ArrayList<>(java.util.Arrays.asList(level(1, 0, 0, 0)));
+        deliver(reply);
+
+        assertEquals(errors.toString(), "Ladder · New", ((TextView) items.getChildAt(1)).getText().toString());
+        assertEquals(1, ((prefs.CounterStore) main.sideMenu.presenter.hintStore.counterStore)
+                .getCount("ONBOARDING_DRIVER_LADDER_SIDE_MENU_NEW_HINT"));
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
     public void anOfferArrivingWhileTheMenuAndLadderAreOpenRaisesNoError() {
         openMenu();
         openPage(1, com.lanviren.taxi.newdriver.view.DriverLadderActivity.class);
