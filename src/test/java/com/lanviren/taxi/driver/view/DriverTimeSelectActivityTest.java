@@ -8,6 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.screens2.ActivityLauncher;
+import app.screens2.DriverOrdersRepository;
+import app.screens2.MappingFunction;
+import app.screens2.ScreenFactory;
 import android.widget.LinearLayout;
 import api.payment.AddressInfo;
 import api.payment.Channel;
@@ -101,5 +107,27 @@ public class DriverTimeSelectActivityTest {
         assertEquals(new Channel(1, 2), accept.channel);
         assertEquals(300000L, accept.flags.pickupTime);
         assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void theDriverTypesMinutesOnTheTimeInput() throws Exception {
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        server.DispatchServer.signIn(app.channels, "Driver");
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        // No line of the source opens the minutes input: its screen (ScreenFactory 2) is run on its
+        // page's launcher kind (18) from the main screen's navigator, its result read as minutes.
+        DriverOrdersRepository screens = app.sessionContext.cacheHolder.orders;
+        List<Object> results = new ArrayList<>();
+        screens.startForResult(main, new ScreenFactory(screens, 2), new ActivityLauncher(screens, 18))
+                .mapOptional(new MappingFunction(8)).subscribe(results::add);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+        DriverTimeInputActivity page = Robolectric.buildActivity(DriverTimeInputActivity.class, started).setup().get();
+        assertEquals("Minutes", ((TextView) page.findViewById(R.id.time_input_hint)).getText().toString());
+        ((EditText) page.findViewById(R.id.time_input)).setText("15");
+        page.findViewById(R.id.time_input_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertEquals(Arrays.asList(900000L), results);
     }
 }
