@@ -19,9 +19,7 @@ public final class NavigationCallback implements Consumer<Object> {
             int opened = (Integer) code;
             Object screen = navigator.router.screenFor(opened);
             app.screens2.DriverOrdersRepository screens = navigator.screens.orders;
-            screens.open(screen, () -> screen, page -> ((app.routing.ActivityRouter) screens.router).startActivity(
-                    com.lanviren.taxi.android.presentation.creditcards.CreditCardsActivity.class, (Integer) page,
-                    app.core.Transition.FROM_BOTTOM))
+            screens.open(screen, () -> screen, new app.screens2.ActivityLauncher(screens, 11))
                     .subscribe(result -> navigator.router.finish(opened), e -> navigator.router.cancel(opened),
                             () -> navigator.router.cancel(opened));
             return;

@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 /**
  * Launches a top-up step: shows the screen filed under the request code it is given; kind 2, the
- * wallet top-up's confirmation, and kind 1, the card list, on their pages.
+ * wallet top-up's confirmation, and kind 1, the card list (ActivityLauncher 11), on their pages.
  */
 public final class PaymentAction implements Consumer<Object> {
     public final PaymentProcessor processor;
@@ -25,9 +25,7 @@ public final class PaymentAction implements Consumer<Object> {
             return;
         }
         if (kind == 1) {
-            ((app.routing.ActivityRouter) processor.screens.router).startActivity(
-                    com.lanviren.taxi.android.presentation.creditcards.CreditCardsActivity.class, (Integer) code,
-                    app.core.Transition.FROM_BOTTOM);
+            new app.screens2.ActivityLauncher(processor.screens, 11).accept(code);
             return;
         }
         processor.screens.show((Integer) code);
