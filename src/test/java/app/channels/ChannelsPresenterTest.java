@@ -74,7 +74,7 @@ public class ChannelsPresenterTest {
         ChannelsPresenter presenter = new ChannelsPresenter(session.cache, true);
         presenter.viewEvents.subscribe(shown::add);
         presenter.onStart();
-        // Nothing in the session publishes channelsUpdates yet; the test stands in for that.
+        // The profile is set here, not delivered, so the test publishes what the session does on a profile.
         session.channelsUpdates.onNext(session);
         return presenter;
     }
