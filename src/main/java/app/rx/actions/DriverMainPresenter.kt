@@ -808,12 +808,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
             // The prompt is shown once. Both pending fields are cleared only when the order exists
             // and is not cancelled, so a cancelled or missing order leaves futureOrderPending set.
             if (order != null && !order.isCancelled) {
-                calendarEntry = SharedModel(
-                    stringsProvider.current().futureOrderTitle(appContext.component.languageProvider.get() as String),
-                    priceFormatter.format(order.getPrice()).asText(),
-                    order.getAddress(),
-                    order.getStartTime()
-                )
+                calendarEntry = calendarEntryOf(order)
                 sendCommand(DriverAction.SHOW_FUTURE_ORDER_CREATED)
                 futureOrderPending = false
                 futureOrder = null
@@ -831,6 +826,14 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
             )
         }
     }
+
+    /** The preorder's calendar entry, which the future-order prompt's add-to-calendar adds. */
+    fun calendarEntryOf(order: OnlineOrder) = SharedModel(
+        strings.current().futureOrderTitle(appContext.component.languageProvider.get() as String),
+        priceFormatter.format(order.getPrice()).asText(),
+        order.getAddress(),
+        order.getStartTime()
+    )
 
     fun detachView() {
         listModel.bind(null)

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import api.payment.Currency;
 import api.payment.Location;
 import api.payment.Route;
 import api.payment.SessionReadyMessage;
+import api.payment.SyncTimeResponse;
 import app.AppRoot;
 import app.account.WorkingRadiusPresenter;
 import app.messaging.ProtoAdapter;
@@ -251,6 +253,26 @@ public class MainScreenControlsTest {
         answer(shown);
         assertEquals(View.GONE, backToTrip.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.online_switch).getVisibility());
+    }
+
+    @Test
+    public void anAssignedPreorderIsOfferedForTheCalendar() throws Exception {
+        signIn();
+        start();
+        SyncTimeResponse time = new SyncTimeResponse();
+        time.clientTime = System.currentTimeMillis();
+        time.serverTime = time.clientTime;
+        receive(time);
+        OrderEnvelope preorder = order(OrderStatus.ASSIGNED);
+        preorder.order.summary.timestamp = time.serverTime + 7200000L;
+        receive(preorder);
+
+        AlertDialog future = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.driver_future_order), shadowOf(future).getMessage());
+        answer(future);
+        Intent calendar = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, calendar.getAction());
+        assertEquals("Taxi preorder", calendar.getStringExtra(CalendarContract.Events.TITLE));
     }
 
     @Test
