@@ -20,6 +20,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import api.payment.Channel;
 import api.payment.Currency;
+import api.payment.GeoPoint;
 import api.payment.Location;
 import api.payment.Route;
 import api.payment.SessionReadyMessage;
@@ -32,6 +33,9 @@ import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.DriverState;
 import app.protobuf.schema.DriverStatusUpdate;
+import app.protobuf.schema.HeatMapResult;
+import app.protobuf.schema.HeatMapStop;
+import app.protobuf.schema.HeatMapZone;
 import app.protobuf.schema.ItemsResult;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
@@ -42,6 +46,7 @@ import app.protobuf.schema.ResultFlag;
 import app.protobuf.schema.Transaction;
 import app.screens2.DriverOrdersRepository;
 import com.lanviren.taxi.R;
+import com.lanviren.taxi.android.presentation.BaseMapFragment;
 import com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import driver.session.DriverSession;
@@ -73,6 +78,7 @@ public class MainScreenControlsTest {
     private final List<Object> sent = new ArrayList<>();
     private DriverSession session;
     private DriverMainActivity activity;
+    private org.robolectric.android.controller.ActivityController<DriverMainActivity> screen;
 
     @After
     public void resetRx() {
@@ -93,7 +99,8 @@ public class MainScreenControlsTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(DriverMainActivity.class).setup();
+        activity = screen.get();
         // The location policy comes first; the driver accepts it.
         answer(ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -177,11 +184,14 @@ public class MainScreenControlsTest {
     }
 
     @Test
-    public void mapSwitchesAndTrafficSendTheirChanges() {
+    public void mapSwitchesAndTrafficSendTheirChanges() throws Exception {
         AccountSettings account = signIn();
         account.heatmapAvailable = true;
         account.driversControlAvailable = true;
         start();
+        // After a pause and resume the switches' replies are still shown.
+        screen.pause().resume();
+        sent.clear();
         CompoundButton heatmap = activity.findViewById(R.id.main_switch);
         CompoundButton drivers = activity.findViewById(R.id.drivers_control);
         assertEquals(View.VISIBLE, heatmap.getVisibility());
@@ -189,6 +199,17 @@ public class MainScreenControlsTest {
 
         tap(R.id.main_switch);
         assertTrue(sent.get(0) instanceof HeatmapRequest);
+        HeatMapZone zone = new HeatMapZone();
+        zone.level = 15;
+        zone.outline = new HeatMapStop();
+        zone.outline.points = new ArrayList<>(Arrays.asList(new GeoPoint(30.05, 31.23), new GeoPoint(30.06, 31.23),
+                new GeoPoint(30.06, 31.24)));
+        HeatMapResult zones = new HeatMapResult();
+        zones.zones = new ArrayList<>(Arrays.asList(zone));
+        zones.expiresAt = System.currentTimeMillis() + 60000L;
+        receive(zones);
+        assertEquals(1, ((BaseMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_map))
+                .map.tileOverlays.size());
 
         tap(R.id.drivers_control);
         assertTrue(drivers.isChecked());
