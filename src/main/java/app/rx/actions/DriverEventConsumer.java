@@ -356,7 +356,8 @@ public final class DriverEventConsumer implements Consumer {
                         // set so it is not shown again. Otherwise the order is kept for later.
                         if (dest.boundView != null) {
                             // The prompt's add-to-calendar adds this order, as on a later attach.
-                            dest.setCalendarEntry(dest.calendarEntryOf(order4));
+                            dest.setCalendarEntry(null);
+                            dest.setCalendarOrder(order4);
                             dest.dispatch(DriverAction.SHOW_FUTURE_ORDER_CREATED);
                             order4.accepted = true;
                             return;

@@ -119,6 +119,8 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
 
     var futureOrder: OnlineOrder? = null
     var calendarEntry: SharedModel? = null
+    /** The preorder whose prompt was shown at once; its entry is built when the driver adds it. */
+    var calendarOrder: OnlineOrder? = null
     lateinit var heatmapLoader: HeatmapLoader
     lateinit var driversControl: SharedModel
     lateinit var mapLayersRepository: MapLayersRepository
@@ -438,7 +440,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
             }
             13 -> {
                 Analytics.logEvent("Preorder_AddToCalendar")
-                calendarHelper.addEvent(calendarEntry)
+                calendarHelper.addEvent(calendarEntry ?: calendarOrder?.let { calendarEntryOf(it) })
             }
             14 -> {
                 val signal = Signal.INSTANCE
