@@ -119,6 +119,8 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
 
     var futureOrder: OnlineOrder? = null
     var calendarEntry: SharedModel? = null
+    /** The preorder whose prompt was shown at once; its entry is built when the driver adds it. */
+    var calendarOrder: OnlineOrder? = null
     lateinit var heatmapLoader: HeatmapLoader
     lateinit var driversControl: SharedModel
     lateinit var mapLayersRepository: MapLayersRepository
@@ -438,7 +440,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
             }
             13 -> {
                 Analytics.logEvent("Preorder_AddToCalendar")
-                calendarHelper.addEvent(calendarEntry)
+                calendarHelper.addEvent(calendarEntry ?: calendarOrder?.let { calendarEntryOf(it) })
             }
             14 -> {
                 val signal = Signal.INSTANCE
@@ -808,12 +810,7 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
             // The prompt is shown once. Both pending fields are cleared only when the order exists
             // and is not cancelled, so a cancelled or missing order leaves futureOrderPending set.
             if (order != null && !order.isCancelled) {
-                calendarEntry = SharedModel(
-                    stringsProvider.current().futureOrderTitle(appContext.component.languageProvider.get() as String),
-                    priceFormatter.format(order.getPrice()).asText(),
-                    order.getAddress(),
-                    order.getStartTime()
-                )
+                calendarEntry = calendarEntryOf(order)
                 sendCommand(DriverAction.SHOW_FUTURE_ORDER_CREATED)
                 futureOrderPending = false
                 futureOrder = null
@@ -831,6 +828,14 @@ class DriverMainPresenter(cacheHolder: CacheHolder) : BaseScreen(cacheHolder) {
             )
         }
     }
+
+    /** The preorder's calendar entry, which the future-order prompt's add-to-calendar adds. */
+    fun calendarEntryOf(order: OnlineOrder) = SharedModel(
+        strings.current().futureOrderTitle(appContext.component.languageProvider.get() as String),
+        priceFormatter.format(order.getPrice()).asText(),
+        order.getAddress(),
+        order.getStartTime()
+    )
 
     fun detachView() {
         listModel.bind(null)
