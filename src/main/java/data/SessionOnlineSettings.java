@@ -13,7 +13,8 @@ import io.reactivex.rxjava3.core.Single;
 
 /**
  * The driver's online switch over the session: the wanted status goes to the server, and the
- * switch has succeeded once the server has set the session's status (message 610) to match.
+ * switch has succeeded once the server has set the session's status (message 610) to match, or
+ * ends with the outcome the server answers (message 2300).
  */
 public final class SessionOnlineSettings implements OnlineSettingsSource {
     public final DriverSession session;
@@ -31,12 +32,13 @@ public final class SessionOnlineSettings implements OnlineSettingsSource {
             if (!session.sendRequest(request)) {
                 return Single.error(new IllegalStateException("Not connected to the dispatch server"));
             }
-            return session.statusSubject.filter(state -> (state != DriverState.OFFLINE) == online).firstOrError()
+            // Or the server answers with its outcome, a refusal with its reason.
+            return Observable.merge(session.statusSubject.filter(state -> (state != DriverState.OFFLINE) == online)
                     .map(state -> {
                         DriverOnlineResult result = new DriverOnlineResult();
                         result.success = true;
                         return result;
-                    });
+                    }), session.updates.ofType(DriverOnlineResult.class)).firstOrError();
         });
     }
 

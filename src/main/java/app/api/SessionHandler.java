@@ -34,8 +34,8 @@ public class SessionHandler extends http.HttpClient implements EventBus, remote.
             return true;
         });
         // Replies of the requests that wait on the session's updates: the recent orders (283), the
-        // check of a changed contact (177), and an order's status change refused (or confirmed) by
-        // the server (2230).
+        // check of a changed contact (177), an order's status change refused (or confirmed) by
+        // the server (2230), and the online switch refused by the server (2300).
         Function reply = message -> {
             session.updates.onNext(message);
             return true;
@@ -43,6 +43,7 @@ public class SessionHandler extends http.HttpClient implements EventBus, remote.
         handlers.put(283, reply);
         handlers.put(177, reply);
         handlers.put(2230, reply);
+        handlers.put(2300, reply);
         // An order's summary: the reply of the order fetch (the trip details' route), as its route
         // points and travel time.
         handlers.put(2115, message -> {

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import api.payment.Channel;
 import app.AppRoot;
 import app.messaging.ProtoAdapter;
+import app.protobuf.schema.CreditStatus;
+import app.protobuf.schema.DriverOnlineResult;
 import app.protobuf.schema.DriverState;
 import app.protobuf.schema.DriverStatusUpdate;
 import app.ui.events.DriverAction;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import serialization.MessageParser;
 
 /** The driver goes online from the main screen's switch, and the server's status reply shows it. */
@@ -114,6 +117,28 @@ public class GoOnlineTest {
         assertTrue(errors.toString(), errors.isEmpty());
         assertEquals("Online", header());
         assertTrue(onlineSwitch.isChecked());
+        assertTrue(onlineSwitch.isEnabled());
+    }
+
+    @Test
+    public void switchRefusedByTheServerShowsWhyAndStaysOffline() throws Exception {
+        open(new Channel(1L, 2L));
+        toggle();
+        declineRestrictions();
+        assertEquals(1, sent.size());
+
+        DriverOnlineResult refusal = new DriverOnlineResult();
+        refusal.reason = CreditStatus.NOT_ENOUGH_CREDIT;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        refusal.writeTo(new ProtoAdapter(out), false, null);
+        assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(errors.toString(), errors.isEmpty());
+        assertEquals(activity.getString(R.string.driver_not_enough_credit),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals("Offline", header());
+        assertFalse(onlineSwitch.isChecked());
         assertTrue(onlineSwitch.isEnabled());
     }
 
