@@ -91,7 +91,7 @@ public final class PaymentService {
      * WalletTopUpResponse as a PixPayment, whose actionUrl is the Pix code of the reply's payload).
      */
     public final Single requestPixTopUp(Channel wallet, Object paymentData, Money amount) {
-        return requestTopUp(wallet, paymentData, amount).map(reply -> {
+        return requestTopUp(wallet, null, paymentData, amount).map(reply -> {
             WalletTopUpResponse response = (WalletTopUpResponse) reply;
             payment.PixPayment payment = new payment.PixPayment();
             if (response.responseData != null) {
@@ -106,7 +106,7 @@ public final class PaymentService {
      * WalletTopUpResponse as a FawryPayment with the status and payment channel of the reply).
      */
     public final Single requestFawryTopUp(Channel wallet, Object paymentData, Money amount) {
-        return requestTopUp(wallet, paymentData, amount).map(reply -> {
+        return requestTopUp(wallet, null, paymentData, amount).map(reply -> {
             WalletTopUpResponse response = (WalletTopUpResponse) reply;
             // The payload parser takes no settings, so the mapper is given no service or settings.
             FawryPayment payment = (FawryPayment) new TopUpResponseMapper(new wallettopup.TopUpDependencies(null, null), 1)
@@ -120,7 +120,7 @@ public final class PaymentService {
      * PaymentStepFunction 1 sends it); the Single gives the server's payment as a MobileMoneyPayment.
      */
     public final Single requestMtnTopUp(Channel wallet, Money amount) {
-        return requestTopUp(wallet, new api.payment.MtnPaymentRequestData(), amount).map(reply -> withReply(new mobilemoney.MobileMoneyPayment(), (WalletTopUpResponse) reply));
+        return requestTopUp(wallet, null, new api.payment.MtnPaymentRequestData(), amount).map(reply -> withReply(new mobilemoney.MobileMoneyPayment(), (WalletTopUpResponse) reply));
     }
 
     /**
@@ -129,13 +129,15 @@ public final class PaymentService {
      * payment as a CardPayment.
      */
     public final Single requestCardTopUp(Channel wallet, Channel cardChannel, Money amount) {
-        PaymentRequest request = new PaymentRequest(wallet, cardChannel, new AccountInfo(amount));
-        return ((SocketEventBus) dependencies.client.api).reply(request, 1142).map(reply -> withReply(new payment.CardPayment(), (WalletTopUpResponse) reply));
+        return requestTopUp(wallet, cardChannel, null, amount).map(reply -> withReply(new payment.CardPayment(), (WalletTopUpResponse) reply));
     }
 
-    /** Sends a top-up through the top-up client, with the provider's data (a message) as payload; the server answers with 1142. */
-    private Single requestTopUp(Channel wallet, Object paymentData, Money amount) {
-        PaymentRequest request = new PaymentRequest(wallet, null, new AccountInfo(amount));
+    /**
+     * Sends a top-up through the top-up client, paid through paymentChannel if given, with the
+     * provider's data (a message) as payload; the server answers with 1142.
+     */
+    private Single requestTopUp(Channel wallet, Channel paymentChannel, Object paymentData, Money amount) {
+        PaymentRequest request = new PaymentRequest(wallet, paymentChannel, new AccountInfo(amount));
         if (paymentData != null) {
             request.payload = MessageEncoder.encode(paymentData);
         }

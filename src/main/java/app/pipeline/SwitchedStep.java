@@ -81,19 +81,17 @@ public final class SwitchedStep implements Function {
                 // the server's payment is followed by its status and method.
                 WalletTopUpPresenter presenter = (WalletTopUpPresenter) target;
                 PaymentDetails details = presenter.paymentDetails;
+                Single topUp;
                 if (details.paymentMethod == PaymentMethod.BY_FAWRY) {
-                    return presenter.paymentService.requestFawryTopUp((Channel) value, details.paymentData, presenter.amount)
-                            .flatMapMaybe(event -> presenter.handlePaymentResult((PaymentEvent) event, details.paymentMethod));
+                    topUp = presenter.paymentService.requestFawryTopUp((Channel) value, details.paymentData, presenter.amount);
+                } else if (details.paymentMethod == PaymentMethod.BY_MTN) {
+                    topUp = presenter.paymentService.requestMtnTopUp((Channel) value, presenter.amount);
+                } else if (details.paymentMethod == PaymentMethod.BY_CARD) {
+                    topUp = presenter.paymentService.requestCardTopUp((Channel) value, presenter.cardInfo.source.channel, presenter.amount);
+                } else {
+                    return Maybe.error(new IllegalStateException("No wallet top-up step for " + details.paymentMethod));
                 }
-                if (details.paymentMethod == PaymentMethod.BY_MTN) {
-                    return presenter.paymentService.requestMtnTopUp((Channel) value, presenter.amount)
-                            .flatMapMaybe(event -> presenter.handlePaymentResult((PaymentEvent) event, details.paymentMethod));
-                }
-                if (details.paymentMethod == PaymentMethod.BY_CARD) {
-                    return presenter.paymentService.requestCardTopUp((Channel) value, presenter.cardInfo.source.channel, presenter.amount)
-                            .flatMapMaybe(event -> presenter.handlePaymentResult((PaymentEvent) event, details.paymentMethod));
-                }
-                return Maybe.error(new IllegalStateException("No wallet top-up step for " + details.paymentMethod));
+                return topUp.flatMapMaybe(event -> presenter.handlePaymentResult((PaymentEvent) event, details.paymentMethod));
             }
             default:
                 return Maybe.error(new IllegalStateException("No step of kind " + kind));

@@ -72,21 +72,12 @@ public final class SocketEventBus extends ApiClient implements BusProvider, BusC
     /** Asks the server for the recipients matching query; its RecipientsResult (1151) answers. */
     @Override
     public final Single<List<Object>> search(ordertracking.LookupMode mode, String query) {
-        return Single.<List<Object>>create(emitter -> {
-            Function[] answer = new Function[1];
-            answer[0] = message -> {
-                synchronized (this) {
-                    handlers.get(1151).remove(answer[0]);
-                }
-                List<Object> found = new ArrayList<>();
-                for (Object item : ((app.protobuf.schema.RecipientsResult) message).items) {
-                    found.add(new app.theme.SwitchFunction(mode, 16).apply(item));
-                }
-                emitter.onSuccess(found);
-                return Boolean.TRUE;
-            };
-            subscribe(1151, answer[0]);
-            transport.send(new ConfigClient.SearchRequest(mode, query)).subscribe(reply -> { }, error -> { });
+        return reply(new ConfigClient.SearchRequest(mode, query), 1151).map(message -> {
+            List<Object> found = new ArrayList<>();
+            for (Object item : ((app.protobuf.schema.RecipientsResult) message).items) {
+                found.add(new app.theme.SwitchFunction(mode, 16).apply(item));
+            }
+            return found;
         });
     }
 

@@ -53,9 +53,10 @@ public class ChatActivity extends Activity {
             presenter.send(input.getText().toString());
             input.setText(null);
         });
-        presenter.onChange = this::render;
         presenter.onStart();
+        // What the start has listed is drawn once; each later change redraws.
         render();
+        presenter.onChange = this::render;
     }
 
     private void render() {
