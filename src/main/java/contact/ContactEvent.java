@@ -69,10 +69,4 @@ public final class ContactEvent extends presenter.BasePresenter {
                 break;
         }
     }
-
-    @Override
-    public void close() {
-        subscriptions.clear();
-        super.close();
-    }
 }

@@ -16,12 +16,7 @@ public final class NavigationCallback implements Consumer<Object> {
     public void accept(Object code) {
         if (kind == 11) {
             // The card selection has a page of its own, which finds its screen among the session's.
-            int opened = (Integer) code;
-            Object screen = navigator.router.screenFor(opened);
-            app.screens2.DriverOrdersRepository screens = navigator.screens.orders;
-            screens.open(screen, () -> screen, new app.screens2.ActivityLauncher(screens, 11))
-                    .subscribe(result -> navigator.router.finish(opened), e -> navigator.router.cancel(opened),
-                            () -> navigator.router.cancel(opened));
+            navigator.showOnPage((Integer) code, new app.screens2.ActivityLauncher(navigator.screens.orders, 11));
             return;
         }
         navigator.show((Integer) code);

@@ -30,6 +30,16 @@ public final class Navigator {
         }
     }
 
+    /**
+     * Shows the screen of code on a page of its own among the session's screens, which launcher
+     * starts with the page's code; code ends as that page's screen ends.
+     */
+    public final void showOnPage(int code, Consumer<Object> launcher) {
+        Object screen = router.screenFor(code);
+        screens.orders.open(screen, () -> screen, launcher)
+                .subscribe(result -> router.finish(code), e -> router.cancel(code), () -> router.cancel(code));
+    }
+
     public final void commit() {
         transitions.onNext(router.state);
     }

@@ -17,16 +17,12 @@ public final class ResultHandler implements Consumer<Object> {
         if (kind == 11 || kind == 6 || kind == 7) {
             // The recipient search (11), the wallet transactions (6) and the documents' approval (7)
             // have pages of their own, which find their screens among the session's.
-            int opened = (Integer) code;
-            Object screen = navigator.router.screenFor(opened);
             app.screens2.DriverOrdersRepository screens = navigator.screens.orders;
-            screens.open(screen, () -> screen, page -> ((app.routing.ActivityRouter) screens.router).startActivity(
+            navigator.showOnPage((Integer) code, page -> ((app.routing.ActivityRouter) screens.router).startActivity(
                     kind == 6 ? com.lanviren.taxi.newdriver.view.account.DriverTransactionHistoryActivity.class
                             : kind == 7 ? com.lanviren.taxi.android.presentation.view.DocumentsActivity.class
                             : com.lanviren.taxi.newdriver.view.account.transfer.DriverRecipientSearchActivity.class, (Integer) page,
-                    app.core.Transition.RIGHT_TO_LEFT))
-                    .subscribe(result -> navigator.router.finish(opened), e -> navigator.router.cancel(opened),
-                            () -> navigator.router.cancel(opened));
+                    app.core.Transition.RIGHT_TO_LEFT));
             return;
         }
         navigator.show((Integer) code);

@@ -26,7 +26,7 @@ public final class SelectionScreenFactory implements Supplier<Object> {
         app.cache.CacheHolder holder = navigator.screens;
         app.protobuf.schema.ChannelsResult profile = (app.protobuf.schema.ChannelsResult)
                 ((driver.session.DriverSession) holder.session).channelsResult;
-        List cards = profile.findChannels(model.PaymentChannel.BY_CARD, String.valueOf(profile.currency));
-        return new app.credit.CreditCardsPresenter(holder, cards == null ? new java.util.ArrayList() : cards);
+        return new app.credit.CreditCardsPresenter(holder,
+                profile.listFor(model.PaymentChannel.BY_CARD, new model.Currency(String.valueOf(profile.currency))));
     }
 }

@@ -26,22 +26,19 @@ public final class OrdersCallback implements Consumer<Object> {
 
     @Override
     public void accept(Object code) {
-        if (kind == 17) {
-            ((ActivityRouter) repository.router).startActivity(com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity.class,
-                    (Integer) code, Transition.RIGHT_TO_LEFT);
-        } else if (kind == 21) {
-            ((ActivityRouter) repository.router).startActivity(com.lanviren.taxi.driver.view.DriverWorkProfileActivity.class,
-                    (Integer) code, Transition.RIGHT_TO_LEFT);
-        } else if (kind == 25) {
+        Class<? extends android.app.Activity> page;
+        switch (kind) {
+            case 17: page = com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity.class; break;
+            case 19: page = DriverFloatingButtonActivity.class; break;
+            case 20: page = DriverSelectChannelsActivity.class; break;
+            case 21: page = com.lanviren.taxi.driver.view.DriverWorkProfileActivity.class; break;
+            case 23: page = com.lanviren.taxi.android.presentation.view.DocumentsActivity.class; break;
             // The vehicle editor's page.
-            ((ActivityRouter) repository.router).startActivity(com.lanviren.taxi.driver.view.DriverVehicleInfoActivity.class,
-                    (Integer) code, Transition.RIGHT_TO_LEFT);
-        } else if (kind == 23) {
-            ((ActivityRouter) repository.router).startActivity(com.lanviren.taxi.android.presentation.view.DocumentsActivity.class,
-                    (Integer) code, Transition.RIGHT_TO_LEFT);
-        } else if (kind == 19 || kind == 20) {
-            ((ActivityRouter) repository.router).startActivity(kind == 19 ? DriverFloatingButtonActivity.class : DriverSelectChannelsActivity.class,
-                    (Integer) code, Transition.RIGHT_TO_LEFT);
+            case 25: page = com.lanviren.taxi.driver.view.DriverVehicleInfoActivity.class; break;
+            default: page = null;
+        }
+        if (page != null) {
+            ((ActivityRouter) repository.router).startActivity(page, (Integer) code, Transition.RIGHT_TO_LEFT);
         } else {
             repository.show((Integer) code);
         }

@@ -34,6 +34,15 @@ public final class AddressFormatter {
         return Character.toUpperCase(text.charAt(0)) + text.substring(1);
     }
 
+    /** The number in the text, or null when it is not a number. */
+    public static Double parseDoubleOrNull(String text) {
+        try {
+            return text == null ? null : Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     /** The number in the text, or null when it is not a whole number that fits a long. */
     public static Long parseLongOrNull(String text) {
         try {

@@ -16,6 +16,8 @@ import com.lanviren.taxi.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import text.AddressFormatter;
+
 import topup.view.TopUpViewFactory;
 
 import walletactions.AmountAction;
@@ -43,15 +45,8 @@ public class TopUpActivity extends ProfileScreenActivity<TopUpPresenter> {
     @Override
     protected void bindViews() {
         EditText amount = (EditText) ((CardInputView) amountInput.getValue()).view;
-        amount.addTextChangedListener((TextChangeListener) text -> {
-            Double value;
-            try {
-                value = Double.valueOf(text.toString());
-            } catch (NumberFormatException e) {
-                value = null;
-            }
-            presenter.handleEvent(new AmountAction(AmountActionType.AMOUNT_CHANGED, value));
-        });
+        amount.addTextChangedListener((TextChangeListener) text -> presenter.handleEvent(
+                new AmountAction(AmountActionType.AMOUNT_CHANGED, AddressFormatter.parseDoubleOrNull(text.toString()))));
         findViewById(R.id.top_up_payment_sheet).setOnClickListener(v ->
                 presenter.handleEvent(new AmountAction(AmountActionType.SUBMIT, null)));
     }

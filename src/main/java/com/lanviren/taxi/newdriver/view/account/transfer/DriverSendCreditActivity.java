@@ -20,6 +20,8 @@ import kotlin.Lazy;
 
 import ordertracking.RideNotice;
 
+import text.AddressFormatter;
+
 import ui.UiEvent;
 
 import util.pair.Pair2;
@@ -53,16 +55,8 @@ public class DriverSendCreditActivity extends ScreenActivity<SendMoneyPresenter>
         }
         findViewById(R.id.send_back).setOnClickListener(v -> event(SendMoneyEventType.BACK, null));
         findViewById(R.id.send_button).setOnClickListener(v -> event(SendMoneyEventType.SEND_CLICKED, null));
-        onText(R.id.send_amount, text -> {
-            // An amount that is not a number is no amount.
-            Double amount;
-            try {
-                amount = Double.valueOf(text);
-            } catch (NumberFormatException e) {
-                amount = null;
-            }
-            event(SendMoneyEventType.AMOUNT_CHANGED, amount);
-        });
+        // An amount that is not a number is no amount.
+        onText(R.id.send_amount, text -> event(SendMoneyEventType.AMOUNT_CHANGED, AddressFormatter.parseDoubleOrNull(text)));
         onText(R.id.send_message, text -> event(SendMoneyEventType.MESSAGE_CHANGED, text));
     }
 
