@@ -16,16 +16,19 @@ import data.ChatRequest;
 
 import driver.session.DriverSession;
 
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.UUID;
 
 import messaging.ChatMessage;
 import messaging.MessageKey;
+import messaging.Participant;
+
+import bindings.ActionEvent;
 
 import chataction.ChatAction;
 import chataction.ChatActionType;
@@ -94,12 +97,13 @@ public final class ChatPresenter extends FlowPresenter {
 	public Channel orderChannel;
 	public Channel infoChannel;
 	public Transition transition;
-	/** The chat's messages as the list shows them (chatui.MessageItem), oldest first. */
+	/** The chat's rows (MessageDiffItem), one a message of either channel, as they came. */
 	public final List<Object> messages = new ArrayList<>();
+	/** The state of each row's message (chatui.MessageItem): its local id, delivered or not sent. */
+	public final Map<Object, MessageItem> states = new IdentityHashMap<>();
 	public ChatMessageIndex index;
-	public Disposable updates;
-	/** Run after each change of messages; the page that shows them sets it. */
-	public Runnable onChange;
+	/** The new message as the driver has typed it (NEW_MESSAGE_CHANGED). */
+	public String newMessage = "";
 
 	public ChatPresenter(UiContext uiContext) {
 		super(uiContext);
@@ -112,20 +116,44 @@ public final class ChatPresenter extends FlowPresenter {
 		this.infoChannel = infoChannel;
 	}
 
-	public void onStart() {
+	/** The order's channel and, when the order has one, its info channel. */
+	private List<Channel> channels() {
+		List<Channel> channels = new ArrayList<>();
+		channels.add(orderChannel);
+		if (infoChannel != null) {
+			channels.add(infoChannel);
+		}
+		return channels;
+	}
+
+	/**
+	 * While started the page's events are answered, and the chat's messages of both channels are
+	 * listed from the session's chat index (SHOW_MESSAGES) and kept read.
+	 */
+	@Override
+	public void start() {
+		super.start();
 		// The index is the connector of the graph's chat relay.
 		index = (ChatMessageIndex) ((EventRelay) ((DriverSession) cacheHolder.session).graph.value.get()).connector.get();
-		List<ChatMessage> stored = new ArrayList<>((Collection) index.messagesByChat.getOrDefault(orderChannel, new ArrayList<>()));
+		List<ChatMessage> stored = new ArrayList<>();
+		for (Channel channel : channels()) {
+			stored.addAll((Collection) index.messagesByChat.getOrDefault(channel, new ArrayList<>()));
+		}
 		stored.sort(Comparator.comparingLong(message -> message.time));
 		messages.clear();
+		states.clear();
 		for (ChatMessage message : stored) {
 			show(message);
 		}
 		markRead();
-		updates = ((Subject) index.subjectsByChat.computeIfAbsent(orderChannel, new ChatFactory(4))).subscribe(message -> {
-			show((ChatMessage) message);
-			markRead();
-		});
+		handleAction(new ChatAction(ChatActionType.SHOW_MESSAGES, messages));
+		for (Channel channel : channels()) {
+			disposables.add(((Subject) index.subjectsByChat.computeIfAbsent(channel, new ChatFactory(4))).subscribe(message -> {
+				show((ChatMessage) message);
+				markRead();
+				handleAction(new ChatAction(ChatActionType.SHOW_MESSAGES, messages));
+			}));
+		}
 	}
 
 	/**
@@ -135,34 +163,56 @@ public final class ChatPresenter extends FlowPresenter {
 	private void show(ChatMessage message) {
 		MessageItem item = (MessageItem) new ChatFactory(9).apply(message);
 		item.failed = message instanceof ChatRequest && ((ChatRequest) message).state == 2;
+		// The driver's own messages carry a local id; the passenger's have none.
+		boolean mine = item.internalId != 0;
+		MessageSide side = mine ? MessageSide.MY : MessageSide.RECIPIENT;
+		Participant sender = new Participant(message.channel.toString(), side.name());
 		for (int i = 0; i < messages.size(); i++) {
-			if (item.internalId != 0 && ((MessageItem) messages.get(i)).internalId == item.internalId) {
+			MessageDiffItem listed = (MessageDiffItem) messages.get(i);
+			if (mine && states.get(listed).internalId == item.internalId) {
 				if (item.delivered || item.failed) {
-					messages.set(i, item);
-					changed();
+					// It keeps its place: the time it was sent.
+					MessageDiffItem row = new MessageDiffItem(sender, item.content, listed.timestamp, true);
+					states.remove(listed);
+					messages.set(i, row);
+					states.put(row, item);
 				}
 				return;
 			}
 		}
-		messages.add(item);
-		changed();
+		MessageDiffItem row = new MessageDiffItem(sender, item.content, message.time, mine);
+		messages.add(row);
+		states.put(row, item);
 	}
 
-	private void changed() {
-		if (onChange != null) {
-			onChange.run();
+	/** Answers the page's events: the typed message is kept, and sent when valid. */
+	@Override
+	public Observable answer(Object event) {
+		ActionEvent chatEvent = (ActionEvent) event;
+		switch ((ChatEvent) chatEvent.type) {
+			case NEW_MESSAGE_CHANGED:
+				newMessage = (String) chatEvent.payload;
+				return Observable.empty();
+			case SEND_NEW_MESSAGE: {
+				// A blank message is required text, one longer than 300 characters invalid: neither goes out.
+				Optional<ValidationError> error = DispatchingCallback.validate(newMessage);
+				if (error.isPresent()) {
+					return Observable.just(new ChatAction(ChatActionType.SHOW_VALIDATION_ERROR, error.get()));
+				}
+				send(newMessage);
+				return Observable.just(new ChatAction(ChatActionType.CLEAR_INPUT, null));
+			}
+			default:
+				return Observable.empty();
 		}
 	}
 
 	/**
-	 * The driver sends a message: it is kept as pending under its local id (the send time), shows
-	 * at once and goes out through the session; a failure marks it failed (ResultHandler). An empty
-	 * message is not sent.
+	 * The driver sends a message on the order's channel: it is kept as pending under its local id
+	 * (the send time), shows at once and goes out through the session; a failure marks it failed
+	 * (ResultHandler).
 	 */
 	public void send(String text) {
-		if (text == null || text.trim().isEmpty()) {
-			return;
-		}
 		DriverSession session = (DriverSession) cacheHolder.session;
 		long now = session.clock.now();
 		ChatRequest request = new ChatRequest(new MessageKey(null, now), orderChannel, text, now, UUID.randomUUID().toString());
@@ -174,18 +224,16 @@ public final class ChatPresenter extends FlowPresenter {
 		session.send(request).subscribe(() -> request.state = 1, new ResultHandler(dependencies, request, 1));
 	}
 
-	public void onStop() {
-		updates.dispose();
-	}
-
-	/** The driver sees the chat: its latest message time is stored as read. */
+	/** The driver sees the chat: the latest message time of each channel is stored as read. */
 	private void markRead() {
-		Object latest = index.latestTimestamps.get(orderChannel);
-		if (latest != null) {
-			((Map) index.readTimestamps.value).put(orderChannel, latest);
-			index.readTimestamps.persist(orderChannel);
+		for (Channel channel : channels()) {
+			Object latest = index.latestTimestamps.get(channel);
+			if (latest != null) {
+				((Map) index.readTimestamps.value).put(channel, latest);
+				index.readTimestamps.persist(channel);
+			}
+			((Subject) index.unreadSubjects.computeIfAbsent(channel, new ChatFactory(2))).onNext(Boolean.FALSE);
 		}
-		((Subject) index.unreadSubjects.computeIfAbsent(orderChannel, new ChatFactory(2))).onNext(Boolean.FALSE);
 	}
 
 	@Override

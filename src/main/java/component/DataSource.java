@@ -16,6 +16,8 @@ public final class DataSource {
     public List items = Collections.emptyList();
     public ScrollPosition pendingPosition;
     public Object view;
+    /** Run after each change of items; the page that shows them sets it. */
+    public Runnable onChange;
 
     public DataSource(Object owner, Function widget) {
         this.owner = owner;
@@ -24,5 +26,8 @@ public final class DataSource {
 
     public final void setItems(List items) {
         this.items = items;
+        if (onChange != null) {
+            onChange.run();
+        }
     }
 }

@@ -4,7 +4,10 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.function.Function;
 
-/** Makes the subject of a key; it replays its latest value to each new subscriber. */
+/**
+ * Makes the subject of a key; it replays its latest value to each new subscriber. Kind 2, a chat's
+ * unread state, starts at false, as ChatFactory 2 does for the same map.
+ */
 public final class SubjectFactory implements Function<Object, Object> {
     public final int kind;
 
@@ -14,6 +17,6 @@ public final class SubjectFactory implements Function<Object, Object> {
 
     @Override
     public Object apply(Object key) {
-        return BehaviorSubject.create();
+        return kind == 2 ? BehaviorSubject.createDefault(Boolean.FALSE) : BehaviorSubject.create();
     }
 }

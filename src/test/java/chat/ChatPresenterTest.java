@@ -45,6 +45,8 @@ import storage.PreferenceStore;
 public class ChatPresenterTest {
     private static final Channel CHAT = new Channel(1, 5);
     private final DriverSession session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
+    private final List<Object> sent = new ArrayList<>();
+    private DriverMainActivity main;
 
     private void arrives(String id, String text, long time) {
         Message message = new Message();
@@ -75,19 +77,61 @@ public class ChatPresenterTest {
         chat.findViewById(R.id.chat_send).performClick();
     }
 
-    @Test
-    public void serverMessagesListedSentOnePendingThenDeliveredFailedWhileDisconnectedUnreadFollowsReadTime() {
+    /** The signed-in, connected driver's page of a started order with its chat, from the main screen. */
+    private DriverOnTheWayActivity trip() {
         server.DispatchServer.signIn(session, "Driver");
         session.setConnected(true);
-        List<Object> sent = new ArrayList<>();
         session.outgoing.subscribe(sent::add);
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         OrderEnvelope order = DriverOnTheWayControllerTest.order(OrderStatus.STARTED);
         order.order.chatEnabled = true;
         DriverOnTheWayControllerTest.deliver(session, order);
         shadowOf(Looper.getMainLooper()).idle();
-        DriverOnTheWayActivity trip = Robolectric.buildActivity(DriverOnTheWayActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(DriverOnTheWayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** The trip's message button opens the chat page. */
+    private ActivityController<ChatActivity> chat(DriverOnTheWayActivity trip) {
+        trip.findViewById(R.id.message_button).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertNotNull(main.getPackageManager().resolveActivity(opened, 0));
+        return Robolectric.buildActivity(ChatActivity.class, opened).setup();
+    }
+
+    @Test
+    public void twoMessagesFromTheServerAndTwoSentShowInOrderBlankOrTooLongNotSentInputClears() {
+        ChatActivity chat = chat(trip()).get();
+        arrives("m2", "at the gate", 200);
+        arrives("m1", "coming down", 100);
+        EditText input = chat.findViewById(R.id.chat_text);
+        send(chat, " ");
+        assertEquals(chat.getString(R.string.message_required_text), String.valueOf(input.getError()));
+        send(chat, "x".repeat(301));
+        assertEquals(chat.getString(R.string.message_invalid_text), String.valueOf(input.getError()));
+        assertTrue(sent.isEmpty());
+
+        send(chat, "white car?");
+        assertEquals("", input.getText().toString());
+        send(chat, "x".repeat(300));
+        assertEquals(List.of("white car?", "x".repeat(300)), sent.stream().map(r -> ((ChatRequest) r).content).toList());
+        assertEquals(List.of("coming down", "at the gate", "white car? (sending)", "x".repeat(300) + " (sending)"), rows(chat));
+    }
+
+    @Test
+    public void theTripPageMarksAChatUnreadOnlyAfterAMessageUntilTheChatIsRead() {
+        DriverOnTheWayActivity trip = trip();
+        View marker = trip.findViewById(R.id.call_fee_label);
+        assertEquals(View.GONE, marker.getVisibility());
+        arrives("m1", "coming down", 100);
+        assertEquals(View.VISIBLE, marker.getVisibility());
+        assertNotNull(marker.getBackground());
+        chat(trip);
+        assertEquals(View.GONE, marker.getVisibility());
+    }
+
+    @Test
+    public void serverMessagesListedSentOnePendingThenDeliveredFailedWhileDisconnectedUnreadFollowsReadTime() {
+        DriverOnTheWayActivity trip = trip();
 
         arrives("m2", "at the gate", 200);
         arrives("m1", "coming down", 100);
@@ -95,10 +139,7 @@ public class ChatPresenterTest {
         // The trip page marks its chat unread.
         assertEquals(View.VISIBLE, trip.findViewById(R.id.call_fee_label).getVisibility());
 
-        trip.findViewById(R.id.message_button).performClick();
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertNotNull(main.getPackageManager().resolveActivity(opened, 0));
-        ActivityController<ChatActivity> page = Robolectric.buildActivity(ChatActivity.class, opened).setup();
+        ActivityController<ChatActivity> page = chat(trip);
         ChatActivity chat = page.get();
         assertEquals(List.of("coming down", "at the gate"), rows(chat));
         assertEquals(Boolean.FALSE, unread());
@@ -114,9 +155,8 @@ public class ChatPresenterTest {
         assertEquals(List.of("coming down", "at the gate", "at the door (delivered)"), rows(chat));
         assertEquals(Boolean.FALSE, unread());
 
-        // An empty message is not sent; one sent while disconnected shows as not sent.
+        // One sent while disconnected shows as not sent.
         int count = sent.size();
-        send(chat, " ");
         session.setConnected(false);
         send(chat, "hello?");
         assertEquals(count, sent.size());

@@ -84,13 +84,16 @@ public abstract class ChannelsScreen extends SessionBase implements Transport, W
         return connected;
     }
 
-    /** Completes once the message is queued; while disconnected it is dropped and the send fails. */
+    /**
+     * Completes once the message is queued; while disconnected it is dropped and the send fails. A
+     * message handed in its queue wrapper (OutgoingMessage, the posted location) goes out as itself.
+     */
     @Override
     public Completable send(Object message) {
         if (!connected) {
             return Completable.error(new IllegalStateException("Not connected: the message is dropped"));
         }
-        this.outgoing.onNext(message);
+        this.outgoing.onNext(message instanceof outgoing.OutgoingMessage ? ((outgoing.OutgoingMessage) message).message : message);
         return Completable.complete();
     }
 }

@@ -48,9 +48,6 @@ import protocol.ProtoMessage;
  * Kinds 1 and 3 have a different meaning for each interface they are called through.
  */
 public final class DispatchingCallback implements Function, BiFunction, Predicate, Function6, Callback {
-    /** Chat messages longer than this are invalid. */
-    public static final int MAX_MESSAGE_LENGTH = 300;
-
     public final Object target;
     public final int kind;
 
@@ -158,6 +155,7 @@ public final class DispatchingCallback implements Function, BiFunction, Predicat
         if (text == null || text.trim().isEmpty()) {
             return Optional.of(ValidationError.REQUIRED);
         }
-        return text.length() > MAX_MESSAGE_LENGTH ? Optional.of(ValidationError.INVALID) : Optional.empty();
+        // Longer than 300 characters is invalid (ChatFactory 21).
+        return (Boolean) new app.chat.state.ChatFactory(21).apply(text) ? Optional.of(ValidationError.INVALID) : Optional.empty();
     }
 }

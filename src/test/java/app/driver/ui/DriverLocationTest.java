@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import api.payment.Channel;
+import api.payment.LocationUpdate;
 import api.payment.LocationsMessage;
 import api.payment.SyncTimeResponse;
 import app.AppRoot;
@@ -45,6 +46,7 @@ public class DriverLocationTest {
     private final List<Throwable> errors = new ArrayList<>();
     private final List<Object> sent = new ArrayList<>();
     private DriverSession session;
+    private DriverMainActivity main;
 
     @After
     public void resetRx() {
@@ -67,8 +69,8 @@ public class DriverLocationTest {
         return fix;
     }
 
-    @Test
-    public void fixesWhileOnlineAreSentOnceTheClockIsSyncedAndTheirPlaceIsNamed() throws Exception {
+    /** The signed-in driver with a channel, on the main screen. */
+    private AppRoot signIn() {
         RxJavaPlugins.setErrorHandler(errors::add);
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -77,18 +79,48 @@ public class DriverLocationTest {
         ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
+        main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        return app;
+    }
+
+    /** The driver taps the online switch and the server's status follows. */
+    private void goOnline(DriverState status) throws Exception {
+        main.findViewById(R.id.online_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DriverStatusUpdate online = new DriverStatusUpdate();
+        online.driverId = (Channel) session.driverId;
+        online.status = status;
+        receive(online);
+    }
+
+    @Test
+    public void goingOnlineAgainPostsTheLastLocationAsTheOtherRequestsGo() throws Exception {
+        AppRoot app = signIn();
+        goOnline(DriverState.ONLINE);
+        SyncTimeResponse time = new SyncTimeResponse();
+        time.clientTime = System.currentTimeMillis();
+        time.serverTime = time.clientTime;
+        receive(time);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix(30.0444, 31.2357));
+        shadowOf(Looper.getMainLooper()).idle();
+        goOnline(DriverState.OFFLINE);
+        sent.clear();
+
+        goOnline(DriverState.ONLINE);
+        LocationUpdate posted = (LocationUpdate) sent.stream().filter(LocationUpdate.class::isInstance).findFirst().orElseThrow();
+        assertEquals(30.0444, posted.location.latitude, 1e-9);
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void fixesWhileOnlineAreSentOnceTheClockIsSyncedAndTheirPlaceIsNamed() throws Exception {
+        AppRoot app = signIn();
         Address tahrir = new Address(Locale.US);
         tahrir.setFeatureName("Tahrir");
         shadowOf(((DeviceGeocoder) session.dispatchers.priceSourceProvider.get()).geocoder)
                 .setFromLocation(Arrays.asList(tahrir));
         LocationTrackingPresenter place = (LocationTrackingPresenter) session.component.sortProvider.get();
-        DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        activity.findViewById(R.id.online_switch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DriverStatusUpdate online = new DriverStatusUpdate();
-        online.driverId = (Channel) session.driverId;
-        online.status = DriverState.ONLINE;
-        receive(online);
+        goOnline(DriverState.ONLINE);
         sent.clear();
 
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
