@@ -344,6 +344,8 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // documents and their uploader, which sends them through the session.
         store.DocumentStore documents = new store.DocumentStore(new doccache.DocumentCache());
         store.DocumentUploader uploader = new store.DocumentUploader(documents, session);
+        // The driver's documents that the server sends fill the store.
+        session.getPendingState().handlers.put(2391, message -> documents.take((app.protobuf.schema.DriverDocuments) message));
         // The floating button setting, read at start, turns the floating bubble on.
         floatingstore.FloatingButtonStore floating = new floatingstore.FloatingButtonStore(getSharedPreferences("settings", MODE_PRIVATE));
         overlay.overlayEnabled = floating.enabled;

@@ -5,8 +5,8 @@ import app.screens2.DriverOrdersRepository;
 import java.util.function.Consumer;
 
 /**
- * Shows a confirmation in place: given the request code of an opened screen, it publishes that
- * screen on the repository's shownScreens.
+ * Shows a confirmation: given the request code of an opened screen, it starts the page that shows
+ * that screen over the page that asked (the profile page's delete account).
  */
 public final class ConfirmCallback implements Consumer {
     public final DriverOrdersRepository repository;
@@ -19,6 +19,7 @@ public final class ConfirmCallback implements Consumer {
 
     @Override
     public final void accept(Object code) {
-        repository.show((Integer) code);
+        ((app.routing.ActivityRouter) repository.router).startActivity(
+                com.lanviren.taxi.newdriver.view.DriverSubscriptionDetailsActivity.class, (Integer) code, app.core.Transition.FROM_BOTTOM);
     }
 }

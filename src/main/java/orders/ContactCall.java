@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 
 import model.SupportContacts;
 
-/** The step that shows the support contacts; the step itself is the screen data. */
+/** The step that shows the support contacts: they are the screen data that their page shows. */
 public final class ContactCall implements Supplier<Object> {
     public final DriverOrdersRepository repository;
     public final SupportContacts contacts;
@@ -20,6 +20,6 @@ public final class ContactCall implements Supplier<Object> {
 
     @Override
     public Object get() {
-        return this;
+        return contacts;
     }
 }

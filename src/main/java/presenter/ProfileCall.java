@@ -6,7 +6,6 @@ import api.ProfileUpdateRequest;
 import api.payment.UserProfile;
 import app.account.ProfileEditPresenter;
 import app.account.ProfileEditPresenter2;
-import app.di.ScreenDependencies;
 import app.navigation.ScreenTransition;
 import app.phone.PhoneNumberParser;
 import app.profile.BaseProfilePresenter;
@@ -110,8 +109,8 @@ public final class ProfileCall implements Supplier<Object> {
         updater.pendingProfile = driverProfile(session, pending, editor.pendingLicense);
         updater.pendingContacts = new Contacts(pending.email, pending.phone);
         String identity = editor.pendingIdentity.value;
-        VerificationConfig config = new VerificationConfig(((ScreenDependencies) session.sessionRef.value).getSettings(),
-                1000L, identity, identity);
+        // The resend countdown runs on the device's elapsed time, which a change of its clock doesn't move.
+        VerificationConfig config = new VerificationConfig(android.os.SystemClock::elapsedRealtime, 1000L, identity, identity);
         FlowRequest request = new FlowRequest(editor.pendingIdentity.type, identity);
         VerificationFlow flow = "change_email".equals(screen)
                 ? new ChangeEmailFlow(updater, repository.cacheHolder, config, request, LayoutDirection.LEFT_TO_RIGHT, LayoutDirection.RIGHT_TO_LEFT, 0)

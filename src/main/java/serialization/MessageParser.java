@@ -195,6 +195,9 @@ public final class MessageParser {
         register(2261, cards.CardInfo::new);
         register(2270, api.payment.PixPayload::new);
         register(2300, app.protobuf.schema.DriverOnlineResult::new);
+        register(2390, model.SupportContacts::new);
+        register(2391, app.protobuf.schema.DriverDocuments::new);
+        register(2392, app.protobuf.schema.DriverDocuments.Document::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {

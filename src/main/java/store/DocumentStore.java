@@ -23,6 +23,17 @@ public final class DocumentStore implements DataSource {
         this.cache = cache;
     }
 
+    /** The documents that the server sends (message 2391) replace the cached ones. */
+    public boolean take(app.protobuf.schema.DriverDocuments message) {
+        cache.documents.clear();
+        for (app.protobuf.schema.DriverDocuments.Document document : util.Checks.orEmpty(message.documents)) {
+            DocumentItem item = new DocumentItem(new docitems.DocumentInfo(document.name, document.mandatory));
+            item.value = document.value;
+            cache.documents.put(document.name, item);
+        }
+        return true;
+    }
+
     /** A new list of the cached documents. */
     public ArrayList<DocumentItem> items() {
         return new ArrayList<>(cache.documents.values());

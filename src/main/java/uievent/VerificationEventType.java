@@ -3,5 +3,6 @@ package uievent;
 public enum VerificationEventType {
     CLOSE,
     CONFIRM,
-    CODE_CHANGED
+    CODE_CHANGED,
+    RESEND
 }

@@ -1,8 +1,12 @@
 package verification;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.util.Clock;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +24,9 @@ public final class VerificationConfig {
         this.phoneHint = phoneHint;
     }
 
+    /** A tick every tickMillis, on the main thread, where the countdown shows. */
     public Observable<Long> ticks() {
-        return Observable.interval(tickMillis, TimeUnit.MILLISECONDS);
+        return Observable.interval(tickMillis, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post));
     }
 }

@@ -42,6 +42,9 @@ public abstract class VerificationFlow extends BasePresenter {
     public final VerificationConfig timeSource;
     public final VerificationConfig strings;
     public final Clock clock;
+    /** How long after a code is sent it can be sent again; chosen: no line of the source gives it. */
+    public static final long RESEND_AFTER_MILLIS = 60_000L;
+    /** When the code last sent may be sent again; 0 before one is sent. */
     public long expiresAt;
     public TimerState timerState;
     /** The code the driver typed. */
@@ -78,9 +81,15 @@ public abstract class VerificationFlow extends BasePresenter {
         sendEvent(new Event(EventType.SET_MESSAGE, new MessagePayload(3, -1, null, strings.phoneHint)));
     }
 
-    /** Recomputes the resend state on a countdown tick and hands it to the view. */
+    /**
+     * Recomputes the resend state on a countdown tick and hands it to the view, while it waits with
+     * the seconds left (UPDATE_COUNTER).
+     */
     public final void updateTimer() {
         timerState = createTimerState(expiresAt, new ArrayList());
+        if (timerState instanceof ResendWaitState) {
+            send(VerificationCommandType.UPDATE_COUNTER, (int) ((((ResendWaitState) timerState).remaining() + 999L) / 1000L));
+        }
         send(timerState, null);
     }
 
@@ -88,15 +97,25 @@ public abstract class VerificationFlow extends BasePresenter {
         send(event.type, event.payload);
     }
 
-    /** Once shown, asks the server to send a code to the new contact (a check without a code). */
+    /**
+     * Once shown, asks the server to send a code to the new contact (a check without a code); the
+     * driver may ask again (RESEND) once its countdown has ended.
+     */
     @Override
     public void onStart() {
         super.onStart();
         if (!codeRequested) {
             codeRequested = true;
-            ((DriverSession) getSession()).send(check(null))
-                    .subscribe(() -> { }, error -> send(VerificationCommandType.SHOW_CODE_ERROR, null));
+            requestCode();
         }
+    }
+
+    /** Asks the server to send a code, which may be asked again once the countdown ends. */
+    private void requestCode() {
+        expiresAt = clock.now() + RESEND_AFTER_MILLIS;
+        updateTimer();
+        ((DriverSession) getSession()).send(check(null))
+                .subscribe(() -> { }, error -> send(VerificationCommandType.SHOW_CODE_ERROR, null));
     }
 
     /**
@@ -123,6 +142,11 @@ public abstract class VerificationFlow extends BasePresenter {
                         send(VerificationCommandType.SHOW_CODE_ERROR, result);
                     }
                 }, error -> send(VerificationCommandType.SHOW_CODE_ERROR, null)));
+                break;
+            case RESEND:
+                if (timerState instanceof ResendReadyState) {
+                    requestCode();
+                }
                 break;
             default:
                 close();

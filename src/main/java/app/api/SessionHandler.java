@@ -51,6 +51,11 @@ public class SessionHandler extends http.HttpClient implements EventBus, remote.
             session.updates.onNext(new app.places.EmptyPlace(summary.points, summary.duration));
             return true;
         });
+        // The ways to reach support, which the settings list offers (get in touch).
+        handlers.put(2390, message -> {
+            session.supportContacts = (model.SupportContacts) message;
+            return true;
+        });
         // The heatmap: the reply of the request that waits on the session's updates.
         handlers.put(2128, message -> {
             app.protobuf.schema.HeatMapResult heatmap = (app.protobuf.schema.HeatMapResult) message;

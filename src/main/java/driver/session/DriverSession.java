@@ -412,12 +412,22 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
         this.removedOrdersSubject.onNext(order.id);
     }
 
-    /** Taking the profile as the current one, the session also takes the driver's own id from the driver's profile, once it has one. */
+    /**
+     * Taking the profile as the current one, the session also takes the driver's own id and licence
+     * from the driver's profile, once it has one.
+     */
     @Override
     public final void refresh() {
         super.refresh();
         if (this.dataSource != null) {
-            this.driverId = ((ChannelsDataSource) this.dataSource).driverId;
+            ChannelsDataSource driver = (ChannelsDataSource) this.dataSource;
+            this.driverId = driver.driverId;
+            app.data.DriverLicense license = null;
+            if (driver.license != null) {
+                license = new app.data.DriverLicense();
+                license.number = driver.license;
+            }
+            this.driverLicense = license;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lanviren.taxi.newdriver.view;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,9 +11,11 @@ import app.account.OrderDetailsPresenter;
 import app.format.DateFormatSet;
 import app.format.NumberFormatter;
 import app.routing.ScreenActivity;
+import app.tripdetails.TripDetailsPresenter;
 import app.ui.events.OrderDetailsAction;
 
 import com.lanviren.taxi.R;
+import com.lanviren.taxi.android.presentation.BaseMapFragment;
 
 import formatting.MeasureFormatter;
 import formatting.MoneyFormatter;
@@ -22,6 +25,7 @@ import graphics.Image;
 
 import images.ImageProvider;
 
+import java.util.List;
 import java.util.function.BiConsumer;
 
 import kotlin.Lazy;
@@ -41,9 +45,10 @@ import translations.Translations;
 
 /**
  * One of the driver's recent orders, on its details screen filed under the request code: the
- * order's cost, as the screen chooses it. The screen's state (the trip details) is built over this
- * page, which gives it the session's texts, formatters and images. The sheets and the map below
- * are the state's own views, which this page does not have; it shows the cost itself.
+ * order's cost, as the screen chooses it, and its route on the page's map. The screen's state (the
+ * trip details) is built over this page, which gives it the session's texts, formatters and images,
+ * and draws the route on mapLayers. The sheets below are the state's own views, which this page
+ * does not have; it shows the cost itself.
  */
 public class DriverRecentOrderActivity extends ScreenActivity<OrderDetailsPresenter> implements BiConsumer<Object, Object>,
         BasePresenter.ContextServices, Formatters, ImageProvider {
@@ -58,11 +63,22 @@ public class DriverRecentOrderActivity extends ScreenActivity<OrderDetailsPresen
     public Lazy o0;
     public Lazy p0;
     public Lazy q0;
-    public RouteMapLayers mapLayers;
+    /** The route's markers on the page's map, which they wait for. */
+    public RouteMapLayers mapLayers = new RouteMapLayers(this);
 
     @Override
     protected int layout() {
         return R.layout.activity_recent_order;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (presenter != null) {
+            BaseMapFragment map = new BaseMapFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.map_view, map).commitNow();
+            mapLayers.setMap(map.map);
+        }
     }
 
     /** Shows the cost that the screen posts: the order's fare, or a fee under its own label. */
@@ -83,6 +99,14 @@ public class DriverRecentOrderActivity extends ScreenActivity<OrderDetailsPresen
         } else if (action == OrderDetailsAction.SHOW_CUSTOMER_FEE) {
             label = translations().fareSettledLabel();
             cost = (Money) payload;
+        } else if (action == OrderDetailsAction.SHOW_ROUTE) {
+            // The fetched route's points: the trip details' state draws them once the map is there.
+            mapLayers.withMap(layers -> {
+                TripDetailsPresenter state = (TripDetailsPresenter) presenter.uiState;
+                state.routePath = route.RoutePoints.toPath((List<api.payment.Location>) payload);
+                state.callback.accept(layers);
+            });
+            return;
         } else {
             return;
         }

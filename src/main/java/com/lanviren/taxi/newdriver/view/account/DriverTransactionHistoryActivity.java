@@ -20,7 +20,8 @@ import kotlin.Lazy;
 
 /**
  * The driver's wallet transactions, on the transactions screen filed under its request code: a row
- * for each, newest day first, with its time, description and the balance after it. The list below
+ * for each, newest day first, with its time, description and the balance after it, which a tap opens
+ * the details of. The list below
  * is the screen state's own view, which this page does not have; it shows the rows itself.
  */
 public class DriverTransactionHistoryActivity extends ScreenActivity<TransactionsPresenter> implements BiConsumer<Object, Object> {
@@ -45,6 +46,8 @@ public class DriverTransactionHistoryActivity extends ScreenActivity<Transaction
                 TransactionRow item = rows.apply(transaction);
                 TextView row = new TextView(this);
                 row.setText(item.time + " " + item.title + " " + item.balance);
+                // A tap opens the transaction's details.
+                row.setOnClickListener(v -> presenter.onUiEvent(new events.TransactionEvent(events.TransactionEventKind.OPEN_TRANSACTION, transaction)));
                 list.addView(row);
             }
         }
