@@ -17,6 +17,7 @@ import app.messaging.ProtoAdapter;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import com.lanviren.taxi.newdriver.view.DriverProfileActivity;
+import com.lanviren.taxi.newdriver.view.DriverSubscriptionDetailsActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -60,10 +61,13 @@ public class AccountDeletionTest {
         assertNotNull(main.getPackageManager().resolveActivity(intent, 0));
         DriverProfileActivity page = Robolectric.buildActivity(DriverProfileActivity.class, intent).setup().get();
 
-        // Delete account: its page shows in place; leaving it, the profile page asks.
+        // Delete account: its page opens over the profile page; leaving it, the profile page asks.
         ((LinearLayout) page.findViewById(R.id.screen_items)).getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.store_page_close).performClick();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertNotNull(main.getPackageManager().resolveActivity(store, 0));
+        Robolectric.buildActivity(DriverSubscriptionDetailsActivity.class, store).setup().get()
+                .findViewById(R.id.store_page_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(page.getString(R.string.profile_delete_confirm), shadowOf(asked).getMessage().toString());

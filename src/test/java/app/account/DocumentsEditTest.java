@@ -16,7 +16,7 @@ import app.AppRoot;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.android.presentation.view.DocumentsActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
-import docitems.DocumentInfo;
+import app.protobuf.schema.DriverDocuments;
 import docitems.DocumentItem;
 import driver.session.DriverSession;
 import java.util.List;
@@ -42,9 +42,16 @@ public class DocumentsEditTest {
         session.setConnected(true);
         List<Object> sent = new CopyOnWriteArrayList<>();
         session.outgoing.subscribe(sent::add);
-        DocumentStore documents = (DocumentStore) ((AppModule) session.component.appModule).dataSourceProvider.get();
-        DocumentItem license = new DocumentItem(new DocumentInfo("license", true));
-        documents.cache.documents.put("license", license);
+        // The server's documents of the driver: a mandatory licence, not given yet.
+        DriverDocuments.Document given = new DriverDocuments.Document();
+        given.name = "license";
+        given.mandatory = true;
+        DriverDocuments sentDocuments = new DriverDocuments();
+        sentDocuments.documents = new java.util.ArrayList<>(List.of(given));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        sentDocuments.writeTo(new app.messaging.ProtoAdapter(bytes), false, null);
+        assertTrue(session.handleMessage(new serialization.MessageParser().parse(bytes.toByteArray())));
+        DocumentItem license = ((DocumentStore) ((AppModule) session.component.appModule).dataSourceProvider.get()).cache.documents.get("license");
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         Intent started = ProfilePage.openPage(main, 3);
         assertNotNull(main.getPackageManager().resolveActivity(started, 0));

@@ -37,6 +37,7 @@ import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import com.lanviren.taxi.newdriver.view.DriverProfileActivity;
 import driver.session.DriverSession;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
@@ -166,6 +167,59 @@ public class PersonalInfoEditTest {
         page.findViewById(R.id.personal_info_save).performClick();
         ProfileUpdateRequest saved = (ProfileUpdateRequest) waitFor(sent, 1);
         assertEquals(Base64.encodeToString(avatar.bytes, Base64.NO_WRAP), ((ChannelsDataSource) saved.profile).avatarData);
+    }
+
+    @Test
+    public void theLicenceOfTheDriversProfileIsShownAndAChangedOneSaved() throws Exception {
+        session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
+        server.DispatchServer.signIn(session, "Dana Driver");
+        // The driver's own profile of the sign-in has a licence, which the session takes with the profile.
+        ((ChannelsDataSource) session.dataSource).license = "B-1234";
+        session.setConnected(true);
+        session.outgoing.subscribe(sent::add);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        reply(session, new app.protobuf.schema.ChannelsDataHolder());
+        app.protobuf.schema.ChannelsResult profile = new app.protobuf.schema.ChannelsResult();
+        profile.name = "Dana Driver";
+        profile.phone = "+201001234567";
+        reply(session, profile);
+        DriverProfileActivity page = ProfilePage.openOnPage(main, 0);
+        assertEquals("B-1234", text(page, R.id.personal_info_license));
+
+        type(page, R.id.personal_info_license, "C-5678");
+        page.findViewById(R.id.personal_info_save).performClick();
+        ProfileUpdateRequest saved = (ProfileUpdateRequest) waitFor(sent, 1);
+        assertEquals("C-5678", ((ChannelsDataSource) saved.profile).license);
+    }
+
+    @Test
+    public void theVerificationCountsDownAndThenOffersToSendTheCodeAgain() throws Exception {
+        DriverProfileActivity page = openEditor();
+        type(page, R.id.personal_info_email, "dana@example.com");
+        page.findViewById(R.id.personal_info_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sent.size());
+        assertEquals(page.getString(R.string.verification_resend_in, 60), text(page, R.id.verification_counter));
+        assertFalse(page.findViewById(R.id.verification_resend).isEnabled());
+
+        // Half a minute on, the next tick shows what is left; after a minute the code can be sent again.
+        tick(Duration.ofSeconds(30));
+        assertEquals(page.getString(R.string.verification_resend_in, 30), text(page, R.id.verification_counter));
+        tick(Duration.ofSeconds(30));
+        assertEquals("", text(page, R.id.verification_counter));
+        page.findViewById(R.id.verification_resend).performClick();
+        CheckAccountIdentityRequest again = (CheckAccountIdentityRequest) waitFor(sent, 2);
+        assertEquals("dana@example.com", again.identity);
+        assertNull(again.otp);
+        assertEquals(page.getString(R.string.verification_resend_in, 60), text(page, R.id.verification_counter));
+        page.findViewById(R.id.verification_close).performClick();
+    }
+
+    /** Lets time pass on the device, then waits for the countdown's next tick. */
+    private static void tick(Duration passed) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(passed);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity page, int id) {

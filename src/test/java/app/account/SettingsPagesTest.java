@@ -151,12 +151,12 @@ public class SettingsPagesTest {
             items.add(row.getText().toString());
         }
         assertEquals(Arrays.asList("Subscription details", "Channels", "Background restrictions", "Floating button"), items);
-        // The subscription details row shows its page in place on the main screen; its control leaves it.
+        // The subscription details row opens its page over the settings list; its control leaves it.
         rows(settings.findViewById(R.id.screen_items)).get(0).performClick();
+        Activity details = started(com.lanviren.taxi.newdriver.view.DriverSubscriptionDetailsActivity.class);
+        details.findViewById(R.id.store_page_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.store_page_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(android.view.View.GONE, main.findViewById(R.id.store_page_close).getVisibility());
+        assertTrue(details.isFinishing());
         // The background restrictions row asks to lift them on its page.
         rows(settings.findViewById(R.id.screen_items)).get(2).performClick();
         Activity restrictions = started(com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity.class);

@@ -194,11 +194,11 @@ public class SideMenuTest {
         assertTrue(rows(ladder).isEmpty());
 
         app.protobuf.schema.OrderResult reply = new app.protobuf.schema.OrderResult();
-        reply.items = new ArrayList<>(java.util.Arrays.asList(level(1, 0, 0, 0), level(2, 50, 10, 4.5)));
+        reply.items = new ArrayList<>(java.util.Arrays.asList(level(1, 0, 0, 0), level(2, 50, 10, 4.85)));
         deliver(reply);
 
         assertEquals(errors.toString(), java.util.Arrays.asList("Level 1: 0 rides, 0 days active, rating 0.0",
-                "Level 2: 50 rides, 10 days active, rating 4.5"), rows(ladder));
+                "Level 2: 50 rides, 10 days active, rating 4.85"), rows(ladder));
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
@@ -331,6 +331,91 @@ public class SideMenuTest {
         assertEquals(errors.toString(), 2, rows.size());
         assertTrue(rows.toString(), rows.get(0).endsWith("Trip fee 12 EUR"));
         assertTrue(rows.toString(), rows.get(1).endsWith("Top-up 15 EUR"));
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    private static api.payment.Location point(double latitude, double longitude) {
+        api.payment.Location point = new api.payment.Location();
+        point.latitude = latitude;
+        point.longitude = longitude;
+        return point;
+    }
+
+    @Test
+    public void aPastTripsDetailsDrawItsRouteOnThePagesMap() {
+        openMenu();
+        app.channels.setConnected(true);
+        com.lanviren.taxi.newdriver.view.DriverRecentJobsActivity jobs =
+                openPage(3, com.lanviren.taxi.newdriver.view.DriverRecentJobsActivity.class);
+        app.protobuf.schema.RecentOrdersResult reply = new app.protobuf.schema.RecentOrdersResult();
+        reply.orders.add(pastOrder(7, 1250));
+        deliver(reply);
+        ((LinearLayout) jobs.findViewById(R.id.screen_items)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.lanviren.taxi.newdriver.view.DriverRecentOrderActivity details = Robolectric.buildActivity(
+                com.lanviren.taxi.newdriver.view.DriverRecentOrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        // The server's summary of the order brings its route: a pickup and a drop-off, marked on the
+        // page's map, whose camera fits them.
+        app.protobuf.schema.OrderSummary summary = new app.protobuf.schema.OrderSummary();
+        summary.points = new ArrayList<>(java.util.Arrays.asList(point(30.0, 31.2), point(30.1, 31.3)));
+        deliver(summary);
+        List<String> kinds = new ArrayList<>();
+        for (maps.RouteMapLayers.Marker marker : details.mapLayers.markers) {
+            kinds.add(marker.kind);
+        }
+        assertEquals(errors.toString(), java.util.Arrays.asList("PICKUP_LOCATION", "FINAL_DROPOFF_LOCATION"), kinds);
+        com.google.android.gms.maps.model.LatLngBounds camera = details.mapLayers.googleMap.camera;
+        assertEquals(30.0, camera.southwest.latitude, 1e-9);
+        assertEquals(31.3, camera.northeast.longitude, 1e-9);
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void aTapOnATransactionOpensItsDetails() {
+        openMenu();
+        deliver(new app.protobuf.schema.ChannelsDataHolder());
+        deliver(new app.protobuf.schema.ChannelsResult());
+        app.protobuf.schema.ItemsResult wallet = new app.protobuf.schema.ItemsResult();
+        wallet.items = new ArrayList<>(java.util.Arrays.asList(transaction("t1", 1_700_000_000_000L, 1000, 1500, "Top-up")));
+        deliver(wallet);
+        com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity credit =
+                openPage(2, com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity.class);
+        ((LinearLayout) credit.findViewById(R.id.credit_items)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.lanviren.taxi.newdriver.view.account.DriverTransactionHistoryActivity history = Robolectric.buildActivity(
+                com.lanviren.taxi.newdriver.view.account.DriverTransactionHistoryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        ((LinearLayout) history.findViewById(R.id.screen_items)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(errors.toString(), main.getPackageManager().resolveActivity(started, 0));
+        com.lanviren.taxi.android.presentation.transactiondetails.TransactionDetailsActivity details = Robolectric.buildActivity(
+                com.lanviren.taxi.android.presentation.transactiondetails.TransactionDetailsActivity.class, started).setup().get();
+        assertEquals("Payment", details.statusLabel.getValue().getText().toString());
+        assertEquals("10 EUR", details.amountLabel.getValue().getText().toString());
+        assertEquals("Balance: 15 EUR", details.infoBlock.getValue().getText().toString());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void aSupportContactsMessageOffersGetInTouchWhichShowsBothContacts() {
+        openMenu();
+        model.SupportContacts contacts = new model.SupportContacts();
+        contacts.phone = "+20 100 000 0000";
+        contacts.email = "help@example.com";
+        deliver(contacts);
+        com.lanviren.taxi.android.presentation.view.ListPageActivity settings =
+                openPage(4, com.lanviren.taxi.android.presentation.view.ListPageActivity.class);
+        assertEquals(java.util.Arrays.asList("Channels", "Floating button", "Get in touch"), rows(settings));
+
+        ((LinearLayout) settings.findViewById(R.id.screen_items)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+        Activity page = Robolectric.buildActivity(com.lanviren.taxi.android.presentation.view.GetInTouchActivity.class, started).setup().get();
+        assertEquals("+20 100 000 0000", ((TextView) page.findViewById(R.id.get_in_touch_phone)).getText().toString());
+        assertEquals("help@example.com", ((TextView) page.findViewById(R.id.get_in_touch_email)).getText().toString());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 }
