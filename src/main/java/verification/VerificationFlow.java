@@ -113,7 +113,8 @@ public abstract class VerificationFlow extends BasePresenter {
     /** Asks the server to send a code, which may be asked again once the countdown ends. */
     private void requestCode() {
         expiresAt = clock.now() + RESEND_AFTER_MILLIS;
-        updateTimer();
+        // The countdowns of the view that shows the flow, if any, start anew.
+        viewState.setView(viewState.getView());
         ((DriverSession) getSession()).send(check(null))
                 .subscribe(() -> { }, error -> send(VerificationCommandType.SHOW_CODE_ERROR, null));
     }
