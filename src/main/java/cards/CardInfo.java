@@ -11,7 +11,8 @@ import proto.ProtoReader;
 /**
  * A saved card that can pay: its account channel and the limits of that source, its state and
  * its payment token. As the server lists it (in CardList), message 2261 (id chosen: no line of the
- * source names it): the channel, the expiry, hidden, whether it needs its CVV and the token.
+ * source names it): the channel, the expiry, hidden, whether it needs its CVV, the token, and the
+ * source's smallest top-up and fee.
  */
 public final class CardInfo extends api.payment.BaseMessage implements CardRecord {
     public Source source;
@@ -46,18 +47,28 @@ public final class CardInfo extends api.payment.BaseMessage implements CardRecor
         adapter.writeBool(4, card.hidden);
         adapter.writeBool(5, card.cvvRequired);
         if (token != null) adapter.writeString(6, token);
+        // Fields 7 and 8 chosen: no line of the source numbers them.
+        if (source != null && source.minAmount != null) adapter.writeNestedMessage(7, full, null, source.minAmount);
+        if (source != null && source.fee != null) adapter.writeNestedMessage(8, full, null, source.fee);
     }
 
     @Override
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         switch (fieldNumber) {
-            case 2: this.source = new Source((Channel) source.readMessage(registry)); return true;
+            case 2: source().channel = (Channel) source.readMessage(registry); return true;
             case 3: card = new Card(ExpiryState.values()[source.readInt32()], card.hidden, card.cvvRequired); return true;
             case 4: card = new Card(card.expiry, source.readBool(), card.cvvRequired); return true;
             case 5: card = new Card(card.expiry, card.hidden, source.readBool()); return true;
             case 6: token = source.readString(); return true;
+            case 7: source().minAmount = (model.Amount) source.readMessage(registry); return true;
+            case 8: source().fee = (api.payment.TransactionalFee) source.readMessage(registry); return true;
         }
         return false;
+    }
+
+    private Source source() {
+        if (source == null) source = new Source(null);
+        return source;
     }
 
     public final String getToken() {
@@ -73,11 +84,11 @@ public final class CardInfo extends api.payment.BaseMessage implements CardRecor
     }
 
     public static final class Source {
-        public final Channel channel;
+        public Channel channel;
         /** The smallest top-up amount, or null for no limit. */
-        public final model.Amount minAmount;
+        public model.Amount minAmount;
         /** What a top-up by this source pays on top, or null for nothing. */
-        public final api.payment.TransactionalFee fee;
+        public api.payment.TransactionalFee fee;
 
         public Source(Channel channel, model.Amount minAmount, api.payment.TransactionalFee fee) {
             this.channel = channel;

@@ -195,6 +195,9 @@ public final class MessageParser {
         register(2261, cards.CardInfo::new);
         register(2270, api.payment.PixPayload::new);
         register(2300, app.protobuf.schema.DriverOnlineResult::new);
+        register(2310, paymentapi.ChannelItem::new);
+        register(2311, app.protobuf.schema.ChannelsResult.ProviderChannels::new);
+        register(2312, model.Amount::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {

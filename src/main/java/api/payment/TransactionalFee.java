@@ -18,7 +18,7 @@ public final class TransactionalFee extends BaseMessage {
 
     public ArrayList<FeeValue> fees;
 
-    /** The kind of charge, when this is one of a tariff's extra charges. */
+    /** The kind of charge, when this is one of a tariff's extra charges (field 3, chosen). */
     public ChargeType type;
 
     @Override
@@ -33,6 +33,7 @@ public final class TransactionalFee extends BaseMessage {
                 adapter.writeNestedMessage(2, full, full ? FeeValue.class : null, e);
             }
         }
+        if (type != null) adapter.writeInt32(3, type.ordinal());
     }
 
     @Override
@@ -42,6 +43,7 @@ public final class TransactionalFee extends BaseMessage {
                 if (fees == null) fees = new ArrayList<>();
                 fees.add((FeeValue) source.readMessage(registry));
                 return true;
+            case 3: type = ChargeType.values()[source.readInt32()]; return true;
         }
         return false;
     }
@@ -49,5 +51,6 @@ public final class TransactionalFee extends BaseMessage {
     @Override
     public void appendFields(FieldWriter writer) {
         writer.listField(2, "fees", fees);
+        writer.field(type, 3, "type");
     }
 }

@@ -77,8 +77,11 @@ public final class PaymentService {
         return Optional.empty();
     }
 
-    /** The payment with the status, channel and amount of the server's top-up reply. */
+    /** The payment with the status, channel, amount and the page of the server's top-up reply. */
     private static payment.PaymentEvent withReply(payment.PaymentEvent payment, WalletTopUpResponse response) {
+        if (payment instanceof FawryPayment) ((FawryPayment) payment).redirectUrl = response.redirectUrl;
+        if (payment instanceof mobilemoney.MobileMoneyPayment) ((mobilemoney.MobileMoneyPayment) payment).redirectUrl = response.redirectUrl;
+        if (payment instanceof payment.CardPayment) ((payment.CardPayment) payment).actionUrl = response.actionUrl;
         payment.status = response.status;
         payment.channel = response.channel;
         payment.amountMajor = response.amountMajor;

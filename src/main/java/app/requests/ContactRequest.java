@@ -13,11 +13,10 @@ import text.TextWriter;
 
 /**
  * Asks for the contact details of the current order. It has no fields; tag 1 carries the
- * Message-Id. The id is not known from the callers: ID is a placeholder to be checked against
- * the server schema.
+ * Message-Id, 2313 (id chosen: no line of the source names it).
  */
 public final class ContactRequest implements ProtoMessage {
-    public static final int ID = 283;
+    public static final int ID = 2313;
 
     @Override
     public final int getId() {

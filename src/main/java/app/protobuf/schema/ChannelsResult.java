@@ -121,6 +121,15 @@ public class ChannelsResult extends model.DriverProfile implements ProtoMessage,
         if (defaultWorkingRadius != null) adapter.writeInt64(22, defaultWorkingRadius);
         if (distanceSetting != null) adapter.writeInt64(23, distanceSetting);
         if (serverTime != null) adapter.writeInt64(24, serverTime);
+        // Fields 25 to 28 chosen: no line of the source numbers them.
+        if (channelItems != null) for (Object item : channelItems) adapter.writeNestedMessage(25, full, null, (ProtoMessage) item);
+        if (methods != null) for (Object item : methods) adapter.writeInt32Value(26, ((Enum) item).ordinal());
+        if (entries != null) for (Object item : entries) adapter.writeNestedMessage(27, full, null, (ProtoMessage) item);
+        for (Map.Entry<PaymentChannel, Map<String, List>> provider : providerChannels.entrySet()) {
+            for (Map.Entry<String, List> byKey : provider.getValue().entrySet()) {
+                adapter.writeNestedMessage(28, full, null, new ProviderChannels(provider.getKey(), byKey.getKey(), byKey.getValue()));
+            }
+        }
     }
 
     @Override
@@ -161,7 +170,64 @@ public class ChannelsResult extends model.DriverProfile implements ProtoMessage,
             case 22: defaultWorkingRadius = source.readInt64(); return true;
             case 23: distanceSetting = source.readInt64(); return true;
             case 24: serverTime = source.readInt64(); return true;
+            case 25:
+                if (channelItems == null) channelItems = new ArrayList<>();
+                channelItems.add(source.readMessage(registry));
+                return true;
+            case 26:
+                if (methods == null) methods = new ArrayList<>();
+                methods.add(model.PaymentMethod.values()[source.readEnum()]);
+                return true;
+            case 27:
+                if (entries == null) entries = new ArrayList<>();
+                entries.add(source.readMessage(registry));
+                return true;
+            case 28:
+                ProviderChannels read = (ProviderChannels) source.readMessage(registry);
+                providerChannels.computeIfAbsent(read.provider, provider -> new java.util.HashMap<>()).put(read.key, read.channels);
+                return true;
         }
         return false;
+    }
+
+    /**
+     * The account channels of one top-up provider under one lookup key, as the profile carries
+     * providerChannels: message 2311 (id and field numbers chosen: no line of the source names them).
+     */
+    public static final class ProviderChannels extends api.payment.BaseMessage {
+        public PaymentChannel provider;
+        public String key;
+        public List channels = new ArrayList();
+
+        public ProviderChannels() {
+        }
+
+        public ProviderChannels(PaymentChannel provider, String key, List channels) {
+            this.provider = provider;
+            this.key = key;
+            this.channels = channels;
+        }
+
+        @Override
+        public int getId() {
+            return 2311;
+        }
+
+        @Override
+        public void writeFields(ProtoAdapter adapter, boolean full, Class extend) throws IOException {
+            if (provider != null) adapter.writeInt32(2, provider.ordinal());
+            if (key != null) adapter.writeString(3, key);
+            for (Object channel : channels) adapter.writeNestedMessage(4, full, null, (ProtoMessage) channel);
+        }
+
+        @Override
+        public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
+            switch (fieldNumber) {
+                case 2: provider = PaymentChannel.values()[source.readInt32()]; return true;
+                case 3: key = source.readString(); return true;
+                case 4: channels.add(source.readMessage(registry)); return true;
+            }
+            return false;
+        }
     }
 }

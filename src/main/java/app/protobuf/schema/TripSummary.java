@@ -53,7 +53,7 @@ public final class TripSummary implements ProtoMessage {
 
     public boolean couponApplied;
 
-    /** The payment screen's costs of the order, not on the wire; driverPayment is in hundredths. */
+    /** The payment screen's costs of the order (fields 17 to 20, chosen); driverPayment is in hundredths. */
     public Money deliveryCost;
 
     public Money reviewTotal;
@@ -141,6 +141,12 @@ public final class TripSummary implements ProtoMessage {
 
         // false is the default and is not written; only true goes on the wire.
         if (couponApplied) writer.writeBool(16, couponApplied); // couponApplied
+
+        // Tags 17 to 20 chosen: no line of the source numbers them.
+        if (deliveryCost != null) writer.writeNestedMessage(17, flatten, flatten ? Money.class : null, deliveryCost);
+        if (reviewTotal != null) writer.writeNestedMessage(18, flatten, flatten ? Money.class : null, reviewTotal);
+        if (surcharge != null) writer.writeNestedMessage(19, flatten, flatten ? Money.class : null, surcharge);
+        if (driverPayment != 0) writer.writeInt64(20, driverPayment);
     }
 
     @Override
@@ -220,6 +226,22 @@ public final class TripSummary implements ProtoMessage {
                 this.couponApplied = reader.readBool();
                 return true;
             }
+            case 17: {
+                this.deliveryCost = (Money) reader.readMessage(extensionRegistry);
+                return true;
+            }
+            case 18: {
+                this.reviewTotal = (Money) reader.readMessage(extensionRegistry);
+                return true;
+            }
+            case 19: {
+                this.surcharge = (Money) reader.readMessage(extensionRegistry);
+                return true;
+            }
+            case 20: {
+                this.driverPayment = reader.readInt64();
+                return true;
+            }
             default: return false;
         }
     }
@@ -260,6 +282,10 @@ public final class TripSummary implements ProtoMessage {
         fields.repeated(14, "appliedFees", this.appliedFees);
         fields.message(15, "roundingValue", this.roundingValue);
         fields.scalar(this.couponApplied, 16, "couponApplied");
+        fields.message(17, "deliveryCost", this.deliveryCost);
+        fields.message(18, "reviewTotal", this.reviewTotal);
+        fields.message(19, "surcharge", this.surcharge);
+        fields.scalar(this.driverPayment, 20, "driverPayment");
 
         writer.append("}");
     }

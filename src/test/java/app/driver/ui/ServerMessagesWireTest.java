@@ -9,18 +9,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import api.payment.Channel;
+import api.payment.ChargeType;
 import api.payment.Currency;
 import api.payment.ExternalId;
+import api.payment.FeeValue;
 import api.payment.GeoPoint;
 import api.payment.Location;
 import api.payment.Money;
 import api.payment.Route;
 import api.payment.ServerError;
 import api.payment.SyncTimeResponse;
+import api.payment.TransactionalFee;
 import app.AppRoot;
 import app.messaging.ProtoAdapter;
 import app.offers.OfferHandler;
 import app.offers.OfferListSource;
+import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.CancelEvent;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
@@ -41,10 +45,13 @@ import app.protobuf.schema.OrderUpdated;
 import app.protobuf.schema.PaymentFlags;
 import app.protobuf.schema.RadarState;
 import app.protobuf.schema.RelayEvent;
+import app.protobuf.schema.ThreeDsRequest;
 import app.protobuf.schema.TripSummary;
+import app.protobuf.schema.WalletTopUpResponse;
 import app.orders.WrapperList;
 import app.trips.data.OfferStream;
 import app.wallet.WalletInfo;
+import cards.CardInfo;
 import app.trips.data.TripEventBus;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity;
@@ -57,7 +64,10 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import model.Amount;
 import model.HeatmapRequest;
+import model.PaymentChannel;
+import model.PaymentMethod;
 import ordertracking.OfferTracker;
 import ordertracking.OrderTracker;
 import org.junit.After;
@@ -68,6 +78,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import paymentapi.ChannelItem;
+import paymentapi.ChannelKind;
+import pricing.PriceCalculator;
 import proto.ProtoMessage;
 import radar.CancelEventRelay;
 import radar.EventRelay;
@@ -104,11 +117,16 @@ public class ServerMessagesWireTest {
     }
 
     private boolean deliver(ProtoMessage message) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        message.writeTo(new ProtoAdapter(out), false, null);
-        boolean handled = session.handleMessage(new MessageParser().parse(out.toByteArray()));
+        boolean handled = session.handleMessage(read(message));
         shadowOf(Looper.getMainLooper()).idle();
         return handled;
+    }
+
+    /** The message written to bytes and read back by the app's parser. */
+    private static ProtoMessage read(ProtoMessage message) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        message.writeTo(new ProtoAdapter(out), false, null);
+        return new MessageParser().parse(out.toByteArray());
     }
 
     private static Route stop(double latitude, double longitude) {
@@ -164,6 +182,10 @@ public class ServerMessagesWireTest {
         order.costs = new TripSummary();
         order.costs.time = 600000L;
         order.costs.totalCost = new Money(2400L, Currency.EUR);
+        order.costs.deliveryCost = new Money(300L, Currency.EUR);
+        order.costs.reviewTotal = new Money(2700L, Currency.EUR);
+        order.costs.surcharge = new Money(150L, Currency.EUR);
+        order.costs.driverPayment = 2550L;
         order.details = new orders.OrderDetails(order.id, new orders.OrderDetails.Info(pickup.location,
                 new orders.OrderNote("+15550100")), null);
         order.timeline = new OrderData.Timeline();
@@ -180,7 +202,12 @@ public class ServerMessagesWireTest {
         assertEquals("Ann", tracker.data.passengerName());
         assertEquals("https://example.org/ann.png", tracker.data.passengerPhoto());
         assertEquals(52.1, ((orders.OrderContainer) tracker.data.content).payload.location.latitude, 0);
-        assertEquals(new Money(2400L, Currency.EUR), tracker.getOrder().costs.totalCost);
+        TripSummary costs = tracker.getOrder().costs;
+        assertEquals(new Money(2400L, Currency.EUR), costs.totalCost);
+        assertEquals(new Money(300L, Currency.EUR), costs.deliveryCost);
+        assertEquals(new Money(2700L, Currency.EUR), costs.reviewTotal);
+        assertEquals(new Money(150L, Currency.EUR), costs.surcharge);
+        assertEquals(2550L, costs.driverPayment);
         assertEquals("+15550100", tracker.getOrder().details.info.note.value);
         assertEquals("Preorders: 1 · Offers: 0", jobs());
     }
@@ -195,6 +222,10 @@ public class ServerMessagesWireTest {
         profile.defaultWorkingRadius = 5000L;
         profile.serverTime = 10800000L;
         profile.currency = Currency.EUR;
+        profile.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 7L), ChannelKind.PAYOUT)));
+        profile.methods = Arrays.asList(PaymentMethod.BY_CARD, PaymentMethod.BY_FAWRY);
+        profile.entries = new ArrayList<>(Arrays.asList(new api.payment.Order()));
+        profile.providerChannels.put(PaymentChannel.BY_FAWRY, java.util.Map.of("EUR", List.of(new Channel(6L, 1L))));
 
         assertTrue(deliver(settings));
         assertTrue(deliver(profile));
@@ -205,6 +236,12 @@ public class ServerMessagesWireTest {
         // Dates show in the server's zone: midnight UTC is 03:00 there.
         assertEquals("03:00", session.serviceState.getDateFormats().hourMinuteFormat.format(new java.util.Date(0)));
         assertEquals(Currency.EUR, current.currency);
+        ChannelItem payout = (ChannelItem) current.channelItems.get(0);
+        assertEquals(new Channel(1L, 7L), payout.channel);
+        assertEquals(ChannelKind.PAYOUT, payout.kind);
+        assertEquals(Arrays.asList(PaymentMethod.BY_CARD, PaymentMethod.BY_FAWRY), current.methods);
+        assertTrue(current.entries.get(0) instanceof api.payment.Order);
+        assertEquals(Arrays.asList(new Channel(6L, 1L)), current.findChannels(PaymentChannel.BY_FAWRY, "EUR"));
         assertEquals(Arrays.asList(new Channel(1L, 2L)), ((model.AccountSettings) session.account).channels);
 
         List<Object> sent = new ArrayList<>();
@@ -218,6 +255,41 @@ public class ServerMessagesWireTest {
                 .findViewById(R.id.restrictions_decline).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DriverState.ONLINE, ((DriverStatusUpdate) sent.get(0)).status);
+    }
+
+    @Test
+    public void paymentDataKeepsItsFieldsOnTheWire() throws Exception {
+        // A tariff's charges keep their type: the on-top 250 is added to the price.
+        BatchConfig tariff = new BatchConfig();
+        TransactionalFee charge = new TransactionalFee();
+        charge.type = ChargeType.ADDITIONAL_ON_TOP;
+        FeeValue value = new FeeValue();
+        value.amount = 250;
+        charge.fees = new ArrayList<>(Arrays.asList(value));
+        tariff.extraCharges = new ArrayList<>(Arrays.asList(charge));
+        BatchConfig readTariff = (BatchConfig) read(tariff);
+        assertEquals(ChargeType.ADDITIONAL_ON_TOP, ((TransactionalFee) readTariff.extraCharges.get(0)).type);
+        assertEquals(new Money(1250L, Currency.EUR), PriceCalculator.addFees(readTariff, new Money(1000L, Currency.EUR), null));
+
+        // A card's source keeps its smallest top-up and its fee.
+        CardInfo card = new CardInfo(new CardInfo.Source(new Channel(2L, 3L), new Amount(500L, new app.wallet.Currency("EGP")), charge),
+                new CardInfo.Card(false), "tok");
+        CardInfo.Source source = ((CardInfo) read(card)).source;
+        assertEquals(new Channel(2L, 3L), source.channel);
+        assertEquals(Long.valueOf(500L), source.minAmount.amount);
+        assertEquals("EGP", source.minAmount.currency.code);
+        assertEquals(ChargeType.ADDITIONAL_ON_TOP, source.fee.type);
+
+        // A 3-D Secure confirmation keeps its payment; a top-up reply, its pages.
+        ThreeDsRequest confirm = new ThreeDsRequest();
+        confirm.channel = new Channel(4L, 9L);
+        assertEquals(new Channel(4L, 9L), ((ThreeDsRequest) read(confirm)).channel);
+        WalletTopUpResponse reply = new WalletTopUpResponse();
+        reply.redirectUrl = "https://pay.example.org/fawry";
+        reply.actionUrl = "https://bank.example.org/3ds";
+        WalletTopUpResponse readReply = (WalletTopUpResponse) read(reply);
+        assertEquals("https://pay.example.org/fawry", readReply.redirectUrl);
+        assertEquals("https://bank.example.org/3ds", readReply.actionUrl);
     }
 
     @Test
