@@ -14,6 +14,7 @@ import android.widget.TextView;
 import api.DocumentsUpdateRequest;
 import api.payment.Channel;
 import app.AppRoot;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import com.lanviren.taxi.R;
@@ -51,8 +52,8 @@ public class ApprovalReviewTest {
         session.outgoing.subscribe(sent::add);
         ChannelsResult company = new ChannelsResult();
         company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 7L), ChannelKind.PAYOUT)));
-        session.handleMessage(new ChannelsDataHolder());
-        session.handleMessage(company);
+        DriverOnTheWayControllerTest.deliver(session, new ChannelsDataHolder());
+        DriverOnTheWayControllerTest.deliver(session, company);
         DocumentStore documents = (DocumentStore) ((AppModule) session.component.appModule).dataSourceProvider.get();
         documents.cache.documents.put("license", new DocumentItem(new DocumentInfo("license", true)));
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();

@@ -9,6 +9,7 @@ import api.DocumentsUpdateRequest;
 import api.payment.UpdateMessage;
 import app.AppRoot;
 import app.di.provider.ServiceComponentImpl;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.screens2.ScreenFactory;
 import app.ui.events.PayoutReviewAction;
 import docitems.DocumentInfo;
@@ -92,7 +93,7 @@ public class ApprovalScreenTest {
         assertTrue(screen.editMode);
 
         // The session's reply: the document is uploaded, the progress goes down and edit mode is left.
-        session.handleUpdate(new UpdateMessage());
+        DriverOnTheWayControllerTest.deliver(session, new UpdateMessage());
         assertEquals(false, lastShown(PayoutReviewAction.SHOW_PROGRESS));
         assertEquals(false, lastShown(PayoutReviewAction.SET_EDIT_MODE));
         assertFalse(screen.editMode);

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import model.AccountSettings;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +54,9 @@ public class ContactManagerTest {
         List<Object> shownScreens = new ArrayList<>();
         app.sessionContext.cacheHolder.orders.shownScreens.subscribe(shownScreens::add);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        app.protobuf.schema.ChannelsResult profile = new app.protobuf.schema.ChannelsResult();
+        profile.channelList = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        DriverOnTheWayControllerTest.deliver(session, profile);
         session.setConnected(true);
         api.payment.Order order = new api.payment.Order();
         order.id = new Channel(5L, 6L);

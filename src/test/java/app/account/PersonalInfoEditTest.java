@@ -29,6 +29,7 @@ import api.payment.IdentityCheckResult;
 import api.payment.IdentityType;
 import api.payment.UpdateMessage;
 import app.AppRoot;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.image.ImageData;
 import app.profileui.ProfileUiKey;
 import app.profileui.UserInfo;
@@ -60,7 +61,10 @@ public class PersonalInfoEditTest {
     private DriverProfileActivity openEditor() {
         session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
         server.DispatchServer.signIn(session, "Dana Driver");
-        ((model.DriverProfile) session.profile).phone = "+201001234567";
+        app.protobuf.schema.ChannelsResult profile = new app.protobuf.schema.ChannelsResult();
+        profile.name = "Dana Driver";
+        profile.phone = "+201001234567";
+        DriverOnTheWayControllerTest.deliver(session, profile);
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         return ProfilePage.openOnPage(Robolectric.buildActivity(DriverMainActivity.class).setup().get(), 0);

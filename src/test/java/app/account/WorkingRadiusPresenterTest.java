@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import api.payment.UpdateMessage;
 import app.AppRoot;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.events.RadiusEvent;
 import app.events.RadiusEventType;
 import app.protobuf.schema.ChannelsDataHolder;
@@ -38,12 +39,13 @@ public class WorkingRadiusPresenterTest {
     }
 
     private WorkingRadiusPresenter open(long workingRadius, long defaultRadius) {
-        ChannelsDataHolder settings = new ChannelsDataHolder();
-        settings.workingRadius = workingRadius;
-        session.workSettings = settings;
+        server.DispatchServer.signIn(session, "Driver");
         ChannelsResult company = new ChannelsResult();
         company.defaultWorkingRadius = defaultRadius;
-        session.channelsResult = company;
+        DriverOnTheWayControllerTest.deliver(session, company);
+        ChannelsDataHolder settings = new ChannelsDataHolder();
+        settings.workingRadius = workingRadius;
+        DriverOnTheWayControllerTest.deliver(session, settings);
         WorkingRadiusPresenter presenter = new WorkingRadiusPresenter(session.cache);
         presenter.viewEvents.subscribe(shown::add);
         presenter.onStart();
@@ -75,7 +77,7 @@ public class WorkingRadiusPresenterTest {
         assertEquals(6000L, ((ChannelsDataHolder) sent.get(0)).workingRadius);
         assertEquals(5000L, ((ChannelsDataHolder) session.workSettings).workingRadius);
         int before = shown.size();
-        session.handleUpdate(new UpdateMessage());
+        DriverOnTheWayControllerTest.deliver(session, new UpdateMessage());
         assertTrue(shown.size() > before);
         assertEquals(6000L, lastShown(WorkingRadiusAction.UPDATE_WORKING_RADIUS_VALUE));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import api.payment.Channel;
 import api.payment.UpdateMessage;
 import app.AppRoot;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.ChannelInfo;
 import app.protobuf.schema.ChannelsDataHolder;
@@ -54,6 +55,8 @@ public class ChannelsPresenterTest {
         BatchConfig tariff = new BatchConfig();
         tariff.id = id;
         tariff.address = region;
+        tariff.vehicleType = new app.protobuf.schema.VehicleType();
+        tariff.tariffType = "standard";
         return tariff;
     }
 
@@ -61,21 +64,17 @@ public class ChannelsPresenterTest {
     private ChannelsPresenter open(Channel... enabled) {
         ChannelsResult profile = new ChannelsResult();
         profile.tariffs = new ArrayList<>(Arrays.asList(tariff(CITY, home), tariff(AIRPORT, home), tariff(CARGO, new ChannelInfo())));
-        session.profile = profile;
         ChannelsDataHolder settings = new ChannelsDataHolder();
         settings.channels = new ArrayList<>(Arrays.asList(enabled));
-        session.channelsData = settings;
         ChannelsDataSource driver = new ChannelsDataSource();
         driver.details = new ChannelsDataSource.Details();
         driver.details.channelInfo = home;
         session.dataSource = driver;
-        // As at sign-in: the profile is taken once the driver's own profile is there.
-        session.refresh();
+        DriverOnTheWayControllerTest.deliver(session, profile);
+        DriverOnTheWayControllerTest.deliver(session, settings);
         ChannelsPresenter presenter = new ChannelsPresenter(session.cache, true);
         presenter.viewEvents.subscribe(shown::add);
         presenter.onStart();
-        // The profile is set here, not delivered, so the test publishes what the session does on a profile.
-        session.channelsUpdates.onNext(session);
         return presenter;
     }
 
@@ -116,7 +115,7 @@ public class ChannelsPresenterTest {
         assertFalse(presenter.closed);
 
         // The server's reply ends the save: progress off, and the screen closes.
-        session.handleUpdate(new UpdateMessage());
+        DriverOnTheWayControllerTest.deliver(session, new UpdateMessage());
         assertEquals(Boolean.FALSE, lastShown(ChannelsAction.SHOW_PROGRESS));
         assertTrue(presenter.closeRequested);
         assertTrue(presenter.closed);

@@ -9,6 +9,7 @@ import api.payment.Channel;
 import api.payment.Currency;
 import api.payment.Money;
 import app.AppRoot;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.ItemsResult;
 import app.protobuf.schema.Transaction;
@@ -73,15 +74,15 @@ public class CreditPresenterTest {
         latest.currency = Currency.USD;
         ItemsResult transactions = new ItemsResult();
         transactions.items = new ArrayList<>(Arrays.asList(latest));
-        session.handleMessage(transactions);
+        DriverOnTheWayControllerTest.deliver(session, transactions);
         assertEquals(new Money(2500L, Currency.USD), lastShown(BalanceAction.SET_BALANCE));
 
         ChannelsResult company = new ChannelsResult();
         company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 7L), ChannelKind.PAYOUT)));
         company.transferEnabled = true;
         server.DispatchServer.signIn(session, "Driver");
-        session.handleMessage(new app.protobuf.schema.ChannelsDataHolder());
-        session.handleMessage(company);
+        DriverOnTheWayControllerTest.deliver(session, new app.protobuf.schema.ChannelsDataHolder());
+        DriverOnTheWayControllerTest.deliver(session, company);
         assertEquals(Boolean.TRUE, lastShown(BalanceAction.SHOW_TRANSFER_ACTION));
         assertEquals("PAYMENT_METHODS PAYOUT+ TRANSACTION_HISTORY TRANSFER",
                 menu((List<?>) lastShown(BalanceAction.SET_ITEMS)));
@@ -89,7 +90,7 @@ public class CreditPresenterTest {
 
     @Test
     public void noBalanceShowsZeroAndCreditNeedsATopUpChannel() {
-        session.handleMessage(new ItemsResult());
+        DriverOnTheWayControllerTest.deliver(session, new ItemsResult());
         Money zero = (Money) lastShown(BalanceAction.SET_BALANCE);
         assertEquals(Long.valueOf(0L), zero.amount);
 
@@ -101,7 +102,9 @@ public class CreditPresenterTest {
         Channel topUp = new Channel(1L, 8L);
         ChannelsResult company = new ChannelsResult();
         company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(topUp, ChannelKind.TOP_UP)));
-        session.channelsResult = company;
+        server.DispatchServer.signIn(session, "Driver");
+        DriverOnTheWayControllerTest.deliver(session, new app.protobuf.schema.ChannelsDataHolder());
+        DriverOnTheWayControllerTest.deliver(session, company);
         open();
         assertEquals(Arrays.asList(topUp), presenter.selectionItems);
         assertEquals(topUp, presenter.currentSelection);

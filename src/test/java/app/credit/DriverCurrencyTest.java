@@ -9,6 +9,7 @@ import api.payment.Channel;
 import api.payment.Currency;
 import api.payment.Money;
 import app.AppRoot;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.ItemsResult;
@@ -46,8 +47,8 @@ public class DriverCurrencyTest {
         profile.currency = Currency.EGP;
         profile.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 8L), ChannelKind.TOP_UP)));
         profile.methods = Arrays.asList(PaymentMethod.BY_FAWRY);
-        session.handleMessage(new ChannelsDataHolder());
-        session.handleMessage(profile);
+        DriverOnTheWayControllerTest.deliver(session, new ChannelsDataHolder());
+        DriverOnTheWayControllerTest.deliver(session, profile);
 
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         DriverOrdersRepository screens = (DriverOrdersRepository) main.presenter.getNavigator();
@@ -55,7 +56,7 @@ public class DriverCurrencyTest {
         CreditPresenter credit = (CreditPresenter) screens.screenFor(shadowOf(main).getNextStartedActivityForResult().requestCode);
         List<Map.Entry<Object, Object>> shown = new ArrayList<>();
         credit.viewEvents.subscribe(shown::add);
-        session.handleMessage(new ItemsResult());
+        DriverOnTheWayControllerTest.deliver(session, new ItemsResult());
         assertEquals(BalanceAction.SET_BALANCE, shown.get(shown.size() - 1).getKey());
         assertEquals(new Money(0L, Currency.EGP), shown.get(shown.size() - 1).getValue());
 

@@ -10,6 +10,8 @@ import actions.CreditActionType;
 import android.util.Log;
 import api.payment.Channel;
 import app.AppRoot;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
+import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.screens2.DriverOrdersRepository;
 import app.wallet.topup.TopUpPresenter;
@@ -48,7 +50,8 @@ public class TopUpFlowTest {
         ChannelsResult company = new ChannelsResult();
         company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 8L), ChannelKind.TOP_UP)));
         company.methods = Arrays.asList(methods);
-        session.channelsResult = company;
+        DriverOnTheWayControllerTest.deliver(session, new ChannelsDataHolder());
+        DriverOnTheWayControllerTest.deliver(session, company);
         main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         screens = (DriverOrdersRepository) main.presenter.getNavigator();
         main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import api.payment.Channel;
 import app.AppRoot;
 import app.di.provider.ServiceComponentImpl;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.offers.OfferListSource;
 import app.action.ActionEvent;
 import app.action.OrderAction;
@@ -13,7 +14,6 @@ import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
 import app.screens2.DriverOrdersRepository;
-import app.socket.SocketEventBus;
 import app.trips.data.TripEventBus;
 import app.ui.events.ListWithLabel;
 import app.ui.events.PreorderAction;
@@ -41,14 +41,12 @@ public class PreordersViewModelTest {
     private final Map<Object, Object> shown = new HashMap<>();
     private DriverSession session;
     private TripEventBus orders;
-    private SocketEventBus bus;
 
     @Before
     public void buses() {
         session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
         OfferListSource orderList = (OfferListSource) session.ordersRepositoryProvider.get();
         orders = (TripEventBus) orderList.state.provider;
-        bus = (SocketEventBus) orderList.state.state.bus;
     }
 
     private PreordersViewModel open() {
@@ -65,7 +63,7 @@ public class PreordersViewModelTest {
         envelope.order = new OrderData();
         envelope.order.id = new Channel(1, id);
         envelope.order.status = OrderStatus.ASSIGNED;
-        session.handleMessage(envelope);
+        DriverOnTheWayControllerTest.deliver(session, envelope);
         return (OrderTracker) orders.syncHandler.objects.get(envelope.order.id);
     }
 
@@ -73,7 +71,7 @@ public class PreordersViewModelTest {
         OfferDetails offer = new OfferDetails();
         offer.id = new Channel(0, id);
         offer.channel = new Channel(1, id);
-        bus.deliver(402, offer);
+        DriverOnTheWayControllerTest.deliver(session, offer);
     }
 
     private void assertCounts(int preorders, int offers, TrackingType mode) {

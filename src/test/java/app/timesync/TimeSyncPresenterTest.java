@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import api.payment.SyncTimeRequest;
 import app.cache.CacheHolder;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.ChannelsResult;
 import app.ui.events.TimeCheckAction;
 import app.ui.events.TimeZoneMode;
@@ -65,9 +66,10 @@ public class TimeSyncPresenterTest {
     @Test
     public void offsetOfTheZoneDifferenceIsShownAsWrongTimezone() {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
-        ChannelsResult server = new ChannelsResult();
-        server.serverTime = 3 * 60 * MINUTE;
-        session.payload = server;
+        server.DispatchServer.signIn(session, "Driver");
+        ChannelsResult profile = new ChannelsResult();
+        profile.serverTime = 3 * 60 * MINUTE;
+        DriverOnTheWayControllerTest.deliver(session, profile);
 
         // Off by exactly the hour between GMT+03:00 and GMT+02:00: only the zone is wrong.
         TimeSyncPresenter presenter = open(-60 * MINUTE);

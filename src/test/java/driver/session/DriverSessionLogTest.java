@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 import app.AppRoot;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
@@ -39,10 +40,12 @@ public class DriverSessionLogTest {
         ChannelsResult profile = new ChannelsResult();
         profile.tariffs = new ArrayList<>(Arrays.asList(kept, tariff("Broken", null, "standard")));
 
-        assertTrue(session.handleMessage(new ChannelsDataHolder()));
-        assertTrue(session.handleMessage(profile));
+        DriverOnTheWayControllerTest.deliver(session, new ChannelsDataHolder());
+        DriverOnTheWayControllerTest.deliver(session, profile);
 
-        assertEquals(Arrays.asList(kept), profile.tariffs);
+        java.util.List tariffs = ((ChannelsResult) session.channelsResult).tariffs;
+        assertEquals(1, tariffs.size());
+        assertEquals("Economy", ((BatchConfig) tariffs.get(0)).name);
         ShadowLog.LogItem warning = ShadowLog.getLogsForTag("AppRoot").get(0);
         assertEquals(Log.WARN, warning.type);
         assertTrue(warning.msg, warning.msg.startsWith("Tariff has null vehicleType or tariffType."));

@@ -15,6 +15,7 @@ import api.payment.Route;
 import app.AppRoot;
 import app.di.provider.ServiceComponentImpl;
 import app.driver.ontheway.DriverOnTheWayController;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.driver.orders.OfferOperation;
 import app.offers.OfferHandler;
 import app.orders3.OrderEventBinder;
@@ -59,8 +60,9 @@ public class InstantOfferPresenterTest {
         root = (AppRoot) RuntimeEnvironment.getApplication();
         session = root.channels;
         services = (ServiceComponentImpl) session.component.serviceComponent;
-        session.channelsData = new ChannelsDataHolder();
-        session.channelsResult = new ChannelsResult();
+        server.DispatchServer.signIn(session, "Driver");
+        DriverOnTheWayControllerTest.deliver(session, new ChannelsResult());
+        DriverOnTheWayControllerTest.deliver(session, new ChannelsDataHolder());
     }
 
     @Test

@@ -139,7 +139,7 @@ public class DriverOnTheWayControllerTest {
             OrderRequest request = (OrderRequest) sent.get(sent.size() - 1);
             assertEquals(ID, request.channel);
             assertEquals(next, request.status);
-            session.handleUpdate(new UpdateMessage());
+            deliver(session, new UpdateMessage());
             deliver(session, order(next));
             idle();
             assertEquals(next, page.presenter.orderStatus);
@@ -219,7 +219,7 @@ public class DriverOnTheWayControllerTest {
         assertEquals(ID, request.channel);
         assertEquals(OrderStatus.CANCELLED_NO_PASSENGER, request.status);
 
-        session.handleUpdate(new UpdateMessage());
+        deliver(session, new UpdateMessage());
         deliver(session, order(OrderStatus.CANCELLED_NO_PASSENGER));
         idle();
         assertTrue(page.isFinishing());
@@ -285,7 +285,7 @@ public class DriverOnTheWayControllerTest {
         assertEquals(OrderStatus.CANCELLED_NO_PASSENGER, confirmed.status);
         assertTrue(confirmed.active);
 
-        session.handleUpdate(new UpdateMessage());
+        deliver(session, new UpdateMessage());
         deliver(session, order(OrderStatus.CANCELLED_NO_PASSENGER));
         idle();
         assertTrue(page.isFinishing());

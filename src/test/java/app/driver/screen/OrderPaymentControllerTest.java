@@ -97,7 +97,7 @@ public class OrderPaymentControllerTest {
         session.onLocations(Arrays.asList(fix(52.520, START), fix(52.529, START + 60_000)));
         page.findViewById(R.id.main_action_button).performClick();
         idle();
-        session.handleUpdate(new UpdateMessage());
+        DriverOnTheWayControllerTest.deliver(session, new UpdateMessage());
         session.handleMessage(order(OrderStatus.REVIEW_SUMMARY));
         idle();
         assertTrue(page.isFinishing());
@@ -135,11 +135,14 @@ public class OrderPaymentControllerTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         DriverSession session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
-        ((model.AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
         session.setConnected(true);
         taximeter.rate = taximeter.settingVersion = 1f;
         taximeter.steps = new ArrayList<>(Arrays.asList(new PriceStep()));
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        app.protobuf.schema.ChannelsResult profile = new app.protobuf.schema.ChannelsResult();
+        profile.channelList = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        DriverOnTheWayControllerTest.deliver(session, profile);
+        idle();
         main.findViewById(R.id.online_switch).performClick();
         idle();
         DriverStatusUpdate online = new DriverStatusUpdate();
@@ -164,7 +167,7 @@ public class OrderPaymentControllerTest {
         idle();
         page.findViewById(R.id.main_action_button).performClick();
         idle();
-        session.handleUpdate(new UpdateMessage());
+        DriverOnTheWayControllerTest.deliver(session, new UpdateMessage());
         OrderEnvelope review = order(OrderStatus.REVIEW_SUMMARY);
         review.order.batchConfig.durationRate = 0;
         session.handleMessage(review);

@@ -29,7 +29,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import model.AccountSettings;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +73,6 @@ public class DriverLocationTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
-        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         Address tahrir = new Address(Locale.US);
@@ -83,6 +81,9 @@ public class DriverLocationTest {
                 .setFromLocation(Arrays.asList(tahrir));
         LocationTrackingPresenter place = (LocationTrackingPresenter) session.component.sortProvider.get();
         DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        app.protobuf.schema.ChannelsResult profile = new app.protobuf.schema.ChannelsResult();
+        profile.channelList = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        receive(profile);
         activity.findViewById(R.id.online_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DriverStatusUpdate online = new DriverStatusUpdate();

@@ -12,7 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import api.payment.Channel;
 import app.AppRoot;
-import app.messaging.ProtoAdapter;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
+import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.CreditStatus;
 import app.protobuf.schema.DriverOnlineResult;
 import app.protobuf.schema.DriverState;
@@ -23,12 +24,10 @@ import com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import driver.session.DriverSession;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import model.AccountSettings;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import serialization.MessageParser;
 
 /** The driver goes online from the main screen's switch, and the server's status reply shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,13 +60,21 @@ public class GoOnlineTest {
         server.DispatchServer.signIn(session, "Driver");
         // A device with the location permission, which going online checks first.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(channels));
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        receiveChannels(channels);
         activity.presenter.viewEvents.subscribe(shown::add);
         onlineSwitch = activity.findViewById(R.id.online_switch);
         assertEquals("Offline", header());
+    }
+
+    /** The server's profile (405) with the driver's channels, which the main screen takes as the account's. */
+    private void receiveChannels(Channel... channels) {
+        ChannelsResult profile = new ChannelsResult();
+        profile.channelList = new ArrayList<>(Arrays.asList(channels));
+        DriverOnTheWayControllerTest.deliver(session, profile);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void toggle() {
@@ -109,9 +115,7 @@ public class GoOnlineTest {
         DriverStatusUpdate reply = new DriverStatusUpdate();
         reply.driverId = request.driverId;
         reply.status = DriverState.ONLINE;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        reply.writeTo(new ProtoAdapter(out), false, null);
-        assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
+        DriverOnTheWayControllerTest.deliver(session, reply);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(errors.toString(), errors.isEmpty());
@@ -129,9 +133,7 @@ public class GoOnlineTest {
 
         DriverOnlineResult refusal = new DriverOnlineResult();
         refusal.reason = CreditStatus.NOT_ENOUGH_CREDIT;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        refusal.writeTo(new ProtoAdapter(out), false, null);
-        assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
+        DriverOnTheWayControllerTest.deliver(session, refusal);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(errors.toString(), errors.isEmpty());
@@ -155,7 +157,7 @@ public class GoOnlineTest {
         assertTrue(onlineSwitch.isEnabled());
 
         // With channels but no connection, the request can't go out.
-        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        receiveChannels(new Channel(1L, 2L));
         session.setConnected(false);
         toggle();
         assertTrue(sent.isEmpty());

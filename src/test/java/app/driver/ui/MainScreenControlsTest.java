@@ -135,18 +135,27 @@ public class MainScreenControlsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The server's profile (405) with the driver's channels, which the main screen takes as the account's. */
+    private static ChannelsResult profile(Channel... channels) {
+        ChannelsResult profile = new ChannelsResult();
+        profile.channelList = new ArrayList<>(Arrays.asList(channels));
+        return profile;
+    }
+
     @Test
-    public void linesAndButtonsOpenTheirPages() {
-        AccountSettings account = signIn();
-        account.channels = new ArrayList<>(Arrays.asList(CITY, new Channel(3L, 4L)));
-        ChannelsResult profile = (ChannelsResult) session.profile;
+    public void linesAndButtonsOpenTheirPages() throws Exception {
+        signIn();
+        start();
+        ChannelsResult profile = profile(CITY, new Channel(3L, 4L));
         profile.channelIds = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
         profile.defaultWorkingRadius = 3000L;
         BatchConfig city = new BatchConfig();
         city.id = CITY;
         city.name = "City";
+        city.vehicleType = new app.protobuf.schema.VehicleType();
+        city.tariffType = "standard";
         profile.tariffs = new ArrayList<>(Arrays.asList(city));
-        start();
+        receive(profile);
         assertEquals("Channels: City", text(R.id.main_text_3));
 
         tap(R.id.main_text_3);
@@ -224,12 +233,12 @@ public class MainScreenControlsTest {
     }
 
     @Test
-    public void grantedRestrictionsAskForARefreshBeforeGoingOnline() {
-        AccountSettings account = signIn();
-        account.channels = new ArrayList<>(Arrays.asList(CITY));
+    public void grantedRestrictionsAskForARefreshBeforeGoingOnline() throws Exception {
+        signIn();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         start();
+        receive(profile(CITY));
         tap(R.id.online_switch);
         AlertDialog resolve = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.driver_background_restricted), shadowOf(resolve).getMessage());
@@ -260,8 +269,9 @@ public class MainScreenControlsTest {
 
     @Test
     public void aRunningOrderShowsBackToTripUntilItIsCancelled() throws Exception {
-        signIn().channels = new ArrayList<>(Arrays.asList(CITY));
+        signIn();
         start();
+        receive(profile(CITY));
         View backToTrip = activity.findViewById(R.id.main_action);
         receive(new SessionReadyMessage());
         receive(order(OrderStatus.STARTED));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import api.payment.Channel;
 import app.AppRoot;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.messaging.ProtoAdapter;
 import app.offers.OfferListSource;
 import app.protobuf.schema.OrderData;
@@ -76,14 +77,13 @@ public class OrderSyncTest {
         Channel first = new Channel(2, 1);
         Channel second = new Channel(2, 2);
 
-        session.handleMessage(order(6, OrderStatus.ASSIGNED, first));
+        DriverOnTheWayControllerTest.deliver(session, order(6, OrderStatus.ASSIGNED, first));
         OrderTracker tracker = (OrderTracker) orders.syncHandler.copyTrips().get(0);
         assertSame(orders.stateHandler.objects.get(first), tracker.state);
 
-        OrderEnvelope update = order(6, OrderStatus.STARTED, second);
-        session.handleMessage(update);
+        DriverOnTheWayControllerTest.deliver(session, order(6, OrderStatus.STARTED, second));
         assertEquals(1, orders.syncHandler.copyTrips().size());
-        assertSame(update, tracker.value);
+        assertEquals(OrderStatus.STARTED, tracker.getStatus());
         assertSame(orders.stateHandler.objects.get(second), tracker.state);
         assertNull(orders.stateHandler.objects.get(first));
         started.assertValue(tracker);

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import api.payment.Channel;
 import app.AppRoot;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.screens2.DriverOrdersRepository;
@@ -51,8 +52,8 @@ public class SelectTopUpMethodActivityTest {
         ChannelsResult company = new ChannelsResult();
         company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 8L), ChannelKind.TOP_UP)));
         company.methods = Arrays.asList(PaymentMethod.BY_CARD, PaymentMethod.BY_FAWRY);
-        session.handleMessage(new ChannelsDataHolder());
-        session.handleMessage(company);
+        DriverOnTheWayControllerTest.deliver(session, new ChannelsDataHolder());
+        DriverOnTheWayControllerTest.deliver(session, company);
         main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         screens = (DriverOrdersRepository) main.presenter.getNavigator();
         TopUpPages.topUp(main);

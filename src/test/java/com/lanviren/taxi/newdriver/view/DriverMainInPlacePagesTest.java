@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.AppRoot;
 import app.account.WorkingRadiusPresenter;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.messaging.ProtoAdapter;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
@@ -52,7 +53,9 @@ public class DriverMainInPlacePagesTest {
         RxJavaPlugins.setErrorHandler(errors::add);
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         server.DispatchServer.signIn(app.channels, "Driver");
-        ((ChannelsResult) app.channels.channelsResult).defaultWorkingRadius = 3000L;
+        ChannelsResult profile = new ChannelsResult();
+        profile.defaultWorkingRadius = 3000L;
+        DriverOnTheWayControllerTest.deliver(app.channels, profile);
         DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         DriverOrdersRepository screens = (DriverOrdersRepository) activity.presenter.getNavigator();
         List<Object> shown = new ArrayList<>();

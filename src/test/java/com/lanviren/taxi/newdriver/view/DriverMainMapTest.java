@@ -66,12 +66,14 @@ public class DriverMainMapTest {
     private BaseMapFragment fragment;
 
     @Before
-    public void startMainScreen() {
+    public void startMainScreen() throws Exception {
         RxJavaPlugins.setErrorHandler(errors::add);
         app = (AppRoot) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         server.DispatchServer.signIn(app.channels, "Driver");
-        ((ChannelsResult) app.channels.channelsResult).defaultWorkingRadius = 3000L;
+        ChannelsResult profile = new ChannelsResult();
+        profile.defaultWorkingRadius = 3000L;
+        reply(profile);
         ((AccountSettings) app.channels.account).heatmapAvailable = true;
         ((AccountSettings) app.channels.account).driversControlAvailable = true;
         app.channels.setConnected(true);

@@ -26,7 +26,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import model.AccountSettings;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +75,13 @@ public class DriverMainOwnPagesTest {
         receive(profile);
     }
 
+    /** The server's profile (405) with the driver's channel, which the main screen takes as the account's. */
+    private void receiveChannel() throws Exception {
+        ChannelsResult profile = new ChannelsResult();
+        profile.channelList = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        receive(profile);
+    }
+
     /** Going online first asks to lift the background restrictions; the driver declines. */
     private void declineRestrictions() {
         Intent page = shadowOf(activity).getNextStartedActivity();
@@ -120,9 +126,9 @@ public class DriverMainOwnPagesTest {
     }
 
     @Test
-    public void goingOnlineWaitsForTheLocationPermissionAndService() {
+    public void goingOnlineWaitsForTheLocationPermissionAndService() throws Exception {
         start();
-        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        receiveChannel();
         session.setConnected(true);
         View onlineSwitch = activity.findViewById(R.id.online_switch);
         LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
@@ -186,7 +192,7 @@ public class DriverMainOwnPagesTest {
     public void goingOnlineWithAnOrderHeldShowsItsPageAndGoesOnOnceItCloses() throws Exception {
         start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        receiveChannel();
         session.setConnected(true);
         // The server lists one order of the driver.
         api.payment.Order order = new api.payment.Order();

@@ -2,7 +2,6 @@ package com.lanviren.taxi.newdriver.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import api.payment.Channel;
 import api.payment.Money;
 import app.AppRoot;
 import app.base.ResultMapper;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.orders.OrderRef;
 import app.payments.PaymentAction;
 import app.protobuf.schema.BatchConfig;
@@ -62,8 +62,8 @@ public class DriverPaymentActivityTest {
         DriverSession session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
         session.setConnected(true);
-        session.handleMessage(order(7, "A7", 900L));
-        session.handleMessage(order(8, "A8", 1250L));
+        DriverOnTheWayControllerTest.deliver(session, order(7, "A7", 900L));
+        DriverOnTheWayControllerTest.deliver(session, order(8, "A8", 1250L));
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         DriverOrdersRepository screens = (DriverOrdersRepository) main.presenter.getNavigator();
         Object[] result = new Object[1];

@@ -1,5 +1,6 @@
 package com.lanviren.taxi.android.presentation.topup;
 
+import static app.driver.ontheway.DriverOnTheWayControllerTest.deliver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 import api.payment.Channel;
-import app.messaging.ProtoAdapter;
 import app.model.PaymentRequest;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
@@ -23,7 +23,6 @@ import com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity;
 import driver.session.DriverSession;
 import events.DriverEvent;
 import events.DriverEventType;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 import payment.PaymentStatus;
 import paymentapi.ChannelItem;
 import paymentapi.ChannelKind;
-import proto.ProtoMessage;
-import serialization.MessageParser;
 
 /**
  * A top-up's pages: the credit page's top up for a company's method, the provider's account lookup,
@@ -58,8 +55,8 @@ public final class TopUpPages {
         company.methods = Arrays.asList(method);
         company.currency = api.payment.Currency.EGP;
         company.providerChannels.put(provider, Map.of("EGP", List.of(channels)));
-        session.handleMessage(new ChannelsDataHolder());
-        session.handleMessage(company);
+        deliver(session, new ChannelsDataHolder());
+        deliver(session, company);
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         return Robolectric.buildActivity(DriverMainActivity.class).setup().get();
@@ -125,9 +122,4 @@ public final class TopUpPages {
         return status;
     }
 
-    private static void deliver(DriverSession session, ProtoMessage message) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        message.writeTo(new ProtoAdapter(out), false, null);
-        session.handleMessage(new MessageParser().parse(out.toByteArray()));
-    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import api.payment.Channel;
 import api.payment.Currency;
 import app.AppRoot;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.ItemsResult;
@@ -53,8 +54,8 @@ public class DriverCreditInfoActivityTest {
         ChannelsResult company = new ChannelsResult();
         company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 7L), ChannelKind.PAYOUT)));
         company.transferEnabled = true;
-        session.handleMessage(new ChannelsDataHolder());
-        session.handleMessage(company);
+        DriverOnTheWayControllerTest.deliver(session, new ChannelsDataHolder());
+        DriverOnTheWayControllerTest.deliver(session, company);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
@@ -72,7 +73,7 @@ public class DriverCreditInfoActivityTest {
         latest.currency = Currency.USD;
         ItemsResult transactions = new ItemsResult();
         transactions.items = new ArrayList<>(Arrays.asList(latest));
-        session.handleMessage(transactions);
+        DriverOnTheWayControllerTest.deliver(session, transactions);
         assertEquals("25 USD", ((TextView) page.findViewById(R.id.credit_balance)).getText().toString());
 
         // Without a top-up channel, adding credit is done at the office.
