@@ -30,7 +30,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import model.AccountSettings;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,16 +69,18 @@ public class DriverLocationTest {
     }
 
     /** The signed-in driver with a channel, on the main screen. */
-    private AppRoot signIn() {
+    private AppRoot signIn() throws Exception {
         RxJavaPlugins.setErrorHandler(errors::add);
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         session = app.channels;
         server.DispatchServer.signIn(session, "Driver");
-        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        app.protobuf.schema.ChannelsResult profile = new app.protobuf.schema.ChannelsResult();
+        profile.channelList = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        receive(profile);
         return app;
     }
 
