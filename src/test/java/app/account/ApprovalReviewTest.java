@@ -17,17 +17,16 @@ import app.AppRoot;
 import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
+import app.protobuf.schema.DriverDocuments;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.android.presentation.view.DocumentsActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity;
-import docitems.DocumentInfo;
 import docitems.DocumentItem;
 import driver.session.DriverSession;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import modules.AppModule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import paymentapi.ChannelItem;
 import paymentapi.ChannelKind;
-import store.DocumentStore;
 
 /** The documents' approval from the credit page's payout option: an empty mandatory document is refused, a given one sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +52,12 @@ public class ApprovalReviewTest {
         company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 7L), ChannelKind.PAYOUT)));
         DriverOnTheWayControllerTest.deliver(session, new ChannelsDataHolder());
         DriverOnTheWayControllerTest.deliver(session, company);
-        DocumentStore documents = (DocumentStore) ((AppModule) session.component.appModule).dataSourceProvider.get();
-        documents.cache.documents.put("license", new DocumentItem(new DocumentInfo("license", true)));
+        DriverDocuments.Document mandatory = new DriverDocuments.Document();
+        mandatory.name = "license";
+        mandatory.mandatory = true;
+        DriverDocuments documents = new DriverDocuments();
+        documents.documents = new ArrayList<>(List.of(mandatory));
+        DriverOnTheWayControllerTest.deliver(session, documents);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
 
         main.findViewById(R.id.header_secondary_text).performClick();
