@@ -315,6 +315,12 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         main.onlineSettingsSourceProvider = DoubleCheck.provider(() -> new SessionOnlineSettings(session));
         main.jobsRepositoryProvider = () -> offers;
         main.statsRepositoryProvider = DoubleCheck.provider(StatsRepository::new);
+        // The driver's stats of the day (2330), which the main screen's stats line shows.
+        session.getPendingState().handlers.put(2330, message -> {
+            ((io.reactivex.rxjava3.subjects.Subject<Object>) ((StatsRepository) main.statsRepositoryProvider.get())
+                    .observeStats(proto.StatsPeriod.DAY)).onNext(message);
+            return true;
+        });
         main.heatmapRepositoryProvider = DoubleCheck.provider(
                 () -> new HeatmapRepository(new HeatmapRepository.SessionProvider(sessionHolder)));
         main.driversControlRepositoryProvider = DoubleCheck.provider(

@@ -4,6 +4,8 @@ import android.animation.ValueAnimator;
 
 import animation.MarkerAnimation;
 
+import app.map.overlay.MarkerAnimator;
+
 /** Moves a marker animation's owner to the animator's progress and redraws the marker. */
 public final class AnimationProgressListener implements ValueAnimator.AnimatorUpdateListener {
     public final MarkerAnimation animation;
@@ -16,8 +18,15 @@ public final class AnimationProgressListener implements ValueAnimator.AnimatorUp
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        if (animation.owner != null) {
-            animation.owner.setProgress(animator.getAnimatedFraction());
+        MarkerAnimator owner = animation.owner;
+        if (owner != null) {
+            float fraction = animator.getAnimatedFraction();
+            // The marker stands on the owner's curve at this fraction; that point (endPoint) is
+            // where the owner's next move starts from, so it is set before the progress, which may
+            // start that move.
+            owner.endPoint = owner.interpolate(fraction);
+            animation.setPosition(owner.endPoint);
+            owner.setProgress(fraction);
         }
         animation.refresh();
     }

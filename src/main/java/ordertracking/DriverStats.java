@@ -1,15 +1,43 @@
 package ordertracking;
 
+import api.payment.BaseMessage;
+
+import app.messaging.ProtoAdapter;
+
+import common.ExtensionRegistry;
+
+import java.io.IOException;
 import java.util.Objects;
 
-/** The driver's standing shown on the main screen: rating and trips done. */
-public final class DriverStats {
-    public final Float rating;
-    public final int completedTrips;
+import proto.ProtoReader;
 
-    public DriverStats(Float rating, int completedTrips) {
-        this.rating = rating;
-        this.completedTrips = completedTrips;
+/**
+ * The driver's standing of the day shown on the main screen: rating (none until rated) and trips
+ * done, as the server sends it. Message 2330 and its fields are chosen: no line of the source
+ * numbers them.
+ */
+public final class DriverStats extends BaseMessage {
+    public Float rating;
+    public int completedTrips;
+
+    @Override
+    public int getId() {
+        return 2330;
+    }
+
+    @Override
+    public void writeFields(ProtoAdapter adapter, boolean full, Class extend) throws IOException {
+        if (rating != null) adapter.writeDouble(2, rating);
+        if (completedTrips != 0) adapter.writeInt32(3, completedTrips);
+    }
+
+    @Override
+    public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
+        switch (fieldNumber) {
+            case 2: rating = (float) source.readDouble(); return true;
+            case 3: completedTrips = source.readInt32(); return true;
+        }
+        return false;
     }
 
     @Override

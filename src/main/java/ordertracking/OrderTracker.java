@@ -58,9 +58,8 @@ public final class OrderTracker extends MessageThread
     public ProfileWrapper state;
     public SamplingConfig pricing;
     public boolean accepted;
+    /** Why the order was disposed of (the server's message that ends it); null while it is live. */
     public FareDetails fare;
-    /** Why the order was disposed of; null while it is live. */
-    public FareDetails disposal;
     public final PublishSubject updates = PublishSubject.create();
     public final TimeSyncer timeSyncer;
     public int currentStep;

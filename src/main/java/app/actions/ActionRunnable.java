@@ -6,10 +6,12 @@ import app.trips.data.TripEventBus;
 
 import io.reactivex.rxjava3.functions.Action;
 
+import ordertracking.OrderTracker;
+
 /**
  * Applies a trip event to the bus: kind 6 puts the order that came under its id, so the sync
- * handler tracks and publishes it; 5 ends the order it names, 7 publishes a balance change, any other
- * kind a result.
+ * handler tracks and publishes it; 5 ends the order it names with its disposal reason, 7 publishes
+ * a balance change, any other kind a result.
  */
 public final class ActionRunnable implements Action {
     public final int kind;
@@ -30,8 +32,14 @@ public final class ActionRunnable implements Action {
                 bus.syncHandler.put(((OrderEnvelope) value).order.id, (OrderEnvelope) value);
                 return;
             case 5:
-                // The sync handler lets the order go and publishes its tracker as ended.
-                bus.syncHandler.dispose(((TripEndedMessage) value).orderId);
+                // The order's tracker takes the reason it was disposed of (fare), then the sync
+                // handler lets the order go and publishes its tracker as ended.
+                TripEndedMessage ended = (TripEndedMessage) value;
+                Object order = bus.syncHandler.objects.get(ended.orderId);
+                if (order != null) {
+                    ((OrderTracker) order).fare = ended.reason;
+                }
+                bus.syncHandler.dispose(ended.orderId);
                 return;
             case 7:
                 bus.changeSubject.onNext(value);

@@ -325,6 +325,8 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                         // The same settings are what the working radius page reads and saves a copy of.
                         this.workSettings = this.channelsData;
                         applyDriverProfile();
+                        // The main screen's cooldown line follows the settings' cooldown (none: empty).
+                        this.settingsChanges.onNext(Optional.ofNullable(((ChannelsDataHolder) message).cooldown));
                     }
                 } else {
                     // Applied only when the update is for this session's driver; two null ids also

@@ -213,7 +213,7 @@ public final class OrderStateConsumer implements Consumer {
                 // Identity check: only the current linked order is handled, and other trackers are
                 // ignored.
                 if (orderTracker2 == driverOnTheWayController.linkedOrder) {
-                    OrderDisposal orderDisposal = orderTracker2.disposal;
+                    OrderDisposal orderDisposal = orderTracker2.fare;
                     // With a disposal reason, dialogs are closed and the reason is shown. Without
                     // one, the linked order and its pickup marker are dropped.
                     if (orderDisposal != null) {

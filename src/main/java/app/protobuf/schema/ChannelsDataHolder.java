@@ -13,7 +13,8 @@ import proto.ProtoReader;
 /**
  * Driver settings held by the session: phone, working radius, selected channels and the SOS
  * contact. Updates are sent as a copy with one field changed. Message 408; channels are the ids
- * (api.payment.Channel) of the enabled tariffs.
+ * (api.payment.Channel) of the enabled tariffs; cooldown, while the driver is held back, is what
+ * the main screen's cooldown line shows (field 7 chosen: no line of the source numbers it).
  * Not final: callers cast received messages to it.
  */
 public class ChannelsDataHolder extends ContactChannel implements ProtoMessage {
@@ -30,6 +31,8 @@ public class ChannelsDataHolder extends ContactChannel implements ProtoMessage {
     public StatusResult.Code kind;
 
     public Object data;
+
+    public String cooldown;
 
     public final ChannelsDataHolder copy() {
         ChannelsDataHolder copy = new ChannelsDataHolder();
@@ -72,6 +75,7 @@ public class ChannelsDataHolder extends ContactChannel implements ProtoMessage {
             }
         }
         if (channel != null) adapter.writeString(6, channel);
+        if (cooldown != null) adapter.writeString(7, cooldown);
     }
 
     @Override
@@ -85,6 +89,7 @@ public class ChannelsDataHolder extends ContactChannel implements ProtoMessage {
                 channels.add(source.readMessage(registry));
                 return true;
             case 6: channel = source.readString(); return true;
+            case 7: cooldown = source.readString(); return true;
         }
         return false;
     }

@@ -319,10 +319,12 @@ public final class DriverEventConsumer implements Consumer {
                 if (flag == null) {
                     flag = bool2;
                 }
-                dest.checkChannels(!flag.booleanValue());
-                dest.showAddCreditIfNeeded();
+                // The profile's channels are the account's before they are checked, so the profile
+                // that brings the first ones shows no notice.
                 ArrayList channelList = result2.channelList;
                 ((AccountSettings) session.account).channels = channelList;
+                dest.checkChannels(!flag.booleanValue());
+                dest.showAddCreditIfNeeded();
                 dest.updateChannelsInfo();
                 // The SOS contacts are rebuilt from scratch on every load, so repeated loads don't
                 // duplicate entries.

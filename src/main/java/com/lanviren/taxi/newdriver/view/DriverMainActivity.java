@@ -78,6 +78,14 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     private Disposable inPlace;
     public sidemenu.SideMenuView sideMenu;
     private Disposable profileInPlace;
+    /** What closes each page shown in place, the top one first; back closes the top one. */
+    private final java.util.ArrayDeque<Runnable> pagesInPlace = new java.util.ArrayDeque<>();
+    private final androidx.activity.OnBackPressedCallback backClosesPage = new androidx.activity.OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+            pagesInPlace.peek().run();
+        }
+    };
 
     public DriverMainActivity() {
         for (int id = 0; id < parts.length; id++) {
@@ -132,6 +140,7 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         inPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(Presenter.class).subscribe(this::attachInPlace);
         profileInPlace = app.sessionContext.cacheHolder.orders.shownScreens.ofType(profile.BasePresenter.class)
                 .subscribe(this::attachInPlace);
+        getOnBackPressedDispatcher().addCallback(this, backClosesPage);
         presenter.onViewAttached(this);
         // The screen counts as attached (isActive) while its view is, as BaseScreen's own hosts do.
         presenter.onAttach();
@@ -144,7 +153,9 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     private void attachInPlace(profile.BasePresenter page) {
         Runnable end = page.onClose;
         Disposable[] rendering = new Disposable[1];
+        Runnable closing = onTop(page::close);
         page.onClose = () -> {
+            offTop(closing);
             if (rendering[0] != null) {
                 rendering[0].dispose();
             }
@@ -179,7 +190,9 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
     /** Attaches a page shown in place; once it closes it is detached and its close goes on. */
     private void attachInPlace(Presenter page) {
         Runnable end = page.onClose;
+        Runnable closing = onTop(page::close);
         page.onClose = () -> {
+            offTop(closing);
             if (page instanceof BaseScreen) {
                 ((BaseScreen) page).onViewDetached(this);
                 ((BaseScreen) page).onDestroy();
@@ -208,6 +221,18 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         }
     }
 
+    /** A page shown in place goes on top: back closes it (close) first. */
+    private Runnable onTop(Runnable close) {
+        pagesInPlace.push(close);
+        backClosesPage.setEnabled(true);
+        return close;
+    }
+
+    private void offTop(Runnable close) {
+        pagesInPlace.remove(close);
+        backClosesPage.setEnabled(!pagesInPlace.isEmpty());
+    }
+
     /** Shows the views that a page has of its own on this screen; gives what hides them, or null. */
     private Runnable showViews(Presenter page) {
         if (page instanceof ScreenPresenter && ((ScreenPresenter) page).getScreenIndex() == 1) {
@@ -222,12 +247,27 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
             return () -> close.setVisibility(View.GONE);
         }
         if (page instanceof OrderDetailsPresenter && ((OrderDetailsPresenter) page).mode == 0) {
-            // The current order's page, closed by its back control.
+            // The current order's page, closed by its back control; its contact control asks for
+            // the contact manager, and stays disabled while the page shows its progress.
             View views = findViewById(R.id.current_order_page);
             views.setVisibility(View.VISIBLE);
             findViewById(R.id.current_order_close).setOnClickListener(v ->
                     ((OrderDetailsPresenter) page).handleAction(new ContactEvent(ContactEventType.BACK, null)));
-            return () -> views.setVisibility(View.GONE);
+            View contact = findViewById(R.id.current_order_contact);
+            contact.setEnabled(true);
+            contact.setOnClickListener(v ->
+                    ((OrderDetailsPresenter) page).handleAction(new ContactEvent(ContactEventType.CONTACT, null)));
+            Disposable progress = ((OrderDetailsPresenter) page).viewEvents
+                    .filter(event -> event.getKey() == app.ui.events.OnboardingAction.SHOW_PROGRESS)
+                    .subscribe(event -> runOnUiThread(() -> contact.setEnabled(!(Boolean) ((ui.UiEvent) event.getValue()).payload)));
+            return () -> {
+                progress.dispose();
+                views.setVisibility(View.GONE);
+            };
+        }
+        if (page instanceof app.account.WorkingRadiusPresenter) {
+            // The working radius page, closed by its close control as the order page is.
+            findViewById(R.id.radius_close).setOnClickListener(v -> ((app.account.WorkingRadiusPresenter) page).navigateBack());
         }
         return null;
     }
@@ -358,9 +398,15 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
                         : R.string.driver_not_enough_credit), R.string.driver_add_credit, DriverEventType.OPEN_PAGE_14);
                 break;
             case SHOW_ORDER_CANCELLED:
-            case SHOW_ORDER_DISPOSED:
                 showDialog(action, getString(R.string.driver_order_cancelled), android.R.string.ok,
                         DriverEventType.CANCEL_CONFIRMED);
+                break;
+            case SHOW_ORDER_DISPOSED:
+                // Why the order was disposed of: reasons 0 and 1 have their own texts, as on the trip page.
+                int reason = ((app.protobuf.schema.OrderDisposal) value).ordinal();
+                showDialog(action, reason == 0 ? getString(R.string.disposed_reason_a)
+                        : reason == 1 ? getString(R.string.disposed_reason_b) : value.toString(),
+                        android.R.string.ok, DriverEventType.CANCEL_CONFIRMED);
                 break;
             case SHOW_CUSTOMER_CHARGED_CANCELLATION_FEE:
                 showDialog(action, getString(R.string.driver_cancellation_fee, new CurrencyFormatter().format((Money) value)),

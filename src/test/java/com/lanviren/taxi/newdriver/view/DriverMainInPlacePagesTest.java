@@ -71,7 +71,8 @@ public class DriverMainInPlacePagesTest {
             code++;
         }
 
-        page.close();
+        activity.findViewById(R.id.radius_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.attached);
         assertNull(page.boundView);
         assertNull(screens.screenFor(code));
@@ -92,8 +93,6 @@ public class DriverMainInPlacePagesTest {
         profile.defaultWorkingRadius = 3000L;
         receive(app, profile);
         DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        List<Object> shown = new ArrayList<>();
-        ((DriverOrdersRepository) activity.presenter.getNavigator()).shownScreens.subscribe(shown::add);
 
         activity.findViewById(R.id.main_action_0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -113,7 +112,8 @@ public class DriverMainInPlacePagesTest {
         ChannelsDataHolder saved = new ChannelsDataHolder();
         saved.workingRadius = 5000L;
         receive(app, saved);
-        ((WorkingRadiusPresenter) shown.get(0)).close();
+        activity.findViewById(R.id.radius_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.radius_page).getVisibility());
         activity.findViewById(R.id.main_action_0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
