@@ -1,6 +1,7 @@
 package app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,8 @@ import android.view.View;
 import api.payment.Channel;
 import app.AppRoot;
 import app.driver.ontheway.DriverOnTheWayControllerTest;
+import app.protobuf.schema.ChannelsResult;
 import app.requests.ContactRequest;
-import app.screenevents.ContactEvent;
-import app.screenevents.ContactEventType;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import model.AccountSettings;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +51,12 @@ public class ContactManagerTest {
         List<Object> sent = new CopyOnWriteArrayList<>();
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        List<Object> shownScreens = new ArrayList<>();
-        app.sessionContext.cacheHolder.orders.shownScreens.subscribe(shownScreens::add);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ((AccountSettings) session.account).channels = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
         session.setConnected(true);
+        // The driver's profile brings the channels the driver works in.
+        ChannelsResult profile = new ChannelsResult();
+        profile.channelList = new ArrayList<>(Arrays.asList(new Channel(1L, 2L)));
+        DriverOnTheWayControllerTest.deliver(session, profile);
         api.payment.Order order = new api.payment.Order();
         order.id = new Channel(5L, 6L);
         order.state = new api.payment.OrderState();
@@ -69,9 +69,11 @@ public class ContactManagerTest {
                 .findViewById(R.id.restrictions_decline).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.current_order_page).getVisibility());
-        OrderDetailsPresenter page = (OrderDetailsPresenter) shownScreens.get(shownScreens.size() - 1);
 
-        page.handleAction(new ContactEvent(ContactEventType.CONTACT, null));
+        View contact = main.findViewById(R.id.current_order_contact);
+        contact.performClick();
+        // While the page shows its progress, its contact control waits.
+        assertFalse(contact.isEnabled());
         for (int i = 0; i < 500 && sent.stream().noneMatch(ContactRequest.class::isInstance); i++) {
             Thread.sleep(10);
         }
