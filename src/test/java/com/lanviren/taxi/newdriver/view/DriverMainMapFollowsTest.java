@@ -125,12 +125,9 @@ public class DriverMainMapFollowsTest {
     public void theRadiusPageClosesWithItsControlAndWithBack() {
         View page = activity.findViewById(R.id.radius_page);
         tap(R.id.main_action_0);
-        fix(30.05, 31.23);
         assertEquals(View.VISIBLE, page.getVisibility());
-        assertEquals(2, map.circles.size());
         tap(R.id.radius_close);
         assertEquals(View.GONE, page.getVisibility());
-        assertEquals(1, map.circles.size());
 
         tap(R.id.main_action_0);
         assertEquals(View.VISIBLE, page.getVisibility());

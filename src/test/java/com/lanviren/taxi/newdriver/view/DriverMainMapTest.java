@@ -15,7 +15,6 @@ import api.payment.GeoPoint;
 import api.payment.Location;
 
 import app.AppRoot;
-import app.account.WorkingRadiusPresenter;
 import app.messaging.ProtoAdapter;
 import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.DriverSnapshot;
@@ -24,7 +23,6 @@ import app.protobuf.schema.DriversControlRequest;
 import app.protobuf.schema.HeatMapResult;
 import app.protobuf.schema.HeatMapStop;
 import app.protobuf.schema.HeatMapZone;
-import app.screens2.DriverOrdersRepository;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Circle;
@@ -195,9 +193,6 @@ public class DriverMainMapTest {
 
     @Test
     public void theWorkingRadiusPageDrawsItsRadiusOnTheMainMapWhileShown() {
-        DriverOrdersRepository screens = (DriverOrdersRepository) activity.presenter.getNavigator();
-        List<Object> shown = new ArrayList<>();
-        screens.shownScreens.subscribe(shown::add);
         tap(R.id.main_action_0);
 
         fix(30.05, 31.23);
@@ -206,7 +201,7 @@ public class DriverMainMapTest {
             assertEquals(3000.0, circle.getRadius(), 0);
         }
 
-        ((WorkingRadiusPresenter) shown.get(0)).close();
+        tap(R.id.radius_close);
         assertEquals(1, fragment.map.circles.size());
         assertTrue(errors.toString(), errors.isEmpty());
     }
