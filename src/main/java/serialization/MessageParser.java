@@ -199,6 +199,9 @@ public final class MessageParser {
         register(2311, app.protobuf.schema.ChannelsResult.ProviderChannels::new);
         register(2312, model.Amount::new);
         register(2330, ordertracking.DriverStats::new);
+        register(2390, model.SupportContacts::new);
+        register(2391, app.protobuf.schema.DriverDocuments::new);
+        register(2392, app.protobuf.schema.DriverDocuments.Document::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {
