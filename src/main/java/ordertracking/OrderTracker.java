@@ -37,6 +37,7 @@ import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import app.logging.Logger;
 
@@ -432,6 +433,13 @@ public final class OrderTracker extends MessageThread
         // The previous status is read before value is replaced. Both subjects then fire on every
         // call.
         OrderStatus prev = old == null ? null : ((OrderEnvelope) old).order.status;
+        // The taximeter counts the driver's fixes here, on the device: once it has counted one, the
+        // server's later copies of the same order, which can't carry those counts, keep it.
+        SamplingConfig counted = old == null ? null : ((OrderEnvelope) old).order.taximeter;
+        if (counted != null && counted.lastLocation != null && envelope != null && envelope.order != null
+                && Objects.equals(envelope.order.id, ((OrderEnvelope) old).order.id)) {
+            envelope.order.taximeter = counted;
+        }
         this.value = envelope;
         this.data = envelope == null || envelope.order == null ? null : envelope.order.passenger;
 

@@ -1,5 +1,9 @@
 package uicontext;
 
+import app.protobuf.schema.ChannelsResult;
+
+import channels.ChannelsLoad;
+
 import driver.session.DriverSession;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -12,15 +16,15 @@ import proto.PayRequest;
 public final class SessionPaymentContext implements PaymentUiContext {
     public final DriverSession session;
     public final PendingPayment pending = new PendingPayment();
-    public CardSettings cardSettings;
 
     public SessionPaymentContext(DriverSession session) {
         this.session = session;
     }
 
+    /** The server's update signals (message 145), which the screen takes as its signals. */
     @Override
     public Observable<Object> getEvents() {
-        return (Observable<Object>) session.updates;
+        return ((Observable<Object>) session.updates).ofType(ChannelsLoad.class).cast(Object.class);
     }
 
     @Override
@@ -28,9 +32,12 @@ public final class SessionPaymentContext implements PaymentUiContext {
         return pending;
     }
 
+    /** The card settings of the driver's region: its currency is the one of the session's profile (message 405). */
     @Override
     public Object getCardSettings() {
-        return cardSettings;
+        CardSettings settings = new CardSettings();
+        settings.currency = session.channelsResult == null ? null : ((ChannelsResult) session.channelsResult).currency;
+        return settings;
     }
 
     /** Completes when the server answers the payment. */

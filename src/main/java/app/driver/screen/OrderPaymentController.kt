@@ -427,13 +427,14 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderTracker, readO
         val flow = orderFlow
         orderState = flow.order.costs
         // Missing costs are calculated and written back into the order holder, so later
-        // order().costs reads see them. paymentConfig is still null on the first start because
-        // updateCardSource runs after this.
+        // order().costs reads see them. On the first start paymentConfig is still null, as
+        // updateCardSource runs after this, so the fare is counted in the card settings' currency,
+        // the one updateCardSource takes while there is no trip cost.
         if (orderState == null) {
             val costs = flow.computeFare(
                 flow.order.batchConfig,
                 flow.order.taximeter,
-                paymentConfig
+                paymentConfig ?: ((requireUIContext() as PaymentUiContext).cardSettings as CardSettings).currency
             )
             orderState = costs
             flow.order.costs = costs

@@ -2,10 +2,12 @@ package com.lanviren.taxi.newdriver.view;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import api.payment.Money;
 import app.AppRoot;
+import app.format.CurrencyFormatter;
 import app.format.FormatterContext;
 import app.di.component.ComponentGraph;
 import app.driver.screen.DriverPaymentView;
@@ -24,13 +26,20 @@ import common.Holder;
 
 import driver.session.DriverSession;
 
+import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import model.PaymentMethod;
+
 import ordertracking.OrderTracker;
 
+import paymentevents.PaymentEvent;
+import paymentevents.PaymentEventType;
+
+import paymentui.OrderDetailsInfo;
 import paymentui.PaymentProperty;
 
 import sheet.FlocashPaymentSheet;
@@ -42,8 +51,8 @@ import uicontext.SessionPaymentContext;
  * Where the driver takes the payment for an order. Filed under the request code it was started
  * with is the payment screen itself (the app state's payment) or the order's ref; then the page
  * shows the payment of the session's order of that code. It ends the code when the payment closes,
- * or cancels it when left early. Its parts come from its layout; the fare to take shows in the
- * primary field.
+ * or cancels it when left early. Its parts come from its layout: the fare to take shows in the
+ * primary field, the order's costs in the secondary one, and its buttons raise the screen's events.
  */
 public class DriverPaymentActivity extends Activity implements DriverPaymentView, PaymentView {
     public Lazy primarySheet;
@@ -101,10 +110,14 @@ public class DriverPaymentActivity extends Activity implements DriverPaymentView
 
     private void show(OrderPaymentController controller, DriverSession session) {
         this.controller = controller;
-        TextView fare = findViewById(R.id.primary_field);
-        controller.updates.filter(update -> update.getKey() == PaymentProperty.SET_COST_FOR_DISPLAY)
-                .subscribe(update -> fare.setText(((FormatterContext) session.serviceState).getCurrencyFormatter()
-                        .format((Money) update.getValue())));
+        CurrencyFormatter money = ((FormatterContext) session.serviceState).getCurrencyFormatter();
+        controller.updates.filter(update -> update.getKey() instanceof PaymentProperty)
+                .subscribe(update -> render((PaymentProperty) update.getKey(), update.getValue(), money));
+        onTap(R.id.confirm_total, PaymentEventType.CONFIRM_TOTAL);
+        onTap(R.id.pay_cash, PaymentEventType.PAY_CASH);
+        onTap(R.id.pay_terminal, PaymentEventType.PAY_TERMINAL);
+        onTap(R.id.change_given, PaymentEventType.CHANGE_GIVEN);
+        onTap(R.id.close_payment, PaymentEventType.CLOSE);
         controller.onClose = () -> {
             screens.finish(requestCode);
             setResult(RESULT_OK);
@@ -112,6 +125,63 @@ public class DriverPaymentActivity extends Activity implements DriverPaymentView
         };
         controller.viewHolder.set(this);
         controller.onStart();
+    }
+
+    /** A tap on the view raises the payment screen's event. */
+    private void onTap(int viewId, PaymentEventType type) {
+        findViewById(viewId).setOnClickListener(view -> controller.handleEvent(new PaymentEvent(type, null)));
+    }
+
+    /**
+     * Shows what the screen sets: the fare to take, the order's costs, the payment methods offered,
+     * whether the total may be confirmed, and the change to give before a cash payment.
+     */
+    private void render(PaymentProperty property, Object value, CurrencyFormatter money) {
+        switch (property) {
+            case SET_COST_FOR_DISPLAY:
+                ((TextView) findViewById(R.id.primary_field)).setText(money.format((Money) value));
+                break;
+            case SET_ORDER_DETAILS:
+                ((TextView) findViewById(R.id.secondary_field)).setText(costs((OrderDetailsInfo) value, money));
+                break;
+            case SET_PAYMENT_METHODS:
+                List<?> methods = value == null ? List.of() : (List<?>) value;
+                show(R.id.pay_cash, methods.contains(PaymentMethod.CASH));
+                show(R.id.pay_terminal, methods.contains(PaymentMethod.TERMINAL));
+                break;
+            case ALLOW_CONFIRM:
+                show(R.id.confirm_total, Boolean.TRUE.equals(value));
+                break;
+            case REQUEST_GIVE_CHANGE:
+                show(R.id.change_given, true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void show(int viewId, boolean shown) {
+        findViewById(viewId).setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** The order's costs, one line each: its total, delivery, surcharge and the driver's payment. */
+    private String costs(OrderDetailsInfo details, CurrencyFormatter money) {
+        // The driver's payment is in hundredths of the costs' currency.
+        Money total = details.reviewTotal != null ? details.reviewTotal : details.actualTotal;
+        Money driverPayment = details.driverPayment == null || details.driverPayment == 0L ? null
+                : new Money(details.driverPayment, total == null ? null : total.currency);
+        StringBuilder text = new StringBuilder();
+        line(text, R.string.payment_review_total, money.format(details.reviewTotal));
+        line(text, R.string.payment_delivery_cost, details.delivery == null ? null : money.format(details.delivery.cost));
+        line(text, R.string.trip_surcharge_label, money.format(details.surcharge));
+        line(text, R.string.payment_driver_payment, money.format(driverPayment));
+        return text.toString();
+    }
+
+    private void line(StringBuilder text, int label, String value) {
+        if (value != null) {
+            text.append(text.length() == 0 ? "" : "\n").append(getString(label)).append(' ').append(value);
+        }
     }
 
     @Override
