@@ -140,7 +140,7 @@ public class DriverPaymentActivityTest {
     }
 
     @Test
-    public void inReviewTheCountedFareShowsInTheRegionsCurrencyAndConfirmingSendsIt() {
+    public void theCountedFareShowsInTheRegionsCurrencyIsConfirmedAndThenOffersThePaymentMethods() {
         OrderEnvelope review = order(OrderStatus.REVIEW_SUMMARY);
         // Priced by the app's taximeter; the driver may change the total, so confirms it.
         review.order.details.pricingMode = PricingMode.DISABLED;
@@ -154,6 +154,11 @@ public class DriverPaymentActivityTest {
         ConfirmPriceRequest confirm = (ConfirmPriceRequest) sent.get(sent.size() - 1);
         assertEquals(new Channel(1, 5), confirm.orderId);
         assertEquals(eur(460L), confirm.amount);
+
+        // The server takes the total: the order is to be paid, and its update signal moves the page on.
+        deliver(session, order(OrderStatus.PAYMENT));
+        deliver(session, new UpdateMessage());
+        assertTrue(!shown(page, R.id.confirm_total) && shown(page, R.id.pay_cash) && shown(page, R.id.pay_terminal));
     }
 
     @Test
