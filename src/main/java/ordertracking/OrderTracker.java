@@ -434,10 +434,12 @@ public final class OrderTracker extends MessageThread
         // call.
         OrderStatus prev = old == null ? null : ((OrderEnvelope) old).order.status;
         // The taximeter counts the driver's fixes here, on the device: once it has counted one, the
-        // server's later copies of the same order, which can't carry those counts, keep it.
+        // server's later copies of the same order, which can't carry those counts, keep it while
+        // they bring no taximeter or one of the same start.
         SamplingConfig counted = old == null ? null : ((OrderEnvelope) old).order.taximeter;
         if (counted != null && counted.lastLocation != null && envelope != null && envelope.order != null
-                && Objects.equals(envelope.order.id, ((OrderEnvelope) old).order.id)) {
+                && Objects.equals(envelope.order.id, ((OrderEnvelope) old).order.id)
+                && (envelope.order.taximeter == null || envelope.order.taximeter.startTime == counted.startTime)) {
             envelope.order.taximeter = counted;
         }
         this.value = envelope;
