@@ -5,7 +5,7 @@ package server;
 
 import api.payment.ContactInfo;
 
-import app.places.EmptyPlace;
+import route.EmptyPlace;
 import app.routing.RouteService;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -23,6 +23,6 @@ public final class RouteServer implements RouteService {
             }
             route.add(((ContactInfo) point).point);
         }
-        return route.isEmpty() ? Observable.empty() : Observable.just(new EmptyPlace(route, null));
+        return route.isEmpty() ? Observable.empty() : Observable.just(new EmptyPlace(route, null, null));
     }
 }

@@ -2,14 +2,27 @@ package holders;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.SingleTypeAdapter;
+
+import app.orderlist.OrderListPresenter;
+import app.orderlist.OrderSectionItem;
+import app.orderlist.ScreenHolder;
+
+import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverScheduledJobsActivity;
 
 import kotlin.jvm.functions.Function1;
 
 import viewholder.ItemViewHolder;
 
-/** Makes the row holders of an activity's list (kind 11: the scheduled jobs strip). */
+/**
+ * Makes the row holders of an activity's list (kind 11: the scheduled jobs page's Orders and
+ * Offers sections, each with its count; the chosen one is shown selected, and a tap picks one).
+ */
 public final class ActivityHolderCreator implements Function1<View, RecyclerView.ViewHolder> {
     public final Activity activity;
     public final int kind;
@@ -21,6 +34,25 @@ public final class ActivityHolderCreator implements Function1<View, RecyclerView
 
     @Override
     public RecyclerView.ViewHolder invoke(View itemView) {
-        return new ItemViewHolder(itemView);
+        return new SectionHolder(itemView, (OrderListPresenter) ((DriverScheduledJobsActivity) activity).presenter.uiState);
+    }
+
+    static final class SectionHolder extends ItemViewHolder implements SingleTypeAdapter.Bindable {
+        final OrderListPresenter screen;
+
+        SectionHolder(View itemView, OrderListPresenter screen) {
+            super(itemView);
+            this.screen = screen;
+        }
+
+        @Override
+        public void bind(Object item) {
+            OrderSectionItem section = (OrderSectionItem) item;
+            ((TextView) itemView.findViewById(R.id.section_title)).setText(section.title);
+            ((TextView) itemView.findViewById(R.id.section_count)).setText(section.subtitle);
+            itemView.setSelected(section.highlighted);
+            // The section list's click handler is read at the tap, so a handler set later is used.
+            itemView.setOnClickListener(v -> ((ScreenHolder) screen.state).listenerSet.firstClickHandler.accept(section));
+        }
     }
 }

@@ -579,9 +579,13 @@ public final class OrderTracker extends MessageThread
         return getDisplayName();
     }
 
-    /** When a preorder is due: its pickup time, null when it has none. */
+    /**
+     * When a preorder is due, on the wall clock (a calendar's time): its pickup time, which counts
+     * from the device's boot, moved by the time since boot; null when it has none.
+     */
     public final Long getScheduledTime() {
-        return getPickupTime();
+        Long pickupTime = getPickupTime();
+        return pickupTime == null ? null : pickupTime + System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime();
     }
 
     /** What the driver is charged for this order, shown as a debit: the cancelling penalty. */

@@ -4,15 +4,15 @@ import java.util.ArrayList;
 
 /**
  * An estimated route that leads to no named place: its points and, when known, when it starts
- * (the pickup) and ends (the drop-off).
+ * (the pickup) and ends (the drop-off). The routing service's answer, which the trip page reads as
+ * an app.places.EmptyPlace.
  */
-public final class EmptyPlace {
-    private final ArrayList points;
+public final class EmptyPlace extends app.places.EmptyPlace {
     public final Long startTime;
     public final Long endTime;
 
     public EmptyPlace(ArrayList points, Long startTime, Long endTime) {
-        this.points = points;
+        super(points, null);
         this.startTime = startTime;
         this.endTime = endTime;
     }

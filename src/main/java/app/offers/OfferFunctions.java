@@ -39,7 +39,7 @@ import app.screens.ActionTarget;
 import app.timeline.ToggleBinder;
 import app.ui.contract.ViewState;
 import app.ui.events.TimeWindow;
-import app.util.GeoPair;
+import app.util.Balance;
 import app.util.GeoUtils;
 
 import android.view.View;
@@ -439,13 +439,14 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
                 Boolean second = (Boolean) obj2;
                 return !first.booleanValue() && !second.booleanValue();
             case 4:
-                GeoPair pair = (GeoPair) obj;
-                GeoPair otherPair = (GeoPair) obj2;
-                // Pairs are treated as equal only when locations, points and names all match.
-                // Objects.equals treats two null names as equal.
+                Balance pair = (Balance) obj;
+                Balance otherPair = (Balance) obj2;
+                // Pairs of the driver's location and the drop-off place are treated as equal only
+                // when locations, points and names all match. Objects.equals treats two null names
+                // as equal.
                 if (GeoUtils.pointsEqual((Location) pair.first, (Location) otherPair.first, false)) {
-                    ContactInfo contact = (ContactInfo) pair.second;
-                    ContactInfo otherContact = (ContactInfo) otherPair.second;
+                    GeoPlace contact = (GeoPlace) pair.second;
+                    GeoPlace otherContact = (GeoPlace) otherPair.second;
                     if (GeoUtils.latLngsEqual(contact.point, otherContact.point) && Objects.equals(contact.name, otherContact.name)) {
                         return true;
                     }
@@ -538,7 +539,7 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
                 }
                 return true;
             case 25:
-                GeoPair geoPair = (GeoPair) obj;
+                Balance geoPair = (Balance) obj;
                 // Both halves must be non-null; one null half rejects the pair.
                 return geoPair.first != null && geoPair.second != null;
             case 26:

@@ -67,9 +67,10 @@ public final class OfferListSource implements OfferResponseSource, repository.Or
         return getUpdates();
     }
 
+    /** The running order's drop-off, where a trip that follows it starts. */
     @Override
     public final Maybe fetch() {
-        return firstOffer();
+        return firstOffer().flatMap(new app.driver.status.DispatchFunction(12));
     }
 
     @Override

@@ -308,7 +308,7 @@ public final class ResultMapper implements Function {
 
                 if (route != null) {
                     Logger geoLog = GeoUtils.log;
-                    Location start = route.start;
+                    Location start = route.location;
                     GeoPlace geoStartOption = route.place;
 
                     String defaultDescription = null;

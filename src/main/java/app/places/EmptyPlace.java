@@ -3,7 +3,7 @@ package app.places;
 import java.util.ArrayList;
 
 /** A route estimate: its points and its travel time, either of which may be missing. */
-public final class EmptyPlace {
+public class EmptyPlace {
     public final ArrayList points;
 
     public final Long time;

@@ -364,7 +364,8 @@ public final class InstantOfferPresenter extends SubscriptionPresenter implement
         // unchanged state does not start a second estimate.
         disposables.addAll(new ObservableDistinctUntilChanged<>(filter, Functions.identity(), comparer).flatMap(new PresenterMapper(this, 0))
                 .subscribe(new OfferSubscriber(this, 0)));
-        Disposable locationDisposable = driverSession.locationUpdates.subscribe(new OfferSubscriber(this, 3));
+        // The driver's own fixes, as the main screen's map takes them.
+        Disposable locationDisposable = driverSession.mapLocation.subscribe(new OfferSubscriber(this, 3));
         Maybe responses = this.responseHandler.responses();
         DispatchFunction dispatchFunction = new DispatchFunction(12);
         // All subscriptions go into this.disposables, together with the location stream.

@@ -3,11 +3,12 @@ package app.driver.booking;
 import api.payment.ContactInfo;
 import api.payment.GeoPlace;
 import api.payment.Location;
-import app.combine.CombinedSource;
 import app.driver.status.DispatchFunction;
+import app.map.route.RouteRequest;
 import app.mapping.LocationMapper;
 import app.payment.ResultMapper;
 import app.util.Balance;
+import driver.session.DriverSession;
 import ordertracking.OfferTracker;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -54,8 +55,9 @@ public final class PresenterMapper implements Function {
                 SingleMap singleMap = new SingleMap(new SingleMap(new MaybeMap(instantOfferPresenter.responseHandler.fetch(), new DispatchFunction(14)).defaultIfEmpty(Optional.empty()), new ResultMapper(instantOfferPresenter, location, contactInfo, 9)), new PresenterMapper(instantOfferPresenter, 1));
                 return new ObservableMap(new SingleFlatMapObservable(singleMap, new DispatchFunction(13)), new LocationMapper(location, 3));
             default:
-                // Combines the given list with this job's items on the app scheduler.
-                return new CombinedSource(instantOfferPresenter.appComponent.scheduler, Observable.just((List) obj), Observable.just(((OfferTracker) instantOfferPresenter.jobInfo).getItems()));
+                // The route through the given points, with this job's items as its steps, asked of
+                // the map's routing service.
+                return new RouteRequest(((DriverSession) instantOfferPresenter.getSession()).routeService, Observable.just((List) obj), Observable.just(((OfferTracker) instantOfferPresenter.jobInfo).getItems()));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.driver.status;
 
-import app.combine.CombinedSource;
+import app.dispatch.DispatchingCallback;
+import app.map.route.RouteRequest;
 import app.wallet.topup.TopUpMethodsPresenter;
 
 import io.reactivex.rxjava3.core.CompletableSource;
@@ -29,13 +30,16 @@ public final class DispatchFunction implements Function, Predicate {
     public final Object apply(Object obj) {
         switch (kind) {
             case 12:
+                // The running order's drop-off, marked on an offer's map; none while it has only
+                // a pickup.
+                return Maybe.fromOptional(Optional.ofNullable(((ordertracking.OrderTracker) obj).getRoute()));
             case 20:
                 // The generation of a page of recent orders, or none when no older page is left.
                 return Maybe.fromOptional(Optional.ofNullable(((session.TransactionsMapper.Page) obj).generation));
             case 13: {
-                // The list's items, then the job's items, subscribed on the source's scheduler.
-                CombinedSource source = (CombinedSource) obj;
-                return Observable.concat(source.first, source.second).subscribeOn(source.scheduler);
+                // The routing service's routes through the request's points, once they are known.
+                RouteRequest request = (RouteRequest) obj;
+                return request.result.flatMapObservable(new DispatchingCallback(request, 10));
             }
             case 14:
                 return Optional.of(obj);

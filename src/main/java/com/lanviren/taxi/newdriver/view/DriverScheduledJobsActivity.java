@@ -24,10 +24,13 @@ import app.region.IconProvider;
 import app.settings.Settings2;
 import app.routing.ScreenActivity;
 import app.strings.ResourceStrings;
+import app.ui.contract.ContentViewImpl;
 import app.ui.events.PreorderAction;
 import app.util.Balance;
+import app.widget.ReceiverListener;
 
 import adapter.MultiTypeAdapter;
+import adapter.SingleTypeAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanviren.taxi.R;
@@ -41,6 +44,8 @@ import java.util.function.BiConsumer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+
+import listview.RecyclerViewList;
 
 /**
  * The driver's scheduled jobs, on the screen filed under its request code; each part is made on
@@ -63,6 +68,7 @@ public class DriverScheduledJobsActivity extends ScreenActivity<PreordersViewMod
     public boolean scheduledJobsVisible;
     private Disposable actions;
     private Disposable rows;
+    private Disposable sectionRows;
 
     @Override
     protected int layout() {
@@ -85,6 +91,12 @@ public class DriverScheduledJobsActivity extends ScreenActivity<PreordersViewMod
                 }
                 adapter.setItems(items);
             });
+            // The Orders and Offers sections with their counts, in the strip above the list; a tap
+            // on one picks it (ActivityHolderCreator 11).
+            RecyclerViewList strip = (RecyclerViewList) i0.getValue();
+            ReceiverListener sections = ((app.orderlist.ScreenHolder) view().state).listenerSet;
+            sections.view = new ContentViewImpl(strip.view);
+            sectionRows = sections.items.subscribe(((SingleTypeAdapter) strip.adapter)::setItems);
         }
     }
 
@@ -93,6 +105,7 @@ public class DriverScheduledJobsActivity extends ScreenActivity<PreordersViewMod
         if (actions != null) {
             actions.dispose();
             rows.dispose();
+            sectionRows.dispose();
         }
         super.onDestroy();
     }

@@ -165,4 +165,80 @@ public class DriverInstantOfferActivityTest {
         assertTrue(declined.isFinishing());
         assertTrue(errors.toString(), errors.isEmpty());
     }
+
+    /** The driver's running order 5 (channel 1:5), started, from Baker Street to Camden (51.54, -0.14). */
+    private static app.protobuf.schema.OrderEnvelope runningOrder() {
+        app.protobuf.schema.OrderEnvelope envelope = new app.protobuf.schema.OrderEnvelope();
+        app.protobuf.schema.OrderData order = envelope.order = new app.protobuf.schema.OrderData();
+        order.id = new Channel(1, 5);
+        order.channel = new Channel(1, 5);
+        order.status = app.protobuf.schema.OrderStatus.STARTED;
+        Route pickup = new Route();
+        pickup.location = new api.payment.Location(51.52, -0.16, null);
+        Route dropoff = new Route();
+        dropoff.location = new api.payment.Location(51.54, -0.14, null);
+        order.summary = new OrderSummary();
+        order.summary.routes = new ArrayList<>(java.util.Arrays.asList(pickup, dropoff));
+        order.passenger = new orderdata.OrderData("Ann", null, new orders.OrderContainer(pickup));
+        order.details = new orders.OrderDetails(order.id, new orders.OrderDetails.Info(pickup.location, null), null);
+        order.config = new BatchConfig();
+        order.timeline = new app.protobuf.schema.OrderData.Timeline();
+        app.protobuf.schema.OrderStep step = new app.protobuf.schema.OrderStep();
+        step.status = order.status;
+        order.timeline.steps = new ArrayList<>(java.util.Arrays.asList(step));
+        return envelope;
+    }
+
+    /** Signs in, starts the main screen with order 5 running, and opens the page of offer 8 that then arrives. */
+    private DriverInstantOfferActivity offerDuringTrip(DriverSession session) throws Exception {
+        RxJavaPlugins.setErrorHandler(errors::add);
+        server.DispatchServer.signIn(session, "Driver");
+        session.setConnected(true);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        arrive(session, new api.payment.SessionReadyMessage());
+        arrive(session, runningOrder());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // The running order's own pages are not this job's.
+        }
+        arrive(session, offer(8, "Oxford Street 1", System.currentTimeMillis() + 30000L));
+        return page(main);
+    }
+
+    /** The places of the markers shown on the page's map. */
+    private static List<String> shown(DriverInstantOfferActivity page) {
+        List<String> shown = new ArrayList<>();
+        for (com.google.android.gms.maps.model.Marker marker : com.lanviren.taxi.android.presentation.BaseMapFragment.of(page).map.markers) {
+            if (marker.getPosition() != null && marker.isVisible()) {
+                shown.add(marker.getPosition().latitude + "," + marker.getPosition().longitude);
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void anOfferDuringATripMarksTheRunningOrdersDropOff() throws Exception {
+        DriverInstantOfferActivity page = offerDuringTrip(((AppRoot) RuntimeEnvironment.getApplication()).channels);
+        assertEquals("Oxford Street 1", text(page, R.id.offer_address));
+        assertTrue(shown(page).contains("51.54,-0.14"));
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void theOfferPageDrawsTheDriversFixesAndIgnoresOtherPartiesLocations() throws Exception {
+        DriverSession session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
+        DriverInstantOfferActivity page = offerDuringTrip(session);
+        session.onLocations(Collections.singletonList(new api.payment.Location(51.50, -0.12, 1000L)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(page).toString(), shown(page).contains("51.5,-0.12"));
+
+        // The passenger of the running order moves: the server tells where, and the page takes no notice.
+        api.payment.LocationMessage passenger = new api.payment.LocationMessage();
+        passenger.partyId = new Channel(1, 5);
+        passenger.location = new api.payment.Location(51.53, -0.13, 2000L);
+        arrive(session, passenger);
+        errors.forEach(Throwable::printStackTrace); // DEBUG
+        assertFalse(shown(page).contains("51.53,-0.13"));
+        assertTrue(shown(page).toString(), shown(page).contains("51.5,-0.12"));
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
 }
