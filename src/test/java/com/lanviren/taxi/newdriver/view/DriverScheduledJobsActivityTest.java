@@ -9,7 +9,9 @@ import android.app.AlertDialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import api.payment.AddressInfo;
 import api.payment.Channel;
 import api.payment.Route;
@@ -99,7 +101,9 @@ public class DriverScheduledJobsActivityTest {
         order.status = OrderStatus.ASSIGNED;
         order.summary = new OrderSummary();
         order.summary.routes = new ArrayList<>(Arrays.asList(stop("Baker Street 221"), stop("Oxford Street 1")));
-        order.summary.timestamp = System.currentTimeMillis() + 7200000L;
+        // Half past a minute, two hours on.
+        long pickup = (System.currentTimeMillis() / 60000L + 120L) * 60000L + 30000L;
+        order.summary.timestamp = pickup;
         order.timeline = new OrderData.Timeline();
         order.timeline.steps = new ArrayList<>();
         receive(session, envelope);
@@ -144,6 +148,11 @@ public class DriverScheduledJobsActivityTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("com.lanviren.taxi.fileprovider", view.getData().getAuthority());
         assertTrue(view.getData().getPath().endsWith(".ics"));
+        // The event starts at the preorder's pickup time.
+        java.io.File event = new java.io.File(page.getCacheDir(), view.getData().getLastPathSegment());
+        String ics = new String(java.nio.file.Files.readAllBytes(event.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        String start = new java.text.SimpleDateFormat("yyyyMMdd'T'HHmm", java.util.Locale.US).format(new java.util.Date(pickup));
+        assertTrue(ics, ics.contains("DTSTART:" + start));
 
         // The server gives that offer to this driver; another offer arrives and its row declines it.
         app.protobuf.schema.OfferResponse won = new app.protobuf.schema.OfferResponse();
@@ -157,6 +166,109 @@ public class DriverScheduledJobsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new Channel(1, 7), ((app.protobuf.schema.RejectOfferRequest) sent.get(sent.size() - 1)).channel);
 
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    /** Signs in, opens the preorders page from the main screen's preorders line and syncs the clock. */
+    private DriverScheduledJobsActivity preordersPage(DriverSession session, List<Object> sent) throws Exception {
+        RxJavaPlugins.setErrorHandler(errors::add);
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        server.DispatchServer.signIn(session, "Driver");
+        session.setConnected(true);
+        session.outgoing.subscribe(sent::add);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        main.findViewById(R.id.new_preorders).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(app.getPackageManager().resolveActivity(started, 0));
+        DriverScheduledJobsActivity page = Robolectric.buildActivity(DriverScheduledJobsActivity.class, started).setup().get();
+        SyncTimeResponse time = new SyncTimeResponse();
+        time.clientTime = System.currentTimeMillis();
+        time.serverTime = time.clientTime;
+        receive(session, time);
+        return page;
+    }
+
+    /** A stop on a street, as a searched place names it. */
+    private static Route street(String name) {
+        Route route = new Route();
+        route.place = new api.payment.GeoPlace();
+        route.place.street = name;
+        return route;
+    }
+
+    /** The driver's preorder, assigned, picked up at the given time. */
+    private static OrderEnvelope preorder(long id, String pickup, long pickupTime) {
+        OrderEnvelope envelope = new OrderEnvelope();
+        OrderData order = envelope.order = new OrderData();
+        order.id = new Channel(1, id);
+        order.status = OrderStatus.ASSIGNED;
+        order.summary = new OrderSummary();
+        order.summary.routes = new ArrayList<>(Arrays.asList(street(pickup), stop("Oxford Street 1")));
+        order.summary.timestamp = pickupTime;
+        order.timeline = new OrderData.Timeline();
+        order.timeline.steps = new ArrayList<>();
+        return envelope;
+    }
+
+    private static OfferDetails offer(long id, String pickup, long pickupTime) {
+        OfferDetails offer = new OfferDetails();
+        offer.id = new Channel(0, id);
+        offer.channel = new Channel(1, id);
+        offer.deadline = System.currentTimeMillis() + 30000L;
+        offer.summary = new OrderSummary();
+        offer.summary.routes = new ArrayList<>(Arrays.asList(street(pickup), stop("Oxford Street 1")));
+        offer.summary.timestamp = pickupTime;
+        return offer;
+    }
+
+    /** The texts of the views under id in each shown row of the list, in order. */
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // room for every row
+    public void theSectionsShowTheirCountsAndATapOnOneListsItsRowsWhereAnOfferIsAnswered() throws Exception {
+        DriverSession session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
+        List<Object> sent = new ArrayList<>();
+        DriverScheduledJobsActivity page = preordersPage(session, sent);
+        long hour = 3600000L;
+        receive(session, preorder(5, "Baker Street 221", System.currentTimeMillis() + 2 * hour));
+        receive(session, preorder(6, "Camden Road 3", System.currentTimeMillis() + 3 * hour));
+        receive(session, offer(7, "Regent Street 5", System.currentTimeMillis() + hour));
+        receive(session, offer(8, "Abbey Road 8", System.currentTimeMillis() + 2 * hour));
+
+        RecyclerView sections = page.findViewById(R.id.scheduled_jobs_days);
+        RecyclerView rows = page.findViewById(R.id.scheduled_jobs_list);
+        assertEquals(Arrays.asList("Orders", "Offers"), texts(sections, R.id.section_title));
+        assertEquals(Arrays.asList("2", "2"), texts(sections, R.id.section_count));
+        assertTrue(sections.getChildAt(0).isSelected());
+        assertEquals(Arrays.asList("Baker Street 221", "Camden Road 3"), texts(rows, R.id.job_pickup));
+
+        sections.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sections.getChildAt(1).isSelected());
+        assertEquals(Arrays.asList("Regent Street 5", "Abbey Road 8"), texts(rows, R.id.job_pickup));
+        List<View> offerRows = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.job_accept) != null) {
+                offerRows.add(rows.getChildAt(i));
+            }
+        }
+        offerRows.get(0).findViewById(R.id.job_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new Channel(1, 7), ((AcceptRequest) sent.get(sent.size() - 1)).channel);
+        offerRows.get(1).findViewById(R.id.job_reject).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new Channel(1, 8), ((app.protobuf.schema.RejectOfferRequest) sent.get(sent.size() - 1)).channel);
         assertTrue(errors.toString(), errors.isEmpty());
     }
 }
