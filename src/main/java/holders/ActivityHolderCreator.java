@@ -2,7 +2,6 @@ package holders;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +11,7 @@ import app.orderlist.OrderListPresenter;
 import app.orderlist.OrderSectionItem;
 import app.orderlist.ScreenHolder;
 
-import com.lanviren.taxi.R;
+import com.lanviren.taxi.design.customviews.chip.DoubleTextChip;
 import com.lanviren.taxi.newdriver.view.DriverScheduledJobsActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +20,8 @@ import viewholder.ItemViewHolder;
 
 /**
  * Makes the row holders of an activity's list (kind 11: the scheduled jobs page's Orders and
- * Offers sections, each with its count; the chosen one is shown selected, and a tap picks one).
+ * Offers sections, a chip each with its count; the chosen one is shown selected, and a tap picks
+ * one).
  */
 public final class ActivityHolderCreator implements Function1<View, RecyclerView.ViewHolder> {
     public final Activity activity;
@@ -48,9 +48,10 @@ public final class ActivityHolderCreator implements Function1<View, RecyclerView
         @Override
         public void bind(Object item) {
             OrderSectionItem section = (OrderSectionItem) item;
-            ((TextView) itemView.findViewById(R.id.section_title)).setText(section.title);
-            ((TextView) itemView.findViewById(R.id.section_count)).setText(section.subtitle);
-            itemView.setSelected(section.highlighted);
+            DoubleTextChip chip = (DoubleTextChip) itemView;
+            chip.getMainTextView().setText(section.title);
+            chip.getSecondaryTextView().setText(section.subtitle);
+            chip.setSelected(section.highlighted);
             // The section list's click handler is read at the tap, so a handler set later is used.
             itemView.setOnClickListener(v -> ((ScreenHolder) screen.state).listenerSet.firstClickHandler.accept(section));
         }

@@ -36,7 +36,7 @@ public class ResourcesTest {
     public void layoutsInflateWithTheViewsLookedUp() {
         LayoutInflater inflater = LayoutInflater.from(context);
         assertNotNull(inflater.inflate(2131492941, null));
-        assertTrue(inflater.inflate(2131493146, null) instanceof TextView);
+        assertTrue(inflater.inflate(2131493146, null) instanceof com.lanviren.taxi.design.customviews.chip.DoubleTextChip);
         FrameLayout chip = new FrameLayout(context);
         View root = inflater.inflate(com.lanviren.taxi.design.R.layout.view_chip, chip);
         assertTrue(root.findViewById(com.lanviren.taxi.design.R.id.contentContainer) instanceof LinearLayout);

@@ -248,8 +248,8 @@ public class DriverScheduledJobsActivityTest {
 
         RecyclerView sections = page.findViewById(R.id.scheduled_jobs_days);
         RecyclerView rows = page.findViewById(R.id.scheduled_jobs_list);
-        assertEquals(Arrays.asList("Orders", "Offers"), texts(sections, R.id.section_title));
-        assertEquals(Arrays.asList("2", "2"), texts(sections, R.id.section_count));
+        assertEquals(Arrays.asList("Orders", "Offers"), texts(sections, com.lanviren.taxi.design.R.id.mainText));
+        assertEquals(Arrays.asList("2", "2"), texts(sections, com.lanviren.taxi.design.R.id.secondaryText));
         assertTrue(sections.getChildAt(0).isSelected());
         assertEquals(Arrays.asList("Baker Street 221", "Camden Road 3"), texts(rows, R.id.job_pickup));
 
