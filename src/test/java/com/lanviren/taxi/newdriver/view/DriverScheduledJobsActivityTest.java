@@ -127,7 +127,7 @@ public class DriverScheduledJobsActivityTest {
         offer.summary.routes = new ArrayList<>(Arrays.asList(stop("Regent Street 5"), stop("Oxford Street 1")));
         offer.summary.timestamp = System.currentTimeMillis() + 3600000L;
         receive(session, offer);
-        shown.listenerSet.firstClickHandler.accept(shown.listenerSet.items.getValue().get(1));
+        ((RecyclerView) page.findViewById(R.id.scheduled_jobs_days)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         day = (Balance) shown.pageFilter.items.getValue().get(0);
         assertEquals(new Channel(1, 6), ((OfferTracker) ((OrderTimerItem) ((List) day.second).get(0)).order).getRideKey());
