@@ -580,8 +580,8 @@ public final class OrderTracker extends MessageThread
     }
 
     /**
-     * When a preorder is due, on the wall clock (a calendar's time): its pickup time, which counts
-     * from the device's boot, moved by the time since boot; null when it has none.
+     * When a preorder is due, on the wall clock (a calendar's time): its pickup time, counted from
+     * the device's boot, plus the wall-clock time of the boot; null when it has none.
      */
     public final Long getScheduledTime() {
         Long pickupTime = getPickupTime();
