@@ -188,8 +188,10 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         screens.errorReporter = logger;
         componentGraph.cardStoreProvider = memo.Memoizer.memoize((inject.Provider)
                 () -> new app.driver.rx.StoredCardSource(new app.chat.state.MessageStore()));
-        // The card screens and the amount page's card read the same store.
+        // The card screens, the card search and the amount page's card read the same store.
         screens.cards = new cards.CardRepository((app.driver.rx.StoredCardSource) componentGraph.cardStoreProvider.get());
+        services.searchSourceProvider = app.di.internal.Memoizer.memoize(() -> new data.DefaultSearchSource(new store.SearchStore(
+                (app.chat.state.MessageStore) screens.cards.source.messageTarget)));
         componentGraph.repositoryProvider = memo.Memoizer.memoize((inject.Provider) componentGraph::createRepository);
         // The chat relay: from now on it feeds the chat messages that arrive to the chat index.
         componentGraph.value.get();
@@ -284,9 +286,9 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // the cancel and radar relays (1279, 1290, 411), which the orders component builds later, and
         // the answers to recipient searches (1151), wallet creations (1141) and wallet top-ups (1142),
         // and the operation results (12) that answer a profile delete, and the driver's ladder (2240),
-        // and the driver's stored cards (2260).
+        // and the driver's stored cards (2260), and the outcomes of money transfers (2430).
         java.util.Set<Integer> codes = new java.util.HashSet<>(bus.handlers.keySet());
-        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142, 12, 2240, 2260));
+        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142, 12, 2240, 2260, 2430));
         for (Integer code : codes) {
             session.getPendingState().handlers.put(code, message -> {
                 bus.deliver(code, message);

@@ -23,6 +23,20 @@ public final class CardRepository {
         store.chatListUpdates.onNext(store.messagesByUser.values());
     }
 
+    /**
+     * Asks the server, through the session, for the driver's stored cards; the answer (CardList,
+     * 2260) fills the store. Failures go to logger.
+     */
+    public io.reactivex.rxjava3.disposables.Disposable fetch(Object session, logging.Logger logger) {
+        return ((app.socket.SocketEventBus) ((driver.session.DriverSession) session).api)
+                .reply(new api.payment.CardListRequest(), 2260).map(new app.payments.ValueMapper(19))
+                .subscribe(list -> {
+                    for (Object card : (List) list) {
+                        save((CardInfo) card);
+                    }
+                }, error -> logger.error("The stored cards were not listed", (Throwable) error));
+    }
+
     /** The saved card of the first of channels that has one; null when none has. */
     public CardInfo find(List channels) {
         return new CandidateResolver(source).findFirstCandidate(channels);

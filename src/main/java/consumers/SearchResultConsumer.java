@@ -8,7 +8,10 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Collection;
 
-/** Kind 0 replaces the presenter's items with the emitted entries; kind 1 takes a picked result and closes. */
+/**
+ * Kind 0 replaces the presenter's items with the emitted entries, the stored cards, and shows them;
+ * kind 1 takes a picked result and closes.
+ */
 public final class SearchResultConsumer implements Consumer<Object> {
     public final SearchPresenter presenter;
     public final int kind;
@@ -23,6 +26,7 @@ public final class SearchResultConsumer implements Consumer<Object> {
         if (kind == 0) {
             presenter.items.clear();
             presenter.items.addAll((Collection) value);
+            presenter.emit(app.credit.CreditCardsPresenter.ViewEvent.SHOW_CARDS, new java.util.ArrayList(presenter.items));
         } else {
             presenter.searchResult = (CardInfo) value;
             presenter.finishPresenter();

@@ -3,7 +3,7 @@ package navigation;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** Makes the list screen of items. */
+/** Makes the list screen of items of a kind: the session's list screen of that kind (2 the plain list). */
 public final class ListScreenFactory implements Supplier<Object> {
     public final Navigator navigator;
     public final List items;
@@ -17,6 +17,6 @@ public final class ListScreenFactory implements Supplier<Object> {
 
     @Override
     public Object get() {
-        return new NavigationEvent(NavigationAction.OPEN_LIST, items);
+        return new app.screens2.SimpleScreenFactory(navigator.screens.orders, items, kind).get();
     }
 }

@@ -3,7 +3,5 @@ package navigation;
 /** What a navigation event asks for. */
 public enum NavigationAction {
     EXIT,
-    CALL_PHONE,
-    OPEN_LIST,
-    OPEN_SELECTION;
+    CALL_PHONE;
 }

@@ -17,9 +17,8 @@ public final class ResultMapper implements Function {
 
     @Override
     public Object apply(Object result) {
-        if (kind == 4 && result instanceof app.credit.CreditCardsPresenter) {
-            app.credit.CreditCardsPresenter cards = (app.credit.CreditCardsPresenter) result;
-            return Optional.ofNullable(cards.chosen);
+        if (kind == 4 && result instanceof app.account.SearchPresenter) {
+            return Optional.ofNullable(((app.account.SearchPresenter) result).searchResult);
         }
         return Optional.ofNullable(result);
     }

@@ -18,15 +18,13 @@ public final class SelectionScreenFactory implements Supplier<Object> {
     }
 
     /**
-     * The card selection of a credit top-up: the credit cards screen over the driver's stored cards,
-     * the card channels that the session's profile lists in its currency.
+     * The card selection of a credit top-up: the card search over the selection's items and the
+     * selection itself. It lists the driver's stored cards in a copy of the items, which stay the
+     * selection's.
      */
     @Override
     public Object get() {
-        app.cache.CacheHolder holder = navigator.screens;
-        app.protobuf.schema.ChannelsResult profile = (app.protobuf.schema.ChannelsResult)
-                ((driver.session.DriverSession) holder.session).channelsResult;
-        return new app.credit.CreditCardsPresenter(holder,
-                profile.listFor(model.PaymentChannel.BY_CARD, new model.Currency(String.valueOf(profile.currency))));
+        return new app.account.SearchPresenter(navigator.screens, new java.util.ArrayList(items), null,
+                (com.google.android.gms.internal.measurement.P1_2) selection);
     }
 }

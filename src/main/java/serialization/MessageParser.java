@@ -195,6 +195,7 @@ public final class MessageParser {
         register(2261, cards.CardInfo::new);
         register(2270, api.payment.PixPayload::new);
         register(2300, app.protobuf.schema.DriverOnlineResult::new);
+        register(2430, app.protobuf.schema.TransferResult::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {

@@ -1,20 +1,21 @@
 package store;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.subjects.PublishSubject;
+import app.chat.state.MessageStore;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
+import io.reactivex.rxjava3.core.Observable;
+
 import java.util.Map;
 
-/** Search entries by id; updates publishes all entries after each change. */
+/**
+ * The driver's stored cards as the card search finds them: the card store's cards (by account
+ * channel), and updates, which publishes all of them after each change.
+ */
 public final class SearchStore {
-    public final Map<String, Object> entries = new LinkedHashMap<>();
-    private final PublishSubject<Collection<Object>> changes = PublishSubject.create();
-    public final Observable<Collection<Object>> updates = changes;
+    public final Map entries;
+    public final Observable updates;
 
-    public void put(String id, Object entry) {
-        entries.put(id, entry);
-        changes.onNext(entries.values());
+    public SearchStore(MessageStore cards) {
+        this.entries = cards.messagesByUser;
+        this.updates = cards.chatListUpdates;
     }
 }

@@ -123,6 +123,8 @@ public final class SearchPresenter extends BasePresenter {
         Observable current = Observable.fromArray(snapshot);
         subscriptions.addAll((current != ObservableEmpty.INSTANCE ? Observable.concat(current, updates) : updates)
                 .subscribe(new SearchResultConsumer(this, 0)));
+        // The driver's stored cards, asked for through the session; the answer fills the store.
+        subscriptions.add(((CacheHolder) context).cards.fetch(session, logger));
         bindings.p();
     }
 }

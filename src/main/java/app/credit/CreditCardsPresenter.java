@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import api.payment.CardListRequest;
 import app.chat.state.MessageStore;
 import cards.CardInfo;
 import cards.CardRepository;
@@ -50,14 +49,8 @@ public final class CreditCardsPresenter extends BasePresenter {
             }
             emit(ViewEvent.SHOW_CARDS, cards);
         }));
-        // The driver's stored cards, asked for through the session; the answer (2260) fills the store.
-        subscriptions.add(((app.socket.SocketEventBus) ((driver.session.DriverSession) session).api)
-                .reply(new CardListRequest(), 2260).map(new app.payments.ValueMapper(19))
-                .subscribe(list -> {
-                    for (Object card : (List) list) {
-                        store.save((CardInfo) card);
-                    }
-                }, error -> logger.error("The stored cards were not listed", (Throwable) error)));
+        // The driver's stored cards, asked for through the session; the answer fills the store.
+        subscriptions.add(store.fetch(session, logger));
     }
 
     /** Picks the card at index, which ends the screen. */

@@ -38,6 +38,8 @@ public final class PayoutStateConsumer implements Consumer {
         switch (this.mode) {
             case 0: {
                 ChannelsResult channelsResult = (ChannelsResult) obj;
+                // The company's payment methods, which the menu's PAYMENT_METHODS lists; null while it names none.
+                this.presenter.offers = channelsResult.methods;
                 this.presenter.sendEvent(BalanceAction.SHOW_TRANSFER_ACTION, Boolean.valueOf(channelsResult.transferEnabled));
                 return;
             }

@@ -10,7 +10,8 @@ import app.format.DateFormatSet;
 import app.strings.ResourceStrings;
 
 /**
- * Formats a transaction into a row: its time, description and the balance after it.
+ * Formats a transaction into a row: its time, description (empty when it has none) and the
+ * balance after it.
  */
 public final class TransactionItemMapper implements Function<Transaction, TransactionRow> {
     public final DateFormatSet dateFormats;
@@ -24,6 +25,8 @@ public final class TransactionItemMapper implements Function<Transaction, Transa
     @Override
     public TransactionRow apply(Transaction transaction) {
         String time = dateFormats.timeFormat.format(new Date(transaction.time));
-        return new TransactionRow(time, transaction.description, currencyFormatter.format(new Money(transaction.balance, transaction.currency)));
+        // A transaction without a description has an empty one.
+        String description = transaction.description == null ? "" : transaction.description;
+        return new TransactionRow(time, description, currencyFormatter.format(new Money(transaction.balance, transaction.currency)));
     }
 }

@@ -78,9 +78,11 @@ public final class SendMoneyPresenter extends BaseScreen
         this.combiner = new PairCombiner(7);
 
         // Subscribed in the constructor, so currency updates are tracked for the presenter's whole
-        // life, not only while it is started.
+        // life, not only while it is started. The session's updates also carry the replies that
+        // other requests wait for; only its update signals count, and the currency is read at once.
         disposables.addAll(new Disposable[] {
-            ((DriverSession) this.getSession()).updates.subscribe(new SendMoneyConsumer(this, 0))
+            ((DriverSession) this.getSession()).updates.ofType(channels.ChannelsLoad.class)
+                    .startWithItem(channels.ChannelsLoad.INSTANCE).subscribe(new SendMoneyConsumer(this, 0))
         });
     }
 

@@ -6,7 +6,6 @@ import api.payment.Money;
 import app.bus.BusConnection;
 import app.payments.ConfigClient;
 import app.protobuf.schema.AcceptRequest;
-import app.protobuf.schema.SendResult;
 import app.protobuf.schema.StatusResult;
 import app.realtime.RealtimeTopic;
 import bus.BusProvider;
@@ -63,10 +62,11 @@ public final class SocketEventBus extends ApiClient implements BusProvider, BusC
         }
     }
 
-    /** Sends money to the party of rideId; the server's reply means the transfer was made. */
+    /** Sends money to the party of rideId; the server's TransferResult (2430) gives its outcome. */
     @Override
     public final Single send(Channel rideId, Money amount, String comment) {
-        return transport.send(new ConfigClient.TransferRequest(rideId, amount, comment)).map(reply -> SendResult.SUCCESS);
+        return reply(new ConfigClient.TransferRequest(rideId, amount, comment), 2430)
+                .map(reply -> ((app.protobuf.schema.TransferResult) reply).result);
     }
 
     /** Asks the server for the recipients matching query; its RecipientsResult (1151) answers. */

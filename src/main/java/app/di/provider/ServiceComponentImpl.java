@@ -9,8 +9,6 @@ import app.pool.SharedFunctions;
 import app.screens2.DriverOrdersRepository;
 import app.service.ServiceInstance;
 
-import data.DefaultSearchSource;
-
 import di.DriverComponent;
 
 import interactors.RobotOrderInteractor;
@@ -22,7 +20,6 @@ import module.OrdersModule;
 import modules.DriverModule;
 
 import store.OrderStore;
-import store.SearchStore;
 
 public final class ServiceComponentImpl implements ServiceComponent {
     public final ServiceProvider localSource;
@@ -31,9 +28,8 @@ public final class ServiceComponentImpl implements ServiceComponent {
     public final ServiceProvider repository;
     /** The orders module of the payment and search screens, over the repository above. */
     public final OrdersModule ordersModule;
-    /** One search source, over one search store, for the search screens. */
-    public final ServiceProvider searchSourceProvider =
-            Memoizer.memoize(() -> new DefaultSearchSource(new SearchStore()));
+    /** One search source, over the stored cards, for the card search; set by whoever builds the component. */
+    public ServiceProvider searchSourceProvider;
     /** Set by whoever builds the component, before a payment screen injects from it. */
     public PaymentInteractor paymentInteractor;
     public Object modules;

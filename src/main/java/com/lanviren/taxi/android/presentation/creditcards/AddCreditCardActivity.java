@@ -2,17 +2,27 @@ package com.lanviren.taxi.android.presentation.creditcards;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.EditText;
 
 import com.lanviren.taxi.R;
 
+import app.creditcards.view.CardFieldView;
 import app.creditcards.view.CardViewProvider;
+
+import java.util.function.UnaryOperator;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import payment.form.validation.CardFormatter;
+
+import widgets.FieldBinder;
+import widgets.TextChangeListener;
+
 /**
  * The screen where the driver adds a credit card; each part is made on first use by the
- * CardViewProvider of the same kind (sheet, field, hint, action).
+ * CardViewProvider of the same kind (sheet, field, hint, action). The card number is grouped in
+ * fours and the expiry written MM/YY as they are typed (CardFormatter).
  */
 public class AddCreditCardActivity extends Activity {
     public final Lazy paymentSheet = LazyKt.lazy(new CardViewProvider(this, 1));
@@ -29,5 +39,18 @@ public class AddCreditCardActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_credit_card);
+        formatAsTyped((EditText) ((CardFieldView) formElement.getValue()).view, CardFormatter::formatCardNumber);
+        formatAsTyped((EditText) ((FieldBinder) inputElement.getValue()).view, CardFormatter::formatExpireDate);
+    }
+
+    /** Writes the field's text as format gives it after each change. */
+    private static void formatAsTyped(EditText field, UnaryOperator<String> format) {
+        field.addTextChangedListener((TextChangeListener) text -> {
+            String formatted = format.apply(text.toString());
+            if (formatted != null && !formatted.equals(text.toString())) {
+                field.setText(formatted);
+                field.setSelection(formatted.length());
+            }
+        });
     }
 }

@@ -3,6 +3,7 @@ package com.lanviren.taxi.android.presentation.creditcards;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.account.SearchPresenter;
 import app.credit.CreditCardsPresenter;
 import app.routing.ProfileScreenActivity;
 
@@ -15,11 +16,17 @@ import java.util.List;
 
 import kotlin.Lazy;
 
+import profile.BasePresenter;
+
+import searchevents.SearchEvent;
+import searchevents.SearchEventType;
+
 /**
- * The list of saved credit cards: the credit cards screen filed under its request code. A tap on a
+ * The list of saved credit cards: the card screen filed under its request code, the card search
+ * (SearchPresenter) of a credit top-up or the credit cards screen of the amount page. A tap on a
  * card picks it; the add button asks for a new card.
  */
-public class CreditCardsActivity extends ProfileScreenActivity<CreditCardsPresenter> implements CreditCardsView {
+public class CreditCardsActivity extends ProfileScreenActivity<BasePresenter> implements CreditCardsView {
     public Lazy paymentSheet;
     public Lazy itemsPanel;
     public Lazy listWidget;
@@ -31,7 +38,13 @@ public class CreditCardsActivity extends ProfileScreenActivity<CreditCardsPresen
 
     @Override
     protected void bindViews() {
-        findViewById(R.id.credit_cards_add).setOnClickListener(v -> presenter.addCard());
+        findViewById(R.id.credit_cards_add).setOnClickListener(v -> {
+            if (presenter instanceof SearchPresenter) {
+                presenter.handleEvent(new SearchEvent(SearchEventType.ADD_CARD, null));
+            } else {
+                ((CreditCardsPresenter) presenter).addCard();
+            }
+        });
     }
 
     @Override
@@ -42,9 +55,16 @@ public class CreditCardsActivity extends ProfileScreenActivity<CreditCardsPresen
             List cards = (List) value;
             for (int i = 0; i < cards.size(); i++) {
                 TextView row = new TextView(this);
-                row.setText(String.valueOf(((CardInfo) cards.get(i)).source.channel));
+                String channel = String.valueOf(((CardInfo) cards.get(i)).source.channel);
+                row.setText(channel);
                 int index = i;
-                row.setOnClickListener(v -> presenter.pick(index));
+                row.setOnClickListener(v -> {
+                    if (presenter instanceof SearchPresenter) {
+                        presenter.handleEvent(new SearchEvent(SearchEventType.SELECT_CARD, channel));
+                    } else {
+                        ((CreditCardsPresenter) presenter).pick(index);
+                    }
+                });
                 list.addView(row);
             }
         }
