@@ -178,6 +178,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         ComponentGraph componentGraph = new ComponentGraph(
                 module, perf, new SettingsFetcher(), appComponent, new ModuleLinkImpl(this), services);
         session.graph = componentGraph;
+        session.serviceComponent = services;
         // The remote config: built at start, it fetches the config when the last fetch is stale.
         appComponent.logProvider.get();
         // The profile screens' dependencies (their clock and metrics recorder) are the app component's.

@@ -20,7 +20,7 @@ import navigation.ScreenSwitcher;
  * screen when finish(code) is called and completes empty on cancel(code). The flow starts on
  * subscription.
  */
-public class DriverOrdersRepository extends ScreenNavigator implements navigation.ScreenNavigator {
+public class DriverOrdersRepository extends ScreenNavigator implements navigation.ScreenNavigator, payment.PaymentProcessor {
     public final SessionActions actions;
     /** Screens that are shown in place rather than in an activity of their own. */
     public final PublishSubject<Object> shownScreens = PublishSubject.create();

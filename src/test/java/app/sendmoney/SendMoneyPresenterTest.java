@@ -20,8 +20,11 @@ import app.messaging.ProtoAdapter;
 import app.payments.ConfigClient;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
+import app.protobuf.schema.DriverOnlineResult;
 import app.protobuf.schema.NoticeDto;
 import app.protobuf.schema.RecipientsResult;
+import app.protobuf.schema.SendResult;
+import app.protobuf.schema.TransferResult;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import com.lanviren.taxi.newdriver.view.account.DriverCreditInfoActivity;
@@ -42,11 +45,17 @@ import org.robolectric.annotation.Config;
 import proto.ProtoMessage;
 import serialization.MessageParser;
 
-/** Money sent from the credit page's transfer: the recipient found by number, the amount sent through the session. */
+/**
+ * Money sent from the credit page's transfer: the recipient found by number, the amount sent through
+ * the session in the driver's currency, and the server's outcome of it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class SendMoneyPresenterTest {
+    private final List<Object> sent = new ArrayList<>();
     private DriverSession session;
+    private DriverMainActivity main;
+    private DriverRecipientSearchActivity search;
 
     private void deliver(ProtoMessage message) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -68,8 +77,8 @@ public class SendMoneyPresenterTest {
         return found;
     }
 
-    @Test
-    public void transferFindsTheRecipientAndSendsTheAmount() throws Exception {
+    /** Signs in a company of EUR that allows transfers; from the credit page's transfer, finds Bob by number and gives his send page. */
+    private DriverSendCreditActivity openSendPage() throws Exception {
         session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
         session.setConnected(true);
         server.DispatchServer.signIn(session, "Ann");
@@ -78,14 +87,13 @@ public class SendMoneyPresenterTest {
         company.currency = Currency.EUR;
         deliver(new ChannelsDataHolder());
         deliver(company);
-        List<Object> sent = new ArrayList<>();
         session.outgoing.subscribe(sent::add);
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         main.presenter.handleAction(new DriverEvent(DriverEventType.OPEN_PAGE_14, null));
         DriverCreditInfoActivity credit = started(main, DriverCreditInfoActivity.class);
 
         credit.findViewById(R.id.credit_transfer).performClick();
-        DriverRecipientSearchActivity search = started(main, DriverRecipientSearchActivity.class);
+        search = started(main, DriverRecipientSearchActivity.class);
         ((EditText) search.findViewById(R.id.recipient_query)).setText("555");
         assertEquals("555", ((ConfigClient.SearchRequest) sent.get(sent.size() - 1)).query);
         RecipientsResult found = new RecipientsResult();
@@ -95,23 +103,48 @@ public class SendMoneyPresenterTest {
         LinearLayout list = search.findViewById(R.id.recipient_list);
         assertEquals(2, list.getChildCount());
         list.getChildAt(0).performClick();
+        return started(main, DriverSendCreditActivity.class);
+    }
 
-        DriverSendCreditActivity send = started(main, DriverSendCreditActivity.class);
-        deliver(new UpdateMessage());
-        assertEquals("Bob\nCar 7", ((TextView) send.findViewById(R.id.send_recipient)).getText().toString());
-        assertFalse(send.findViewById(R.id.send_button).isEnabled());
+    /** Types 25.00 and sends it; gives the transfer that went out. */
+    private ConfigClient.TransferRequest send(DriverSendCreditActivity send) {
         ((EditText) send.findViewById(R.id.send_amount)).setText("25.00");
         assertTrue(send.findViewById(R.id.send_button).isEnabled());
         send.findViewById(R.id.send_button).performClick();
-        ConfigClient.TransferRequest request = (ConfigClient.TransferRequest) sent.get(sent.size() - 1);
+        return (ConfigClient.TransferRequest) sent.get(sent.size() - 1);
+    }
+
+    @Test
+    public void transferFindsTheRecipientAndSendsTheAmount() throws Exception {
+        DriverSendCreditActivity send = openSendPage();
+        assertEquals("Bob\nCar 7", ((TextView) send.findViewById(R.id.send_recipient)).getText().toString());
+        assertFalse(send.findViewById(R.id.send_button).isEnabled());
+        // Replies that other requests wait for on the session's updates leave the page working.
+        deliver(new DriverOnlineResult());
+        ConfigClient.TransferRequest request = send(send);
         assertEquals(new Channel(7L, 9L), request.rideId);
         assertEquals(new Money(2500L, Currency.EUR), request.amount);
-
+        // An update is no answer to the transfer.
         deliver(new UpdateMessage());
+        assertEquals("", ((TextView) send.findViewById(R.id.send_status)).getText().toString());
+
+        deliver(new TransferResult());
         assertTrue(((TextView) send.findViewById(R.id.send_status)).getText().toString().endsWith("sent to Bob"));
         assertFalse(send.findViewById(R.id.send_button).isEnabled());
         // Leaving the page after a transfer ends the search too.
         send.findViewById(R.id.send_back).performClick();
         assertTrue(send.isFinishing() && search.isFinishing());
+    }
+
+    @Test
+    public void aRefusedTransferShowsTheRefusal() throws Exception {
+        DriverSendCreditActivity send = openSendPage();
+        send(send);
+        TransferResult refused = new TransferResult();
+        refused.result = SendResult.REFUSED;
+        deliver(refused);
+        assertEquals("Not sent: REFUSED", ((TextView) send.findViewById(R.id.send_status)).getText().toString());
+        // The driver may try again.
+        assertTrue(send.findViewById(R.id.send_button).isEnabled());
     }
 }

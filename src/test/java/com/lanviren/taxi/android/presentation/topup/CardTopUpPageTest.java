@@ -76,9 +76,11 @@ public class CardTopUpPageTest {
         stored.writeTo(new ProtoAdapter(out), false, null);
         session.handleMessage(new MessageParser().parse(out.toByteArray()));
         assertEquals(2, list.getChildCount());
-        assertEquals(new Channel(5L, 9L).toString(), ((TextView) list.getChildAt(0)).getText().toString());
-        assertEquals(new Channel(6L, 9L).toString(), ((TextView) list.getChildAt(1)).getText().toString());
-        list.getChildAt(1).performClick();
+        // The store keeps no order: the rows are the two cards' channels, in any order.
+        int second = ((TextView) list.getChildAt(1)).getText().toString().equals(new Channel(6L, 9L).toString()) ? 1 : 0;
+        assertEquals(new Channel(5L, 9L).toString(), ((TextView) list.getChildAt(1 - second)).getText().toString());
+        assertEquals(new Channel(6L, 9L).toString(), ((TextView) list.getChildAt(second)).getText().toString());
+        list.getChildAt(second).performClick();
         assertTrue(cards.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(errors.toString(), errors.isEmpty());
