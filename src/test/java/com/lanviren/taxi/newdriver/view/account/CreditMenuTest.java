@@ -14,7 +14,7 @@ import android.widget.TextView;
 import api.payment.Channel;
 import api.payment.Currency;
 import app.AppRoot;
-import app.messaging.ProtoAdapter;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.ItemsResult;
@@ -28,7 +28,6 @@ import driver.session.DriverSession;
 import events.DriverEvent;
 import events.DriverEventType;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,7 +45,6 @@ import org.robolectric.annotation.Config;
 import paymentapi.ChannelItem;
 import paymentapi.ChannelKind;
 import proto.ProtoMessage;
-import serialization.MessageParser;
 
 /** The credit page's menu and balance, as the main screen's balance opens it for a company that the server describes. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,14 +66,12 @@ public class CreditMenuTest {
         RxJavaPlugins.reset();
     }
 
-    private void deliver(ProtoMessage message) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        message.writeTo(new ProtoAdapter(out), false, null);
-        session.handleMessage(new MessageParser().parse(out.toByteArray()));
+    private void deliver(ProtoMessage message) {
+        DriverOnTheWayControllerTest.deliver(session, message);
     }
 
     /** The company's profile from the server, then the credit page that the main screen's balance opens. */
-    private DriverCreditInfoActivity creditPage(ChannelsResult company) throws Exception {
+    private DriverCreditInfoActivity creditPage(ChannelsResult company) {
         company.currency = Currency.EUR;
         deliver(new ChannelsDataHolder());
         deliver(company);
@@ -103,7 +99,7 @@ public class CreditMenuTest {
     }
 
     @Test
-    public void paymentMethodsListsTheCompanysMethods() throws Exception {
+    public void paymentMethodsListsTheCompanysMethods() {
         ChannelsResult company = new ChannelsResult();
         company.methods = Arrays.asList(PaymentMethod.BY_CARD, PaymentMethod.BY_FAWRY);
         DriverCreditInfoActivity credit = creditPage(company);
@@ -118,7 +114,7 @@ public class CreditMenuTest {
     }
 
     @Test
-    public void stripePayoutOpensItsPageOverTheCreditPage() throws Exception {
+    public void stripePayoutOpensItsPageOverTheCreditPage() {
         ChannelsResult company = new ChannelsResult();
         company.stripePayoutEnabled = true;
         DriverCreditInfoActivity credit = creditPage(company);
@@ -133,7 +129,7 @@ public class CreditMenuTest {
     }
 
     @Test
-    public void theCardListsAddButtonOpensTheCardForm() throws Exception {
+    public void theCardListsAddButtonOpensTheCardForm() {
         ChannelsResult company = new ChannelsResult();
         company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 8L), ChannelKind.TOP_UP)));
         company.methods = Arrays.asList(PaymentMethod.BY_CARD);
@@ -153,7 +149,7 @@ public class CreditMenuTest {
     }
 
     @Test
-    public void theBalanceShowsItsAmountAndCurrencyFromTheStart() throws Exception {
+    public void theBalanceShowsItsAmountAndCurrencyFromTheStart() {
         DriverCreditInfoActivity credit = creditPage(new ChannelsResult());
         assertEquals("0 EUR", ((TextView) credit.findViewById(R.id.credit_balance)).getText().toString());
 
