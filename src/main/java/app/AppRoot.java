@@ -318,6 +318,12 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         main.onlineSettingsSourceProvider = DoubleCheck.provider(() -> new SessionOnlineSettings(session));
         main.jobsRepositoryProvider = () -> offers;
         main.statsRepositoryProvider = DoubleCheck.provider(StatsRepository::new);
+        // The driver's stats of the day (2330), which the main screen's stats line shows.
+        session.getPendingState().handlers.put(2330, message -> {
+            ((io.reactivex.rxjava3.subjects.Subject<Object>) ((StatsRepository) main.statsRepositoryProvider.get())
+                    .observeStats(proto.StatsPeriod.DAY)).onNext(message);
+            return true;
+        });
         main.heatmapRepositoryProvider = DoubleCheck.provider(
                 () -> new HeatmapRepository(new HeatmapRepository.SessionProvider(sessionHolder)));
         main.driversControlRepositoryProvider = DoubleCheck.provider(
@@ -347,6 +353,8 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // documents and their uploader, which sends them through the session.
         store.DocumentStore documents = new store.DocumentStore(new doccache.DocumentCache());
         store.DocumentUploader uploader = new store.DocumentUploader(documents, session);
+        // The driver's documents that the server sends fill the store.
+        session.getPendingState().handlers.put(2391, message -> documents.take((app.protobuf.schema.DriverDocuments) message));
         // The floating button setting, read at start, turns the floating bubble on.
         floatingstore.FloatingButtonStore floating = new floatingstore.FloatingButtonStore(getSharedPreferences("settings", MODE_PRIVATE));
         overlay.overlayEnabled = floating.enabled;

@@ -198,6 +198,10 @@ public final class MessageParser {
         register(2310, paymentapi.ChannelItem::new);
         register(2311, app.protobuf.schema.ChannelsResult.ProviderChannels::new);
         register(2312, model.Amount::new);
+        register(2330, ordertracking.DriverStats::new);
+        register(2390, model.SupportContacts::new);
+        register(2391, app.protobuf.schema.DriverDocuments::new);
+        register(2392, app.protobuf.schema.DriverDocuments.Document::new);
         register(2430, app.protobuf.schema.TransferResult::new);
     }
 

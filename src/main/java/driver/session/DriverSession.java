@@ -325,6 +325,8 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                         // The same settings are what the working radius page reads and saves a copy of.
                         this.workSettings = this.channelsData;
                         applyDriverProfile();
+                        // The main screen's cooldown line follows the settings' cooldown (none: empty).
+                        this.settingsChanges.onNext(Optional.ofNullable(((ChannelsDataHolder) message).cooldown));
                     }
                 } else {
                     // Applied only when the update is for this session's driver; two null ids also
@@ -412,12 +414,22 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
         this.removedOrdersSubject.onNext(order.id);
     }
 
-    /** Taking the profile as the current one, the session also takes the driver's own id from the driver's profile, once it has one. */
+    /**
+     * Taking the profile as the current one, the session also takes the driver's own id and licence
+     * from the driver's profile, once it has one.
+     */
     @Override
     public final void refresh() {
         super.refresh();
         if (this.dataSource != null) {
-            this.driverId = ((ChannelsDataSource) this.dataSource).driverId;
+            ChannelsDataSource driver = (ChannelsDataSource) this.dataSource;
+            this.driverId = driver.driverId;
+            app.data.DriverLicense license = null;
+            if (driver.license != null) {
+                license = new app.data.DriverLicense();
+                license.number = driver.license;
+            }
+            this.driverLicense = license;
         }
     }
 
