@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import processing.PaymentProcessor;
 
-/** A step that offers a choice among the given cards: kind 20 the credit cards screen over them. */
+/** A step that offers a choice among the given cards: kind 20 the card search over them. */
 public final class PaymentCallable implements Callable<Object> {
     public final int kind;
     public final PaymentProcessor processor;
@@ -19,6 +19,7 @@ public final class PaymentCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        return new app.credit.CreditCardsPresenter(processor.screens.cacheHolder, cards);
+        return new app.account.SearchPresenter(processor.screens.cacheHolder, new java.util.ArrayList<Object>(cards), null,
+                new com.google.android.gms.internal.measurement.P1_2((Object) cards));
     }
 }

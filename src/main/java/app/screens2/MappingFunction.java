@@ -2,7 +2,6 @@ package app.screens2;
 
 import app.account.SearchPresenter;
 import app.channels.ChannelsPresenter;
-import app.credit.CreditCardsPresenter;
 import app.input.ValuePresenter;
 import app.lists.ListScreenPresenter;
 import ordertracking.OrderTracker;

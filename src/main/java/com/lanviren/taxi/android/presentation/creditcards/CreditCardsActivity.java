@@ -4,7 +4,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.account.SearchPresenter;
-import app.credit.CreditCardsPresenter;
 import app.routing.ProfileScreenActivity;
 
 import com.lanviren.taxi.R;
@@ -16,17 +15,15 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import profile.BasePresenter;
-
 import searchevents.SearchEvent;
 import searchevents.SearchEventType;
+import searchevents.SearchViewEvent;
 
 /**
- * The list of saved credit cards: the card screen filed under its request code, the card search
- * (SearchPresenter) of a credit top-up or the credit cards screen of the amount page. A tap on a
- * card picks it; the add button asks for a new card.
+ * The list of saved credit cards: the card search filed under its request code. A tap on a card
+ * picks it; the add button asks for a new card.
  */
-public class CreditCardsActivity extends ProfileScreenActivity<BasePresenter> implements CreditCardsView {
+public class CreditCardsActivity extends ProfileScreenActivity<SearchPresenter> implements CreditCardsView {
     public Lazy paymentSheet;
     public Lazy itemsPanel;
     public Lazy listWidget;
@@ -38,33 +35,19 @@ public class CreditCardsActivity extends ProfileScreenActivity<BasePresenter> im
 
     @Override
     protected void bindViews() {
-        findViewById(R.id.credit_cards_add).setOnClickListener(v -> {
-            if (presenter instanceof SearchPresenter) {
-                presenter.handleEvent(new SearchEvent(SearchEventType.ADD_CARD, null));
-            } else {
-                ((CreditCardsPresenter) presenter).addCard();
-            }
-        });
+        findViewById(R.id.credit_cards_add).setOnClickListener(v -> presenter.handleEvent(new SearchEvent(SearchEventType.ADD_CARD, null)));
     }
 
     @Override
     protected void render(Object action, Object value) {
-        if (action == CreditCardsPresenter.ViewEvent.SHOW_CARDS) {
+        if (action == SearchViewEvent.SHOW_CARDS) {
             LinearLayout list = findViewById(R.id.credit_cards_list);
             list.removeAllViews();
-            List cards = (List) value;
-            for (int i = 0; i < cards.size(); i++) {
+            for (Object card : (List) value) {
                 TextView row = new TextView(this);
-                String channel = String.valueOf(((CardInfo) cards.get(i)).source.channel);
+                String channel = String.valueOf(((CardInfo) card).source.channel);
                 row.setText(channel);
-                int index = i;
-                row.setOnClickListener(v -> {
-                    if (presenter instanceof SearchPresenter) {
-                        presenter.handleEvent(new SearchEvent(SearchEventType.SELECT_CARD, channel));
-                    } else {
-                        ((CreditCardsPresenter) presenter).pick(index);
-                    }
-                });
+                row.setOnClickListener(v -> presenter.handleEvent(new SearchEvent(SearchEventType.SELECT_CARD, channel)));
                 list.addView(row);
             }
         }
