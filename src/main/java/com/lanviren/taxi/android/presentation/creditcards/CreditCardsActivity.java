@@ -3,7 +3,7 @@ package com.lanviren.taxi.android.presentation.creditcards;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.credit.CreditCardsPresenter;
+import app.account.SearchPresenter;
 import app.routing.ProfileScreenActivity;
 
 import com.lanviren.taxi.R;
@@ -15,11 +15,15 @@ import java.util.List;
 
 import kotlin.Lazy;
 
+import searchevents.SearchEvent;
+import searchevents.SearchEventType;
+import searchevents.SearchViewEvent;
+
 /**
- * The list of saved credit cards: the credit cards screen filed under its request code. A tap on a
- * card picks it; the add button asks for a new card.
+ * The list of saved credit cards: the card search filed under its request code. A tap on a card
+ * picks it; the add button asks for a new card.
  */
-public class CreditCardsActivity extends ProfileScreenActivity<CreditCardsPresenter> implements CreditCardsView {
+public class CreditCardsActivity extends ProfileScreenActivity<SearchPresenter> implements CreditCardsView {
     public Lazy paymentSheet;
     public Lazy itemsPanel;
     public Lazy listWidget;
@@ -31,20 +35,19 @@ public class CreditCardsActivity extends ProfileScreenActivity<CreditCardsPresen
 
     @Override
     protected void bindViews() {
-        findViewById(R.id.credit_cards_add).setOnClickListener(v -> presenter.addCard());
+        findViewById(R.id.credit_cards_add).setOnClickListener(v -> presenter.handleEvent(new SearchEvent(SearchEventType.ADD_CARD, null)));
     }
 
     @Override
     protected void render(Object action, Object value) {
-        if (action == CreditCardsPresenter.ViewEvent.SHOW_CARDS) {
+        if (action == SearchViewEvent.SHOW_CARDS) {
             LinearLayout list = findViewById(R.id.credit_cards_list);
             list.removeAllViews();
-            List cards = (List) value;
-            for (int i = 0; i < cards.size(); i++) {
+            for (Object card : (List) value) {
                 TextView row = new TextView(this);
-                row.setText(String.valueOf(((CardInfo) cards.get(i)).source.channel));
-                int index = i;
-                row.setOnClickListener(v -> presenter.pick(index));
+                String channel = String.valueOf(((CardInfo) card).source.channel);
+                row.setText(channel);
+                row.setOnClickListener(v -> presenter.handleEvent(new SearchEvent(SearchEventType.SELECT_CARD, channel)));
                 list.addView(row);
             }
         }
