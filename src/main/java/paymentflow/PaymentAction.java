@@ -28,6 +28,18 @@ public final class PaymentAction implements Consumer<Object> {
                     app.core.Transition.RIGHT_TO_LEFT);
             return;
         }
+        if (kind == 7 || kind == 8) {
+            // The Fawry and MTN payments' pages.
+            ((app.routing.ActivityRouter) processor.executor.router).startActivity(
+                    com.lanviren.taxi.android.presentation.topup.PaymentPageActivity.class, (Integer) code,
+                    app.core.Transition.RIGHT_TO_LEFT);
+            return;
+        }
+        if (kind == 10) {
+            // The bank's 3-D Secure page.
+            new app.screens2.ActivityLauncher(processor.executor, 19).accept(code);
+            return;
+        }
         processor.executor.show((Integer) code);
     }
 }

@@ -31,6 +31,10 @@ public final class PaymentRequest implements Supplier<Object> {
             // The Pix code (actionUrl) to pay, which request regenerates.
             return new contact.ContactEvent(processor.executor.cacheHolder, this);
         }
+        if (kind == 0) {
+            // The Fawry payment's page (actionUrl), after which request asks for its outcome.
+            return new profile.ProfileEvent(processor.executor.cacheHolder, this);
+        }
         return this;
     }
 }

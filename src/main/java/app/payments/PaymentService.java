@@ -13,6 +13,7 @@ import app.driver.rx.SubscriptionBinder;
 import app.crypto.Cipher;
 import app.encoding.MessageEncoder;
 import app.model.AccountInfo;
+import app.model.PaymentAccountRequest;
 import app.model.PaymentRequest;
 import app.protobuf.schema.WalletTopUpResponse;
 import app.socket.SocketEventBus;
@@ -78,7 +79,7 @@ public final class PaymentService {
     }
 
     /** The payment with the status, channel and amount of the server's top-up reply. */
-    private static payment.PaymentEvent withReply(payment.PaymentEvent payment, WalletTopUpResponse response) {
+    public static payment.PaymentEvent withReply(payment.PaymentEvent payment, WalletTopUpResponse response) {
         payment.status = response.status;
         payment.channel = response.channel;
         payment.amountMajor = response.amountMajor;
@@ -125,11 +126,13 @@ public final class PaymentService {
 
     /**
      * Asks for a top-up of amount into wallet paid with the stored card of cardChannel (the
-     * request's payment channel, as PaymentStepFunction 2 sends it); the Single gives the server's
-     * payment as a CardPayment.
+     * request's payment channel), the card's CVV as its reference, as PaymentStepFunction 2 sends
+     * it; the Single gives the server's payment as a CardPayment.
      */
-    public final Single requestCardTopUp(Channel wallet, Channel cardChannel, Money amount) {
-        return requestTopUp(wallet, cardChannel, null, amount).map(reply -> withReply(new payment.CardPayment(), (WalletTopUpResponse) reply));
+    public final Single requestCardTopUp(Channel wallet, Channel cardChannel, Money amount, String cvv) {
+        PaymentAccountRequest request = new PaymentAccountRequest(new PaymentRequest(wallet, cardChannel, new AccountInfo(amount)));
+        request.reference = cvv;
+        return ((SocketEventBus) dependencies.client.api).reply(request, 1142).map(reply -> withReply(new payment.CardPayment(), (WalletTopUpResponse) reply));
     }
 
     /**

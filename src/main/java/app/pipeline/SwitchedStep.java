@@ -87,7 +87,8 @@ public final class SwitchedStep implements Function {
                 } else if (details.paymentMethod == PaymentMethod.BY_MTN) {
                     topUp = presenter.paymentService.requestMtnTopUp((Channel) value, presenter.amount);
                 } else if (details.paymentMethod == PaymentMethod.BY_CARD) {
-                    topUp = presenter.paymentService.requestCardTopUp((Channel) value, presenter.cardInfo.source.channel, presenter.amount);
+                    // The CVV typed on the confirm step (arg), if the card asked for it.
+                    topUp = presenter.paymentService.requestCardTopUp((Channel) value, presenter.cardInfo.source.channel, presenter.amount, (String) arg);
                 } else {
                     return Maybe.error(new IllegalStateException("No wallet top-up step for " + details.paymentMethod));
                 }

@@ -16,6 +16,8 @@ import com.lanviren.taxi.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import sheets.CustomSheet;
+
 import text.AddressFormatter;
 
 import topup.view.TopUpViewFactory;
@@ -49,6 +51,9 @@ public class TopUpActivity extends ProfileScreenActivity<TopUpPresenter> {
                 new AmountAction(AmountActionType.AMOUNT_CHANGED, AddressFormatter.parseDoubleOrNull(text.toString()))));
         findViewById(R.id.top_up_payment_sheet).setOnClickListener(v ->
                 presenter.handleEvent(new AmountAction(AmountActionType.SUBMIT, null)));
+        // The method's row (the method picker) continues with the method: another card, or its account.
+        findViewById(((CustomSheet) paymentMethodPicker.getValue()).viewId).setOnClickListener(v ->
+                presenter.handleEvent(new AmountAction(AmountActionType.CONTINUE, null)));
     }
 
     @Override
