@@ -15,7 +15,7 @@ import app.cache.CardInfo;
 
 import app.context.PaymentContext;
 
-import app.checkout.FawryPayment;
+import fawry.FawryPayment;
 
 import app.profile.ChatProfile;
 
