@@ -212,6 +212,9 @@ public final class AppRoot extends Application implements ServiceInstance, useca
             }
         });
         session.removedOrdersSubject.subscribe(updates.channelRemovals::onNext);
+        // The driver's account option (its balance, as each transactions message gives it), which the top-up's amount page shows.
+        session.tripInfoSubject.subscribe(balance -> ((java.util.Optional<?>) balance).ifPresent(money -> componentGraph.paymentOptions.put(
+                new app.account.AccountGroup((api.payment.Channel) session.driverId, java.util.Collections.singletonList(money)))));
         // The trip details' stop addresses: a stop's own name, as the order gives it; none without one.
         orders.addressResolverProvider = () -> (geocoding.AddressResolver) place -> place == null || place.name == null ? null : new route.Address(place.name);
         // The order screens' address names: the driver's fixes are geocoded on the device.

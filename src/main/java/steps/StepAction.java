@@ -33,12 +33,12 @@ public final class StepAction implements Supplier<Object> {
                         model.PaymentChannel.BY_FAWRY);
             case 26: {
                 // The amount page of a top-up by the picked card (TopUpActivity, launcher 9): the
-                // driver's account in the profile's currency, its card the one picked.
+                // driver's account (and its balance) in the profile's currency, its card the one picked.
                 cards.CardInfo card = (cards.CardInfo) value;
                 driver.session.DriverSession session = (driver.session.DriverSession) repository.cacheHolder.session;
                 app.protobuf.schema.ChannelsResult channels = (app.protobuf.schema.ChannelsResult) session.channelsResult;
                 PaymentDetails details = new PaymentDetails(model.PaymentMethod.BY_CARD, new model.Currency(String.valueOf(channels.currency)),
-                        null, (api.payment.Channel) session.driverId, new request.PaymentMethodSource() {
+                        (api.payment.Channel) session.driverId, (api.payment.Channel) session.driverId, new request.PaymentMethodSource() {
                             @Override
                             public io.reactivex.rxjava3.core.Single getFor(model.PaymentChannel channel, model.Currency currency) {
                                 return channels.getFor(channel, currency);

@@ -19,9 +19,10 @@ public final class RequestMapper implements Function<Object, PaymentDetails> {
 
     @Override
     public PaymentDetails apply(Object session) {
-        // The account is the session's driver, whose wallet is topped up; the method and channels
+        // The account is the session's driver, whose wallet is topped up and whose balance is
+        // shown; the method and channels
         // are chosen by the steps that follow.
         api.payment.Channel driver = (api.payment.Channel) ((driver.session.DriverSession) session).driverId;
-        return new PaymentDetails(null, new Currency(request.currencyCode), null, driver, null);
+        return new PaymentDetails(null, new Currency(request.currencyCode), driver, driver, null);
     }
 }

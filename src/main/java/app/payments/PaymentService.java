@@ -23,7 +23,6 @@ import wallettopup.TopUpResponseMapper;
 import io.reactivex.rxjava3.core.Single;
 import java.util.Collection;
 import java.util.Optional;
-import options.PaymentOption;
 import holder.HolderRef;
 import repository.ChatSubjectRepository;
 import retry.RetryPolicy;
@@ -47,8 +46,8 @@ public final class PaymentService {
     public TopUpDependencies dependencies;
     /** Set by the host: gives the signed-in account's ID token, which token requests carry. */
     public TokenClient configClient;
-    /** The payment options of the driver's accounts, as the top-up screens follow them. */
-    public final OptionsClient client = new OptionsClient();
+    /** The payment options of the driver's accounts, as the top-up screens follow them; the graph's own. */
+    public OptionsClient client = new OptionsClient();
 
     public PaymentService(StateSource stateSource, SettingsProvider settingsProvider, SubscriptionBinder subscriptionBinder,
             GatewayConfig gateway, Cipher cipher, DeferredLookupObserver deferredCache, ScopedCacheObserver subscriptionCache,
@@ -66,11 +65,11 @@ public final class PaymentService {
         this.retryPolicy = retryPolicy;
     }
 
-    /** The first option whose channel is the given one; empty for a null channel. */
+    /** The first account option (an AccountGroup) whose channel is the given one; empty for a null channel. */
     public static Optional findOption(Channel channel, Collection options) {
         if (channel != null) {
             for (Object item : options) {
-                if (channel.equals(((PaymentOption) item).channel)) {
+                if (channel.equals(((app.account.AccountGroup) item).channel)) {
                     return Optional.of(item);
                 }
             }
@@ -162,5 +161,12 @@ public final class PaymentService {
     /** Keeps the options the server sends for the driver's accounts; holder publishes each change. */
     public static final class OptionsClient {
         public final ChatSubjectRepository holder = new ChatSubjectHolder();
+
+        /** Files the account option under its channel and publishes the options. */
+        public void put(app.account.AccountGroup option) {
+            ChatSubjectHolder options = (ChatSubjectHolder) holder;
+            options.subjectsByKey.put(option.channel, option);
+            options.updates.onNext(options.subjectsByKey.values());
+        }
     }
 }

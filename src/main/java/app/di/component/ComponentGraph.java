@@ -78,6 +78,8 @@ public final class ComponentGraph implements GraphContract, ComponentSource {
   /** Set by the host: the payment repository and the store of saved cards. */
   public Provider repositoryProvider;
   public Provider cardStoreProvider;
+  /** The options of the driver's accounts, which every payment service of the graph shares. */
+  public final PaymentService.OptionsClient paymentOptions = new PaymentService.OptionsClient();
   public final Provider user;
 
   public final Provider featureApi;
@@ -298,6 +300,7 @@ public final class ComponentGraph implements GraphContract, ComponentSource {
     PaymentService service = new PaymentService(stateSource, settingsProvider, subscriptionBinder, gatewayConfig, cipher,
         deferredLookupObserver, scopedCacheObserver, errorObserver, driverCacheObserver, holderRef, retryPolicy);
     service.dependencies = new TopUpDependencies(new wallettopup.TopUpClient(session.api));
+    service.client = paymentOptions;
     return service;
   }
 

@@ -44,12 +44,12 @@ import proto.ProtoMessage;
 import serialization.MessageParser;
 
 /**
- * A top-up that the server answers with ACTION_REQUIRED: the method's payment page opens on the
- * reply's URL, and the payment's outcome is read back to the status page.
+ * A top-up's steps from the credit page: the amount page, and when the server answers with
+ * ACTION_REQUIRED, the method's payment page on the reply's URL, whose outcome is read back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
-public class ActionRequiredTopUpTest {
+public class TopUpStepsTest {
     private final List<Throwable> errors = new ArrayList<>();
     private final List<Object> sent = new ArrayList<>();
     private DriverSession session;
@@ -83,8 +83,76 @@ public class ActionRequiredTopUpTest {
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
+    @Test
+    public void theCardsCvvGoesInItsRequestAndItsBankPageOpens() throws Exception {
+        signIn(PaymentMethod.BY_CARD, PaymentChannel.BY_CARD);
+        cardPicked();
+        amountTaken(shadowOf(main).getNextStartedActivityForResult().intent);
+
+        // The card needs its CVV: the confirm step asks for it, and the typed CVV goes with the top-up.
+        com.lanviren.taxi.android.presentation.TopUpConfirmationActivity confirm = TopUpPages.confirm(main);
+        ((EditText) confirm.findViewById(R.id.top_up_confirm_cvv)).setText("123");
+        confirm.findViewById(R.id.top_up_confirm_button).performClick();
+        app.protobuf.schema.WalletCreationResult created = new app.protobuf.schema.WalletCreationResult();
+        created.success = true;
+        created.channel = (Channel) session.driverId;
+        created.wallet = new Channel(3L, 9L);
+        deliver(created);
+        app.model.PaymentAccountRequest topUp = (app.model.PaymentAccountRequest) sent.get(sent.size() - 1);
+        assertEquals("123", topUp.reference);
+        assertEquals(new Channel(2L, 9L), topUp.request.paymentChannel);
+
+        // The bank's 3-D Secure page; done there sends the confirmation of the payment.
+        WalletTopUpResponse reply = new WalletTopUpResponse();
+        reply.channel = new Channel(4L, 9L);
+        reply.status = PaymentStatus.ACTION_REQUIRED;
+        reply.actionUrl = "https://bank.example/3ds/1";
+        deliver(reply);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+        com.lanviren.taxi.android.presentation.credit_card.card3DS.Card3DSecureActivity page = Robolectric.buildActivity(
+                com.lanviren.taxi.android.presentation.credit_card.card3DS.Card3DSecureActivity.class, started).setup().get();
+        assertEquals("https://bank.example/3ds/1", shadowOf((WebView) page.findViewById(R.id.payment_page_web)).getLastLoadedUrl());
+        page.findViewById(R.id.payment_page_done).performClick();
+        assertEquals(new Channel(4L, 9L), ((app.protobuf.schema.ThreeDsRequest) sent.get(sent.size() - 1)).channel);
+        assertTrue(page.isFinishing());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void theAmountPageShowsTheBalanceAndContinuesToTheCards() throws Exception {
+        signIn(PaymentMethod.BY_CARD, PaymentChannel.BY_CARD);
+        app.protobuf.schema.Transaction last = new app.protobuf.schema.Transaction();
+        last.generation = 1L;
+        last.balance = 1500L;
+        last.currency = api.payment.Currency.EGP;
+        app.protobuf.schema.ItemsResult transactions = new app.protobuf.schema.ItemsResult();
+        transactions.items = new ArrayList<>(Arrays.asList(last));
+        deliver(transactions);
+        cardPicked();
+        TopUpActivity amountPage = Robolectric.buildActivity(TopUpActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(amountPage.getString(R.string.driver_balance, new app.format.CurrencyFormatter().format(new api.payment.Money(1500L, api.payment.Currency.EGP))),
+                ((android.widget.TextView) amountPage.findViewById(R.id.top_up_payment_sheet_alt)).getText().toString());
+        // The method's row continues with another card: the card list opens.
+        amountPage.findViewById(R.id.top_up_custom_sheet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent cardsPage = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(com.lanviren.taxi.android.presentation.creditcards.CreditCardsActivity.class.getName(), cardsPage.getComponent().getClassName());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     /** Signs in with the company's method (a 405 as bytes), then takes the account, an amount of 40.25 and confirms. */
     private void amountConfirmed(PaymentMethod method, PaymentChannel provider) throws Exception {
+        signIn(method, provider);
+        TopUpPages.topUp(main);
+        amountTaken(TopUpPages.takeAccount(main, provider, new Channel(2L, 9L)).intent);
+        TopUpPages.confirm(main);
+        TopUpPages.walletMade(session, sent);
+    }
+
+    /** The driver signs in, the company's method and the provider's account 2:9 in a 405 as bytes. */
+    private void signIn(PaymentMethod method, PaymentChannel provider) throws Exception {
         RxJavaPlugins.setErrorHandler(errors::add);
         session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
         server.DispatchServer.signIn(session, "Driver");
@@ -98,13 +166,26 @@ public class ActionRequiredTopUpTest {
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+    }
+
+    /** The credit page's top up lists the driver's stored card (2:9, which needs its CVV), and the driver picks it. */
+    private void cardPicked() throws Exception {
         TopUpPages.topUp(main);
-        Intent amount = TopUpPages.takeAccount(main, provider, new Channel(2L, 9L)).intent;
+        Intent cardsPage = shadowOf(main).getNextStartedActivityForResult().intent;
+        com.lanviren.taxi.android.presentation.creditcards.CreditCardsActivity cards =
+                Robolectric.buildActivity(com.lanviren.taxi.android.presentation.creditcards.CreditCardsActivity.class, cardsPage).setup().get();
+        cards.CardList stored = new cards.CardList();
+        stored.cards.add(new cards.CardInfo(new cards.CardInfo.Source(new Channel(2L, 9L)), new cards.CardInfo.Card(payments.ExpiryState.VALID, false, true), "t2"));
+        deliver(stored);
+        ((android.widget.LinearLayout) cards.findViewById(R.id.credit_cards_list)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The amount page started with amount takes 40.25. */
+    private void amountTaken(Intent amount) {
         TopUpActivity amountPage = Robolectric.buildActivity(TopUpActivity.class, amount).setup().get();
         ((EditText) amountPage.findViewById(R.id.top_up_card_input)).setText("40.25");
         amountPage.findViewById(R.id.top_up_payment_sheet).performClick();
-        TopUpPages.confirm(main);
-        TopUpPages.walletMade(session, sent);
     }
 
     /** The server asks for action on the payment's page at url; gives that page, which shows it. */
