@@ -212,6 +212,20 @@ public final class AppRoot extends Application implements ServiceInstance, useca
             }
         });
         session.removedOrdersSubject.subscribe(updates.channelRemovals::onNext);
+        // The driver's accounts with the top-up providers (2410) go where the amount page's lookups
+        // read them: a Fawry account to the ETA cache, a mobile money one to the status cache,
+        // whose observers are built now to hear them.
+        componentGraph.dialogSession.get();
+        componentGraph.clockSession.get();
+        session.getPendingState().handlers.put(2410, message -> {
+            paymentapi.ProviderAccount account = (paymentapi.ProviderAccount) message;
+            if (account.provider == model.PaymentChannel.BY_FAWRY) {
+                updates.etaUpdates.onNext(new fawry.FawryAccount(account.channel, account.minAmount, account.details));
+            } else if (account.provider == model.PaymentChannel.BY_MTN || account.provider == model.PaymentChannel.BY_MPESA) {
+                updates.statusUpdates.onNext(new fenvibex.FenvibexAccount(account.channel, account.provider, account.minAmount, account.details));
+            }
+            return true;
+        });
         // The driver's account option (its balance, as each transactions message gives it), which the top-up's amount page shows.
         session.tripInfoSubject.subscribe(balance -> ((java.util.Optional<?>) balance).ifPresent(money -> componentGraph.paymentOptions.put(
                 new app.account.AccountGroup((api.payment.Channel) session.driverId, java.util.Collections.singletonList(money)))));

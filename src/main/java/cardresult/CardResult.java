@@ -1,7 +1,10 @@
 package cardresult;
 
-/** The outcome of a card payment: the card used and the payment made, either may be null. */
-public final class CardResult {
+/**
+ * The outcome of a card payment: the card used and the payment made, either may be null. For a
+ * mobile money account (fenvibex.FenvibexAccount), the payment is its smallest top-up (model.Amount).
+ */
+public class CardResult extends status.ChannelsStatus {
     public final Object card;
     public final Object payment;
 

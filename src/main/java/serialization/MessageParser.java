@@ -198,6 +198,7 @@ public final class MessageParser {
         register(2310, paymentapi.ChannelItem::new);
         register(2311, app.protobuf.schema.ChannelsResult.ProviderChannels::new);
         register(2312, model.Amount::new);
+        register(2410, paymentapi.ProviderAccount::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {

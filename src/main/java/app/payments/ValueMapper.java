@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 
+import model.Amount;
 import model.Card;
 import model.ChannelInfo;
 import model.DeleteCardResult;
@@ -121,13 +122,13 @@ public final class ValueMapper implements Function {
                 return Optional.ofNullable((Card) paymentResult1.card);
             case 6:
                 PaymentResult paymentResult2 = (PaymentResult) src;
-                return Optional.ofNullable((Payment) paymentResult2.payment);
+                return Optional.ofNullable((Amount) paymentResult2.payment);
             case 7:
                 CardResult cardResult = (CardResult) src;
                 return Boolean.TRUE;
             case 8:
                 CardResult cardResult1 = (CardResult) src;
-                return Optional.ofNullable((Payment) cardResult1.payment);
+                return Optional.ofNullable((Amount) cardResult1.payment);
             case 9:
                 CardResult cardResult2 = (CardResult) src;
                 return Optional.ofNullable((Card) cardResult2.card);

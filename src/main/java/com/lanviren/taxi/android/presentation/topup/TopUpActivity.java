@@ -93,6 +93,9 @@ public class TopUpActivity extends ProfileScreenActivity<TopUpPresenter> {
             case SHOW_PIX_ACCOUNT:
                 method.append("\n" + value);
                 break;
+            case SHOW_FENVIBEX_ACCOUNT:
+                method.append("\n" + ((viewevent.AccountViewData) value).details);
+                break;
             case SHOW_BALANCE:
                 message.setText(getString(R.string.driver_balance, new CurrencyFormatter().format((Money) value)));
                 break;

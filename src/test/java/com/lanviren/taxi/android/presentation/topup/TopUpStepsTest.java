@@ -142,6 +142,36 @@ public class TopUpStepsTest {
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
+    @Test
+    public void fawryShowsTheAccountAndMinimumTheServerSent() throws Exception {
+        providerAccountShown(PaymentMethod.BY_FAWRY, PaymentChannel.BY_FAWRY);
+    }
+
+    @Test
+    public void mtnShowsTheAccountAndMinimumTheServerSent() throws Exception {
+        providerAccountShown(PaymentMethod.BY_MTN, PaymentChannel.BY_MTN);
+    }
+
+    /** The server sends the driver's account of the provider (2410); the amount page shows it and holds to its minimum of 50.00. */
+    private void providerAccountShown(PaymentMethod method, PaymentChannel provider) throws Exception {
+        signIn(method, provider);
+        paymentapi.ProviderAccount account = new paymentapi.ProviderAccount();
+        account.channel = new Channel(2L, 9L);
+        account.provider = provider;
+        account.minAmount = new model.Amount(5000L, new app.wallet.Currency("EGP"));
+        account.details = "Account 0100";
+        deliver(account);
+        TopUpPages.topUp(main);
+        Intent amount = TopUpPages.takeAccount(main, provider, new Channel(2L, 9L)).intent;
+        TopUpActivity amountPage = Robolectric.buildActivity(TopUpActivity.class, amount).setup().get();
+        assertTrue(((android.widget.TextView) amountPage.findViewById(R.id.top_up_custom_sheet)).getText().toString().endsWith("\nAccount 0100"));
+        ((EditText) amountPage.findViewById(R.id.top_up_card_input)).setText("10");
+        amountPage.findViewById(R.id.top_up_payment_sheet).performClick();
+        assertEquals(amountPage.getString(R.string.top_up_minimum, new app.format.CurrencyFormatter().format(new api.payment.Money(5000L, api.payment.Currency.EGP))),
+                ((android.widget.TextView) amountPage.findViewById(R.id.top_up_payment_sheet_alt)).getText().toString());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     /** Signs in with the company's method (a 405 as bytes), then takes the account, an amount of 40.25 and confirms. */
     private void amountConfirmed(PaymentMethod method, PaymentChannel provider) throws Exception {
         signIn(method, provider);
