@@ -186,8 +186,18 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         logging.Logger logger = (logging.Logger) ((ModuleLinkImpl) componentGraph.application).loggerProvider.get();
         session.logger = logger;
         screens.errorReporter = logger;
-        componentGraph.cardStoreProvider = memo.Memoizer.memoize((inject.Provider)
-                () -> new app.driver.rx.StoredCardSource(new app.chat.state.MessageStore()));
+        // The card store, held by its EventBinder: each listed card (its events) is filed and each
+        // removed one (its changes) dropped with MessageStoreAction; a new session starts it empty.
+        app.chat.state.MessageStore cardStore = new app.chat.state.MessageStore();
+        app.driver.rx.EventBinder cardEvents = new app.driver.rx.EventBinder(new wallettopup.EventSubjects(), (kind, card) -> {
+            java.util.List stored = kind == 2 ? new java.util.ArrayList(cardStore.messagesByUser.values())
+                    : java.util.Collections.singletonList(new messaging.CardInfo((cards.CardInfo) card));
+            for (Object each : stored) {
+                new app.chat.state.MessageStoreAction(cardStore, (messaging.CardInfo) each, kind == 0 ? 2 : 1).run();
+            }
+        }, appComponent.sessionHolder(), cardStore);
+        cardEvents.subscriptionService = new wallettopup.RemoteSubscriptionService((api.ApiClient) session.api);
+        componentGraph.cardStoreProvider = () -> cardEvents;
         // The card screens and the amount page's card read the same store.
         screens.cards = new cards.CardRepository((app.driver.rx.StoredCardSource) componentGraph.cardStoreProvider.get());
         componentGraph.repositoryProvider = memo.Memoizer.memoize((inject.Provider) componentGraph::createRepository);

@@ -14,7 +14,7 @@ import proto.ProtoReader;
  * source names it): the channel, the expiry, hidden, whether it needs its CVV, the token, and the
  * source's smallest top-up and fee.
  */
-public final class CardInfo extends api.payment.BaseMessage implements CardRecord {
+public class CardInfo extends api.payment.BaseMessage implements CardRecord {
     public Source source;
     public Card card;
     public String token;

@@ -1,9 +1,10 @@
 package cards;
 
-import app.chat.state.MessageStore;
+import app.driver.rx.EventBinder;
 import app.driver.rx.StoredCardSource;
 import app.payments.CandidateResolver;
 import java.util.List;
+import wallettopup.EventSubjects;
 
 /**
  * The saved cards the driver can top up with, each tied to its account channel: kept in the
@@ -16,11 +17,9 @@ public final class CardRepository {
         this.source = source;
     }
 
-    /** Files the card under its account channel and publishes the stored cards. */
+    /** Hands the listed card to the card store's events, whose handler files it under its account channel. */
     public void save(CardInfo card) {
-        MessageStore store = (MessageStore) source.messageTarget;
-        store.messagesByUser.put(card.source.channel, card);
-        store.chatListUpdates.onNext(store.messagesByUser.values());
+        ((EventSubjects) ((EventBinder) source).sourceRelay).events.onNext(card);
     }
 
     /** The saved card of the first of channels that has one; null when none has. */

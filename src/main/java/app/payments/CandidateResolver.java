@@ -8,7 +8,7 @@ import cards.CardInfo;
 
 import app.chat.state.MessageStore;
 
-import app.driver.rx.StoredCardSource;
+import app.driver.rx.EventBinder;
 
 import candidates.CandidateStore;
 
@@ -27,7 +27,7 @@ public final class CandidateResolver {
     public final CardInfo findFirstCandidate(List<Channel> channels) {
         if (channels != null) {
             for (Channel channel : channels) {
-                CardInfo candidate = (CardInfo) ((MessageStore) ((StoredCardSource) store).messageTarget).messagesByUser.get(channel);
+                CardInfo candidate = (CardInfo) ((MessageStore) ((EventBinder) store).store).cards.get(channel);
                 if (candidate != null) {
                     return candidate;
                 }

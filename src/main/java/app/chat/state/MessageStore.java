@@ -16,7 +16,7 @@ import repository.MessageRepository;
  */
 public final class MessageStore implements MessageRepository, messaging.MessageTarget {
     public final HashMap messagesByChat = new HashMap();
-    public final HashMap messagesByThread = new HashMap();
+    public final HashMap cards = new HashMap();
     public final HashMap messagesByUser = new HashMap();
     public final HashMap pendingMessages = new HashMap();
     public final HashMap sortedByChat = new HashMap();

@@ -44,7 +44,7 @@ public final class MessageStoreAction implements Action {
             if (cardInfo != null) {
                 Item data = cardInfo.item;
                 Channel channel = data.channel;
-                HashMap byThread = this.store.messagesByThread;
+                HashMap byThread = this.store.cards;
                 // The channel slot is cleared only while it still holds this exact instance, so a
                 // newer primary survives.
                 if (cardInfo == byThread.get(channel)) {
@@ -67,9 +67,9 @@ public final class MessageStoreAction implements Action {
             Channel channel = data.channel;
             // Only the primary item of a channel is kept in the per-channel map.
             if (data.primary) {
-                this.store.messagesByThread.put(channel, this.message);
-            } else if (this.message == this.store.messagesByThread.get(channel)) {
-                this.store.messagesByThread.remove(channel);
+                this.store.cards.put(channel, this.message);
+            } else if (this.message == this.store.cards.get(channel)) {
+                this.store.cards.remove(channel);
             }
             this.store.messagesByChat.put(data.id, this.message.details());
             this.store.messagesByUser.put(data.id, this.message);

@@ -17,20 +17,26 @@ import session.SessionSource;
 import wallettopup.EventSubjects;
 
 /**
- * Binds the target handler to three streams once, at construction. Each stream gets its own
+ * The card store's holder (the graph's stored card source): the card events reach its handler,
+ * which keeps the store. Binds the target handler to three streams once, at construction. Each stream gets its own
  * RelayHandler, and its kind (0, 1 or 2) tells the handler which stream an item came from.
  */
-public final class EventBinder implements EagerComponent {
+public final class EventBinder extends StoredCardSource implements EagerComponent {
     public final EventSource sourceRelay;
     public final EventHandler targetHandler;
+    /** The stored cards (the card store), which the handler keeps. */
+    public final app.chat.state.MessageStore store;
     /** Subscribes to and unsubscribes from channels; set by the host. */
     public subscriptions.SubscriptionService subscriptionService;
 
     public EventBinder(
         EventSource sourceRelay,
         EventHandler targetHandler,
-        SessionSource sessionHolder
+        SessionSource sessionHolder,
+        app.chat.state.MessageStore store
     ) {
+        super(store);
+        this.store = store;
         CompositeDisposable relay = new CompositeDisposable();
         this.sourceRelay = sourceRelay;
         this.targetHandler = targetHandler;

@@ -6,7 +6,7 @@ import messaging.MessageTarget;
 /**
  * Source of the stored cards; they are kept in its message target, keyed by channel.
  */
-public final class StoredCardSource implements CandidateStore {
+public class StoredCardSource implements CandidateStore {
     public final MessageTarget messageTarget;
 
     public StoredCardSource(MessageTarget messageTarget) {

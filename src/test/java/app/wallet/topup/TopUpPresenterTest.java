@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import api.payment.Channel;
 import api.payment.Money;
 import app.AppRoot;
-import app.chat.state.MessageStore;
 import app.di.component.ComponentGraph;
 import app.di.provider.ServiceComponentImpl;
-import app.driver.rx.StoredCardSource;
 import app.screens2.DriverOrdersRepository;
 import com.lanviren.taxi.android.presentation.TopUpConfirmationActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
@@ -52,8 +50,8 @@ public class TopUpPresenterTest {
         ComponentGraph graph = app.channels.graph;
         // The driver's saved card, in the graph's card store, with a minimum of 10.00.
         Channel cardChannel = new Channel(5L, 6L);
-        CardInfo card = new CardInfo(new CardInfo.Source(new Amount(1000L, new app.wallet.Currency("EUR")), null), new CardInfo.Card(false), "token");
-        ((MessageStore) ((StoredCardSource) graph.cardStoreProvider.get()).messageTarget).messagesByUser.put(cardChannel, card);
+        CardInfo card = new CardInfo(new CardInfo.Source(cardChannel, new Amount(1000L, new app.wallet.Currency("EUR")), null), new CardInfo.Card(false), "token");
+        app.sessionContext.cacheHolder.cards.save(card);
         PaymentMethodSource methods = new PaymentMethodSource() {
             public Single getFor(PaymentChannel channel, Currency currency) {
                 return Single.never();
@@ -73,7 +71,7 @@ public class TopUpPresenterTest {
         List<Map.Entry<Object, Object>> view = new ArrayList<>();
         presenter.viewActions.subscribe(view::add);
         presenter.onStart();
-        assertSame(card, presenter.cardInfo);
+        assertEquals(cardChannel, presenter.cardInfo.source.channel);
 
         presenter.handleEvent(new AmountAction(AmountActionType.AMOUNT_CHANGED, 9.99));
         presenter.handleEvent(new AmountAction(AmountActionType.SUBMIT, null));
@@ -89,7 +87,7 @@ public class TopUpPresenterTest {
         assertEquals(TopUpConfirmationActivity.class.getName(), confirm.intent.getComponent().getClassName());
         WalletTopUpPresenter wallet = (WalletTopUpPresenter) screens.screenFor(confirm.requestCode);
         assertEquals(payment.PaymentMethod.BY_CARD, wallet.paymentDetails.paymentMethod);
-        assertSame(card, wallet.cardInfo);
+        assertSame(presenter.cardInfo, wallet.cardInfo);
         assertEquals(Long.valueOf(1250L), wallet.amount.amount);
     }
 

@@ -103,7 +103,9 @@ public final class TopUpPages {
         created.channel = (Channel) session.driverId;
         created.wallet = new Channel(3L, 9L);
         deliver(session, created);
-        PaymentRequest topUp = (PaymentRequest) sent.get(sent.size() - 1);
+        Object last = sent.get(sent.size() - 1);
+        // A card's top-up goes as the card's request (with its CVV).
+        PaymentRequest topUp = last instanceof app.model.PaymentAccountRequest ? ((app.model.PaymentAccountRequest) last).request : (PaymentRequest) last;
         assertEquals(new Channel(3L, 9L), topUp.channel);
         return topUp;
     }

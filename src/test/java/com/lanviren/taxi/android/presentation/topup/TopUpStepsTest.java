@@ -93,14 +93,8 @@ public class TopUpStepsTest {
         com.lanviren.taxi.android.presentation.TopUpConfirmationActivity confirm = TopUpPages.confirm(main);
         ((EditText) confirm.findViewById(R.id.top_up_confirm_cvv)).setText("123");
         confirm.findViewById(R.id.top_up_confirm_button).performClick();
-        app.protobuf.schema.WalletCreationResult created = new app.protobuf.schema.WalletCreationResult();
-        created.success = true;
-        created.channel = (Channel) session.driverId;
-        created.wallet = new Channel(3L, 9L);
-        deliver(created);
-        app.model.PaymentAccountRequest topUp = (app.model.PaymentAccountRequest) sent.get(sent.size() - 1);
-        assertEquals("123", topUp.reference);
-        assertEquals(new Channel(2L, 9L), topUp.request.paymentChannel);
+        assertEquals(new Channel(2L, 9L), TopUpPages.walletMade(session, sent).paymentChannel);
+        assertEquals("123", ((app.model.PaymentAccountRequest) sent.get(sent.size() - 1)).reference);
 
         // The bank's 3-D Secure page; done there sends the confirmation of the payment.
         WalletTopUpResponse reply = new WalletTopUpResponse();
