@@ -1,5 +1,6 @@
 package com.lanviren.taxi.android.presentation.topup;
 
+import static app.driver.ontheway.DriverOnTheWayControllerTest.deliver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,20 +15,15 @@ import api.payment.Channel;
 import api.payment.FawryPayload;
 import app.AppRoot;
 import app.encoding.MessageEncoder;
-import app.messaging.ProtoAdapter;
 import app.model.PaymentRequest;
-import app.protobuf.schema.ChannelsDataHolder;
-import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.WalletTopUpResponse;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import driver.session.DriverSession;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import model.PaymentChannel;
 import model.PaymentMethod;
 import org.junit.After;
@@ -38,10 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import payment.PaymentStatus;
-import paymentapi.ChannelItem;
-import paymentapi.ChannelKind;
-import proto.ProtoMessage;
-import serialization.MessageParser;
 
 /**
  * A top-up's steps from the credit page: the amount page, and when the server answers with
@@ -101,7 +93,7 @@ public class TopUpStepsTest {
         reply.channel = new Channel(4L, 9L);
         reply.status = PaymentStatus.ACTION_REQUIRED;
         reply.actionUrl = "https://bank.example/3ds/1";
-        deliver(reply);
+        deliver(session, reply);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         assertNotNull(main.getPackageManager().resolveActivity(started, 0));
@@ -123,7 +115,7 @@ public class TopUpStepsTest {
         last.currency = api.payment.Currency.EGP;
         app.protobuf.schema.ItemsResult transactions = new app.protobuf.schema.ItemsResult();
         transactions.items = new ArrayList<>(Arrays.asList(last));
-        deliver(transactions);
+        deliver(session, transactions);
         cardPicked();
         TopUpActivity amountPage = Robolectric.buildActivity(TopUpActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         assertEquals(amountPage.getString(R.string.driver_balance, new app.format.CurrencyFormatter().format(new api.payment.Money(1500L, api.payment.Currency.EGP))),
@@ -154,7 +146,7 @@ public class TopUpStepsTest {
         account.provider = provider;
         account.minAmount = new model.Amount(5000L, new app.wallet.Currency("EGP"));
         account.details = "Account 0100";
-        deliver(account);
+        deliver(session, account);
         TopUpPages.topUp(main);
         Intent amount = TopUpPages.takeAccount(main, provider, new Channel(2L, 9L)).intent;
         TopUpActivity amountPage = Robolectric.buildActivity(TopUpActivity.class, amount).setup().get();
@@ -176,20 +168,10 @@ public class TopUpStepsTest {
     }
 
     /** The driver signs in, the company's method and the provider's account 2:9 in a 405 as bytes. */
-    private void signIn(PaymentMethod method, PaymentChannel provider) throws Exception {
+    private void signIn(PaymentMethod method, PaymentChannel provider) {
         RxJavaPlugins.setErrorHandler(errors::add);
         session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
-        server.DispatchServer.signIn(session, "Driver");
-        ChannelsResult company = new ChannelsResult();
-        company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 8L), ChannelKind.TOP_UP)));
-        company.methods = Arrays.asList(method);
-        company.currency = api.payment.Currency.EGP;
-        company.providerChannels.put(provider, Map.of("EGP", List.of(new Channel(2L, 9L))));
-        deliver(new ChannelsDataHolder());
-        deliver(company);
-        session.setConnected(true);
-        session.outgoing.subscribe(sent::add);
-        main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        main = TopUpPages.signIn(session, sent, method, provider, new Channel(2L, 9L));
     }
 
     /** The credit page's top up lists the driver's stored card (2:9, which needs its CVV), and the driver picks it. */
@@ -200,7 +182,7 @@ public class TopUpStepsTest {
                 Robolectric.buildActivity(com.lanviren.taxi.android.presentation.creditcards.CreditCardsActivity.class, cardsPage).setup().get();
         cards.CardList stored = new cards.CardList();
         stored.cards.add(new cards.CardInfo(new cards.CardInfo.Source(new Channel(2L, 9L)), new cards.CardInfo.Card(payments.ExpiryState.VALID, false, true), "t2"));
-        deliver(stored);
+        deliver(session, stored);
         ((android.widget.LinearLayout) cards.findViewById(R.id.credit_cards_list)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -219,7 +201,7 @@ public class TopUpStepsTest {
         reply.status = PaymentStatus.ACTION_REQUIRED;
         reply.redirectUrl = url;
         reply.responseData = responseData;
-        deliver(reply);
+        deliver(session, reply);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         assertNotNull(main.getPackageManager().resolveActivity(started, 0));
@@ -232,11 +214,5 @@ public class TopUpStepsTest {
         FawryPayload payload = new FawryPayload();
         payload.value = "REF-1";
         return MessageEncoder.encode(payload);
-    }
-
-    private void deliver(ProtoMessage message) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        message.writeTo(new ProtoAdapter(out), false, null);
-        session.handleMessage(new MessageParser().parse(out.toByteArray()));
     }
 }
