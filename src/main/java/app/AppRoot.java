@@ -223,16 +223,19 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         });
         session.removedOrdersSubject.subscribe(updates.channelRemovals::onNext);
         // The driver's accounts with the top-up providers (2410) go where the amount page's lookups
-        // read them: a Fawry account to the ETA cache, a mobile money one to the status cache,
-        // whose observers are built now to hear them.
+        // read them: a Fawry account to the ETA cache, a mobile money one to the status cache, a
+        // Pix one to the settings index, whose observers are built now to hear them.
         componentGraph.dialogSession.get();
         componentGraph.clockSession.get();
+        componentGraph.toolbarSession.get();
         session.getPendingState().handlers.put(2410, message -> {
             paymentapi.ProviderAccount account = (paymentapi.ProviderAccount) message;
             if (account.provider == model.PaymentChannel.BY_FAWRY) {
                 updates.etaUpdates.onNext(new fawry.FawryAccount(account.channel, account.minAmount, account.details));
             } else if (account.provider == model.PaymentChannel.BY_MTN || account.provider == model.PaymentChannel.BY_MPESA) {
                 updates.statusUpdates.onNext(new fenvibex.FenvibexAccount(account.channel, account.provider, account.minAmount, account.details));
+            } else if (account.provider == model.PaymentChannel.BY_PIX) {
+                updates.primaryEvents.onNext(new model.PixAccount(account.channel, account.minAmount, account.details));
             }
             return true;
         });

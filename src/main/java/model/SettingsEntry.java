@@ -3,12 +3,11 @@ package model;
 import api.payment.Channel;
 
 /** A settings entry of a channel, filed by its id. */
-public final class SettingsEntry {
-    public final Channel channel;
+public class SettingsEntry extends entries.IndexEntry {
     public final String id;
 
     public SettingsEntry(Channel channel, String id) {
-        this.channel = channel;
+        super(channel);
         this.id = id;
     }
 }

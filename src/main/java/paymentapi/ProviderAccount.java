@@ -12,7 +12,7 @@ import proto.ProtoReader;
  * The driver's account with a top-up provider on one of the provider's channels: its smallest
  * top-up and the details that the amount page shows. Message 2410 (id and field numbers chosen: no
  * line of the source names them); the session publishes it where the method's cache observer
- * keeps it (fawry.FawryAccount, fenvibex.FenvibexAccount).
+ * keeps it (fawry.FawryAccount, fenvibex.FenvibexAccount, model.PixAccount).
  */
 public final class ProviderAccount extends BaseMessage {
     public Channel channel;
