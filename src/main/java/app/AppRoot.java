@@ -187,8 +187,18 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         logging.Logger logger = (logging.Logger) ((ModuleLinkImpl) componentGraph.application).loggerProvider.get();
         session.logger = logger;
         screens.errorReporter = logger;
-        componentGraph.cardStoreProvider = memo.Memoizer.memoize((inject.Provider)
-                () -> new app.driver.rx.StoredCardSource(new app.chat.state.MessageStore()));
+        // The card store, held by its EventBinder: each listed card (its events) is filed and each
+        // removed one (its changes) dropped with MessageStoreAction; a new session starts it empty.
+        app.chat.state.MessageStore cardStore = new app.chat.state.MessageStore();
+        app.driver.rx.EventBinder cardEvents = new app.driver.rx.EventBinder(new wallettopup.EventSubjects(), (kind, card) -> {
+            java.util.List stored = kind == 2 ? new java.util.ArrayList(cardStore.messagesByUser.values())
+                    : java.util.Collections.singletonList(new messaging.CardInfo((cards.CardInfo) card));
+            for (Object each : stored) {
+                new app.chat.state.MessageStoreAction(cardStore, (messaging.CardInfo) each, kind == 0 ? 2 : 1).run();
+            }
+        }, appComponent.sessionHolder(), cardStore);
+        cardEvents.subscriptionService = new wallettopup.RemoteSubscriptionService((api.ApiClient) session.api);
+        componentGraph.cardStoreProvider = () -> cardEvents;
         // The card screens, the card search and the amount page's card read the same store.
         screens.cards = new cards.CardRepository((app.driver.rx.StoredCardSource) componentGraph.cardStoreProvider.get());
         services.searchSourceProvider = app.di.internal.Memoizer.memoize(() -> new data.DefaultSearchSource(new store.SearchStore(
@@ -215,6 +225,26 @@ public final class AppRoot extends Application implements ServiceInstance, useca
             }
         });
         session.removedOrdersSubject.subscribe(updates.channelRemovals::onNext);
+        // The driver's accounts with the top-up providers (2410) go where the amount page's lookups
+        // read them: a Fawry account to the ETA cache, a mobile money one to the status cache, a
+        // Pix one to the settings index, whose observers are built now to hear them.
+        componentGraph.dialogSession.get();
+        componentGraph.clockSession.get();
+        componentGraph.toolbarSession.get();
+        session.getPendingState().handlers.put(2410, message -> {
+            paymentapi.ProviderAccount account = (paymentapi.ProviderAccount) message;
+            if (account.provider == model.PaymentChannel.BY_FAWRY) {
+                updates.etaUpdates.onNext(new fawry.FawryAccount(account.channel, account.minAmount, account.details));
+            } else if (account.provider == model.PaymentChannel.BY_MTN || account.provider == model.PaymentChannel.BY_MPESA) {
+                updates.statusUpdates.onNext(new fenvibex.FenvibexAccount(account.channel, account.provider, account.minAmount, account.details));
+            } else if (account.provider == model.PaymentChannel.BY_PIX) {
+                updates.primaryEvents.onNext(new model.PixAccount(account.channel, account.minAmount, account.details));
+            }
+            return true;
+        });
+        // The driver's account option (its balance, as each transactions message gives it), which the top-up's amount page shows.
+        session.tripInfoSubject.subscribe(balance -> ((java.util.Optional<?>) balance).ifPresent(money -> componentGraph.paymentOptions.put(
+                new app.account.AccountGroup((api.payment.Channel) session.driverId, java.util.Collections.singletonList(money)))));
         // The trip details' stop addresses: a stop's own name, as the order gives it; none without one.
         orders.addressResolverProvider = () -> (geocoding.AddressResolver) place -> place == null || place.name == null ? null : new route.Address(place.name);
         // The order screens' address names: the driver's fixes are geocoded on the device.

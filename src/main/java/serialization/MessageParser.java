@@ -202,6 +202,7 @@ public final class MessageParser {
         register(2390, model.SupportContacts::new);
         register(2391, app.protobuf.schema.DriverDocuments::new);
         register(2392, app.protobuf.schema.DriverDocuments.Document::new);
+        register(2410, paymentapi.ProviderAccount::new);
         register(2430, app.protobuf.schema.TransferResult::new);
     }
 

@@ -13,6 +13,7 @@ import app.driver.rx.SubscriptionBinder;
 import app.crypto.Cipher;
 import app.encoding.MessageEncoder;
 import app.model.AccountInfo;
+import app.model.PaymentAccountRequest;
 import app.model.PaymentRequest;
 import app.protobuf.schema.WalletTopUpResponse;
 import app.socket.SocketEventBus;
@@ -22,7 +23,6 @@ import wallettopup.TopUpResponseMapper;
 import io.reactivex.rxjava3.core.Single;
 import java.util.Collection;
 import java.util.Optional;
-import options.PaymentOption;
 import holder.HolderRef;
 import repository.ChatSubjectRepository;
 import retry.RetryPolicy;
@@ -46,8 +46,8 @@ public final class PaymentService {
     public TopUpDependencies dependencies;
     /** Set by the host: gives the signed-in account's ID token, which token requests carry. */
     public TokenClient configClient;
-    /** The payment options of the driver's accounts, as the top-up screens follow them. */
-    public final OptionsClient client = new OptionsClient();
+    /** The payment options of the driver's accounts, as the top-up screens follow them; the graph's own. */
+    public OptionsClient client = new OptionsClient();
 
     public PaymentService(StateSource stateSource, SettingsProvider settingsProvider, SubscriptionBinder subscriptionBinder,
             GatewayConfig gateway, Cipher cipher, DeferredLookupObserver deferredCache, ScopedCacheObserver subscriptionCache,
@@ -65,11 +65,11 @@ public final class PaymentService {
         this.retryPolicy = retryPolicy;
     }
 
-    /** The first option whose channel is the given one; empty for a null channel. */
+    /** The first account option (an AccountGroup) whose channel is the given one; empty for a null channel. */
     public static Optional findOption(Channel channel, Collection options) {
         if (channel != null) {
             for (Object item : options) {
-                if (channel.equals(((PaymentOption) item).channel)) {
+                if (channel.equals(((app.account.AccountGroup) item).channel)) {
                     return Optional.of(item);
                 }
             }
@@ -78,7 +78,7 @@ public final class PaymentService {
     }
 
     /** The payment with the status, channel, amount and the page of the server's top-up reply. */
-    private static payment.PaymentEvent withReply(payment.PaymentEvent payment, WalletTopUpResponse response) {
+    public static payment.PaymentEvent withReply(payment.PaymentEvent payment, WalletTopUpResponse response) {
         if (payment instanceof FawryPayment) ((FawryPayment) payment).redirectUrl = response.redirectUrl;
         if (payment instanceof mobilemoney.MobileMoneyPayment) ((mobilemoney.MobileMoneyPayment) payment).redirectUrl = response.redirectUrl;
         if (payment instanceof payment.CardPayment) ((payment.CardPayment) payment).actionUrl = response.actionUrl;
@@ -128,11 +128,13 @@ public final class PaymentService {
 
     /**
      * Asks for a top-up of amount into wallet paid with the stored card of cardChannel (the
-     * request's payment channel, as PaymentStepFunction 2 sends it); the Single gives the server's
-     * payment as a CardPayment.
+     * request's payment channel), the card's CVV as its reference, as PaymentStepFunction 2 sends
+     * it; the Single gives the server's payment as a CardPayment.
      */
-    public final Single requestCardTopUp(Channel wallet, Channel cardChannel, Money amount) {
-        return requestTopUp(wallet, cardChannel, null, amount).map(reply -> withReply(new payment.CardPayment(), (WalletTopUpResponse) reply));
+    public final Single requestCardTopUp(Channel wallet, Channel cardChannel, Money amount, String cvv) {
+        PaymentAccountRequest request = new PaymentAccountRequest(new PaymentRequest(wallet, cardChannel, new AccountInfo(amount)));
+        request.reference = cvv;
+        return ((SocketEventBus) dependencies.client.api).reply(request, 1142).map(reply -> withReply(new payment.CardPayment(), (WalletTopUpResponse) reply));
     }
 
     /**
@@ -159,5 +161,12 @@ public final class PaymentService {
     /** Keeps the options the server sends for the driver's accounts; holder publishes each change. */
     public static final class OptionsClient {
         public final ChatSubjectRepository holder = new ChatSubjectHolder();
+
+        /** Files the account option under its channel and publishes the options. */
+        public void put(app.account.AccountGroup option) {
+            ChatSubjectHolder options = (ChatSubjectHolder) holder;
+            options.subjectsByKey.put(option.channel, option);
+            options.updates.onNext(options.subjectsByKey.values());
+        }
     }
 }
