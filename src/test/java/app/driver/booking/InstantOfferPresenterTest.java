@@ -18,7 +18,6 @@ import app.driver.ontheway.DriverOnTheWayController;
 import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.driver.orders.OfferOperation;
 import app.offers.OfferHandler;
-import app.orders3.OrderEventBinder;
 import app.protobuf.schema.BatchConfig;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
@@ -27,8 +26,6 @@ import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
 import app.protobuf.schema.OrderSummary;
-import app.realtime.RealtimeTopic;
-import app.socket.SocketEventBus;
 import app.util.LocalizedName;
 import driver.session.DriverSession;
 import geo.PlaceKind;
@@ -45,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import updates.OrderUpdate;
 
 /** The offer and on-the-way screens as the app's graph builds them over the driver's session. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,15 +68,18 @@ public class InstantOfferPresenterTest {
         OfferDetails details = new OfferDetails();
         details.id = new Channel(0, 7);
         details.channel = new Channel(1, 7);
-        SocketEventBus bus = (SocketEventBus) ((OrderEventBinder) offers.host).eventSource.bus;
-        bus.deliver(402, details);
+        DriverOnTheWayControllerTest.deliver(session, details);
         OfferTracker offer = (OfferTracker) listed.values().get(0);
-        assertSame(details, offer.value);
+        assertEquals(details.id, ((OfferDetails) offer.value).id);
 
         InstantOfferPresenter screen = (InstantOfferPresenter) new OfferOperation(services.provide(), offer, 1).get();
         assertSame(offers, screen.repository);
         assertFalse(screen.closed);
-        bus.publish(RealtimeTopic.OFFER, new OrderUpdate(details, 2));
+        // The server's word that another driver won it (status 2, OFFER_LOST).
+        app.protobuf.schema.OfferResponse lost = new app.protobuf.schema.OfferResponse();
+        lost.order = details;
+        lost.status = 2;
+        DriverOnTheWayControllerTest.deliver(session, lost);
         assertTrue(screen.closed);
     }
 
