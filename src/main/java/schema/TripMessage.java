@@ -17,6 +17,7 @@ import proto.ProtoReader;
  * tag are this class's own.
  */
 public class TripMessage extends ProfileMessage {
+    /** The order info the state holds (an OrderInfo): its channel is the chat's info channel. */
     public ProtoMessage value;
 
     @Override

@@ -17,6 +17,7 @@ import app.AppRoot;
 import app.chat.state.ChatMessageIndex;
 import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.driver.rx.EventRelay;
+import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
 import com.lanviren.taxi.R;
@@ -44,14 +45,19 @@ import storage.PreferenceStore;
 @Config(application = AppRoot.class)
 public class ChatPresenterTest {
     private static final Channel CHAT = new Channel(1, 5);
+    private static final Channel INFO = new Channel(1, 6);
     private final DriverSession session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
     private final List<Object> sent = new ArrayList<>();
     private DriverMainActivity main;
 
     private void arrives(String id, String text, long time) {
+        arrives(CHAT, id, text, time);
+    }
+
+    private void arrives(Channel channel, String id, String text, long time) {
         Message message = new Message();
         message.id = new ExternalId(id);
-        message.channel = CHAT;
+        message.channel = channel;
         message.text = text;
         message.time = time;
         DriverOnTheWayControllerTest.deliver(session, message);
@@ -85,6 +91,10 @@ public class ChatPresenterTest {
         main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         OrderEnvelope order = DriverOnTheWayControllerTest.order(OrderStatus.STARTED);
         order.order.chatEnabled = true;
+        // The order's info, on a channel of its own, comes in the order's message.
+        OrderData info = new OrderData();
+        info.channel = INFO;
+        order.value = info;
         DriverOnTheWayControllerTest.deliver(session, order);
         shadowOf(Looper.getMainLooper()).idle();
         return Robolectric.buildActivity(DriverOnTheWayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -99,10 +109,10 @@ public class ChatPresenterTest {
     }
 
     @Test
-    public void twoMessagesFromTheServerAndTwoSentShowInOrderBlankOrTooLongNotSentInputClears() {
+    public void twoMessagesFromTheServerOnBothChannelsAndTwoSentShowInOrderBlankOrTooLongNotSentInputClears() {
         ChatActivity chat = chat(trip()).get();
         arrives("m2", "at the gate", 200);
-        arrives("m1", "coming down", 100);
+        arrives(INFO, "m1", "coming down", 100);
         EditText input = chat.findViewById(R.id.chat_text);
         send(chat, " ");
         assertEquals(chat.getString(R.string.message_required_text), String.valueOf(input.getError()));

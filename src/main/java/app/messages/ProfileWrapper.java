@@ -6,9 +6,6 @@ import app.protobuf.schema.ProfileMessage;
 
 public final class ProfileWrapper extends AddressWrapper
 {
-	/** The order snapshot kept with this state, an OrderSnapshot; null until one is kept. */
-	public Object snapshot;
-
 	public ProfileWrapper(ProfileMessage msg)
 	{
 		value = msg;

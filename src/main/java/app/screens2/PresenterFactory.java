@@ -12,8 +12,8 @@ import ordertracking.OrderTracker;
 import app.ordertracking.OrderTrackingPresenter;
 import app.ordertracking.OrderTrackingScreen;
 import app.protobuf.schema.OrderInfo;
-import app.protobuf.schema.OrderSnapshot;
 import chat.ChatPresenter;
+import schema.TripMessage;
 
 import java.util.function.Supplier;
 
@@ -50,11 +50,12 @@ public final class PresenterFactory implements Supplier {
                 private_business_proxy.getClass();
                 // getOrder() must return an order here, since its channel is read without a check.
                 Channel channel2 = source.getOrder().channel;
-                // The snapshot channel is optional: a null snapshot or null info passes null as
-                // the third argument. A non-null snapshot must be an OrderSnapshot.
-                Object obj = source.state.snapshot;
+                // The info channel is optional: the tracker's state holds the order's message (a
+                // TripMessage, TripSyncSubscriber); with no state value or no order info in it
+                // (its value) null goes as the third argument.
+                Object obj = source.state.value;
                 Channel channel = null;
-                OrderInfo orderInfo = obj == null ? null : ((OrderSnapshot) obj).info;
+                OrderInfo orderInfo = obj == null ? null : (OrderInfo) ((TripMessage) obj).value;
                 if (orderInfo != null) {
                     channel = orderInfo.channel;
                 }

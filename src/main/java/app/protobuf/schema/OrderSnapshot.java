@@ -1,5 +1,0 @@
-package app.protobuf.schema;
-
-public final class OrderSnapshot {
-    public OrderInfo info;
-}
