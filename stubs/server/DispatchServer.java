@@ -47,4 +47,10 @@ public final class DispatchServer {
         signIn(session, name);
         ((app.protobuf.schema.ChannelsDataSource) session.dataSource).vehicleData = vehicle;
     }
+
+    /** The same sign-in reply for a driver whose own profile has this driving licence. */
+    public static void signIn(DriverSession session, String name, String license) {
+        signIn(session, name);
+        ((app.protobuf.schema.ChannelsDataSource) session.dataSource).license = license;
+    }
 }

@@ -176,9 +176,8 @@ public class PersonalInfoEditTest {
     @Test
     public void theLicenceOfTheDriversProfileIsShownAndAChangedOneSaved() throws Exception {
         session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
-        server.DispatchServer.signIn(session, "Dana Driver");
         // The driver's own profile of the sign-in has a licence, which the session takes with the profile.
-        ((ChannelsDataSource) session.dataSource).license = "B-1234";
+        server.DispatchServer.signIn(session, "Dana Driver", "B-1234");
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
