@@ -78,7 +78,7 @@ public class DriverPaymentActivityTest {
     }
 
     private static Location fix(double latitude, long time) {
-        Location fix = new Location(latitude, 13.40, null);
+        Location fix = new Location(latitude, 13.40, time);
         fix.time = time;
         return fix;
     }
@@ -97,7 +97,8 @@ public class DriverPaymentActivityTest {
 
     /**
      * A driver of a euro region drives the trip: a minute and about one km (0.009 degrees north) of
-     * fixes, finishes it, and the server sends the order as it ends; the main screen opens its payment.
+     * fixes, with the server's copy of the running order between them, finishes it, and the server
+     * sends the order as it ends; the main screen opens its payment.
      */
     private DriverPaymentActivity tripEndingWith(OrderEnvelope end) {
         server.DispatchServer.signIn(session, "Driver");
@@ -111,7 +112,9 @@ public class DriverPaymentActivityTest {
         idle();
         DriverOnTheWayActivity trip = Robolectric.buildActivity(DriverOnTheWayActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        session.onLocations(Arrays.asList(fix(52.520, START), fix(52.529, START + 60_000)));
+        session.onLocations(Arrays.asList(fix(52.520, START), fix(52.5245, START + 30_000)));
+        deliver(session, order(OrderStatus.TRANSFERRING));
+        session.onLocations(Arrays.asList(fix(52.529, START + 60_000)));
         trip.findViewById(R.id.main_action_button).performClick();
         idle();
         deliver(session, new UpdateMessage());
