@@ -236,7 +236,6 @@ public class DriverInstantOfferActivityTest {
         passenger.partyId = new Channel(1, 5);
         passenger.location = new api.payment.Location(51.53, -0.13, 2000L);
         arrive(session, passenger);
-        errors.forEach(Throwable::printStackTrace); // DEBUG
         assertFalse(shown(page).contains("51.53,-0.13"));
         assertTrue(shown(page).toString(), shown(page).contains("51.5,-0.12"));
         assertTrue(errors.toString(), errors.isEmpty());
