@@ -145,12 +145,12 @@ public final class ChatPresenter extends FlowPresenter {
 		for (ChatMessage message : stored) {
 			show(message);
 		}
-		markRead();
 		handleAction(new ChatAction(ChatActionType.SHOW_MESSAGES, messages));
 		for (Channel channel : channels()) {
+			markRead(channel);
 			disposables.add(((Subject) index.subjectsByChat.computeIfAbsent(channel, new ChatFactory(4))).subscribe(message -> {
 				show((ChatMessage) message);
-				markRead();
+				markRead(channel);
 				handleAction(new ChatAction(ChatActionType.SHOW_MESSAGES, messages));
 			}));
 		}
@@ -224,16 +224,14 @@ public final class ChatPresenter extends FlowPresenter {
 		session.send(request).subscribe(() -> request.state = 1, new ResultHandler(dependencies, request, 1));
 	}
 
-	/** The driver sees the chat: the latest message time of each channel is stored as read. */
-	private void markRead() {
-		for (Channel channel : channels()) {
-			Object latest = index.latestTimestamps.get(channel);
-			if (latest != null) {
-				((Map) index.readTimestamps.value).put(channel, latest);
-				index.readTimestamps.persist(channel);
-			}
-			((Subject) index.unreadSubjects.computeIfAbsent(channel, new ChatFactory(2))).onNext(Boolean.FALSE);
+	/** The driver sees the channel's messages: its latest message time is stored as read. */
+	private void markRead(Channel channel) {
+		Object latest = index.latestTimestamps.get(channel);
+		if (latest != null) {
+			((Map) index.readTimestamps.value).put(channel, latest);
+			index.readTimestamps.persist(channel);
 		}
+		((Subject) index.unreadSubjects.computeIfAbsent(channel, new ChatFactory(2))).onNext(Boolean.FALSE);
 	}
 
 	@Override
