@@ -27,20 +27,13 @@ public final class AddressEvent extends presenter.BasePresenter {
     public void onStart() {
         super.onStart();
         SocketEventBus bus = (SocketEventBus) ((driver.session.DriverSession) session).api;
-        java.util.function.Function[] handler = new java.util.function.Function[1];
-        handler[0] = reply -> {
+        subscriptions.add(bus.observe(1142, reply -> {
             WalletTopUpResponse response = (WalletTopUpResponse) reply;
             if (result == null && ((Channel) step.option).equals(response.channel)) {
                 result = app.payments.PaymentService.withReply(new MobileMoneyPayment(), response);
                 close();
             }
             return Boolean.TRUE;
-        };
-        bus.subscribe(1142, handler[0]);
-        subscriptions.add(io.reactivex.rxjava3.disposables.Disposable.fromRunnable(() -> {
-            synchronized (bus) {
-                bus.handlers.get(1142).remove(handler[0]);
-            }
         }));
     }
 }

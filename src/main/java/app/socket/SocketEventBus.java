@@ -126,18 +126,22 @@ public final class SocketEventBus extends ApiClient implements BusProvider, BusC
     /** The driver's ladder comes with code 2240 (OrderResult); onNext gets each one until the result is disposed. */
     @Override
     public final io.reactivex.rxjava3.disposables.Disposable subscribe(io.reactivex.rxjava3.functions.Consumer onNext) {
-        Function handler = message -> {
+        return observe(2240, message -> {
             try {
                 onNext.accept(message);
             } catch (Throwable e) {
                 throw io.reactivex.rxjava3.exceptions.Exceptions.propagate(e);
             }
             return Boolean.TRUE;
-        };
-        subscribe(2240, handler);
+        });
+    }
+
+    /** Hands each message of code to handler until the result is disposed. */
+    public final io.reactivex.rxjava3.disposables.Disposable observe(int code, Function handler) {
+        subscribe(code, handler);
         return io.reactivex.rxjava3.disposables.Disposable.fromRunnable(() -> {
             synchronized (this) {
-                handlers.get(2240).remove(handler);
+                handlers.get(code).remove(handler);
             }
         });
     }
