@@ -46,8 +46,8 @@ public final class PaymentService {
     public TopUpDependencies dependencies;
     /** Set by the host: gives the signed-in account's ID token, which token requests carry. */
     public TokenClient configClient;
-    /** The payment options of the driver's accounts, as the top-up screens follow them; the graph's own. */
-    public OptionsClient client = new OptionsClient();
+    /** Set by the host: the payment options of the driver's accounts (the graph's own), as the top-up screens follow them. */
+    public OptionsClient client;
 
     public PaymentService(StateSource stateSource, SettingsProvider settingsProvider, SubscriptionBinder subscriptionBinder,
             GatewayConfig gateway, Cipher cipher, DeferredLookupObserver deferredCache, ScopedCacheObserver subscriptionCache,
