@@ -27,13 +27,9 @@ public final class P1_2 {
         this.b = selection;
     }
 
-    /** The card in the source's store of the account channel that id names, if it is one of items; else null. */
+    /** The card filed under id (its account channel's) in the source's store, if it is one of items; else null. */
     public final CardInfo k(List items, String id) {
-        for (Object entry : ((SearchStore) ((DefaultSearchSource) c).store).entries.values()) {
-            if (String.valueOf(((CardInfo) entry).source.channel).equals(id) && items != null && items.contains(entry)) {
-                return (CardInfo) entry;
-            }
-        }
-        return null;
+        Object entry = ((SearchStore) ((DefaultSearchSource) c).store).entries.get(id);
+        return entry != null && items != null && items.contains(entry) ? (CardInfo) entry : null;
     }
 }
