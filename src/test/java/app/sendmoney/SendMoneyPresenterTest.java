@@ -16,7 +16,7 @@ import api.payment.Currency;
 import api.payment.Money;
 import api.payment.UpdateMessage;
 import app.AppRoot;
-import app.messaging.ProtoAdapter;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.payments.ConfigClient;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
@@ -33,7 +33,6 @@ import com.lanviren.taxi.newdriver.view.account.transfer.DriverSendCreditActivit
 import driver.session.DriverSession;
 import events.DriverEvent;
 import events.DriverEventType;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import proto.ProtoMessage;
-import serialization.MessageParser;
 
 /**
  * Money sent from the credit page's transfer: the recipient found by number, the amount sent through
@@ -57,10 +55,8 @@ public class SendMoneyPresenterTest {
     private DriverMainActivity main;
     private DriverRecipientSearchActivity search;
 
-    private void deliver(ProtoMessage message) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        message.writeTo(new ProtoAdapter(out), false, null);
-        session.handleMessage(new MessageParser().parse(out.toByteArray()));
+    private void deliver(ProtoMessage message) {
+        DriverOnTheWayControllerTest.deliver(session, message);
     }
 
     private <T extends Activity> T started(Activity from, Class<T> page) {
