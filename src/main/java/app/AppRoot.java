@@ -201,8 +201,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         componentGraph.cardStoreProvider = () -> cardEvents;
         // The card screens, the card search and the amount page's card read the same store.
         screens.cards = new cards.CardRepository((app.driver.rx.StoredCardSource) componentGraph.cardStoreProvider.get());
-        services.searchSourceProvider = app.di.internal.Memoizer.memoize(() -> new data.DefaultSearchSource(new store.SearchStore(
-                (app.chat.state.MessageStore) screens.cards.source.messageTarget)));
+        services.searchSourceProvider = app.di.internal.Memoizer.memoize(() -> new data.DefaultSearchSource(new store.SearchStore(cardStore)));
         componentGraph.repositoryProvider = memo.Memoizer.memoize((inject.Provider) componentGraph::createRepository);
         // The chat relay: from now on it feeds the chat messages that arrive to the chat index.
         componentGraph.value.get();
