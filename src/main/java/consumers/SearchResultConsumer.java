@@ -26,7 +26,7 @@ public final class SearchResultConsumer implements Consumer<Object> {
         if (kind == 0) {
             presenter.items.clear();
             presenter.items.addAll((Collection) value);
-            presenter.emit(searchevents.SearchViewEvent.SHOW_CARDS, new java.util.ArrayList(presenter.items));
+            presenter.emit(app.ui.events.ItemsListAction.SHOW_ITEMS, new java.util.ArrayList(presenter.items));
         } else {
             presenter.searchResult = (CardInfo) value;
             presenter.finishPresenter();

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import app.account.SearchPresenter;
 import app.routing.ProfileScreenActivity;
+import app.ui.events.ItemsListAction;
 
 import com.lanviren.taxi.R;
 
@@ -17,7 +18,6 @@ import kotlin.Lazy;
 
 import searchevents.SearchEvent;
 import searchevents.SearchEventType;
-import searchevents.SearchViewEvent;
 
 /**
  * The list of saved credit cards: the card search filed under its request code. A tap on a card
@@ -40,7 +40,7 @@ public class CreditCardsActivity extends ProfileScreenActivity<SearchPresenter> 
 
     @Override
     protected void render(Object action, Object value) {
-        if (action == SearchViewEvent.SHOW_CARDS) {
+        if (action == ItemsListAction.SHOW_ITEMS) {
             LinearLayout list = findViewById(R.id.credit_cards_list);
             list.removeAllViews();
             for (Object card : (List) value) {
