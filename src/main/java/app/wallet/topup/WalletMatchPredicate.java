@@ -17,7 +17,7 @@ import ordertracking.OrderTracker;
 
 import util.pair.Pair2;
 
-import payment.WalletInfo;
+import app.wallet.WalletInfo;
 
 import app.wallet.WalletCache;
 

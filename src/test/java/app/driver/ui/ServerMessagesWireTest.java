@@ -50,7 +50,6 @@ import app.protobuf.schema.TripSummary;
 import app.protobuf.schema.WalletTopUpResponse;
 import app.orders.WrapperList;
 import app.trips.data.OfferStream;
-import app.wallet.WalletInfo;
 import cards.CardInfo;
 import app.trips.data.TripEventBus;
 import com.lanviren.taxi.R;
@@ -391,25 +390,20 @@ public class ServerMessagesWireTest {
     }
 
     @Test
-    public void itemListAndWalletInfoReachTheSession() throws Exception {
+    public void itemListReachesTheSession() throws Exception {
         TestObserver<Object> lists = session.orderUpdates.test();
-        TestObserver<Object> wallets = session.readyState.test();
         ItemListMessage list = new ItemListMessage();
         list.channelId = new Channel(5, 1);
         ItemMessage item = new ItemMessage();
         item.address = new api.payment.Address();
         item.address.name = "Main St 1";
         list.items = new ArrayList<>(Arrays.asList(item));
-        WalletInfo wallet = new WalletInfo();
-        wallet.value = new Money(700L, Currency.EUR);
 
         assertTrue(deliver(list));
-        assertTrue(deliver(wallet));
 
         WrapperList received = (WrapperList) lists.values().get(0);
         assertEquals(new Channel(5, 1), ((ItemListMessage) received.value).channelId);
         assertEquals("Main St 1", ((ItemMessage) ((app.messages.MessageWrapper) received.wrappers.get(0)).value).address.name);
-        assertEquals(new Money(700L, Currency.EUR), ((WalletInfo) wallets.values().get(0)).value);
     }
 
     @Test

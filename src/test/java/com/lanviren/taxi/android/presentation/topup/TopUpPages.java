@@ -109,13 +109,23 @@ public final class TopUpPages {
 
     /** The server's payment of 40.25 (with the provider's data, if any); gives the status page, which shows it. */
     public static TopUpStatusActivity paid(DriverMainActivity main, DriverSession session, byte[] responseData) throws Exception {
+        return statusShown(main, session, payment(new Channel(4L, 9L), responseData));
+    }
+
+    /** The server's payment on channel of 40.25, succeeded (with the provider's data, if any). */
+    public static WalletTopUpResponse payment(Channel channel, byte[] responseData) {
         WalletTopUpResponse paid = new WalletTopUpResponse();
-        paid.channel = new Channel(4L, 9L);
+        paid.channel = channel;
         paid.status = PaymentStatus.SUCCEEDED;
         paid.responseData = responseData;
         paid.amountMajor = 40L;
         paid.amountMinor = 25L;
-        deliver(session, paid);
+        return paid;
+    }
+
+    /** The server sends message with the payment of 40.25; gives the status page, which shows it. */
+    public static TopUpStatusActivity statusShown(DriverMainActivity main, DriverSession session, proto.ProtoMessage message) {
+        deliver(session, message);
         shadowOf(Looper.getMainLooper()).idle();
         android.content.Intent page = shadowOf(main).getNextStartedActivityForResult().intent;
         assertNotNull(main.getPackageManager().resolveActivity(page, 0));

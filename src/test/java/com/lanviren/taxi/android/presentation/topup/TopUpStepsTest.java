@@ -2,6 +2,7 @@ package com.lanviren.taxi.android.presentation.topup;
 
 import static app.driver.ontheway.DriverOnTheWayControllerTest.deliver;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,14 @@ public class TopUpStepsTest {
         page.findViewById(R.id.payment_page_done).performClick();
         assertEquals(new Channel(4L, 9L), ((app.protobuf.schema.ThreeDsRequest) sent.get(sent.size() - 1)).channel);
         assertTrue(page.isFinishing());
+        // The wallet's report of the payment (1140, as bytes) ends the top-up on its outcome; one of another payment doesn't.
+        app.wallet.WalletInfo report = new app.wallet.WalletInfo();
+        report.wallet = TopUpPages.payment(new Channel(5L, 9L), null);
+        deliver(session, report);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        report.wallet = TopUpPages.payment(new Channel(4L, 9L), null);
+        TopUpPages.statusShown(main, session, report);
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
