@@ -77,7 +77,7 @@ public class TopUpStepsTest {
     }
 
     @Test
-    public void theCardsCvvGoesInItsRequestAndItsBankPageOpens() throws Exception {
+    public void theCardsCvvGoesInItsRequestItsBankPageOpensAndTheWalletReportEndsIt() throws Exception {
         signIn(PaymentMethod.BY_CARD, PaymentChannel.BY_CARD);
         cardPicked();
         amountTaken(shadowOf(main).getNextStartedActivityForResult().intent);
