@@ -12,7 +12,6 @@ import api.payment.Channel;
 import api.payment.SessionReadyMessage;
 import app.AppRoot;
 import app.driver.ontheway.DriverOnTheWayControllerTest;
-import app.messaging.ProtoAdapter;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 import app.protobuf.schema.DriverState;
@@ -27,7 +26,6 @@ import com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import driver.session.DriverSession;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import proto.ProtoMessage;
-import serialization.MessageParser;
 
 /** What the server's messages bring to the main screen: channels, a disposed order, stats and a cooldown. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,9 +71,7 @@ public class MainScreenServerNoticesTest {
     }
 
     private void receive(ProtoMessage message) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        message.writeTo(new ProtoAdapter(out), false, null);
-        assertTrue(session.handleMessage(new MessageParser().parse(out.toByteArray())));
+        app.driver.ontheway.DriverOnTheWayControllerTest.deliver(session, message);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import api.payment.Location;
 
 import app.AppRoot;
-import app.messaging.ProtoAdapter;
+import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
 
@@ -24,7 +24,6 @@ import com.lanviren.taxi.android.presentation.BaseMapFragment;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import proto.ProtoMessage;
 
-import serialization.MessageParser;
 
 /** The main map follows the driver: the marker and its radius circle move, the radius follows the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +68,7 @@ public class DriverMainMapFollowsTest {
     }
 
     private void receive(ProtoMessage message) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        message.writeTo(new ProtoAdapter(out), false, null);
-        assertTrue(app.channels.handleMessage(new MessageParser().parse(out.toByteArray())));
+        DriverOnTheWayControllerTest.deliver(app.channels, message);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

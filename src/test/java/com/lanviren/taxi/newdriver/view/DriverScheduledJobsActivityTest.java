@@ -77,24 +77,11 @@ public class DriverScheduledJobsActivityTest {
 
     @Test
     public void anAssignedPreorderIsListedAndAddedToTheCalendar() throws Exception {
-        RxJavaPlugins.setErrorHandler(errors::add);
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
         DriverSession session = app.channels;
-        server.DispatchServer.signIn(session, "Driver");
-        session.setConnected(true);
         List<Object> sent = new ArrayList<>();
-        session.outgoing.subscribe(sent::add);
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        main.findViewById(R.id.new_preorders).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertNotNull(app.getPackageManager().resolveActivity(started, 0));
-        DriverScheduledJobsActivity page = Robolectric.buildActivity(DriverScheduledJobsActivity.class, started).setup().get();
+        DriverScheduledJobsActivity page = preordersPage(session, sent);
 
-        SyncTimeResponse time = new SyncTimeResponse();
-        time.clientTime = System.currentTimeMillis();
-        time.serverTime = time.clientTime;
-        receive(session, time);
         OrderEnvelope envelope = new OrderEnvelope();
         OrderData order = envelope.order = new OrderData();
         order.id = new Channel(1, 5);
