@@ -19,6 +19,11 @@ public final class DispatchServer {
 
     /** The sign-in reply for a driver called name: the account and the profile of the session. */
     public static void signIn(DriverSession session, String name) {
+        signIn(session, name, (String) null);
+    }
+
+    /** The same sign-in reply for a driver whose own profile has this driving licence (none if null). */
+    public static void signIn(DriverSession session, String name, String license) {
         AccountSettings account = new AccountSettings();
         account.fullName = name;
         account.channels = new ArrayList<>();
@@ -32,6 +37,7 @@ public final class DispatchServer {
         driver.fullName = name;
         driver.driverId = new api.payment.Channel(7L, 1L);
         driver.details = new app.protobuf.schema.ChannelsDataSource.Details();
+        driver.license = license;
         session.dataSource = driver;
         // As after a profile message: the session takes the profile as its current one.
         session.refresh();
@@ -46,11 +52,5 @@ public final class DispatchServer {
     public static void signIn(DriverSession session, String name, app.protobuf.schema.VehicleData vehicle) {
         signIn(session, name);
         ((app.protobuf.schema.ChannelsDataSource) session.dataSource).vehicleData = vehicle;
-    }
-
-    /** The same sign-in reply for a driver whose own profile has this driving licence. */
-    public static void signIn(DriverSession session, String name, String license) {
-        signIn(session, name);
-        ((app.protobuf.schema.ChannelsDataSource) session.dataSource).license = license;
     }
 }

@@ -1,6 +1,8 @@
 package profileview;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,15 +53,30 @@ public final class ProfileView extends ScreenView implements BiConsumer<Object, 
             TextView message = context.findViewById(R.id.screen_message);
             message.setText(reason != null ? reason : message.getResources().getString(R.string.profile_delete_failed));
         } else if (action == ProfileAction.REQUEST_DELETE_PROFILE_CONFIRMATION) {
-            confirm(R.string.profile_delete_confirm, ProfileActionType.DELETE_PROFILE);
+            confirmation = confirm(page(), R.string.profile_delete_confirm,
+                    (dialog, which) -> context.onViewAction(new ProfileViewAction(ProfileActionType.DELETE_PROFILE, null)));
+        } else if (action == ProfileAction.REQUEST_CONFIRM_LOGOUT) {
+            confirmation = confirmLogout(page());
         }
     }
 
-    private void confirm(int message, ProfileActionType answer) {
-        View anchor = context.findViewById(R.id.screen_items);
-        confirmation = new AlertDialog.Builder(anchor.getContext())
+    private Context page() {
+        return context.findViewById(R.id.screen_items).getContext();
+    }
+
+    /**
+     * The logout confirmation that the profile screen and the editors (ProfileUiKey.CONFIRM_LOGOUT,
+     * DocumentCommand.CONFIRM_LOGOUT) ask for. No line of the app says what a confirmed logout does,
+     * so either answer only closes it.
+     */
+    public static AlertDialog confirmLogout(Context page) {
+        return confirm(page, R.string.logout_confirm, null);
+    }
+
+    private static AlertDialog confirm(Context page, int message, DialogInterface.OnClickListener confirmed) {
+        return new AlertDialog.Builder(page)
                 .setMessage(message)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> context.onViewAction(new ProfileViewAction(answer, null)))
+                .setPositiveButton(android.R.string.ok, confirmed)
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }

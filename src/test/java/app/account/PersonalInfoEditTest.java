@@ -20,6 +20,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import api.ContactsUpdateRequest;
 import api.ProfileUpdateRequest;
@@ -176,23 +177,36 @@ public class PersonalInfoEditTest {
     @Test
     public void theLicenceOfTheDriversProfileIsShownAndAChangedOneSaved() throws Exception {
         session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
-        // The driver's own profile of the sign-in has a licence, which the session takes with the profile.
+        // The driver's own profile of the sign-in has a licence, which the session takes with the
+        // profile: no later profile message is needed to show it.
         server.DispatchServer.signIn(session, "Dana Driver", "B-1234");
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        reply(session, new app.protobuf.schema.ChannelsDataHolder());
+        DriverProfileActivity page = ProfilePage.openOnPage(main, 0);
+        assertEquals("B-1234", text(page, R.id.personal_info_license));
+        page.findViewById(R.id.personal_info_close).performClick();
+
+        // Once the server's profile has brought the driver's number, which a save needs, a changed
+        // licence is saved.
         app.protobuf.schema.ChannelsResult profile = new app.protobuf.schema.ChannelsResult();
         profile.name = "Dana Driver";
         profile.phone = "+201001234567";
         reply(session, profile);
-        DriverProfileActivity page = ProfilePage.openOnPage(main, 0);
+        ((LinearLayout) page.findViewById(R.id.screen_items)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("B-1234", text(page, R.id.personal_info_license));
-
         type(page, R.id.personal_info_license, "C-5678");
         page.findViewById(R.id.personal_info_save).performClick();
         ProfileUpdateRequest saved = (ProfileUpdateRequest) waitFor(sent, 1);
         assertEquals("C-5678", ((ChannelsDataSource) saved.profile).license);
+    }
+
+    @Test
+    public void theEditorsLogoutAsksAsTheProfilePageDoes() {
+        DriverProfileActivity page = openEditor();
+        page.findViewById(R.id.personal_info_logout).performClick();
+        ProfilePage.answerLogout(page, sent, android.app.AlertDialog.BUTTON_NEGATIVE);
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.account;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.AlertDialog;
 import app.AppRoot;
 import app.di.provider.ServiceComponentImpl;
 import app.messaging.ProtoAdapter;
@@ -10,6 +11,9 @@ import app.protobuf.schema.ChannelsResult;
 import app.screens2.DriverOrdersRepository;
 import app.screens2.ScreenFactory;
 import app.ui.events.ProfileAction;
+import com.lanviren.taxi.R;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+import com.lanviren.taxi.newdriver.view.DriverProfileActivity;
 import driver.session.DriverSession;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -17,13 +21,14 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import proto.ProtoMessage;
 import serialization.MessageParser;
 
-/** The profile screen as the app's screen factory opens it, while profile messages arrive. */
+/** The profile screen as the app's screen factory opens it, while profile messages arrive; its page's logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class ProfileScreenTest {
@@ -76,5 +81,21 @@ public class ProfileScreenTest {
         deliver(profile("Day Cabs"));
         assertEquals("Night Cabs", lastShown(ProfileAction.SHOW_COMPANY_NAME));
         assertEquals("Night Cabs", screen.companyInfo.companyName);
+    }
+
+    @Test
+    public void theProfilePagesLogoutAsksAndEitherAnswerClosesTheQuestionWithNothingSent() {
+        session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
+        server.DispatchServer.signIn(session, "Driver");
+        session.setConnected(true);
+        List<Object> sent = new ArrayList<>();
+        session.outgoing.subscribe(sent::add);
+        DriverProfileActivity page = ProfilePage.open(Robolectric.buildActivity(DriverMainActivity.class).setup().get());
+        page.findViewById(R.id.profile_logout).performClick();
+        ProfilePage.answerLogout(page, sent, AlertDialog.BUTTON_NEGATIVE);
+
+        // No line of the app says what a confirmed logout does: OK only closes the question too.
+        page.findViewById(R.id.profile_logout).performClick();
+        ProfilePage.answerLogout(page, sent, AlertDialog.BUTTON_POSITIVE);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import api.payment.SyncTimeRequest;
+import api.payment.SyncTimeResponse;
 import app.cache.CacheHolder;
 import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.ChannelsResult;
@@ -39,10 +40,17 @@ public class TimeSyncPresenterTest {
         TimeZone.setDefault(savedZone);
     }
 
+    /** The server's time (2060) as bytes, its clock ahead of this device's by offset. */
+    private void serverTime(long offset) {
+        SyncTimeResponse reply = new SyncTimeResponse();
+        reply.serverTime = System.currentTimeMillis() + offset;
+        DriverOnTheWayControllerTest.deliver(session, reply);
+    }
+
     /** Opens the screen as ScreenFactory does, on a session whose clock is off by offset. */
     private TimeSyncPresenter open(long offset) {
         session.clock = System::currentTimeMillis;
-        session.timeOffset.setOffset(offset);
+        serverTime(offset);
         CacheHolder holder = new CacheHolder();
         holder.session = session;
         TimeSyncPresenter presenter = new TimeSyncPresenter(holder);
@@ -58,7 +66,7 @@ public class TimeSyncPresenterTest {
         assertTrue(presenter.retryTimer.running);
         assertEquals(TimeZoneMode.TIME_AND_TIMEZONE, shown.get(TimeCheckAction.SHOW_INCORRECT_TYPE));
 
-        session.timeOffset.setOffset(-MINUTE);
+        serverTime(-MINUTE);
         assertTrue(presenter.closed);
         assertFalse(presenter.retryTimer.running);
     }
@@ -79,7 +87,7 @@ public class TimeSyncPresenterTest {
         assertEquals("GMT+02:00", shown.get(TimeCheckAction.SHOW_INCORRECT_TIMEZONE));
 
         // Off by more than three minutes from that hour: the time is wrong as well.
-        session.timeOffset.setOffset(64 * MINUTE);
+        serverTime(64 * MINUTE);
         assertFalse(presenter.timezoneCorrect);
         assertEquals(TimeZoneMode.TIME_AND_TIMEZONE, shown.get(TimeCheckAction.SHOW_INCORRECT_TYPE));
         assertNull(shown.get(TimeCheckAction.SHOW_INCORRECT_TIMEZONE));
@@ -106,7 +114,7 @@ public class TimeSyncPresenterTest {
         assertTrue(shown.containsKey(TimeCheckAction.OPEN_TIME_SETTINGS));
 
         // The response hides the progress and checks again; the clock is still off.
-        session.syncTimeResponses.onNext(new Object());
+        serverTime(5 * MINUTE);
         assertFalse(presenter.progressShown);
         assertEquals(Boolean.FALSE, shown.get(TimeCheckAction.SHOW_PROGRESS));
         assertFalse(presenter.closed);

@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import profileview.ProfileView;
+
 import ui.UiEvent;
 
 import widgets.TextChangeListener;
@@ -63,6 +65,7 @@ final class PersonalInfoPageView {
         tap(R.id.personal_info_avatar, ProfileEventType.EDIT_AVATAR_CLICKED);
         tap(R.id.personal_info_save, ProfileEventType.SAVE_CLICKED);
         tap(R.id.personal_info_close, ProfileEventType.CLOSE_CLICKED);
+        tap(R.id.personal_info_logout, ProfileEventType.LOGOUT_CLICKED);
         for (Object key : new ArrayList<>(editor.values.keySet())) {
             render((ProfileUiKey) key);
         }
@@ -151,6 +154,9 @@ final class PersonalInfoPageView {
                 break;
             case SHOW_SAVE_ERROR:
                 Toast.makeText(activity, R.string.personal_info_save_error, Toast.LENGTH_LONG).show();
+                break;
+            case CONFIRM_LOGOUT:
+                ProfileView.confirmLogout(activity);
                 break;
             case SHOW_PERMISSION_DECLINED:
                 Toast.makeText(activity, value == ImageSource.CAMERA ? R.string.camera_permission_message

@@ -26,6 +26,8 @@ import java.util.function.BiConsumer;
 
 import kotlin.Lazy;
 
+import profileview.ProfileView;
+
 import ui.UiEvent;
 
 import viewactions.ApprovalActionType;
@@ -66,7 +68,10 @@ public class DocumentsActivity extends ScreenActivity<DocumentsPresenter> implem
         presenter.onViewAction(new DocumentViewAction(type, payload));
     }
 
-    /** Shows what the screen emits: its documents, whether its action can go, its edit mode. */
+    /**
+     * Shows what the screen emits: its documents, whether its action can go, its edit mode, the
+     * logout confirmation.
+     */
     @Override
     public void accept(Object command, Object value) {
         if (command == DocumentCommand.CUSTOM && value instanceof UiEvent) {
@@ -87,6 +92,8 @@ public class DocumentsActivity extends ScreenActivity<DocumentsPresenter> implem
             for (int i = 0; i < list.getChildCount(); i++) {
                 list.getChildAt(i).setEnabled((Boolean) value);
             }
+        } else if (command == DocumentCommand.CONFIRM_LOGOUT) {
+            ProfileView.confirmLogout(this);
         }
     }
 
