@@ -333,8 +333,9 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         });
         session.ordersRepositoryProvider = () -> orderList;
         session.serviceHandler = () -> orderList;
-        // The on-the-way screen follows its order's changes on the same bus.
+        // The on-the-way screen follows its order's changes on the same bus, and the orders it ends.
         orderList.state.getEvents().subscribe(services.robotOrderInteractor().orderUpdates);
+        orderList.getUpdates().subscribe(services.robotOrderInteractor().robotEvents);
         // The screens built from the orders component (preorders, instant offer) read the same ones.
         orders.offerRepository = () -> orderList.state;
         orders.jobsProvider = () -> offers;

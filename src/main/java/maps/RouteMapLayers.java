@@ -4,11 +4,16 @@ import android.content.Context;
 
 import api.payment.GeoPoint;
 
+import app.map.overlay.MapMarker;
+
 import com.google.android.gms.maps.GoogleMap;
+import com.google.firebase.messaging.t_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
+
+import mapview.NativeMapSource;
 
 import markers.MarkerLabel;
 
@@ -16,7 +21,6 @@ import markers.MarkerLabel;
 public final class RouteMapLayers {
     public final Context context;
     public GoogleMap googleMap;
-    public final List<Marker> markers = new ArrayList<>();
     /** Callbacks waiting for the map; each is called once with these layers. */
     public final List<Consumer<Object>> pending = new ArrayList<>();
 
@@ -42,20 +46,13 @@ public final class RouteMapLayers {
         }
     }
 
-    /** kind is one of PICKUP_LOCATION, STOP_WAYPOINT, FINAL_DROPOFF_LOCATION, REAL_DROPOFF_LOCATION. */
+    /**
+     * kind is one of PICKUP_LOCATION, STOP_WAYPOINT, FINAL_DROPOFF_LOCATION, REAL_DROPOFF_LOCATION:
+     * the marker's style; label, if any, its title. It is drawn on the map once the map is ready.
+     */
     public void addMarker(String kind, GeoPoint point, MarkerLabel label) {
-        markers.add(new Marker(kind, point, label));
-    }
-
-    public static final class Marker {
-        public final String kind;
-        public final GeoPoint point;
-        public final MarkerLabel label;
-
-        public Marker(String kind, GeoPoint point, MarkerLabel label) {
-            this.kind = kind;
-            this.point = point;
-            this.label = label;
-        }
+        MapMarker marker = new MapMarker(kind, point);
+        marker.title = label == null ? null : label.text;
+        withMap(layers -> NativeMapSource.show(new t_2(googleMap.b), marker));
     }
 }

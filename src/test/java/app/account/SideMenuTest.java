@@ -355,16 +355,16 @@ public class SideMenuTest {
         com.lanviren.taxi.newdriver.view.DriverRecentOrderActivity details = Robolectric.buildActivity(
                 com.lanviren.taxi.newdriver.view.DriverRecentOrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
-        // The server's summary of the order brings its route: a pickup and a drop-off, marked on the
-        // page's map, whose camera fits them.
+        // The server's summary of the order brings its route: a pickup, a stop and a drop-off, marked
+        // on the page's map, whose camera fits them.
         app.protobuf.schema.OrderSummary summary = new app.protobuf.schema.OrderSummary();
-        summary.points = new ArrayList<>(java.util.Arrays.asList(point(30.0, 31.2), point(30.1, 31.3)));
+        summary.points = new ArrayList<>(java.util.Arrays.asList(point(30.0, 31.2), point(30.05, 31.25), point(30.1, 31.3)));
         deliver(summary);
-        List<String> kinds = new ArrayList<>();
-        for (maps.RouteMapLayers.Marker marker : details.mapLayers.markers) {
-            kinds.add(marker.kind);
+        List<Double> marked = new ArrayList<>();
+        for (com.google.android.gms.maps.model.Marker marker : details.mapLayers.googleMap.markers) {
+            marked.add(marker.getPosition().latitude);
         }
-        assertEquals(errors.toString(), java.util.Arrays.asList("PICKUP_LOCATION", "FINAL_DROPOFF_LOCATION"), kinds);
+        assertEquals(errors.toString(), java.util.Arrays.asList(30.0, 30.05, 30.1), marked);
         com.google.android.gms.maps.model.LatLngBounds camera = details.mapLayers.googleMap.camera;
         assertEquals(30.0, camera.southwest.latitude, 1e-9);
         assertEquals(31.3, camera.northeast.longitude, 1e-9);

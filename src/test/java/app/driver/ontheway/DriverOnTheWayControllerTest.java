@@ -205,6 +205,89 @@ public class DriverOnTheWayControllerTest {
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
+    private static final Channel LINKED = new Channel(1, 6);
+
+    /** During the trip the server starts a second order, Bob's, picked up at 52.60: the linked one, shown in the details. */
+    private DriverOnTheWayActivity withLinkedOrder() {
+        DriverOnTheWayActivity page = assigned(order(OrderStatus.STARTED));
+        OrderEnvelope linked = order(LINKED, "Bob", OrderStatus.STARTED);
+        linked.order.summary.routes.get(0).location = new Location(52.60, 13.50, null);
+        deliver(session, linked);
+        idle();
+        // The header's tap opens the trip's details, the linked order's among them.
+        page.findViewById(R.id.header_button).performClick();
+        idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.linked_order_panel).getVisibility());
+        assertEquals(1, linkedPickupMarkers(page));
+        return page;
+    }
+
+    private static int linkedPickupMarkers(DriverOnTheWayActivity page) {
+        int count = 0;
+        for (com.google.android.gms.maps.model.Marker marker : com.lanviren.taxi.android.presentation.BaseMapFragment.of(page).map.markers) {
+            count += marker.getPosition() != null && marker.getPosition().latitude == 52.60 ? 1 : 0;
+        }
+        return count;
+    }
+
+    private void linkedOrderEnds(app.protobuf.schema.FareDetails reason) {
+        app.protobuf.schema.OrderUpdated ended = new app.protobuf.schema.OrderUpdated();
+        ended.orderId = LINKED;
+        ended.reason = reason;
+        deliver(session, ended);
+        idle();
+    }
+
+    private static void noticeShows(DriverOnTheWayActivity page, int title, int message) {
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(page.getString(title), shadowOf(notice).getTitle().toString());
+        assertEquals(page.getString(message), shadowOf(notice).getMessage().toString());
+    }
+
+    @Test
+    public void theLinkedOrderEndedWithAReasonShowsWhyOnTheTripPage() {
+        DriverOnTheWayActivity page = withLinkedOrder();
+        linkedOrderEnds(app.protobuf.schema.FareDetails.DISPOSED_REASON_B);
+        noticeShows(page, R.string.linked_order_disposed_title, R.string.disposed_reason_b);
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void theLinkedOrderEndedWithoutAReasonLeavesThePageAndItsMap() {
+        DriverOnTheWayActivity page = withLinkedOrder();
+        linkedOrderEnds(null);
+        assertEquals(View.GONE, page.findViewById(R.id.linked_order_panel).getVisibility());
+        assertEquals(0, linkedPickupMarkers(page));
+        assertEquals("Ann", text(page, R.id.passenger_name));
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void theServerCancellingTheLinkedOrderShowsItOnTheTripPage() {
+        DriverOnTheWayActivity page = withLinkedOrder();
+        deliver(session, order(LINKED, "Bob", OrderStatus.CANCELLED_BY_DISPATCHER));
+        idle();
+        noticeShows(page, R.string.linked_order_cancelled_title, R.string.cancelled_by_dispatcher_message);
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void aMessageOfTheLinkedOrderShowsItsMarker() {
+        DriverOnTheWayActivity page = withLinkedOrder();
+        View marker = page.findViewById(R.id.waiting_fee_label);
+        assertEquals(View.GONE, marker.getVisibility());
+        schema.Message message = new schema.Message();
+        message.id = new api.payment.ExternalId("m1");
+        message.channel = LINKED;
+        message.text = "at the corner";
+        message.time = 100;
+        deliver(session, message);
+        idle();
+        assertEquals(View.VISIBLE, marker.getVisibility());
+        assertNotNull(marker.getBackground());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     @Test
     public void cancelWithAReasonSendsTheCancelAndTheServersCancelClosesThePage() {
         DriverOnTheWayActivity page = assigned(order(OrderStatus.ARRIVED));
