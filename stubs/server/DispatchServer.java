@@ -21,6 +21,9 @@ public final class DispatchServer {
     public static void signIn(DriverSession session, String name) {
         AccountSettings account = new AccountSettings();
         account.fullName = name;
+        // The account's name and phone number, which a transfer's comment names.
+        account.name = name;
+        account.phoneNumber = "+201000000007";
         account.channels = new ArrayList<>();
         session.account = account;
         ChannelsResult profile = new ChannelsResult();

@@ -1,10 +1,8 @@
 package address;
 
-/** An address value that may be absent. */
-public final class AddressData {
-    public final Object value;
-
-    public AddressData(Object value) {
-        this.value = value;
+/** The MTN or M-Pesa (provider) account step that the amount page's CONTINUE runs (PaymentStep kind 4). */
+public final class AddressData extends lookup.AccountLookupPresenter {
+    public AddressData(app.cache.CacheHolder cacheHolder, api.payment.Channel account, model.PaymentChannel provider) {
+        super(cacheHolder, account, provider);
     }
 }

@@ -3,7 +3,9 @@ package cards;
 import app.driver.rx.EventBinder;
 import app.driver.rx.StoredCardSource;
 import app.payments.CandidateResolver;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import wallettopup.EventSubjects;
 
 /**
@@ -24,12 +26,19 @@ public final class CardRepository {
 
     /**
      * Asks the server, through the session, for the driver's stored cards; the answer (CardList,
-     * 2260) fills the store. Failures go to logger.
+     * 2260) fills the store, and the stored cards that it no longer holds go to the store's changes,
+     * whose handler drops them. Failures go to logger.
      */
     public io.reactivex.rxjava3.disposables.Disposable fetch(Object session, logging.Logger logger) {
         return ((app.socket.SocketEventBus) ((driver.session.DriverSession) session).api)
                 .reply(new api.payment.CardListRequest(), 2260).map(new app.payments.ValueMapper(19))
                 .subscribe(list -> {
+                    List listed = (List) ((List) list).stream().map(card -> ((CardInfo) card).source.channel).collect(Collectors.toList());
+                    for (Object stored : new ArrayList<>(((EventBinder) source).store.messagesByUser.values())) {
+                        if (!listed.contains(((CardInfo) stored).source.channel)) {
+                            ((EventSubjects) ((EventBinder) source).sourceRelay).changes.onNext(stored);
+                        }
+                    }
                     for (Object card : (List) list) {
                         save((CardInfo) card);
                     }

@@ -11,8 +11,9 @@ import profile.BasePresenter;
 /**
  * The lookup step of a top-up by an account provider (Fawry, MTN): it shows the driver's account
  * of the provider, and the driver takes it or leaves. Its result is whether the account was taken.
+ * The amount page's CONTINUE runs the same step as ProfileData (Fawry) and AddressData (MTN, M-Pesa).
  */
-public final class AccountLookupPresenter extends BasePresenter {
+public class AccountLookupPresenter extends BasePresenter {
     /** What the view is told to show. */
     public enum ViewEvent {
         SHOW_ACCOUNT
@@ -21,7 +22,7 @@ public final class AccountLookupPresenter extends BasePresenter {
     public final Channel account;
     public final PaymentChannel provider;
     /** Whether the driver took the account; null until the screen closes. */
-    public Boolean confirmed;
+    public Boolean value;
 
     public AccountLookupPresenter(CacheHolder cacheHolder, Channel account, PaymentChannel provider) {
         super(cacheHolder);
@@ -37,7 +38,7 @@ public final class AccountLookupPresenter extends BasePresenter {
 
     /** Takes the account (true) or leaves it (false), which ends the step. */
     public void answer(boolean taken) {
-        confirmed = taken;
+        value = taken;
         finish();
     }
 }

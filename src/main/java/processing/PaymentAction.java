@@ -4,7 +4,8 @@ import java.util.function.Consumer;
 
 /**
  * Launches a top-up step: shows the screen filed under the request code it is given; kind 2, the
- * wallet top-up's confirmation, and kind 1, the card list (ActivityLauncher 11), on their pages.
+ * wallet top-up's confirmation, kind 1, the card list (ActivityLauncher 11), and kinds 3 and 5, the
+ * Fawry and MTN account steps (on the account lookup's page, ActivityLauncher 4 and 2), on their pages.
  */
 public final class PaymentAction implements Consumer<Object> {
     public final PaymentProcessor processor;
@@ -26,6 +27,10 @@ public final class PaymentAction implements Consumer<Object> {
         }
         if (kind == 1) {
             new app.screens2.ActivityLauncher(processor.screens, 11).accept(code);
+            return;
+        }
+        if (kind == 3 || kind == 5) {
+            new app.screens2.ActivityLauncher(processor.screens, kind == 3 ? 4 : 2).accept(code);
             return;
         }
         processor.screens.show((Integer) code);

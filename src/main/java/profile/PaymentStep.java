@@ -11,7 +11,8 @@ import java.util.function.Supplier;
 /**
  * A step of a payment flow; the navigator shows it, and the step itself is the screen data, but
  * for kind 8, whose screen is the lookup of the driver's account of the provider (option), kind 7
- * (the send money screen), and kinds 5 and 6, a top-up's MTN and 3-D Secure pages.
+ * (the send money screen), kinds 5 and 6, a top-up's MTN and 3-D Secure pages, and kind 4, the
+ * driver's account (target) of the provider (option), MTN or M-Pesa, that the amount page continues with.
  * Kind 3 is also the batch operation of PaymentAccountManager: owner is the manager, option the
  * entries map, and each listed account is resubmitted under its own channel and password.
  */
@@ -39,6 +40,10 @@ public final class PaymentStep implements Supplier<Object>, Function<Object, Com
             // The picked recipient (target) of the search type (option): the send money screen.
             return new app.sendmoney.SendMoneyPresenter(((app.screens2.DriverOrdersRepository) owner).cacheHolder,
                     (ordertracking.RideNotice) target, (ordertracking.LookupMode) option);
+        }
+        if (kind == 4) {
+            return new address.AddressData(((processing.PaymentProcessor) owner).screens.cacheHolder,
+                    (api.payment.Channel) target, (model.PaymentChannel) option);
         }
         if (kind == 5) {
             // The MTN payment's page (target) for the payment of channel (option).

@@ -120,6 +120,8 @@ public class SendMoneyPresenterTest {
         ConfigClient.TransferRequest request = send(send);
         assertEquals(new Channel(7L, 9L), request.rideId);
         assertEquals(new Money(2500L, Currency.EUR), request.amount);
+        // The comment names the driver and the phone number of the account, as the sign-in gave them.
+        assertEquals("Ann +201000000007, Bob: Car 7", request.comment);
         // An update is no answer to the transfer.
         deliver(new UpdateMessage());
         assertEquals("", ((TextView) send.findViewById(R.id.send_status)).getText().toString());

@@ -63,7 +63,7 @@ public final class DispatchFunction implements Function, Predicate {
             case 28:
             case 29:
                 // The account lookup's answer: whether the driver took the account.
-                return Optional.ofNullable(((lookup.AccountLookupPresenter) obj).confirmed);
+                return Optional.ofNullable(((lookup.AccountLookupPresenter) obj).value);
             default:
                 // Kinds 5 and 11 pass the value on unchanged.
                 return obj;

@@ -2,6 +2,7 @@ package com.lanviren.taxi.android.presentation.creditcards;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.Editable;
 import android.widget.EditText;
 
 import com.lanviren.taxi.R;
@@ -9,7 +10,7 @@ import com.lanviren.taxi.R;
 import app.creditcards.view.CardFieldView;
 import app.creditcards.view.CardViewProvider;
 
-import java.util.function.UnaryOperator;
+import java.util.function.BiFunction;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -39,17 +40,34 @@ public class AddCreditCardActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_credit_card);
-        formatAsTyped((EditText) ((CardFieldView) formElement.getValue()).view, CardFormatter::formatCardNumber);
-        formatAsTyped((EditText) ((FieldBinder) inputElement.getValue()).view, CardFormatter::formatExpireDate);
+        formatAsTyped((EditText) ((CardFieldView) formElement.getValue()).view, (text, typed) -> CardFormatter.formatCardNumber(text));
+        formatAsTyped((EditText) ((FieldBinder) inputElement.getValue()).view, (text, typed) -> {
+            String expiry = CardFormatter.formatExpireDate(text);
+            // A whole month typed takes its slash, as a single digit's "07/" does; deleting takes it off.
+            return typed && expiry != null && expiry.length() == 2 ? expiry + "/" : expiry;
+        });
     }
 
-    /** Writes the field's text as format gives it after each change. */
-    private static void formatAsTyped(EditText field, UnaryOperator<String> format) {
-        field.addTextChangedListener((TextChangeListener) text -> {
-            String formatted = format.apply(text.toString());
-            if (formatted != null && !formatted.equals(text.toString())) {
-                field.setText(formatted);
-                field.setSelection(formatted.length());
+    /**
+     * Writes the field's text as format gives it (from the text and whether it grew) after each
+     * change by the driver; the text written is not formatted again.
+     */
+    private static void formatAsTyped(EditText field, BiFunction<String, Boolean, String> format) {
+        field.addTextChangedListener(new TextChangeListener() {
+            private String shown = "";
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                String typed = text.toString();
+                if (typed.equals(shown)) {
+                    return;
+                }
+                String formatted = format.apply(typed, typed.length() > shown.length());
+                shown = formatted != null ? formatted : typed;
+                if (!shown.equals(typed)) {
+                    field.setText(shown);
+                    field.setSelection(shown.length());
+                }
             }
         });
     }

@@ -91,10 +91,10 @@ public class TopUpActivity extends ProfileScreenActivity<TopUpPresenter> {
                 break;
             case SHOW_FAWRY_ACCOUNT:
             case SHOW_PIX_ACCOUNT:
-                method.append("\n" + value);
-                break;
             case SHOW_FENVIBEX_ACCOUNT:
-                method.append("\n" + ((viewevent.AccountViewData) value).details);
+                // The account under the method; a reloaded one takes the place of the one shown.
+                Object account = value instanceof viewevent.AccountViewData ? ((viewevent.AccountViewData) value).details : value;
+                method.setText(method.getText().toString().split("\n")[0] + "\n" + account);
                 break;
             case SHOW_BALANCE:
                 message.setText(getString(R.string.driver_balance, new CurrencyFormatter().format((Money) value)));

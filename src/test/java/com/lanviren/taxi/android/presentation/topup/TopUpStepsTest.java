@@ -138,16 +138,20 @@ public class TopUpStepsTest {
     }
 
     @Test
-    public void fawryShowsTheAccountAndMinimumTheServerSent() throws Exception {
+    public void fawryShowsTheServersAccountAndMinimumAndContinueReloadsTheAccount() throws Exception {
         providerAccountShown(PaymentMethod.BY_FAWRY, PaymentChannel.BY_FAWRY);
     }
 
     @Test
-    public void mtnShowsTheAccountAndMinimumTheServerSent() throws Exception {
+    public void mtnShowsTheServersAccountAndMinimumAndContinueReloadsTheAccount() throws Exception {
         providerAccountShown(PaymentMethod.BY_MTN, PaymentChannel.BY_MTN);
     }
 
-    /** The server sends the driver's account of the provider (2410); the amount page shows it and holds to its minimum of 50.00. */
+    /**
+     * The server sends the driver's account of the provider (2410); the amount page shows it and holds
+     * to its minimum of 50.00. The method's row opens the provider's account step, and the account
+     * taken there reloads the page's account, which the server has changed meanwhile.
+     */
     private void providerAccountShown(PaymentMethod method, PaymentChannel provider) throws Exception {
         signIn(method, provider);
         paymentapi.ProviderAccount account = new paymentapi.ProviderAccount();
@@ -164,6 +168,13 @@ public class TopUpStepsTest {
         amountPage.findViewById(R.id.top_up_payment_sheet).performClick();
         assertEquals(amountPage.getString(R.string.top_up_minimum, new app.format.CurrencyFormatter().format(new api.payment.Money(5000L, api.payment.Currency.EGP))),
                 ((android.widget.TextView) amountPage.findViewById(R.id.top_up_payment_sheet_alt)).getText().toString());
+        account.details = "Account 0200";
+        deliver(session, account);
+        amountPage.findViewById(R.id.top_up_custom_sheet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TopUpPages.takeAccount(main, provider, new Channel(2L, 9L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(method + "\nAccount 0200", ((android.widget.TextView) amountPage.findViewById(R.id.top_up_custom_sheet)).getText().toString());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 

@@ -128,23 +128,72 @@ public class CreditMenuTest {
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
-    @Test
-    public void theCardListsAddButtonOpensTheCardForm() {
+    /** A company of card top-ups, whose credit page's top up opens the card list; gives the credit page. */
+    private DriverCreditInfoActivity cardCompany() {
         ChannelsResult company = new ChannelsResult();
         company.channelItems = new ArrayList<>(Arrays.asList(new ChannelItem(new Channel(1L, 8L), ChannelKind.TOP_UP)));
         company.methods = Arrays.asList(PaymentMethod.BY_CARD);
         company.providerChannels.put(PaymentChannel.BY_CARD, Map.of("EUR", List.of(new Channel(5L, 9L))));
         DriverCreditInfoActivity credit = creditPage(company);
         session.setConnected(true);
+        return credit;
+    }
+
+    private CreditCardsActivity cardList(DriverCreditInfoActivity credit) {
         credit.findViewById(R.id.credit_top_up).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        CreditCardsActivity cards = started(CreditCardsActivity.class);
+        return started(CreditCardsActivity.class);
+    }
+
+    /** The driver types keys into the emptied field; gives what it shows. */
+    private static String typed(EditText field, String keys) {
+        field.setText("");
+        for (char key : keys.toCharArray()) {
+            field.append(String.valueOf(key));
+        }
+        return field.getText().toString();
+    }
+
+    @Test
+    public void theCardListsAddButtonOpensTheCardForm() {
+        CreditCardsActivity cards = cardList(cardCompany());
 
         cards.findViewById(R.id.credit_cards_add).performClick();
         AddCreditCardActivity form = started(AddCreditCardActivity.class);
         EditText number = form.findViewById(R.id.add_card_field);
         number.setText("4111111111111111");
         assertEquals("4111 1111 1111 1111", number.getText().toString());
+        // The expiry is written MM/YY as it is typed; deleting the year takes the slash off.
+        EditText expiry = form.findViewById(R.id.add_card_field_binder);
+        assertEquals("07/", typed(expiry, "7"));
+        assertEquals("12/", typed(expiry, "12"));
+        assertEquals("09/31", typed(expiry, "0931"));
+        expiry.setText("09/");
+        assertEquals("09", expiry.getText().toString());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void aNewerCardListDropsTheCardsItLeavesOut() {
+        DriverCreditInfoActivity credit = cardCompany();
+        CreditCardsActivity page = cardList(credit);
+        cards.CardList stored = new cards.CardList();
+        for (long id = 1; id <= 3; id++) {
+            stored.cards.add(new cards.CardInfo(new cards.CardInfo.Source(new Channel(id, 9L)), new cards.CardInfo.Card(payments.ExpiryState.VALID, false, false), "t" + id));
+        }
+        deliver(stored);
+        assertEquals(3, ((LinearLayout) page.findViewById(R.id.credit_cards_list)).getChildCount());
+        page.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The list asked for when the card list opens again holds only the second card.
+        page = cardList(credit);
+        stored.cards.remove(2);
+        stored.cards.remove(0);
+        deliver(stored);
+        LinearLayout list = page.findViewById(R.id.credit_cards_list);
+        assertEquals(1, list.getChildCount());
+        assertEquals(String.valueOf(new Channel(2L, 9L)), ((TextView) list.getChildAt(0)).getText().toString());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
