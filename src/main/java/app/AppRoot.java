@@ -316,9 +316,10 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // the cancel and radar relays (1279, 1290, 411), which the orders component builds later, and
         // the answers to recipient searches (1151), wallet creations (1141) and wallet top-ups (1142),
         // and the operation results (12) that answer a profile delete, and the driver's ladder (2240),
-        // and the driver's stored cards (2260), and the outcomes of money transfers (2430).
+        // and the driver's stored cards (2260), and the outcomes of money transfers (2430), and the payout
+        // connect page's address (2440).
         java.util.Set<Integer> codes = new java.util.HashSet<>(bus.handlers.keySet());
-        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142, 12, 2240, 2260, 2430));
+        codes.addAll(java.util.Arrays.asList(1279, 1290, 411, 1151, 1141, 1142, 12, 2240, 2260, 2430, 2440));
         for (Integer code : codes) {
             session.getPendingState().handlers.put(code, message -> {
                 bus.deliver(code, message);

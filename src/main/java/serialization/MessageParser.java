@@ -204,6 +204,7 @@ public final class MessageParser {
         register(2392, app.protobuf.schema.DriverDocuments.Document::new);
         register(2410, paymentapi.ProviderAccount::new);
         register(2430, app.protobuf.schema.TransferResult::new);
+        register(2440, app.protobuf.schema.ConnectUrlResult::new);
     }
 
     public final MessageParser register(int id, Supplier<? extends ProtoMessage> type) {

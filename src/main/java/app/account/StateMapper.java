@@ -31,7 +31,8 @@ public final class StateMapper implements Function {
                 String destination = (String)o;
                 DriverOrdersRepository interactor = (DriverOrdersRepository) presenter.dataSource;
                 RequestFactory request = new RequestFactory(23, interactor, destination);
-                return interactor.open(presenter, request, new ActivityLauncher(interactor, 3));
+                // The page's flow goes on as a Completable (flatMapCompletable), so its run form.
+                return interactor.run(presenter, request, new ActivityLauncher(interactor, 3));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.api;
 
 import api.ApiClient;
 
-/** The raw request side of the session's API, as the ride status screen sends through it. */
+/** The request side that the payout connect page sends through: each request answered by its reply. */
 public final class ApiHolder {
     public final ApiClient.Transport client;
 

@@ -2,6 +2,7 @@ package app.functions;
 
 import app.errors.ErrorClassifier;
 import app.places.EmptyPlace;
+import app.protobuf.schema.ConnectUrlResult;
 
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
@@ -9,8 +10,9 @@ import io.reactivex.rxjava3.functions.Predicate;
 import java.util.Optional;
 
 /**
- * Stateless steps chosen by kind. apply: 22 takes the points of a fetched route, any other kind
- * wraps the response in an Optional. test: retries errors that ErrorClassifier finds retryable.
+ * Stateless steps chosen by kind. apply: 22 takes the points of a fetched route, 2 the address that
+ * the server's ConnectUrlResult carries (in an Optional), any other kind wraps the response in an
+ * Optional. test: retries errors that ErrorClassifier finds retryable.
  */
 public final class StatelessLambda implements Function, Predicate {
     public final int kind;
@@ -23,6 +25,9 @@ public final class StatelessLambda implements Function, Predicate {
     public final Object apply(Object obj) {
         if (kind == 22) {
             return ((EmptyPlace) obj).getPoints();
+        }
+        if (kind == 2) {
+            return Optional.ofNullable(((ConnectUrlResult) obj).url);
         }
         return Optional.ofNullable(obj);
     }

@@ -3,6 +3,7 @@ package app.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,15 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import api.payment.Channel;
 import app.AppRoot;
 import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.ChannelsResult;
+import app.protobuf.schema.ConnectUrlResult;
 import app.requests.ContactRequest;
 import com.lanviren.taxi.R;
+import com.lanviren.taxi.android.presentation.view.WebBrowserActivity;
 import com.lanviren.taxi.newdriver.view.DriverBackgroundRestrictionsActivity;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import driver.session.DriverSession;
@@ -32,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The contact manager on the current order's page, which going online with an order held shows. */
+/** The payout connect page's contact, on the page that going online with an order held shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRoot.class)
 public class ContactManagerTest {
@@ -42,7 +46,7 @@ public class ContactManagerTest {
     }
 
     @Test
-    public void contactSendsTheContactRequest() throws Exception {
+    public void contactSendsTheRequestAndItsReplyOpensTheWebPage() throws Exception {
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
         AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
@@ -63,7 +67,7 @@ public class ContactManagerTest {
         DriverOnTheWayControllerTest.deliver(session, order);
         main.findViewById(R.id.online_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent restrictions = shadowOf(main).getNextStartedActivity();
+        Intent restrictions = shadowOf(main).getNextStartedActivityForResult().intent;
         assertNotNull(app.getPackageManager().resolveActivity(restrictions, 0));
         Robolectric.buildActivity(DriverBackgroundRestrictionsActivity.class, restrictions).setup().get()
                 .findViewById(R.id.restrictions_decline).performClick();
@@ -78,6 +82,26 @@ public class ContactManagerTest {
             Thread.sleep(10);
         }
         assertTrue(sent.toString(), sent.stream().anyMatch(ContactRequest.class::isInstance));
+
+        // An unrelated message leaves the page waiting; the server's address opens the web page on it.
+        DriverOnTheWayControllerTest.deliver(session, new api.payment.UpdateMessage());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(contact.isEnabled());
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        assertOpensWebPage(main, session, "https://connect.example/driver/7");
         assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    /** The server's ConnectUrlResult, as bytes, opens WebBrowserActivity from page on the address it carries. */
+    public static void assertOpensWebPage(android.app.Activity page, DriverSession session, String url) {
+        ConnectUrlResult reply = new ConnectUrlResult();
+        reply.url = url;
+        DriverOnTheWayControllerTest.deliver(session, reply);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertNotNull(page.getPackageManager().resolveActivity(started, 0));
+        assertEquals(WebBrowserActivity.class.getName(), started.getComponent().getClassName());
+        WebBrowserActivity web = Robolectric.buildActivity(WebBrowserActivity.class, started).setup().get();
+        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_browser)).getLastLoadedUrl());
     }
 }

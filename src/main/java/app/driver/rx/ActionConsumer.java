@@ -3,7 +3,7 @@ package app.driver.rx;
 import activity.ActivityTracker;
 
 import adapters.ListPresenter;
-import adapters.StripePresenter;
+import app.driver.status.RideStatusHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -286,7 +286,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 18: {
-                StripePresenter presenter = (StripePresenter) target;
+                RideStatusHolder presenter = (RideStatusHolder) target;
                 Throwable error = (Throwable) data;
                 ((Logger) presenter.logger).error("Error on request stripe connect url.", error);
                 return;

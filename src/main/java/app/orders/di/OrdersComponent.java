@@ -210,10 +210,12 @@ public final class OrdersComponent extends di.TripDetailsComponent {
         this.themeSource = new DependencyFactory(this.clientFactory, 11);
         this.themeProvider = new PairFactory(this.themeSource, this.tokenStore, 9);
         this.themeHolder = Memoizer.memoize(this.themeProvider);
-        // clientFactory yields the session's api.ApiClient (ProviderFactory kind 1).
+        // clientFactory yields the session's api.ApiClient (ProviderFactory kind 1), the socket bus;
+        // the payout connect page's request is answered by the server's ConnectUrlResult.
         Provider apiProvider = this.clientFactory;
         this.statusInteractorProvider = Memoizer.memoize(() -> new app.interactors.StatusInteractor(
-                new app.api.ApiHolder(((api.ApiClient) apiProvider.get()).transport)));
+                new app.api.ApiHolder(request -> ((app.socket.SocketEventBus) apiProvider.get())
+                        .reply(request, app.protobuf.schema.ConnectUrlResult.ID))));
     }
 
     /**

@@ -33,11 +33,11 @@ public class DriverStripePayoutActivity extends ScreenActivity<OrderDetailsPrese
         findViewById(R.id.stripe_payout_connect).setOnClickListener(v -> presenter.handleAction(new ContactEvent(ContactEventType.CONTACT, null)));
     }
 
-    /** Shows what the screen emits: while it asks for the page, connect is held. */
+    /** Shows what the screen emits (each value in its event): while it asks for the page, connect is held. */
     @Override
     public void accept(Object action, Object value) {
         if (action == OnboardingAction.SHOW_PROGRESS) {
-            findViewById(R.id.stripe_payout_connect).setEnabled(!Boolean.TRUE.equals(value));
+            findViewById(R.id.stripe_payout_connect).setEnabled(!Boolean.TRUE.equals(((ui.UiEvent) value).payload));
         }
     }
 }

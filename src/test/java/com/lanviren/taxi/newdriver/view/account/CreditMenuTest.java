@@ -1,24 +1,30 @@
 package com.lanviren.taxi.newdriver.view.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import api.payment.Channel;
 import api.payment.Currency;
 import app.AppRoot;
+import app.account.ContactManagerTest;
 import app.driver.ontheway.DriverOnTheWayControllerTest;
 import app.protobuf.schema.ChannelsDataHolder;
 import app.protobuf.schema.ChannelsResult;
+import app.protobuf.schema.ConnectUrlResult;
 import app.protobuf.schema.ItemsResult;
 import app.protobuf.schema.Transaction;
+import app.requests.ContactRequest;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.android.presentation.creditcards.AddCreditCardActivity;
 import com.lanviren.taxi.android.presentation.creditcards.CreditCardsActivity;
@@ -42,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import paymentapi.ChannelItem;
 import paymentapi.ChannelKind;
 import proto.ProtoMessage;
@@ -125,6 +132,45 @@ public class CreditMenuTest {
         payout.findViewById(R.id.stripe_payout_back).performClick();
         assertTrue(payout.isFinishing());
         assertTrue(!credit.isFinishing());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    /** The payout page that the credit page's PAYOUT_STRIPE entry opens, its connect tapped. */
+    private DriverStripePayoutActivity connectTapped() {
+        ChannelsResult company = new ChannelsResult();
+        company.stripePayoutEnabled = true;
+        tap(creditPage(company), "PAYOUT_STRIPE");
+        DriverStripePayoutActivity payout = started(DriverStripePayoutActivity.class);
+        List<Object> sent = new ArrayList<>();
+        session.outgoing.subscribe(sent::add);
+        session.setConnected(true);
+        payout.findViewById(R.id.stripe_payout_connect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sent.toString(), sent.stream().anyMatch(ContactRequest.class::isInstance));
+        assertFalse(payout.findViewById(R.id.stripe_payout_connect).isEnabled());
+        return payout;
+    }
+
+    @Test
+    public void payoutConnectWaitsForItsAddressAndOpensIt() {
+        DriverStripePayoutActivity payout = connectTapped();
+        // An unrelated message leaves the page waiting.
+        deliver(new api.payment.UpdateMessage());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(payout.findViewById(R.id.stripe_payout_connect).isEnabled());
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        ContactManagerTest.assertOpensWebPage(main, session, "https://payouts.example/onboard?d=7");
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void aReplyWithoutAnAddressLogsTheError() {
+        DriverStripePayoutActivity payout = connectTapped();
+        deliver(new ConnectUrlResult());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.type == Log.ERROR
+                && log.msg.startsWith("Error on request stripe connect url.")));
+        assertTrue(payout.findViewById(R.id.stripe_payout_connect).isEnabled());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
