@@ -59,6 +59,6 @@ public final class GeoPoint extends BaseMessage {
 
     @Override
     public int hashCode() {
-        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
+        return Double.hashCode(latitude + 0.0) * 31 + Double.hashCode(longitude + 0.0);
     }
 }
