@@ -64,7 +64,6 @@ public final class MtnPaymentRequestData extends PaymentRequestBase {
             return;
         }
         super.appendTo(out, flags);
-        out.append(", ");
         out.append("}");
     }
 
