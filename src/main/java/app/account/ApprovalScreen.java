@@ -104,7 +104,7 @@ public final class ApprovalScreen extends DocumentsPresenter {
                         sendEvent(PayoutReviewAction.SHOW_PROGRESS, Boolean.TRUE);
                         Completable completable = ((ApprovalDocumentsModel) model).save();
                         subscriptions.addAll(new CompletableDoFinally(completable, new DeferredAction(this,
-                            12)).subscribe());
+                            12)).subscribe(() -> { }, error -> { }));
                     }
                 } else if (approval == ApprovalStatus.APPROVED) {
                     sendEvent(PayoutReviewAction.NOTIFY_APPROVAL_REQUIRED, null);
