@@ -101,9 +101,10 @@ public final class EditableScreen extends DocumentsPresenter {
                 }
                 Completable completable = ((EditDocumentsModel) model).save();
                 Completable subscribed = completable.doOnSubscribe(new ActionConsumer(this, 8));
-                // The finally action runs on completion, error or disposal. With no error
-                // consumer, a save error goes to RxJavaPlugins' global handler.
-                subscriptions.addAll(new CompletableDoFinally(subscribed, new DeferredAction(this, 11)).subscribe());
+                // The finally action runs on completion, error or disposal. A save error is
+                // consumed here.
+                subscriptions.addAll(new CompletableDoFinally(subscribed, new DeferredAction(this, 11)).subscribe(
+                        () -> { }, error -> { }));
                 break;
             default:
                 super.onViewAction(action);
