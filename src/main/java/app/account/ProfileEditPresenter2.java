@@ -105,6 +105,9 @@ public final class ProfileEditPresenter2 extends profile.DriverProfilePresenter 
                             // because the failed read never assigned it. The previous avatar is
                             // shown again.
                             DataImage image = DataImage.create(profileUpdater.avatarData);
+                            if (this.avatarImage != null) {
+                                this.avatarImage.release();
+                            }
                             this.avatarImage = image;
                             ProfileEditAction profileEditAction2 = ProfileEditAction.SET_PROFILE_IMAGE;
                             send(profileEditAction2, image);
