@@ -219,6 +219,9 @@ public final class VehicleEditPresenter extends BaseProfileUpdater {
                                                     if (prevVehicleData != null) {
                                                         currentImage = DataImage.create(profileUpdater.vehicleData.imageData);
                                                     }
+                                                    if (this.vehicleImage != null) {
+                                                        this.vehicleImage.release();
+                                                    }
                                                     this.vehicleImage = currentImage;
                                                     send(action, currentImage);
                                                     notify(VehicleEditAction.SHOW_LOAD_IMAGE_ERROR);
