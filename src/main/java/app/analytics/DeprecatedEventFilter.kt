@@ -62,6 +62,7 @@ object DeprecatedEventFilter {
                     if (str != null && str.length > 0) {
                         val configJson = JSONObject(str)
                         deprecatedParamConfigs.clear()
+                        deprecatedEvents.clear()
                         val keys = configJson.keys()
                         while (keys.hasNext()) {
                             val next: String = keys.next() as String
