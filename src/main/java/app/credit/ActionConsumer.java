@@ -91,7 +91,9 @@ public final class ActionConsumer implements Consumer {
                     target.paymentMethods = items;
                     return;
                 }
-                target.paymentMethods.clear();
+                if (target.paymentMethods != null) {
+                    target.paymentMethods.clear();
+                }
                 return;
             case 8:
                 target.card = (CardInfo) obj;
