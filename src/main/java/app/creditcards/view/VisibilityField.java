@@ -17,7 +17,7 @@ public final class VisibilityField {
 
     public final void setText(CharSequence text) {
         view.setText(text);
-        view.setVisibility(text == null ? View.GONE : View.VISIBLE);
+        view.setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
     }
 
     public final void setState(ViewState state) {
