@@ -191,13 +191,17 @@ public final class ActionRunnable implements Runnable {
             case 11:
                 // Disables the actions panel, stops the status handler and runs its action.
                 // CompletionAction step 0 re-enables the panel.
-                driverOnTheWayController.view.actionsPanel.setEnabled(false);
-                driverOnTheWayController.statusHandler.stop();
-                driverOnTheWayController.statusHandler.performAction();
+                if (driverOnTheWayController.statusHandler != null) {
+                    driverOnTheWayController.view.actionsPanel.setEnabled(false);
+                    driverOnTheWayController.statusHandler.stop();
+                    driverOnTheWayController.statusHandler.performAction();
+                }
                 return;
             case 12:
                 Analytics.track("Order_Call");
-                driverOnTheWayController.statusHandler.startPolling();
+                if (driverOnTheWayController.statusHandler != null) {
+                    driverOnTheWayController.statusHandler.startPolling();
+                }
                 return;
             case 13: {
                 // Same flow as case 4, but for the main order.

@@ -530,7 +530,9 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
             if (!status.equals(controller.orderStatus) || version != controller.orderVersion) {
                 controller.orderStatus = status;
                 controller.orderVersion = version;
-                controller.statusHandler.stop();
+                if (controller.statusHandler != null) {
+                    controller.statusHandler.stop();
+                }
                 switch (status.ordinal()) {
                     case 20:
                         controller.statusHandler = new EnRouteStatusHandler(controller);
@@ -563,7 +565,9 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
             if (orderState != cancelledByDispatcher && orderState != cancelledDecidedNotToGo
                     && orderState != cancelledNoTaxi) {
                 controller.statusSubject.onNext(updatedOrder);
-                controller.statusHandler.start();
+                if (controller.statusHandler != null) {
+                    controller.statusHandler.start();
+                }
             }
         } else {
             OrderTracker linkedOrder = controller.linkedOrder;
@@ -632,6 +636,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 Channel linkedChannel = controller.linkedOrder.getDetails().channel;
                 // computeIfAbsent creates the channel's subject on first use, so subscribing works
                 // even before any message for that channel exists.
+                OrderUtils.dispose(controller.linkedOrderDisposable);
                 controller.linkedOrderDisposable = ((Subject) Map$_EL.computeIfAbsent(
                         ((ConversationStore) repository.component.conversationStore.get()).channelSubjects,
                         linkedChannel, new SubjectFactory(2))).subscribe(new OrderStateConsumer(controller, 3));
@@ -710,6 +715,8 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
                 if (linked != null) {
                     linked.release();
                     linkedOrder = null;
+                    OrderUtils.dispose(linkedOrderDisposable);
+                    linkedOrderDisposable = null;
                     mapController.updateNextPickupMarker(null);
                     refreshOrderViews();
                 }
@@ -896,7 +903,9 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
      */
     @Override
     public final void onDestroy() {
-        statusHandler.stop();
+        if (statusHandler != null) {
+            statusHandler.stop();
+        }
         mapController.destroy();
         RouteTracker tracker = this.routeTracker;
         tracker.timer.cancel();
@@ -911,6 +920,7 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
         OrderUtils.dispose(actionDisposable);
         OrderUtils.dispose(commandDisposable);
         OrderUtils.dispose(linkedOrderDisposable);
+        OrderUtils.dispose(cancellationDisposable);
         super.onDestroy();
     }
 
@@ -1326,7 +1336,9 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
             controller.tracker = order;
             controller.rebuildStopMarkers();
             controller.updateBounds(true, true);
-            statusHandler.updateState();
+            if (statusHandler != null) {
+                statusHandler.updateState();
+            }
             updateButtonStates();
         }
     }
@@ -1366,7 +1378,9 @@ public final class DriverOnTheWayController extends LocationScreen implements Or
      * them.
      */
     public final void updateButtonStates() {
-        statusHandler.updateButtons();
+        if (statusHandler != null) {
+            statusHandler.updateButtons();
+        }
         DriverViewModel view = this.view;
         ToggleState nextPointButton = view.nextPointButton;
         boolean isLinkedOrderInterceptedOrder = isTripInProgress;

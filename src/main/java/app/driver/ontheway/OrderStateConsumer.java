@@ -167,8 +167,10 @@ public final class OrderStateConsumer implements Consumer {
                 // The marker is hidden when the location is null.
                 marker.setVisible(location != null ? true : z);
                 mapController.updateBounds(true, true);
-                driverOnTheWayController.statusHandler.refresh();
-                driverOnTheWayController.statusHandler.update();
+                if (driverOnTheWayController.statusHandler != null) {
+                    driverOnTheWayController.statusHandler.refresh();
+                    driverOnTheWayController.statusHandler.update();
+                }
                 driverOnTheWayController.statusSubject.onNext(driverOnTheWayController.order);
                 return;
             }
@@ -194,8 +196,10 @@ public final class OrderStateConsumer implements Consumer {
                 return;
             }
             case 10:
-                driverOnTheWayController.statusHandler.reset();
-                driverOnTheWayController.statusHandler.refresh();
+                if (driverOnTheWayController.statusHandler != null) {
+                    driverOnTheWayController.statusHandler.reset();
+                    driverOnTheWayController.statusHandler.refresh();
+                }
                 return;
             case 11:
                 driverOnTheWayController.hasCallFee = (Boolean) obj;

@@ -394,4 +394,38 @@ public class DriverOnTheWayControllerTest {
         assertEquals("Ann", text(reopened, R.id.passenger_name));
         assertTrue(errors.toString(), errors.isEmpty());
     }
+
+    @Test
+    public void backToTripDuringTheReviewShowsTheTripPageUntilTheDriverLeavesIt() {
+        DriverOnTheWayActivity page = assigned(order(OrderStatus.ARRIVED));
+        page.onBackPressed();
+        idle();
+        trip.pause().stop().destroy();
+        // The trip ends; the driver leaves the payment page that opens, then goes back to the trip.
+        OrderEnvelope review = order(OrderStatus.REVIEW_SUMMARY);
+        review.order.extras = new OrderData.Extras();
+        review.order.batchConfig = new BatchConfig();
+        review.order.batchConfig.settingVersion = 1f;
+        review.order.taximeter = new app.protobuf.schema.SamplingConfig();
+        review.order.taximeter.rate = review.order.taximeter.settingVersion = 1f;
+        review.order.taximeter.steps = new ArrayList<>(Collections.singletonList(new app.protobuf.schema.PriceStep()));
+        deliver(session, review);
+        idle();
+        org.robolectric.android.controller.ActivityController<?> payment = Robolectric.buildActivity(
+                com.lanviren.taxi.newdriver.view.DriverPaymentActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        payment.get().onBackPressed();
+        payment.pause().stop().destroy();
+        idle();
+        ((binder.ActionBinder) main.parts[10].getValue()).view.performClick();
+        idle();
+        trip = Robolectric.buildActivity(DriverOnTheWayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals("Ann", text(trip.get(), R.id.passenger_name));
+        session.onLocations(Collections.singletonList(new Location(52.50, 13.38, 1000L)));
+        trip.get().findViewById(R.id.main_action_button).performClick();
+        idle();
+        trip.get().onBackPressed();
+        idle();
+        trip.pause().stop().destroy();
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
 }
