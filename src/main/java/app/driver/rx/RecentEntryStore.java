@@ -54,7 +54,7 @@ public final class RecentEntryStore implements RecentEntryLookup {
             // An emptied list is dropped from the map so the key does not linger; the lookup below
             // then gets an empty list instead of null.
             if (entries.isEmpty()) {
-                cache.remove(spec.key);
+                cache.computeIfPresent(spec.key, (k, v) -> ((List) v).isEmpty() ? null : v);
             }
         }
 

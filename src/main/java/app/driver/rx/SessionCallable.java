@@ -1,7 +1,5 @@
 package app.driver.rx;
 
-import j$.util.Map$_EL;
-
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -65,7 +63,12 @@ public final class SessionCallable implements Callable {
         String value = request.value;
         Entry entry = new Entry(this.context, key, value, label, expiresAt);
         EntryRegistry registry = store.cache;
-        ((List) Map$_EL.computeIfAbsent(registry.entries, key, new ChatFactory(5))).add(entry);
+        // Added under the map's lock, so a lookup that drops an emptied list cannot drop this entry.
+        registry.entries.compute(key, (k, list) -> {
+            List entries = list != null ? (List) list : (List) new ChatFactory(5).apply(k);
+            entries.add(entry);
+            return entries;
+        });
         return entry;
     }
 }
