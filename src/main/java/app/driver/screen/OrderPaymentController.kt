@@ -483,7 +483,7 @@ class OrderPaymentController(cacheHolder: Holder, orderFlow: OrderTracker, readO
                 return Completable.error(RuntimeException("Driver can't confirm 'null' cost if tariff not available"))
             }
         } else {
-            val extraCost = orderState!!.extraCost
+            val extraCost = orderState?.extraCost
             if (extraCost != null) {
                 total = extraCost
             }

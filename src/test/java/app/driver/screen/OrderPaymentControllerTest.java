@@ -1,6 +1,7 @@
 package app.driver.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -29,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import model.PaymentMethod;
 import proto.PricingMode;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +71,33 @@ public class OrderPaymentControllerTest {
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         return fix;
+    }
+
+    @Test
+    public void aReviewPricedByTheServerConfirmsItsTotalAsThePageOpens() {
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        DriverSession session = app.channels;
+        List<Throwable> errors = new ArrayList<>();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        List<Object> sent = new ArrayList<>();
+        server.DispatchServer.signIn(session, "Driver");
+        session.setConnected(true);
+        session.outgoing.subscribe(sent::add);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        OrderEnvelope review = order(OrderStatus.REVIEW_SUMMARY);
+        review.order.details.pricingMode = PricingMode.ENABLED;
+        DriverOnTheWayControllerTest.deliver(session, review);
+        idle();
+        // Nothing is left for the driver to edit, so the total is confirmed before the costs are loaded.
+        assertEquals(1, sent.size());
+        assertEquals(review.order.id, ((proto.ConfirmPriceRequest) sent.get(0)).orderId);
+        assertEquals(java.util.Collections.emptyList(), errors);
+        assertNotNull(main.getPackageManager().resolveActivity(shadowOf(main).getNextStartedActivity(), 0));
+    }
+
+    @After
+    public void resetRx() {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
     }
 
     @Test
