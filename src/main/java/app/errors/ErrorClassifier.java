@@ -2,6 +2,7 @@ package app.errors;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeoutException;
 
@@ -15,7 +16,7 @@ public final class ErrorClassifier {
     public static boolean isIgnorable(Throwable error) {
         Throwable cause = rootCause(error);
         return cause instanceof CancellationException || cause instanceof InterruptedException
-                || cause instanceof InterruptedIOException;
+                || (cause instanceof InterruptedIOException && !(cause instanceof SocketTimeoutException));
     }
 
     public static Throwable rootCause(Throwable error) {
