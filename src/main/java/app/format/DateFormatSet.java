@@ -132,8 +132,7 @@ public final class DateFormatSet {
         monthNameFormat = createMonthFormat("LLLL", androidLocale);
         monthYearFormat = createMonthFormat("LLLL yyyy", androidLocale);
         dateTimeZoneFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss ZZZ", androidLocale);
-        // dateLongFormat, dateMediumNoYearFormat and numericDateFormat are not in this list and
-        // keep the default zone.
+        // Every format in the set follows the server zone when one is given.
         if (serverTimeZone != null) {
             dateFormat.setTimeZone(serverTimeZone);
             fullDateTimeFormat.setTimeZone(serverTimeZone);
@@ -143,6 +142,9 @@ public final class DateFormatSet {
             dateTimeLongFormat.setTimeZone(serverTimeZone);
             shortDateTimeFormat.setTimeZone(serverTimeZone);
             dateNoYearFormat.setTimeZone(serverTimeZone);
+            dateLongFormat.setTimeZone(serverTimeZone);
+            dateMediumNoYearFormat.setTimeZone(serverTimeZone);
+            numericDateFormat.setTimeZone(serverTimeZone);
             weekdayFormat.setTimeZone(serverTimeZone);
             monthNameFormat.setTimeZone(serverTimeZone);
             monthYearFormat.setTimeZone(serverTimeZone);
