@@ -104,7 +104,8 @@ public final class DashReplacingFormatter implements NumberFormatter {
 
    @Override
    public String formatMultiplier(double value) {
-      return formatDecimal(value) + "x";
+      String decimal = formatDecimal(value);
+      return decimal != null ? decimal + "x" : null;
    }
 
    @Override

@@ -69,7 +69,8 @@ public final class LocaleFormatter implements NumberFormatter {
     }
 
     public String formatMultiplier(double value) {
-        return formatDecimal(value) + "x";
+        String decimal = formatDecimal(value);
+        return decimal != null?decimal + "x":null;
     }
 
     public String formatPercent(double value) {
