@@ -44,7 +44,7 @@ public class AnimatedMarker extends MapMarker {
     @Override
     public final void setLocation(Location location) {
         MarkerAnimator markerAnimator = this.animator;
-        if (location != null) {
+        if (location != null && markerAnimator != null) {
             Location copy = location.copy();
             // An idle animator just jumps to the new target; otherwise the move is animated
             if (markerAnimator.idle) {
