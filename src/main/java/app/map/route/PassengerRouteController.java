@@ -89,7 +89,7 @@ public final class PassengerRouteController extends ViewRefresher {
         OrderStatus status = this.tracker.getStatus();
         OrderStatus started = OrderStatus.STARTED;
         // Once the order has started only the pickup stop is shown.
-        int count = status.equals(started) ? 1 : list.size();
+        int count = status.equals(started) ? Math.min(1, list.size()) : list.size();
         for (int i = 0; i < count; i++) {
             Location location = (Location) list.get(i);
             // Null locations are skipped, so markers can be fewer than count.
