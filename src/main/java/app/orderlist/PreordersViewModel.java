@@ -124,6 +124,7 @@ public final class PreordersViewModel extends BaseScreen {
         }
 
         if (completable != null) {
+            Disposables.dispose(this.progressDisposable);
             this.dispatchWithData(PreorderAction.SHOW_PROGRESS, true);
             // DeferredAction runs however the update ends: on completion, on error or on disposal.
             CompletableDoFinally doFinally = new CompletableDoFinally(completable, new DeferredAction(this, 27));
