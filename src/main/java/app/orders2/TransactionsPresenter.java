@@ -105,6 +105,8 @@ public final class TransactionsPresenter extends BaseScreen {
     public final int mode;
     public DriverOrdersRepository useCase;
     public Disposable subscription;
+    /** In mode 1, the transactions that the session pushes, followed while the screen is resumed. */
+    public Disposable pushed;
     /**
      * In mode 1 this stays a map from day start to transactions, in reverse key order so the
      * newest day comes first. Every other mode replaces it with a CacheHolder in the constructor.
@@ -270,6 +272,7 @@ public final class TransactionsPresenter extends BaseScreen {
             default:
                 super.onPause();
                 DisposableUtils.dispose(this.subscription);
+                DisposableUtils.dispose(this.pushed);
                 return;
         }
     }
@@ -294,9 +297,11 @@ public final class TransactionsPresenter extends BaseScreen {
                     // list leaves generation at -1.
                     this.generation = transactions.get(0).generation.longValue();
                     publish(TransactionsAction.SET_CURRENCY, transactions.get(0).currency);
+                    ((Map) this.transactions).clear();
                     addTransactions(transactions);
                 }
-                disposables.addAll(((DriverSession) getModel()).transactionsSubject.subscribe(new ResultCallback(this, 2)));
+                this.pushed = ((DriverSession) getModel()).transactionsSubject.subscribe(new ResultCallback(this, 2));
+                disposables.addAll(this.pushed);
                 return;
         }
     }
