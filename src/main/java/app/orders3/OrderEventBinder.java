@@ -38,7 +38,7 @@ public final class OrderEventBinder implements OfferDataSource {
         this.repository = repository;
         this.eventSource = eventSource;
 
-        CompositeDisposable subscriptions = new CompositeDisposable();
+        CompositeDisposable subscriptions = disposables;
 
         // Kind 0 maps offers and kind 1 maps offer responses. subscribe() takes no error handler,
         // so an error from any mapped Completable ends that stream's subscription.
