@@ -240,10 +240,10 @@ class DispatchingConsumer(
             19 -> if (target is store.OverlayStore) target.remove(value as app.map.overlay.Releasable) else {
                 val hub: ValueHub = target as ScreenHub
                 val listener: ValueListener = value as ScreenHubListener
-                (hub.listeners as MutableSet<Any?>).remove(listener)
+                (hub.listeners as MutableSet<Any?>).add(listener)
                 val current = hub.value
-                // The listener is taken out of the hub's set but is still given the current value
-                // once. A null current value is not delivered.
+                // The listener is added to the hub's set and is given the current value at once.
+                // A null current value is not delivered.
                 if (current != null) {
                     listener.onValue(current)
                 }
