@@ -56,7 +56,7 @@ public class CardInfo extends api.payment.BaseMessage implements CardRecord {
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         switch (fieldNumber) {
             case 2: source().channel = (Channel) source.readMessage(registry); return true;
-            case 3: card = new Card(ExpiryState.values()[source.readInt32()], card.hidden, card.cvvRequired); return true;
+            case 3: card = new Card(source.readEnum(ExpiryState.values(), card.expiry), card.hidden, card.cvvRequired); return true;
             case 4: card = new Card(card.expiry, source.readBool(), card.cvvRequired); return true;
             case 5: card = new Card(card.expiry, card.hidden, source.readBool()); return true;
             case 6: token = source.readString(); return true;

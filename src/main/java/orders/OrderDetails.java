@@ -75,12 +75,13 @@ public final class OrderDetails extends BaseMessage {
             case 4: info = new Info(info == null ? null : info.location, new OrderNote(source.readString())); return true;
             case 5: settings = new Settings(source.readBool()); return true;
             case 6: extraCostAllowed = source.readBool(); return true;
-            case 7: pricingMode = PricingMode.values()[source.readEnum()]; return true;
-            case 8: manualPaymentMode = ManualPaymentMode.values()[source.readEnum()]; return true;
+            case 7: pricingMode = source.readEnum(PricingMode.values(), pricingMode); return true;
+            case 8: manualPaymentMode = source.readEnum(ManualPaymentMode.values(), manualPaymentMode); return true;
             case 9: customTariff = (ProtoMessage) source.readMessage(registry); return true;
             case 10:
                 if (paymentMethods == null) paymentMethods = new ArrayList<>();
-                paymentMethods.add(PaymentMethod.values()[source.readEnum()]);
+                PaymentMethod method = source.readEnum(PaymentMethod.values(), null);
+                if (method != null) paymentMethods.add(method);
                 return true;
             case 11: pickup = (ProtoMessage) source.readMessage(registry); return true;
             case 12: dropoff = (ProtoMessage) source.readMessage(registry); return true;

@@ -38,7 +38,7 @@ public final class ChannelItem extends BaseMessage {
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         switch (fieldNumber) {
             case 2: channel = (Channel) source.readMessage(registry); return true;
-            case 3: kind = ChannelKind.values()[source.readInt32()]; return true;
+            case 3: kind = source.readEnum(ChannelKind.values(), kind); return true;
         }
         return false;
     }

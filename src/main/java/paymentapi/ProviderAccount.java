@@ -37,7 +37,7 @@ public final class ProviderAccount extends BaseMessage {
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         switch (fieldNumber) {
             case 2: channel = (Channel) source.readMessage(registry); return true;
-            case 3: provider = PaymentChannel.values()[source.readInt32()]; return true;
+            case 3: provider = source.readEnum(PaymentChannel.values(), provider); return true;
             case 4: minAmount = (model.Amount) source.readMessage(registry); return true;
             case 5: details = source.readString(); return true;
         }

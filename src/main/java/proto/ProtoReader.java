@@ -79,6 +79,12 @@ public final class ProtoReader {
         return (int) readVarint();
     }
 
+    /** The constant for the next enum number; a number this client does not know leaves current. */
+    public <E> E readEnum(E[] values, E current) {
+        int value = readEnum();
+        return value >= 0 && value < values.length ? values[value] : current;
+    }
+
     public boolean readBool() {
         return readVarint() != 0;
     }

@@ -43,7 +43,7 @@ public final class TransactionalFee extends BaseMessage {
                 if (fees == null) fees = new ArrayList<>();
                 fees.add((FeeValue) source.readMessage(registry));
                 return true;
-            case 3: type = ChargeType.values()[source.readInt32()]; return true;
+            case 3: type = source.readEnum(ChargeType.values(), type); return true;
         }
         return false;
     }

@@ -160,7 +160,8 @@ public class ChannelsResult extends model.DriverProfile implements ProtoMessage,
                 return true;
             case 16:
                 if (features == null) features = new ArrayList<>();
-                features.add(Feature.values()[source.readEnum()]);
+                Feature feature = source.readEnum(Feature.values(), null);
+                if (feature != null) features.add(feature);
                 return true;
             case 17: isNewDriver = source.readBool(); return true;
             case 18: required = source.readBool(); return true;
@@ -176,7 +177,8 @@ public class ChannelsResult extends model.DriverProfile implements ProtoMessage,
                 return true;
             case 26:
                 if (methods == null) methods = new ArrayList<>();
-                methods.add(model.PaymentMethod.values()[source.readEnum()]);
+                model.PaymentMethod method = source.readEnum(model.PaymentMethod.values(), null);
+                if (method != null) methods.add(method);
                 return true;
             case 27:
                 if (entries == null) entries = new ArrayList<>();
@@ -223,7 +225,7 @@ public class ChannelsResult extends model.DriverProfile implements ProtoMessage,
         @Override
         public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
             switch (fieldNumber) {
-                case 2: provider = PaymentChannel.values()[source.readInt32()]; return true;
+                case 2: provider = source.readEnum(PaymentChannel.values(), provider); return true;
                 case 3: key = source.readString(); return true;
                 case 4: channels.add(source.readMessage(registry)); return true;
             }

@@ -30,7 +30,7 @@ public final class DriverOnlineResult extends BaseMessage {
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         switch (fieldNumber) {
             case 2: success = source.readBool(); return true;
-            case 3: reason = CreditStatus.values()[source.readInt32()]; return true;
+            case 3: reason = source.readEnum(CreditStatus.values(), reason); return true;
         }
         return false;
     }

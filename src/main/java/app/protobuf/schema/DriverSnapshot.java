@@ -35,7 +35,7 @@ public final class DriverSnapshot extends BaseMessage {
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         switch (fieldNumber) {
             case 2: driverId = (Channel) source.readMessage(registry); return true;
-            case 3: state = DriverState.values()[source.readInt32()]; return true;
+            case 3: state = source.readEnum(DriverState.values(), state); return true;
             case 4: location = (Location) source.readMessage(registry); return true;
         }
         return false;

@@ -28,7 +28,7 @@ public class DriverStatusUpdate extends BaseMessage {
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         switch (fieldNumber) {
             case 2: driverId = (Channel) source.readMessage(registry); return true;
-            case 3: status = DriverState.values()[source.readInt32()]; return true;
+            case 3: status = source.readEnum(DriverState.values(), status); return true;
         }
         return false;
     }

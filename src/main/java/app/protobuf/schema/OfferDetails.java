@@ -88,9 +88,9 @@ public class OfferDetails extends api.payment.BaseMessage {
         switch (fieldNumber) {
             case 2: id = (Channel) source.readMessage(registry); return true;
             case 3: channel = (Channel) source.readMessage(registry); return true;
-            case 4: status = OfferStatus.values()[source.readEnum()]; return true;
-            case 5: dispatchState = OfferStatus.values()[source.readEnum()]; return true;
-            case 6: origin = DispatchOrigin.values()[source.readEnum()]; return true;
+            case 4: status = source.readEnum(OfferStatus.values(), status); return true;
+            case 5: dispatchState = source.readEnum(OfferStatus.values(), dispatchState); return true;
+            case 6: origin = source.readEnum(DispatchOrigin.values(), origin); return true;
             case 7: rideState = (BatchConfig) source.readMessage(registry); return true;
             case 8: summary = (OrderSummary) source.readMessage(registry); return true;
             case 9: payment = (PaymentFlags) source.readMessage(registry); return true;
@@ -106,7 +106,7 @@ public class OfferDetails extends api.payment.BaseMessage {
             case 19: extraFee = (api.payment.Money) source.readMessage(registry); return true;
             case 20:
                 this.source = new Source();
-                this.source.type = DispatchOrigin.values()[source.readEnum()];
+                this.source.type = source.readEnum(DispatchOrigin.values(), this.source.type);
                 return true;
         }
         return false;

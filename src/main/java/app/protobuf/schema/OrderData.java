@@ -207,7 +207,8 @@ public final class OrderData extends OrderInfo {
                 case 2: extraDetailsJson = source.readString(); return true;
                 case 3:
                     if (paymentMethods == null) paymentMethods = new ArrayList<>();
-                    paymentMethods.add(PaymentMethod.values()[source.readEnum()]);
+                    PaymentMethod method = source.readEnum(PaymentMethod.values(), null);
+                    if (method != null) paymentMethods.add(method);
                     return true;
                 case 4: deliveryRate = source.readDouble(); return true;
             }

@@ -64,8 +64,8 @@ public final class Transaction extends OrderEntry {
             case 5: id = source.readString(); return true;
             case 6: time = source.readInt64(); return true;
             case 7: amount = source.readInt64(); return true;
-            case 8: paymentType = api.PaymentType.values()[source.readEnum()]; return true;
-            case 9: type = api.TransactionType.values()[source.readEnum()]; return true;
+            case 8: paymentType = source.readEnum(api.PaymentType.values(), paymentType); return true;
+            case 9: type = source.readEnum(api.TransactionType.values(), type); return true;
             case 10: description = source.readString(); return true;
         }
         return false;

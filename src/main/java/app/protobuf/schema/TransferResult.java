@@ -26,7 +26,7 @@ public final class TransferResult extends BaseMessage {
     @Override
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         if (fieldNumber == 2) {
-            result = SendResult.values()[source.readInt32()];
+            result = source.readEnum(SendResult.values(), result);
             return true;
         }
         return false;

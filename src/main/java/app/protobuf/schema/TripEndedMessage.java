@@ -27,7 +27,7 @@ public abstract class TripEndedMessage extends BaseMessage {
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         switch (fieldNumber) {
             case 2: orderId = (Channel) source.readMessage(registry); return true;
-            case 3: reason = FareDetails.values()[source.readInt32()]; return true;
+            case 3: reason = source.readEnum(FareDetails.values(), reason); return true;
         }
         return false;
     }

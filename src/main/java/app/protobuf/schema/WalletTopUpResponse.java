@@ -49,7 +49,7 @@ public final class WalletTopUpResponse extends BaseMessage {
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         switch (fieldNumber) {
             case 2: channel = (Channel) source.readMessage(registry); return true;
-            case 3: status = PaymentStatus.values()[source.readInt32()]; return true;
+            case 3: status = source.readEnum(PaymentStatus.values(), status); return true;
             case 4: responseData = source.readBytes(); return true;
             case 5: amountMajor = source.readInt64(); return true;
             case 6: amountMinor = source.readInt64(); return true;
