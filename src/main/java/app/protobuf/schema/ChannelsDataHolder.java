@@ -43,6 +43,7 @@ public class ChannelsDataHolder extends ContactChannel implements ProtoMessage {
         copy.channel = channel;
         copy.kind = kind;
         copy.data = data;
+        copy.cooldown = cooldown;
         return copy;
     }
 
