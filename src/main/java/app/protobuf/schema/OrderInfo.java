@@ -35,7 +35,7 @@ public abstract class OrderInfo extends BaseMessage {
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         switch (fieldNumber) {
             case 2: channel = (Channel) source.readMessage(registry); return true;
-            case 3: status = OrderStatus.values()[source.readEnum()]; return true;
+            case 3: status = source.readEnum(OrderStatus.values(), status); return true;
             case 4: taximeter = (SamplingConfig) source.readMessage(registry); return true;
             case 5: chatEnabled = source.readBool(); return true;
             case 6:
