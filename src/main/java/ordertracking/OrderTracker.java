@@ -291,6 +291,10 @@ public final class OrderTracker extends MessageThread
         OrderStep statusListEntry = null;
         for (OrderStep step : (List<OrderStep>) Checks.orEmpty(getOrder().timeline.steps)) {
             OrderStatus status = step.status;
+            // A step in a status this client does not know matches none.
+            if (status == null) {
+                continue;
+            }
             // detailed statuses are matched as the status group they belong to
             switch (status.ordinal()) {
                 case 3:

@@ -41,7 +41,7 @@ public final class OrderStep extends BaseMessage {
     public boolean readField(ProtoReader source, ExtensionRegistry registry, int fieldNumber) throws IOException {
         switch (fieldNumber) {
             case 2: index = source.readInt32(); return true;
-            case 3: status = OrderStatus.values()[source.readEnum()]; return true;
+            case 3: status = source.readEnum(OrderStatus.values(), status); return true;
             case 4: time = source.readInt64(); return true;
             case 5: estimatedPrice = (Money) source.readMessage(registry); return true;
             case 6: finalPrice = (Money) source.readMessage(registry); return true;

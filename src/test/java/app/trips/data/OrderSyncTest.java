@@ -14,11 +14,13 @@ import app.offers.OfferListSource;
 import app.protobuf.schema.OrderData;
 import app.protobuf.schema.OrderEnvelope;
 import app.protobuf.schema.OrderStatus;
+import app.protobuf.schema.OrderStep;
 import com.lanviren.taxi.R;
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import driver.session.DriverSession;
 import io.reactivex.rxjava3.observers.TestObserver;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import ordertracking.OrderTracker;
 import org.junit.Before;
@@ -68,6 +70,36 @@ public class OrderSyncTest {
         assertEquals(OrderStatus.ASSIGNED, tracker.getStatus());
         assertEquals("Preorders: 1 · Offers: 0",
                 ((TextView) activity.findViewById(R.id.new_preorders)).getText().toString());
+    }
+
+    @Test
+    public void anOrderWithAStepInAStatusFromANewerServerIsStillTracked() throws Exception {
+        server.DispatchServer.signIn(session, "Driver");
+        DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        byte[] bytes = withStep(OrderStatus.ASSIGNED);
+        byte[] other = withStep(OrderStatus.STARTED);
+        // The step's status number becomes 40, which this client's OrderStatus lacks.
+        for (int i = 0; i < bytes.length; i++) {
+            if (bytes[i] != other[i]) bytes[i] = 40;
+        }
+
+        assertTrue(session.handleMessage(new MessageParser().parse(bytes)));
+
+        OrderTracker tracker = (OrderTracker) orders.syncHandler.copyTrips().get(0);
+        assertEquals(OrderStatus.ASSIGNED, tracker.getStatus());
+        assertEquals("Preorders: 1 · Offers: 0",
+                ((TextView) activity.findViewById(R.id.new_preorders)).getText().toString());
+    }
+
+    private static byte[] withStep(OrderStatus status) throws Exception {
+        OrderEnvelope envelope = order(7, OrderStatus.ASSIGNED, null);
+        OrderStep step = new OrderStep();
+        step.status = status;
+        envelope.order.timeline = new OrderData.Timeline();
+        envelope.order.timeline.steps = new ArrayList(List.of(step));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        envelope.writeTo(new ProtoAdapter(out), false, null);
+        return out.toByteArray();
     }
 
     @Test
