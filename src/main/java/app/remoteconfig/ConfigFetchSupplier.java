@@ -36,7 +36,8 @@ public final class ConfigFetchSupplier implements Supplier {
                 final ConfigStore configStore = state.configStore;
                 Completable fetch;
                 // Fetch at most once per hour, and only when a fetch is flagged as needed
-                if (3600000L - (System.currentTimeMillis() - configStore.getLastFetchTime()) <= 0L) {
+                final long elapsed = System.currentTimeMillis() - configStore.getLastFetchTime();
+                if (elapsed < 0L || 3600000L - elapsed <= 0L) {
                     final String needFetch = state.settings.getString("remoteConfigNeedFetch");
                     // A missing flag counts as needing a fetch. Any value other than "true" (in
                     // any case) skips the fetch.
