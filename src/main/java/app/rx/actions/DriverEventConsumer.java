@@ -450,6 +450,10 @@ public final class DriverEventConsumer implements Consumer {
                             }
                             outline.add(coordinate);
                         }
+                        // A zone without outline points has no polygon to draw.
+                        if (outline.isEmpty()) {
+                            continue;
+                        }
                         ArrayList holes = dto.holes;
                         LinkedList holesLine = new LinkedList();
                         Iterator it = ((List<HeatMapStop>) Checks.safeList(holes)).iterator();
@@ -478,20 +482,22 @@ public final class DriverEventConsumer implements Consumer {
                         }
                         overlays.add(new ItemGroup(new MapStyle("HEATMAP_POLYGON_STYLE_8_RESOLUTION", others), outline, holesLine));
                     }
-                    double minLat = heatMap.minLat;
-                    double maxLat = heatMap.maxLat;
-                    double minLng = heatMap.minLng;
-                    double maxLng = heatMap.maxLng;
-                    // The tile tree's root covers the box of all outline points.
-                    QuadTreeNode tileProvider = new QuadTreeNode(new GeoBounds(minLat, maxLat, minLng, maxLng), 0);
-                    heatMap.tileProvider = tileProvider;
-                    for (ItemGroup geoPolygon : (LinkedList<ItemGroup>) overlays) {
-                        tileProvider.getClass();
-                        GeoBounds bounds2 = geoPolygon.bounds;
-                        // Only polygons whose bounds fit inside the root bounds are inserted into
-                        // the tree.
-                        if (tileProvider.bounds.contains(bounds2)) {
-                            tileProvider.insert(geoPolygon);
+                    if (heatMap.minLat != null) {
+                        double minLat = heatMap.minLat;
+                        double maxLat = heatMap.maxLat;
+                        double minLng = heatMap.minLng;
+                        double maxLng = heatMap.maxLng;
+                        // The tile tree's root covers the box of all outline points.
+                        QuadTreeNode tileProvider = new QuadTreeNode(new GeoBounds(minLat, maxLat, minLng, maxLng), 0);
+                        heatMap.tileProvider = tileProvider;
+                        for (ItemGroup geoPolygon : (LinkedList<ItemGroup>) overlays) {
+                            tileProvider.getClass();
+                            GeoBounds bounds2 = geoPolygon.bounds;
+                            // Only polygons whose bounds fit inside the root bounds are inserted into
+                            // the tree.
+                            if (tileProvider.bounds.contains(bounds2)) {
+                                tileProvider.insert(geoPolygon);
+                            }
                         }
                     }
                 }

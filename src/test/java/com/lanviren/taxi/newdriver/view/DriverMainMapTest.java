@@ -192,6 +192,21 @@ public class DriverMainMapTest {
     }
 
     @Test
+    public void zonesWithoutOutlinePointsStillPutTheHeatmapOnTheMap() throws Exception {
+        tap(R.id.main_switch);
+        HeatMapZone zone = zone(30.05, 31.23, 15);
+        zone.outline.points = new ArrayList<>();
+        HeatMapResult heatmap = new HeatMapResult();
+        heatmap.zones = new ArrayList<>(Arrays.asList(zone));
+        heatmap.expiresAt = System.currentTimeMillis() + 60000L;
+        reply(heatmap);
+
+        assertEquals(1, fragment.map.tileOverlays.size());
+        assertTrue(fragment.map.tileOverlays.get(0).isVisible());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
     public void theWorkingRadiusPageDrawsItsRadiusOnTheMainMapWhileShown() {
         tap(R.id.main_action_0);
 
