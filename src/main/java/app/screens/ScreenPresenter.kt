@@ -52,9 +52,9 @@ class ScreenPresenter(cache: CacheHolder, val screenIndex: Int) : BaseScreen(cac
         if (screenIndex == 1) {
             holder = ConfirmationModel(this)
         }
-        // Every screen except 1 wires the store streams here. Screen 1 receives its data in
+        // Screen 0 wires the store streams here. Screen 1 receives its data in
         // bindConfirmation instead.
-        if (screenIndex != 1) {
+        if (screenIndex == 0) {
             eventMapper = EventMapper(29)
             val subject: BehaviorSubject<*> = (session() as DriverSession).statusSubject
             val stores = holder as StoreBundle
