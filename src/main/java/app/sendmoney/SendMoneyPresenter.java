@@ -191,17 +191,16 @@ public final class SendMoneyPresenter extends BaseScreen
     }
 
     /**
-     * Resets the sending state and shows the recipient.
+     * Restores the sending state and shows the recipient.
      */
     @Override
     public final void onStart()
     {
         super.onStart();
 
-        // A restart re-enables Send unless a transfer has already succeeded.
-        this.sending = false;
+        // A restart re-enables Send unless a transfer is in flight or has already succeeded.
         updateSendEnabled();
-        dispatch(PaymentAction.SHOW_PROGRESS, false);
+        dispatch(PaymentAction.SHOW_PROGRESS, this.sending);
 
         dispatch(PaymentAction.SET_RECIPIENT_INFO, this.recipientInfo);
     }

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import proto.ProtoMessage;
 
@@ -59,10 +60,14 @@ public class SendMoneyPresenterTest {
         DriverOnTheWayControllerTest.deliver(session, message);
     }
 
+    private ActivityController<? extends Activity> lastPage;
+
     private <T extends Activity> T started(Activity from, Class<T> page) {
         Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
         assertNotNull(from.getPackageManager().resolveActivity(intent, 0));
-        return Robolectric.buildActivity(page, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(page, intent).setup();
+        lastPage = controller;
+        return controller.get();
     }
 
     private static NoticeDto driver(long id, String title) {
@@ -132,6 +137,17 @@ public class SendMoneyPresenterTest {
         // Leaving the page after a transfer ends the search too.
         send.findViewById(R.id.send_back).performClick();
         assertTrue(send.isFinishing() && search.isFinishing());
+    }
+
+    @Test
+    public void aTurnWhileTheTransferRunsKeepsSendOff() throws Exception {
+        send(openSendPage());
+        // The device turns: the page is made anew while the transfer awaits its answer.
+        DriverSendCreditActivity send = (DriverSendCreditActivity) lastPage.recreate().get();
+        assertFalse(send.findViewById(R.id.send_button).isEnabled());
+
+        deliver(new TransferResult());
+        assertTrue(((TextView) send.findViewById(R.id.send_status)).getText().toString().endsWith("sent to Bob"));
     }
 
     @Test
