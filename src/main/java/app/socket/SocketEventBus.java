@@ -93,7 +93,12 @@ public final class SocketEventBus extends ApiClient implements BusProvider, BusC
                 return Boolean.TRUE;
             };
             subscribe(code, answer[0]);
-            transport.send(request).subscribe(sent -> { }, error -> { });
+            emitter.setCancellable(() -> {
+                synchronized (this) {
+                    handlers.get(code).remove(answer[0]);
+                }
+            });
+            transport.send(request).subscribe(sent -> { }, error -> emitter.tryOnError((Throwable) error));
         });
     }
 

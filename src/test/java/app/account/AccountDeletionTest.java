@@ -86,4 +86,31 @@ public class AccountDeletionTest {
                 ((TextView) page.findViewById(R.id.screen_message)).getText().toString());
         assertTrue(errors.toString(), errors.isEmpty());
     }
+
+    @Test
+    public void deleteWithTheConnectionDroppedEndsTheProgress() throws Exception {
+        RxJavaPlugins.setErrorHandler(errors::add);
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        server.DispatchServer.signIn(app.channels, "Dana Driver");
+        app.channels.setConnected(true);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        main.findViewById(R.id.main_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((LinearLayout) main.findViewById(R.id.side_menu_items)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DriverProfileActivity page = Robolectric.buildActivity(DriverProfileActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((LinearLayout) page.findViewById(R.id.screen_items)).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(DriverSubscriptionDetailsActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get().findViewById(R.id.store_page_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The connection drops before the driver confirms: the request fails and the page stops waiting.
+        app.channels.setConnected(false);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.screen_progress).getVisibility());
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
 }
