@@ -245,7 +245,7 @@ public final class SwitchFunction implements Function {
 				if (list != null && !list.isEmpty() && Collection$_EL.stream(messageFromChatService).anyMatch(other -> ((CardInfo) other).card.refundable && list.contains(((CardInfo) other).card.bankId))) {
 					hasRefund = true;
 				}
-				boolean notMyBank = list.isEmpty();
+				boolean notMyBank = list == null || list.isEmpty();
 				var matchingCard = presenter.cardService.k((List) list, card.getId());
 				// Selected means banks are allowed but none of them matches this card.
 				var selected = !notMyBank && matchingCard == null;
