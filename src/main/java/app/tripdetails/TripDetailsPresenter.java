@@ -319,7 +319,8 @@ public final class TripDetailsPresenter extends BasePresenter {
                     // appended drop-off.
                     String distance = restStopEntries.describeStop(trip2, stopCount);
                     StopMarker iconAttribute = new StopMarker(stopType, null);
-                    String banner = ((AddressResolver) restStopEntries.addressResolver).resolve(balance).getLabel();
+                    Address balanceAddress = ((AddressResolver) restStopEntries.addressResolver).resolve(balance);
+                    String banner = balanceAddress != null ? balanceAddress.getLabel() : null;
                     result.add(new RouteStep(dropoffText, distance, iconAttribute, banner));
                 }
 
@@ -499,7 +500,7 @@ public final class TripDetailsPresenter extends BasePresenter {
                     // CANCELLATION lines are skipped unless the booking says a cancellation fee
                     // applies.
                     if (lineType == LineItemType.TRANSACTIONAL
-                            || lineType == LineItemType.CANCELLATION && !stepTrip.getDetails().booking.cancellationFeeApplies) {
+                            || lineType == LineItemType.CANCELLATION && (tripData == null || !tripData.cancellationFeeApplies)) {
                         continue;
                     }
 
@@ -555,9 +556,9 @@ public final class TripDetailsPresenter extends BasePresenter {
                         }
 
                         if (amountValue != 0.0) {
-                            // A space is added only if something already precedes the percentage,
-                            // so a detail holding just the percentage has no leading space.
-                            if (detail.length() > 0) {
+                            // A space is added only if a note precedes the percentage, so a
+                            // percentage with no note has no leading space.
+                            if (method != null) {
                                 detail.append(' ');
                             }
                             // The percentage value is divided by 100 before formatting, so 1500 is
