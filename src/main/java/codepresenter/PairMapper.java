@@ -225,7 +225,13 @@ public final class PairMapper implements BiFunction {
                                                             ConversationItem other = (ConversationItem) payload;
                                                             // Negating the comparison reverses the order, so
                                                             // larger values sort first.
-                                                            return -Long.compare(state1.getTimeOrNull(), other.getTimeOrNull());
+                                                            Long time1 = state1.getTimeOrNull();
+                                                            Long time2 = other.getTimeOrNull();
+                                                            // Items without a time sort after those with one.
+                                                            if (time1 == null || time2 == null) {
+                                                                return time1 == null ? (time2 == null ? 0 : 1) : -1;
+                                                            }
+                                                            return -Long.compare(time1, time2);
                                                         }
                                                     } else {
                                                         // Kind 11 orders by timestamp, ascending, without
