@@ -30,7 +30,7 @@ public final class t_2 {
         float zoom = camera.b;
         if (update.target instanceof GeoBounds) {
             GeoBounds bounds = (GeoBounds) update.target;
-            double span = Math.max(bounds.maxY - bounds.minY, 1e-9);
+            double span = Math.max(Math.max(bounds.maxY - bounds.minY, bounds.maxX - bounds.minX), 1e-9);
             zoom = (float) Math.max(2, Math.min(21, Math.log(360 / span) / Math.log(2)));
         }
         camera = new CameraPosition(update.target, zoom);
