@@ -311,6 +311,18 @@ public final class DriverMainActivity extends AppCompatActivity implements Scree
         inPlace.dispose();
         sideMenu.stop();
         profileInPlace.dispose();
+        for (Dialog dialog : dialogs.values()) {
+            dialog.dismiss();
+        }
+        dialogs.clear();
+        // The app's hooks let go of this activity unless a newer one has already taken them.
+        AppRoot app = (AppRoot) getApplication();
+        app.routing.ActivityRouter router = (app.routing.ActivityRouter) app.sessionContext.navigator;
+        if (router.activity == this) {
+            router.activity = null;
+            app.channels.cache.host.permissionPrompt = null;
+            ((app.host.AppScreenHost) app.sessionContext.cacheHolder.host).menu = null;
+        }
         super.onDestroy();
     }
 
