@@ -189,8 +189,11 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
             emergencyCalls = ((CallbackAdapter) presenter.emergencyCallController.callHandler).calls.subscribe(dialer::dial);
             presenter.onViewAttached((dialogs.ScreenView) this);
             // The passenger's route and stops are drawn on the page's map.
-            BaseMapFragment map = new BaseMapFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.map_view, map).commitNow();
+            BaseMapFragment map = BaseMapFragment.of(this);
+            if (map == null) {
+                map = new BaseMapFragment();
+                getSupportFragmentManager().beginTransaction().add(R.id.map_view, map).commitNow();
+            }
             map.show(presenter.mapController);
         }
     }
@@ -206,6 +209,10 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
                 map.hide(presenter.mapController);
             }
         }
+        for (AlertDialog shown : dialogs.values()) {
+            shown.dismiss();
+        }
+        dialogs.clear();
         super.onDestroy();
     }
 

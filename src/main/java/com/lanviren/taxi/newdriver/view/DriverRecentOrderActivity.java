@@ -75,8 +75,11 @@ public class DriverRecentOrderActivity extends ScreenActivity<OrderDetailsPresen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (presenter != null) {
-            BaseMapFragment map = new BaseMapFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.map_view, map).commitNow();
+            BaseMapFragment map = BaseMapFragment.of(this);
+            if (map == null) {
+                map = new BaseMapFragment();
+                getSupportFragmentManager().beginTransaction().add(R.id.map_view, map).commitNow();
+            }
             mapLayers.setMap(map.map);
         }
     }
