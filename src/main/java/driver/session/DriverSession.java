@@ -231,7 +231,9 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
         // Orders no longer in the list are reported as removed
         Iterator it = hashSet.iterator();
         while (it.hasNext()) {
-            this.removedOrdersSubject.onNext(it.next());
+            Object removedId = it.next();
+            this.ordersById.remove(removedId);
+            this.removedOrdersSubject.onNext(removedId);
         }
     }
 
@@ -293,6 +295,10 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
         request.payload = null;
         retryTimer.stop();
         this.driverStatus = DriverState.OFFLINE;
+        this.statusSubject.onNext(this.driverStatus);
+        for (Object removedId : new ArrayList(this.ordersById.keySet())) {
+            this.removedOrdersSubject.onNext(removedId);
+        }
         this.ordersById.clear();
         this.transactionGroup.clear();
     }
@@ -559,7 +565,8 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
 
     /** Sends the request and gives the first update that comes back after it. */
     public final io.reactivex.rxjava3.core.Single<Object> request(Object request) {
-        return ((io.reactivex.rxjava3.core.Observable<Object>) updates).firstOrError()
-                .doOnSubscribe(subscription -> send(request).subscribe());
+        return ((io.reactivex.rxjava3.core.Observable<Object>) updates)
+                .mergeWith(io.reactivex.rxjava3.core.Completable.defer(() -> send(request)))
+                .firstOrError();
     }
 }
