@@ -83,7 +83,7 @@ public final class ActionDispatcher implements Consumer {
                 DocumentRepository repository = (DocumentRepository) uploader.repository;
                 Completable completable = Completable.fromAction(new MultiStepAction(2, repository, document));
                 DocumentAction documentAction = new DocumentAction(repository, document, false, 0);
-                completable.andThen(new CompletableFromAction(documentAction));
+                completable.andThen(new CompletableFromAction(documentAction)).subscribe();
                 uploader.logger.error("Error on saving document.", throwable);
                 return;
             }
@@ -130,9 +130,9 @@ public final class ActionDispatcher implements Consumer {
                     int accepted = cardStatus != CardStatus.ACCEPTED && cardStatus != CardStatus.ACCEPTED_PENDING ? 0 : 1;
                     CardsStore store = (CardsStore) manager.store;
                     if (accepted != 0) {
-                        Completable.fromAction(new CardsStoreAction(store, card, 1));
+                        Completable.fromAction(new CardsStoreAction(store, card, 1)).subscribe();
                     } else {
-                        Completable.fromAction(new CardsStoreAction(store, card, 0));
+                        Completable.fromAction(new CardsStoreAction(store, card, 0)).subscribe();
                     }
                 }
                 return;
