@@ -116,14 +116,14 @@ class BoundCallback(val first: Any?, val second: Any?) :
 
         // Only the part beyond the system bars is padded. Example: bottoms of 900 and 120 give
         // 780.
-        val insetsBottom = insets.getInsets(16).bottom
+        val insetsBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         val systemBarsBottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
 
         updatePaddingTo.setPadding(
             updatePaddingTo.paddingLeft,
             updatePaddingTo.paddingTop,
             updatePaddingTo.paddingRight,
-            insetsBottom - systemBarsBottom,
+            (insetsBottom - systemBarsBottom).coerceAtLeast(0),
         )
 
         // A consumed result is normalized to the shared CONSUMED instance.
