@@ -249,7 +249,7 @@ class OfferBubbleController(val context: Context, val serviceActor: DriverSessio
         val price = if (canShowPrice) {
             val formatter = priceFormatter.value as MoneyFormatter
 
-            val isCash = (offer.details as OfferDetails).payment?.cash
+            val isCash = (offer.details as OfferDetails?)?.payment?.cash
             val rideState = offer.getRideState()
             val offerPrice = offer.getPrice()
 
@@ -397,6 +397,7 @@ class OfferBubbleController(val context: Context, val serviceActor: DriverSessio
         if (contentChanged) {
             bubbleViews.setProgress(true)
 
+            mainHandler.removeCallbacks(refreshTask)
             mainHandler.postDelayed(refreshTask, 1 * 1000L)
         }
 
