@@ -18,7 +18,7 @@ public final class Triple<T1, T2, T3> extends Pair2<T1, T2> {
         if (obj == null || Triple.class != obj.getClass() || !super.equals(obj)) {
             return false;
         }
-        return this.third.equals(((Triple) obj).third);
+        return this.third == null ? ((Triple) obj).third == null : this.third.equals(((Triple) obj).third);
     }
 
     @Override public final int hashCode() {
