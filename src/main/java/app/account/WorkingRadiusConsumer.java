@@ -29,7 +29,7 @@ public final class WorkingRadiusConsumer implements Consumer {
                 // before the view receives the value.
                 long longValue = l;
                 RouteOverlayController controller = workingRadiusPresenter.radiusModel;
-                controller.lastUpdateTime = longValue;
+                controller.workingRadius = longValue;
                 controller.updateWorkingRadius();
                 controller.updateBounds(true, true);
                 workingRadiusPresenter.send(WorkingRadiusAction.UPDATE_WORKING_RADIUS_VALUE, l);

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class RouteOverlayController extends BaseMapController {
-    public long lastUpdateTime;
+    public long workingRadius;
     public Location routeData;
     public final AnimatedMarker workingRadiusMarker = new AnimatedMarker("DRIVER_LOCATION_WORKING_RADIUS");
 
@@ -79,7 +79,7 @@ public final class RouteOverlayController extends BaseMapController {
         boolean z = false;
         Location location = this.routeData;
         if (location != null) {
-            location.accuracy = this.lastUpdateTime;
+            location.accuracy = this.workingRadius;
             this.workingRadiusMarker.setHeading(location.heading);
             this.workingRadiusMarker.setRadius(this.routeData.accuracy);
             this.workingRadiusMarker.setLocation(this.routeData);
