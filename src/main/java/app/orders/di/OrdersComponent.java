@@ -238,7 +238,7 @@ public final class OrdersComponent extends di.TripDetailsComponent {
 
     /**
      * Builds a new OfferListSource on every call around the offerRepository result, which must be
-     * a ListingRepository.
+     * a DriverEventBinder.
      */
     public final OfferListSource createJobs() {
         return new OfferListSource((app.orders3.DriverEventBinder) this.offerRepository.get());
