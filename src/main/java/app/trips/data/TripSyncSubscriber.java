@@ -112,8 +112,8 @@ public final class TripSyncSubscriber extends WrapperCollection {
                 MessageWrapper current = orderTracker.state;
                 // Moves the tracker's shared wrapper to the new channel, releasing the old one.
                 if (!Objects.equals(s, toCamera)) {
-                    // refCount counts the trackers sharing one wrapper. When it reaches zero, an
-                    // autoRemove wrapper must be the one stored under the old channel, or this
+                    // refCount counts the trackers sharing one wrapper. When it reaches zero, a
+                    // disposed wrapper must be the one stored under the old channel, or this
                     // throws.
                     if (s != null && (current.refCount -= 1L) == 0L && current.disposed && handler.objects.remove(s) != current) {
                         throw new RuntimeException("Passed object does not match removed object.");
