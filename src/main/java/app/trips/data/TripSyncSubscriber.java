@@ -97,30 +97,30 @@ public final class TripSyncSubscriber extends WrapperCollection {
                 return;
             default:
                 OrderTracker orderTracker = (OrderTracker) wrapper;
-                OrderEnvelope create = (OrderEnvelope) protoMessage;
-                OrderEnvelope from = (OrderEnvelope) protoMessage2;
+                OrderEnvelope oldEnvelope = (OrderEnvelope) protoMessage;
+                OrderEnvelope newEnvelope = (OrderEnvelope) protoMessage2;
                 // protoMessage is the previous record and protoMessage2 the new one. Either is
                 // null when the order appears or goes away.
-                Channel s = create != null ? create.order.channel : null;
-                Channel toCamera = from != null ? from.order.channel : null;
+                Channel oldChannel = oldEnvelope != null ? oldEnvelope.order.channel : null;
+                Channel newChannel = newEnvelope != null ? newEnvelope.order.channel : null;
                 // Stores the new payload under the new channel before the tracker's wrapper is
                 // switched below.
-                if (toCamera != null) {
-                    ((TripEventBus) obj).stateHandler.put(toCamera, from);
+                if (newChannel != null) {
+                    ((TripEventBus) obj).stateHandler.put(newChannel, newEnvelope);
                 }
                 WrapperCollection handler = ((TripEventBus) obj).stateHandler;
                 MessageWrapper current = orderTracker.state;
                 // Moves the tracker's shared wrapper to the new channel, releasing the old one.
-                if (!Objects.equals(s, toCamera)) {
+                if (!Objects.equals(oldChannel, newChannel)) {
                     // refCount counts the trackers sharing one wrapper. When it reaches zero, a
                     // disposed wrapper must be the one stored under the old channel, or this
                     // throws.
-                    if (s != null && (current.refCount -= 1L) == 0L && current.disposed && handler.objects.remove(s) != current) {
+                    if (oldChannel != null && (current.refCount -= 1L) == 0L && current.disposed && handler.objects.remove(oldChannel) != current) {
                         throw new RuntimeException("Passed object does not match removed object.");
                     }
                     // Obtaining the wrapper for the new channel takes one reference on it.
-                    if (toCamera != null) {
-                        current = handler.getOrCreate(toCamera);
+                    if (newChannel != null) {
+                        current = handler.getOrCreate(newChannel);
                         current.refCount += 1L;
                     } else {
                         current = null;
@@ -131,10 +131,10 @@ public final class TripSyncSubscriber extends WrapperCollection {
                 if (found2 != null) {
                     orderTracker.state = found2;
                 }
-                OrderStatus orderStatus = create != null ? create.order.status : null;
+                OrderStatus orderStatus = oldEnvelope != null ? oldEnvelope.order.status : null;
                 // Arguments go in the order (new status, tracker, old status), matching the
                 // parameters of publishStatusChange.
-                publishStatusChange(from != null ? from.order.status : null, orderTracker, orderStatus);
+                publishStatusChange(newEnvelope != null ? newEnvelope.order.status : null, orderTracker, orderStatus);
                 return;
         }
     }
