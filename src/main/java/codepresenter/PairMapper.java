@@ -71,8 +71,6 @@ import app.ui.events.VehicleEvent;
 import transaction.TransactionAction;
 import transaction.TransactionEvent;
 
-import logging.Logger;
-
 import app.util.GeoUtils;
 
 /**
@@ -213,7 +211,6 @@ public final class PairMapper implements BiFunction {
                                                                 // must both hold.
                                                                 ContactInfo state1 = (ContactInfo) state;
                                                                 ContactInfo other = (ContactInfo) payload;
-                                                                Logger logger = GeoUtils.log;
                                                                 boolean z = GeoUtils.latLngsEqual(state1.position, other.position)
                                                                         && Objects.equals(state1.details, other.details);
                                                                 return Boolean.valueOf(z);

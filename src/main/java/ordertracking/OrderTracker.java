@@ -39,8 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.logging.Logger;
-
 import pricing.PriceCalculator;
 import pricing.RideStatusSets;
 
@@ -93,7 +91,6 @@ public final class OrderTracker extends MessageThread
     public final TripSummary computeFare(BatchConfig batchConfig, SamplingConfig samplingConfig, Currency currency) {
         PaymentFlags paymentFlags = getOrder().payment;
         double rate = getRate();
-        Logger logger = PriceCalculator.log;
         long longValue = samplingConfig.startTime + samplingConfig.extraTime;
         TripSummary tripSummary = new TripSummary();
         tripSummary.time = longValue;

@@ -50,7 +50,6 @@ public final class ComponentSupplier implements Supplier {
             }
             case 2: {
                 FormatterContext self2 = owner;
-                app.log.Logger log = DateFormatSet.LOGGER;
                 locale = self2.locale;
                 String currencyCode = self2.currencyCode;
                 return new DateFormatSet(locale, currencyCode, self2.style);

@@ -251,7 +251,6 @@ public final class LocationNotifier implements DialogFactory {
             }
             for (Object locationObj : (List<?>) locations) {
                 Location location = (Location) locationObj;
-                Logger logger = MetricNames.log;
                 long minTime = location.time;
                 // Fixes older than the taximeter's start time are skipped.
                 if (minTime < config.startTime) {
@@ -259,7 +258,6 @@ public final class LocationNotifier implements DialogFactory {
                 }
                 Optional taximeter = MetricNames.listenerFor(config);
                 Location previous = (Location) config.lastLocation;
-                logging.Logger geoLog = GeoUtils.log;
                 long dwellTime = previous == null ? 0L : location.time - previous.time;
 
                 // An out-of-order fix is replaced by the previous one, so its segment adds zero

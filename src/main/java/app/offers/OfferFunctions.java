@@ -26,7 +26,6 @@ import app.driver.ui.PhoneFormBinder;
 import app.map.route.RouteRunnable;
 import app.orderlist.OrderSectionItem;
 import app.driver.ui.SelectionBinder;
-import app.orders.TimeoutFetcher;
 import app.protobuf.schema.DriverState;
 import app.protobuf.schema.ItemsResult;
 import app.protobuf.schema.OrderStatus;
@@ -70,8 +69,6 @@ import forms.FormBinder;
 
 import app.driver.screen.FieldTarget;
 import app.driver.screen.TitledKeyItem;
-
-import logging.Logger;
 
 import modes.ModeRecord;
 
@@ -363,7 +360,6 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
                         if (routes != null) {
                             arrayList = new ArrayList(routes.size());
                             for (Route route : (ArrayList<Route>) routes) {
-                                Logger routeLogger = GeoUtils.log;
                                 ContactInfo contactInfo;
                                 if (route == null) {
                                     contactInfo = null;
@@ -501,7 +497,6 @@ public final class OfferFunctions implements BiPredicate, TargetBinder, Function
                 return ((Optional) obj).isPresent();
             case 12:
                 Throwable timeoutError = (Throwable) obj;
-                app.logging.Logger timeoutLogger = TimeoutFetcher.logger;
                 // instanceof also accepts subclasses of TimeoutException; every other error is
                 // rejected.
                 return timeoutError instanceof TimeoutException;

@@ -19,8 +19,6 @@ import app.offers.OfferFunctions;
 import app.util.GeoUtils;
 import app.core.SessionAction;
 
-import app.logging.Logger;
-
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
@@ -71,7 +69,6 @@ public final class PendingOrderSupplier implements Supplier {
         // A new reference is made on each call, so Singles from separate calls never share the
         // pending id.
         AtomicReference pendingOrderId = new AtomicReference(null);
-        Logger logger = TimeoutFetcher.logger;
         boolean transferring = RideStatusSets.TRANSFERRING.contains(this.orderType);
         // A request counts as transferring only when the order type is in TRANSFERRING and the
         // request's own status is not.

@@ -11,7 +11,6 @@ import billing.PaymentRequest;
 import binding.CacheHolder;
 
 import app.orders.SessionController;
-import app.orders.TimeoutFetcher;
 
 import app.chat.state.ChatFactory;
 
@@ -37,8 +36,6 @@ import java.util.Optional;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.function.BiConsumer;
-
-import logging.Logger;
 
 import api.payment.Channel;
 import api.payment.ContactInfo;
@@ -272,7 +269,6 @@ public final class ResultMapper implements Function {
                 Channel arg5 = (Channel) second;
                 OrderParams orderParams = (OrderParams) third;
                 Optional geoStartOption = (Optional) arg;
-                app.logging.Logger timeoutLog = TimeoutFetcher.logger;
 
                 // An absent start place is passed to fetchOrder as null.
                 return controller.fetchOrder(arg5, orderParams,
@@ -307,7 +303,6 @@ public final class ResultMapper implements Function {
                 Route route = (Route) routeOption.orElse(null);
 
                 if (route != null) {
-                    Logger geoLog = GeoUtils.log;
                     Location start = route.location;
                     GeoPlace geoStartOption = route.place;
 
@@ -323,7 +318,6 @@ public final class ResultMapper implements Function {
                     origin.description = defaultDescription;
                     return Arrays.asList(origin, destination);
                 } else if (pickup == null) {
-                    Logger geoLog = GeoUtils.log;
 
                     return Arrays.<ContactInfo>asList(null, destination);
                 }

@@ -21,10 +21,6 @@ import app.profile.ChatProfile;
 
 import channels.ChannelsLoad;
 
-import app.log.Logger;
-
-import app.core.LoggerHolder;
-
 import app.list.ListItem;
 
 import app.wallet.WalletInfo;
@@ -99,13 +95,11 @@ public final class EventMapper implements Function {
             }
             case 6: {
                 List<ListItem> list = (List<ListItem>) input;
-                Logger logger = LoggerHolder.logger;
                 return list
                         .toArray(new ListItem[0]);
             }
             case 7: {
                 Boolean flag = (Boolean) input;
-                Logger logger = LoggerHolder.logger;
                 return ChannelsLoad.INSTANCE;
             }
             case 8: {

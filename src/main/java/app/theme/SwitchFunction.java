@@ -52,8 +52,6 @@ import app.util.HybridList;
 
 import app.core.MultiStepFunction;
 import app.rx.EventSubscriber;
-import app.connection.UrlConnectionManager;
-import logging.Logger;
 import app.tracker.EventStore;
 import app.tracker.TimestampExtractor;
 import app.tracker.StoreKey;
@@ -77,7 +75,6 @@ import carddto.CardInfo;
 import carddto.CardAddressResponse;
 import addressing.AddressFormatter;
 import dateformat.DateFormatUtil;
-import pricing.PriceCalculator;
 import app.pipeline.PipelineFunction;
 import filters.FilterPredicate;
 import navigation.RouteHandler;
@@ -171,7 +168,6 @@ public final class SwitchFunction implements Function {
 			case 4: {
 				Map map = (Map) target;
 				var key = (GroupKey) x;
-				Logger logger = UrlConnectionManager.logger;
 				List list = (List) map.get(key);
 				// A key with no group yields an empty stream, so callers always get a stream and
 				// never null.
@@ -422,7 +418,6 @@ public final class SwitchFunction implements Function {
 			default: {
 				Money money = (Money) target;
 				TransactionalFee fee = (TransactionalFee) x;
-				app.logging.Logger logger = PriceCalculator.log;
 				// A fee with a null list gives an empty stream rather than failing.
 				Stream feesStream = fee.fees != null ? Collection$_EL.stream(fee.fees) : Stream.empty();
 				// Each fee is mapped with the whole fee and the captured money, filtered,

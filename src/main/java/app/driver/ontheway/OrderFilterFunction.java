@@ -6,8 +6,6 @@ import app.protobuf.schema.TripHolder;
 
 import app.dispatch.DispatchingCallback;
 
-import logging.Logger;
-
 import app.map.route.RouteRequest;
 
 import app.order.OrderModel;
@@ -60,7 +58,6 @@ public final class OrderFilterFunction implements Predicate, Function {
                 ContactInfo contactInfo2 = null;
                 ContactInfo contactInfo;
                 if (location == null) {
-                    Logger logger = GeoUtils.log;
                     contactInfo = null;
                 } else {
                     GeoPoint geoPoint = GeoUtils.toLatLng(location);

@@ -20,7 +20,6 @@ import api.payment.GeoPoint;
 import api.payment.Location;
 import api.payment.Route;
 import app.settings.AppSettings;
-import logging.Logger;
 import ordertracking.OrderTracker;
 import positioning.LocationSource;
 import pricing.RideStatusSets;
@@ -208,7 +207,6 @@ public final class PassengerRouteController extends ViewRefresher {
         // nothing.
         Route route = summary != null ? (Route) summary.routes.get(tracker.getLastStepIndex()) : null;
         if (route != null) {
-            Logger logger = GeoUtils.log;
             ArrayList points = new ArrayList();
             GeoPlace place = route.place;
             if (place != null) {

@@ -3,10 +3,8 @@ package app.map.route;
 import app.map.overlay.AnimatedMarker;
 import app.map.overlay.BaseMapController;
 import app.map.overlay.MarkerState;
-import app.util.GeoUtils;
 import api.payment.Location;
 import api.payment.MarkerPoint;
-import logging.Logger;
 import mapview.VisibilityMode;
 
 import java.util.Collections;
@@ -50,7 +48,6 @@ public final class RouteOverlayController extends BaseMapController {
         // Copies latitude, longitude and accuracy into a new MarkerPoint. Without routeData, the
         // result is an empty list.
         if (location != null) {
-            Logger logger = GeoUtils.log;
             Double latitude = location.latitude;
             Double longitude = location.longitude;
             Float accuracy = location.accuracy;
