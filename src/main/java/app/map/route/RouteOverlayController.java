@@ -23,12 +23,10 @@ public final class RouteOverlayController extends BaseMapController {
         // Starts hidden. INVISIBLE is published only if the controller was visible.
         if (this.visible) {
             this.visible = false;
-            VisibilityMode visibility = VisibilityMode.INVISIBLE;
-            overlayStore.visibilityState.update(visibility);
+            overlayStore.visibilityState.update(VisibilityMode.INVISIBLE);
         }
-        Boolean bool = Boolean.FALSE;
         // Map interaction starts disabled.
-        overlayStore.zoomControlsVisible.update(bool);
+        overlayStore.zoomControlsVisible.update(Boolean.FALSE);
     }
 
     @Override

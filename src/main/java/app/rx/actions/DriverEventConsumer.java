@@ -313,11 +313,10 @@ public final class DriverEventConsumer implements Consumer {
                 ChannelsLoad event = (ChannelsLoad) o;
                 DriverSession session = (DriverSession) dest.getSession();
                 ChannelsResult result2 = (ChannelsResult) session.channelsResult;
-                Boolean bool2 = Boolean.FALSE;
                 Boolean flag = (Boolean) session.flags.get("thereAreNotChannelsDialogShownFlag");
                 // A missing flag counts as false, so the no-channels warning may be shown.
                 if (flag == null) {
-                    flag = bool2;
+                    flag = Boolean.FALSE;
                 }
                 // The profile's channels are the account's before they are checked, so the profile
                 // that brings the first ones shows no notice.

@@ -142,8 +142,7 @@ public final class TopUpPresenter extends BaseTopUpPresenter {
 	public final void onStart() {
 		super.onStart();
 		AmountViewEvent showBackAsCross = AmountViewEvent.SHOW_BACK_AS_CROSS;
-		Boolean yes = Boolean.TRUE;
-		emit(showBackAsCross, yes);
+		emit(showBackAsCross, Boolean.TRUE);
 		AmountViewEvent showContinue = AmountViewEvent.SET_CONTINUE_BUTTON_TEXT;
 		emit(showContinue, app.checks.Checks.translationsFor(app.format.CoreLocale.DEFAULT).topUpLabel());
 		PaymentService methods = this.methodsRepository;
