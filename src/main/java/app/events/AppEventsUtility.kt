@@ -31,7 +31,7 @@ import channels.BufferDefaults
 import channels.ConflatedChannel
 import checks.Checks
 import com.appsflyer.internal.i_2
-import continuations.Continuation2
+import kotlin.coroutines.Continuation
 import coroutines.ContextKeys
 import errors.ExceptionUtils
 import features.Feature
@@ -591,7 +591,7 @@ abstract class AppEventsUtility {
          * Runs [block] undispatched in a new scope bound to the caller's continuation.
          */
         @JvmStatic
-        fun executeSuspending(block: Function2<Any?, Any?, Any?>, continuation: Continuation2<Any?>): Any? {
+        fun executeSuspending(block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? {
             val exec = SuspendingResult(continuation, continuation.context)
             return CoroutineRunner.startUndispatched(exec, exec, block)
         }
