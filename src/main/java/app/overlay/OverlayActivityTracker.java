@@ -1,7 +1,6 @@
 package app.overlay;
 
-import Q.N_2;
-import Q.Z;
+import androidx.core.view.ViewCompat;
 
 import app.analytics.Analytics;
 import app.constants.OfferConstants;
@@ -30,7 +29,6 @@ import java.util.Optional;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.LinkedList;
-import java.util.WeakHashMap;
 
 public final class OverlayActivityTracker extends ActivityTracker implements SessionComponent {
     public boolean overlayEnabled;
@@ -147,8 +145,7 @@ public final class OverlayActivityTracker extends ActivityTracker implements Ses
                 newBubble.windowManager = (WindowManager) activity.getApplicationContext().getSystemService("window");
                 newBubble.view = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(2131492941, null);
                 float dimensionPixelSize = activity.getResources().getDimensionPixelSize(2131099764);
-                WeakHashMap weakHashMap = Z.a;
-                N_2.s(newBubble.view, dimensionPixelSize);
+                ViewCompat.setElevation(newBubble.view, dimensionPixelSize);
                 newBubble.layoutParams.gravity = 51;
                 newBubble.margin = activity.getResources().getDimensionPixelSize(2131099763);
                 newBubble.view.setOnTouchListener(new BubbleTouchListener(newBubble));
