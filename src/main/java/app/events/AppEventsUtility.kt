@@ -53,7 +53,6 @@ import app.driver.booking.OfferUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Intrinsics
-import kotlin.text.p_2
 import launch.CoroutineRunner
 import app.util.MoneyUtils
 import org.json.JSONArray
@@ -278,7 +277,7 @@ abstract class AppEventsUtility {
                 }
                 // Each frame takes the first mapping entry whose prefix check matches.
                 for ((key, values) in storeMap) {
-                    if (values.any { p_2.j(classStr, it) }) {
+                    if (values.any { classStr.startsWith(it) }) {
                         feature = key
                         break
                     }
