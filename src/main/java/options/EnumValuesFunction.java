@@ -2,7 +2,7 @@ package options;
 
 import kotlin.jvm.functions.Function0;
 
-public final class EnumValuesFunction extends id.h_2 implements Function0 {
+public final class EnumValuesFunction extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final EnumValuesFunction INSTANCE = new EnumValuesFunction(0);
 
     /**

@@ -6,7 +6,7 @@ import channels.ChannelsView;
 
 import com.lanviren.taxi.android.presentation.auth.AuthActivity;
 
-import id.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,7 +15,7 @@ import sheet.SheetField;
 import sheet.SheetView;
 
 // Builds the auth screen view selected by the route; the numbers are view resource ids.
-public final class IndexedViewProvider extends h_2 implements Function0 {
+public final class IndexedViewProvider extends Lambda implements Function0 {
     public final int route;
     public final AuthActivity fetcher;
 
