@@ -87,7 +87,7 @@ public class CacheHolder extends app.cache.CacheHolder {
     }
 
     /** Milliseconds since the timer's expiry time, negative before it. */
-    public final long millisUntilNextMinute(TimerState state) {
+    public final long millisSinceExpiry(TimerState state) {
         return clock.now() - state.expiresAt;
     }
 

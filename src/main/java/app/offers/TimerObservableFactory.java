@@ -48,10 +48,10 @@ public final class TimerObservableFactory implements Function {
 
     static final ObservableSource timerToNextMinute(final CacheHolder cacheHolder, final TimerState timerState) {
         // When expiresAt is 0, no timer is scheduled and the empty source completes without
-        // emitting. For example, millisUntilNextMinute 15000 gives a delay of 45000 ms.
+        // emitting. For example, millisSinceExpiry 15000 gives a delay of 45000 ms.
         if (timerState.expiresAt != 0L) {
             // delay up to the next full minute
-            long delay = 60000L - cacheHolder.millisUntilNextMinute(timerState) % 60000L;
+            long delay = 60000L - cacheHolder.millisSinceExpiry(timerState) % 60000L;
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Scheduler scheduler = (Scheduler) cacheHolder.scheduler;
             Objects.requireNonNull(unit, "unit is null");
