@@ -51,8 +51,8 @@ public final class ComponentSupplier implements Supplier {
             case 2: {
                 FormatterContext self2 = owner;
                 locale = self2.locale;
-                String currencyCode = self2.currencyCode;
-                return new DateFormatSet(locale, currencyCode, self2.style);
+                String timeZoneId = self2.timeZoneId;
+                return new DateFormatSet(locale, timeZoneId, self2.style);
             }
             case 3: {
                 FormatterContext self3 = owner;

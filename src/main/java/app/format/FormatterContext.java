@@ -26,7 +26,7 @@ public abstract class FormatterContext implements ui.UiState, FormatSource {
     public int style;
 
     public final Logger logger;
-    public String currencyCode;
+    public String timeZoneId;
     public MeasurementSystem measurementSystem;
 
     /**

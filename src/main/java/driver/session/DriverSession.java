@@ -354,7 +354,7 @@ public final class DriverSession extends ScreenComponent implements OrderListVie
                 // Dates show in that zone (the formatters' zone id), built anew from it.
                 Long zoneOffset = ((ChannelsResult) this.profile).serverTime;
                 if (zoneOffset != null) {
-                    ((ServiceState) this.serviceState).currencyCode = app.text.TextOutput.formatOffset(zoneOffset);
+                    ((ServiceState) this.serviceState).timeZoneId = app.text.TextOutput.formatOffset(zoneOffset);
                     ((ServiceState) this.serviceState).dateFormats = null;
                 }
                 applyDriverProfile();
