@@ -38,8 +38,6 @@ public final class OrderEventBinder implements OfferDataSource {
         this.repository = repository;
         this.eventSource = eventSource;
 
-        CompositeDisposable subscriptions = disposables;
-
         // Kind 0 maps offers and kind 1 maps offer responses. subscribe() takes no error handler,
         // so an error from any mapped Completable ends that stream's subscription.
         Disposable offerSubscription = new ObservableFlatMapCompletableCompletable<>(eventSource.offers, new OrderEventMapper(repository, 0), false).subscribe();
@@ -48,6 +46,6 @@ public final class OrderEventBinder implements OfferDataSource {
         // ClassCastException.
         Disposable dataSubscription = new ObservableFlatMapCompletableCompletable<>(((SubjectProvider) dependencies).getSubject(), new DispatchingCallback(this, 18), false).subscribe();
 
-        subscriptions.addAll(offerSubscription, responseSubscription, dataSubscription);
+        disposables.addAll(offerSubscription, responseSubscription, dataSubscription);
     }
 }
