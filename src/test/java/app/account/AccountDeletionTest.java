@@ -44,15 +44,8 @@ public class AccountDeletionTest {
         RxJavaPlugins.reset();
     }
 
-    @Test
-    public void deleteAsksSendsTheRequestAndShowsTheServersRefusal() throws Exception {
-        RxJavaPlugins.setErrorHandler(errors::add);
-        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
-        server.DispatchServer.signIn(app.channels, "Dana Driver");
-        app.channels.setConnected(true);
-        List<Object> sent = new ArrayList<>();
-        app.channels.outgoing.subscribe(sent::add);
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+    /** Opens the profile page from the side menu, then Delete account, and leaves its page: the profile page asks. */
+    private static DriverProfileActivity askToDelete(DriverMainActivity main) {
         main.findViewById(R.id.main_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((LinearLayout) main.findViewById(R.id.side_menu_items)).getChildAt(0).performClick();
@@ -69,6 +62,19 @@ public class AccountDeletionTest {
         Robolectric.buildActivity(DriverSubscriptionDetailsActivity.class, store).setup().get()
                 .findViewById(R.id.store_page_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void deleteAsksSendsTheRequestAndShowsTheServersRefusal() throws Exception {
+        RxJavaPlugins.setErrorHandler(errors::add);
+        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
+        server.DispatchServer.signIn(app.channels, "Dana Driver");
+        app.channels.setConnected(true);
+        List<Object> sent = new ArrayList<>();
+        app.channels.outgoing.subscribe(sent::add);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        DriverProfileActivity page = askToDelete(main);
         AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(page.getString(R.string.profile_delete_confirm), shadowOf(asked).getMessage().toString());
         asked.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -94,17 +100,7 @@ public class AccountDeletionTest {
         server.DispatchServer.signIn(app.channels, "Dana Driver");
         app.channels.setConnected(true);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        main.findViewById(R.id.main_menu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((LinearLayout) main.findViewById(R.id.side_menu_items)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DriverProfileActivity page = Robolectric.buildActivity(DriverProfileActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ((LinearLayout) page.findViewById(R.id.screen_items)).getChildAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Robolectric.buildActivity(DriverSubscriptionDetailsActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().get().findViewById(R.id.store_page_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        DriverProfileActivity page = askToDelete(main);
 
         // The connection drops before the driver confirms: the request fails and the page stops waiting.
         app.channels.setConnected(false);
