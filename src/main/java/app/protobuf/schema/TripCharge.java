@@ -56,9 +56,7 @@ public final class TripCharge implements ProtoMessage {
     public final boolean mergeField(ProtoReader reader, ExtensionRegistry extensionRegistry, int tag) throws IOException {
         switch (tag) {
             case 2: {
-                int ordinal = reader.readInt32();
-                ChargeType[] types = ChargeType.values();
-                this.type = ordinal >= 0 && ordinal < types.length ? types[ordinal] : null;
+                this.type = reader.readEnum(ChargeType.values(), null);
                 return true;
             }
             case 3: {
