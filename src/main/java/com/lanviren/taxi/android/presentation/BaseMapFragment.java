@@ -53,4 +53,14 @@ public class BaseMapFragment extends Fragment {
         }
         return null;
     }
+
+    /** The page's map fragment: the one restored with the page, else a new one put in container. */
+    public static BaseMapFragment in(FragmentActivity page, int container) {
+        BaseMapFragment map = of(page);
+        if (map == null) {
+            map = new BaseMapFragment();
+            page.getSupportFragmentManager().beginTransaction().add(container, map).commitNow();
+        }
+        return map;
+    }
 }

@@ -65,11 +65,7 @@ public class DriverInstantOfferActivity extends ScreenActivity<InstantOfferPrese
         super.onCreate(savedInstanceState);
         if (presenter != null) {
             // The offer's route and stops are drawn on the page's map.
-            BaseMapFragment mapFragment = BaseMapFragment.of(this);
-            if (mapFragment == null) {
-                mapFragment = new BaseMapFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.offer_map, mapFragment).commitNow();
-            }
+            BaseMapFragment mapFragment = BaseMapFragment.in(this, R.id.offer_map);
             map = mapFragment.map;
             mapFragment.show(presenter.dialogHelper);
             Countdown countdown = presenter.views.timelineView;

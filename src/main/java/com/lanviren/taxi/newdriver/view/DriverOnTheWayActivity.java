@@ -189,11 +189,7 @@ public class DriverOnTheWayActivity extends ScreenActivity<DriverOnTheWayControl
             emergencyCalls = ((CallbackAdapter) presenter.emergencyCallController.callHandler).calls.subscribe(dialer::dial);
             presenter.onViewAttached((dialogs.ScreenView) this);
             // The passenger's route and stops are drawn on the page's map.
-            BaseMapFragment map = BaseMapFragment.of(this);
-            if (map == null) {
-                map = new BaseMapFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.map_view, map).commitNow();
-            }
+            BaseMapFragment map = BaseMapFragment.in(this, R.id.map_view);
             map.show(presenter.mapController);
         }
     }

@@ -75,11 +75,7 @@ public class DriverRecentOrderActivity extends ScreenActivity<OrderDetailsPresen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (presenter != null) {
-            BaseMapFragment map = BaseMapFragment.of(this);
-            if (map == null) {
-                map = new BaseMapFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.map_view, map).commitNow();
-            }
+            BaseMapFragment map = BaseMapFragment.in(this, R.id.map_view);
             mapLayers.setMap(map.map);
         }
     }
