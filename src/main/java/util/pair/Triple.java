@@ -2,6 +2,8 @@ package util.pair;
 
 import hashing.HashUtils;
 
+import java.util.Objects;
+
 public final class Triple<T1, T2, T3> extends Pair2<T1, T2> {
     public final T3 third;
 
@@ -18,7 +20,7 @@ public final class Triple<T1, T2, T3> extends Pair2<T1, T2> {
         if (obj == null || Triple.class != obj.getClass() || !super.equals(obj)) {
             return false;
         }
-        return this.third == null ? ((Triple) obj).third == null : this.third.equals(((Triple) obj).third);
+        return Objects.equals(this.third, ((Triple) obj).third);
     }
 
     @Override public final int hashCode() {
