@@ -48,6 +48,7 @@ public final class RouteTracker {
         }
         isUpdated = true;
         progressTimer.resume();
+        timer.cancel();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
