@@ -24,6 +24,8 @@ import com.lanviren.taxi.R;
 
 import common.Holder;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import driver.session.DriverSession;
 
 import java.util.List;
@@ -67,6 +69,7 @@ public class DriverPaymentActivity extends Activity implements DriverPaymentView
     public DriverOrdersRepository screens;
     public int requestCode;
     public OrderPaymentController controller;
+    public Disposable rendering;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,7 +114,7 @@ public class DriverPaymentActivity extends Activity implements DriverPaymentView
     private void show(OrderPaymentController controller, DriverSession session) {
         this.controller = controller;
         CurrencyFormatter money = ((FormatterContext) session.serviceState).getCurrencyFormatter();
-        controller.updates.filter(update -> update.getKey() instanceof PaymentProperty)
+        rendering = controller.updates.filter(update -> update.getKey() instanceof PaymentProperty)
                 .subscribe(update -> render((PaymentProperty) update.getKey(), update.getValue(), money));
         onTap(R.id.confirm_total, PaymentEventType.CONFIRM_TOTAL);
         onTap(R.id.pay_cash, PaymentEventType.PAY_CASH);
@@ -186,6 +189,9 @@ public class DriverPaymentActivity extends Activity implements DriverPaymentView
 
     @Override
     protected void onDestroy() {
+        if (rendering != null) {
+            rendering.dispose();
+        }
         if (controller != null && isFinishing()) {
             // Ends the code without a result unless the payment's close has ended it already.
             screens.cancel(requestCode);

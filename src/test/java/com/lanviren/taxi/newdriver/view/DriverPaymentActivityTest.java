@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import proto.ConfirmPriceRequest;
 import proto.PayRequest;
@@ -58,6 +59,7 @@ public class DriverPaymentActivityTest {
     private final DriverSession session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
     private final List<Object> sent = new ArrayList<>();
     private DriverMainActivity main;
+    private ActivityController<DriverPaymentActivity> pageController;
 
     /** The trip's order as the server sends it: a tariff of 300, 1 a second and 100 a km, and its taximeter. */
     private static OrderEnvelope order(OrderStatus status) {
@@ -122,7 +124,8 @@ public class DriverPaymentActivityTest {
         idle();
         Intent payment = shadowOf(main).getNextStartedActivity();
         assertNotNull(main.getPackageManager().resolveActivity(payment, 0));
-        return Robolectric.buildActivity(DriverPaymentActivity.class, payment).setup().get();
+        pageController = Robolectric.buildActivity(DriverPaymentActivity.class, payment).setup();
+        return pageController.get();
     }
 
     /** The order the server asks to be paid: its costs, the change to give in cash. */
@@ -162,6 +165,19 @@ public class DriverPaymentActivityTest {
         deliver(session, order(OrderStatus.PAYMENT));
         deliver(session, new UpdateMessage());
         assertTrue(!shown(page, R.id.confirm_total) && shown(page, R.id.pay_cash) && shown(page, R.id.pay_terminal));
+    }
+
+    @Test
+    public void afterATurnOnlyTheNewPageShowsWhatTheServerSends() {
+        OrderEnvelope review = order(OrderStatus.REVIEW_SUMMARY);
+        review.order.details.pricingMode = PricingMode.DISABLED;
+        review.order.details.extraCostAllowed = true;
+        DriverPaymentActivity old = tripEndingWith(review);
+        DriverPaymentActivity turned = pageController.recreate().get();
+
+        deliver(session, order(OrderStatus.PAYMENT));
+        deliver(session, new UpdateMessage());
+        assertTrue(shown(turned, R.id.pay_cash) && !shown(old, R.id.pay_cash));
     }
 
     @Test
