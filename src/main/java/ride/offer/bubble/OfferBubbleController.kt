@@ -305,13 +305,13 @@ class OfferBubbleController(val context: Context, val serviceActor: DriverSessio
             }
         }
 
-        // The ride state is required here. A null throws.
-        val rideState = offer.getRideState()!!
+        // Without a ride state the address is null, which hides its line.
+        val rideState = offer.getRideState()
 
         val address = AddressFormatter.format(
-            rideState.street,
-            rideState.house,
-            rideState.city,
+            rideState?.street,
+            rideState?.house,
+            rideState?.city,
             stringResources.value as AppStrings,
         )
 
