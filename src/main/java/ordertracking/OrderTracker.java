@@ -74,12 +74,12 @@ public final class OrderTracker extends MessageThread
     public OrderTracker(TimeSyncer timeSyncer, OrderEnvelope orderEnvelope) {
         this.timeSyncer = timeSyncer;
         // updates is initialised with the field declarations before this body runs, so setValue
-        // can already emit on it. currentStep is set to 0 after this call, which replaces the step
-        // that setValue derived.
+        // can already emit on it. currentStep starts at 0 before this call, so the step that
+        // setValue derives stays.
+        this.currentStep = 0;
         if (orderEnvelope != null) {
             setValue(orderEnvelope);
         }
-        this.currentStep = 0;
     }
 
     /**
