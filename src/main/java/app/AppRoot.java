@@ -197,7 +197,6 @@ public final class AppRoot extends Application implements ServiceInstance, useca
                 new app.chat.state.MessageStoreAction(cardStore, (messaging.CardInfo) each, kind == 0 ? 2 : 1).run();
             }
         }, appComponent.sessionHolder(), cardStore);
-        cardEvents.subscriptionService = new wallettopup.RemoteSubscriptionService((api.ApiClient) session.api);
         componentGraph.cardStoreProvider = () -> cardEvents;
         // The card screens, the card search and the amount page's card read the same store.
         screens.cards = new cards.CardRepository((app.driver.rx.StoredCardSource) componentGraph.cardStoreProvider.get());
@@ -290,6 +289,7 @@ public final class AppRoot extends Application implements ServiceInstance, useca
         // the bus is the session's API client too, sending its requests over the session.
         SocketEventBus bus = new SocketEventBus(session::request);
         session.api = bus;
+        cardEvents.subscriptionService = new wallettopup.RemoteSubscriptionService((api.ApiClient) session.api);
         holder.SessionHolder resets = appComponent.sessionHolder();
         // Signed in: each time the server reports the driver's session ready, a new session starts
         // and its events run.
