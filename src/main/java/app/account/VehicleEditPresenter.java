@@ -336,7 +336,12 @@ public final class VehicleEditPresenter extends BaseProfileUpdater {
     public final void onStop() {
         super.onStop();
         this.lifecycleObserver.q();
-        // The image handle is released when the screen stops.
+    }
+
+    @Override
+    public final void close() {
+        super.close();
+        // The image handle is released when the screen closes; a stopped screen starts again with it.
         ImageHandle imageHandle = this.vehicleImage;
         if (imageHandle != null) {
             imageHandle.release();

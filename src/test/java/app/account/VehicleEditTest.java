@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -114,8 +115,25 @@ public class VehicleEditTest {
         assertEquals(Base64.encodeToString(photo.toByteArray(), Base64.NO_WRAP), saved.imageData);
     }
 
-    /** Signs in a driver whose profile has a vehicle and opens the vehicle page from the side menu's profile page. */
+    @Test
+    public void theVehiclesPhotoIsStillSentAfterThePageIsTurned() throws Exception {
+        // Turning the device builds the page anew over the same editor.
+        DriverVehicleInfoActivity page = vehiclePage("cGhvdG8=").setup().recreate().get();
+        ((EditText) page.findViewById(R.id.vehicle_plate)).setText("CD 456");
+        page.findViewById(R.id.vehicle_save).performClick();
+        for (int i = 0; i < 500 && sent.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(1, sent.size());
+        assertEquals("cGhvdG8=", ((ChannelsDataSource) ((ProfileUpdateRequest) sent.get(0)).profile).vehicleData.imageData);
+    }
+
     private DriverVehicleInfoActivity openVehiclePage() {
+        return vehiclePage(null).setup().get();
+    }
+
+    /** Signs in a driver whose profile has a vehicle (with photo, if given) and opens the vehicle page from the side menu's profile page. */
+    private ActivityController<DriverVehicleInfoActivity> vehiclePage(String photo) {
         session = ((AppRoot) RuntimeEnvironment.getApplication()).channels;
         VehicleData vehicle = new VehicleData();
         vehicle.model = "Sedan 200";
@@ -123,13 +141,14 @@ public class VehicleEditTest {
         vehicle.year = 2015;
         vehicle.plate = "AB 123";
         vehicle.passengers = 4;
+        vehicle.imageData = photo;
         server.DispatchServer.signIn(session, "Dana Driver", vehicle);
         session.setConnected(true);
         session.outgoing.subscribe(sent::add);
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         Intent started = ProfilePage.openPage(main, 2);
         assertNotNull(main.getPackageManager().resolveActivity(started, 0));
-        return Robolectric.buildActivity(DriverVehicleInfoActivity.class, started).setup().get();
+        return Robolectric.buildActivity(DriverVehicleInfoActivity.class, started);
     }
 
     private static String text(DriverVehicleInfoActivity page, int id) {
