@@ -42,12 +42,12 @@ public final class AppScreenHost extends ScreenHost implements PermissionChecker
         return context.checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
     }
 
-    /** Runs onGranted when the permission is held; otherwise asks through the prompt, or runs onDenied without one. */
+    /** Runs onGranted when the permission is held; else asks for location through a set prompt; any other case runs onDenied. */
     @Override
     public void request(PermissionType type, Runnable onGranted, Runnable onDenied, Runnable onBlocked) {
         if (status(type) == 1) {
             onGranted.run();
-        } else if (permissionPrompt != null) {
+        } else if (permissionPrompt != null && type == PermissionType.LOCATION) {
             ((PermissionPrompt) permissionPrompt).request();
         } else {
             onDenied.run();
