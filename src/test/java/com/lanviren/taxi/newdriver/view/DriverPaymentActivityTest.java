@@ -145,13 +145,17 @@ public class DriverPaymentActivityTest {
         return page.findViewById(viewId).getVisibility() == View.VISIBLE;
     }
 
-    @Test
-    public void theCountedFareShowsInTheRegionsCurrencyIsConfirmedAndThenOffersThePaymentMethods() {
+    /** Priced by the app's taximeter; the driver may change the total, so confirms it. */
+    private static OrderEnvelope review() {
         OrderEnvelope review = order(OrderStatus.REVIEW_SUMMARY);
-        // Priced by the app's taximeter; the driver may change the total, so confirms it.
         review.order.details.pricingMode = PricingMode.DISABLED;
         review.order.details.extraCostAllowed = true;
-        DriverPaymentActivity page = tripEndingWith(review);
+        return review;
+    }
+
+    @Test
+    public void theCountedFareShowsInTheRegionsCurrencyIsConfirmedAndThenOffersThePaymentMethods() {
+        DriverPaymentActivity page = tripEndingWith(review());
 
         // 300 + 60 s at 1 + 1.001 km at 100.
         assertEquals(money().format(eur(460L)), ((TextView) page.findViewById(R.id.primary_field)).getText().toString());
@@ -169,10 +173,7 @@ public class DriverPaymentActivityTest {
 
     @Test
     public void afterATurnOnlyTheNewPageShowsWhatTheServerSends() {
-        OrderEnvelope review = order(OrderStatus.REVIEW_SUMMARY);
-        review.order.details.pricingMode = PricingMode.DISABLED;
-        review.order.details.extraCostAllowed = true;
-        DriverPaymentActivity old = tripEndingWith(review);
+        DriverPaymentActivity old = tripEndingWith(review());
         DriverPaymentActivity turned = pageController.recreate().get();
 
         deliver(session, order(OrderStatus.PAYMENT));
