@@ -38,14 +38,22 @@ import model.DeleteProfileRequest;
 @Config(application = AppRoot.class)
 public class AccountDeletionTest {
     private final List<Throwable> errors = new ArrayList<>();
+    private final AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
 
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
     }
 
-    /** Opens the profile page from the side menu, then Delete account, and leaves its page: the profile page asks. */
-    private static DriverProfileActivity askToDelete(DriverMainActivity main) {
+    /**
+     * Signs the driver in, starts the main screen, opens the profile page from the side menu, then
+     * Delete account, and leaves its page: the profile page asks.
+     */
+    private DriverProfileActivity askToDelete() {
+        RxJavaPlugins.setErrorHandler(errors::add);
+        server.DispatchServer.signIn(app.channels, "Dana Driver");
+        app.channels.setConnected(true);
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         main.findViewById(R.id.main_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((LinearLayout) main.findViewById(R.id.side_menu_items)).getChildAt(0).performClick();
@@ -67,14 +75,9 @@ public class AccountDeletionTest {
 
     @Test
     public void deleteAsksSendsTheRequestAndShowsTheServersRefusal() throws Exception {
-        RxJavaPlugins.setErrorHandler(errors::add);
-        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
-        server.DispatchServer.signIn(app.channels, "Dana Driver");
-        app.channels.setConnected(true);
+        DriverProfileActivity page = askToDelete();
         List<Object> sent = new ArrayList<>();
         app.channels.outgoing.subscribe(sent::add);
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        DriverProfileActivity page = askToDelete(main);
         AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(page.getString(R.string.profile_delete_confirm), shadowOf(asked).getMessage().toString());
         asked.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -95,12 +98,7 @@ public class AccountDeletionTest {
 
     @Test
     public void deleteWithTheConnectionDroppedEndsTheProgress() throws Exception {
-        RxJavaPlugins.setErrorHandler(errors::add);
-        AppRoot app = (AppRoot) RuntimeEnvironment.getApplication();
-        server.DispatchServer.signIn(app.channels, "Dana Driver");
-        app.channels.setConnected(true);
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        DriverProfileActivity page = askToDelete(main);
+        DriverProfileActivity page = askToDelete();
 
         // The connection drops before the driver confirms: the request fails and the page stops waiting.
         app.channels.setConnected(false);
